@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * Pairs a result with its HTTP status and cookie; -1 and empty mean not set.
+ */
+data class ResponseWrapper<out T>(val result: T, val httpCode: Int = -1, val cookie: String = "")

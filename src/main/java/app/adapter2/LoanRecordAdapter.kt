@@ -1,0 +1,33 @@
+package app.adapter2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import api.response.PagingItem
+import app.adapter.DataListAdapter
+import app.bean2.LoanRecordBean
+import app.holder.ConvertRecordViewHolder
+import app.ui.binding.LoanRecordBinding
+
+class LoanRecordAdapter : DataListAdapter<LoanRecordBean>() {
+    override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = LoanRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ConvertRecordViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
+        if (holder is ConvertRecordViewHolder) {
+            holder.bind(itemDataList.get(position))
+        }
+    }
+
+    // Appends only the items not shown yet, otherwise replaces the whole list
+    fun update(pagingItem: PagingItem<LoanRecordBean>) {
+        if (itemCount < pagingItem.data.size) {
+            addMore(pagingItem.data.subList(itemCount, pagingItem.data.size))
+        } else {
+            update(pagingItem.data)
+        }
+    }
+}

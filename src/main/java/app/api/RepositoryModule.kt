@@ -1,0 +1,32 @@
+package app.api
+
+import billing.InvoiceApi
+import billing.InvoiceApiImpl
+import zenvefen.ZenveFenApi
+import zenvefen.ZenveFenApiImpl
+
+object RepositoryModule {
+    fun bindBillingRepository(): InvoiceApi {
+        return InvoiceApiImpl()
+    }
+
+    fun bindTradeRepository(): ZenveFenApi {
+        return ZenveFenApiImpl()
+    }
+
+    /**
+     * Each bind or provide call returns a new instance and nothing is cached, so callers do not
+     * share repository state.
+     */
+    fun bindRepository(): ApprovalPolicy {
+        return InstitutionRepositoryImpl()
+    }
+
+    fun provideApprovalRepository(): ApprovalService {
+        return ApprovalRepository()
+    }
+
+    fun provideCollateralizedRepository(): CollateralService {
+        return CollateralRepository()
+    }
+}

@@ -1,0 +1,36 @@
+package app.api
+
+import api.response.ResponseWrapper
+import app.model2.WalletType
+import app.model4.FiatConvert
+import app.wallet3.WalletApi
+import fi.l_2
+
+/**
+ * Each method hands its arguments unchanged to the WalletApi data source and returns that result
+ * with no mapping or caching.
+ */
+class WalletService(private val remoteDataSource: WalletApi) {
+    fun createWallet(
+        twofaParams: Map<String, String>, institutionId: String, walletName: String,
+        walletType: WalletType
+    ): l_2<ResponseWrapper<Unit>> {
+        return remoteDataSource.createWallet(twofaParams, institutionId, walletName, walletType)
+    }
+
+    fun setWalletSetting(
+        institutionId: String,
+        walletId: String,
+        walletName: String
+    ): l_2<ResponseWrapper<Unit>> {
+        return remoteDataSource.setWalletSetting(institutionId,walletId,walletName)
+    }
+
+    fun getFiatAmountConvert(
+        coinId: String,
+        coinAmount: String
+    ): l_2<ResponseWrapper<FiatConvert?>?> {
+        // Both the wrapper and its data may be null, so callers must check each level.
+        return remoteDataSource.getFiatAmountConvert(coinId, coinAmount)
+    }
+}

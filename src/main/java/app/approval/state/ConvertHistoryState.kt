@@ -1,0 +1,30 @@
+package app.approval.state
+
+import api.response.PagingItem
+import app.bean2.ConvertHistoryBean
+
+sealed class ConvertHistoryState {
+
+    object ConvertHistoryLoading : ConvertHistoryState()
+
+    object ConvertHistoryInitial : ConvertHistoryState()
+
+
+    /**
+     * Each selected index is null when nothing is selected; otherwise it points into its filter
+     * list.
+     */
+    data class Success(
+        val convertHistory: PagingItem<ConvertHistoryBean>,
+        val walletFilterList: List<String>,
+        val selectedWalletIndex: Int?,
+        val statusFilterList: List<String>,
+        val selectedStatusIndex: Int?,
+    ) : ConvertHistoryState()
+
+    data class Failure(
+        val e: Throwable
+    ) : ConvertHistoryState()
+
+
+}

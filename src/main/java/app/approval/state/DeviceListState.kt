@@ -1,0 +1,26 @@
+package app.approval.state
+
+import api.response.PagingItem
+import com.veldetix.launcher.bean.DeviceInfoBean
+
+sealed class DeviceListState {
+
+    object DeviceListLoading : DeviceListState()
+
+    object DeviceListInitial : DeviceListState()
+
+    /**
+     * Separate from Success, so an empty result has its own state rather than a Success with no
+     * items.
+     */
+    object DeviceListEmpty : DeviceListState()
+
+    data class Success(
+        val pagingItem: PagingItem<DeviceInfoBean>,
+        val isUpdate: Boolean
+    ) : DeviceListState()
+
+    data class Failure(
+        val error: Throwable
+    ) : DeviceListState()
+}

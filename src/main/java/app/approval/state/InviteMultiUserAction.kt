@@ -1,0 +1,21 @@
+package app.approval.state
+
+import com.binance.custody.launcher.model.InviteUserInfo
+
+sealed class InviteMultiUserAction {
+
+    object Start : InviteMultiUserAction()
+
+    /**
+     * On success the invited users come as a mutable ArrayList, not a read-only List.
+     */
+    data class FinishInviteMultiUserSuccess(val data: ArrayList<InviteUserInfo>) : InviteMultiUserAction()
+
+    /**
+     * Failures are grouped under a sealed result type, so a when over it stays exhaustive.
+     */
+    sealed class InviteMultiUserResult : InviteMultiUserAction() {
+
+        data class InviteMultiUser(val e: Throwable) : InviteMultiUserResult()
+    }
+}

@@ -1,0 +1,30 @@
+package app.approval2
+
+import androidx.annotation.DrawableRes
+import androidx.core.view.isGone
+import app.list.BaseViewHolder
+import app.ui.binding.ImageTextBinding2
+
+class InformationViewHolder(
+    private val binding: ImageTextBinding2
+) : BaseViewHolder(binding) {
+    fun bind(
+        text: String,
+        @DrawableRes iconId: Int? = null,
+        onActionClick: (() -> Unit)? = null
+    ) = binding.run {
+        this.text.text = text
+        // A null iconId keeps whatever image the view already had, which may come from a recycled
+        // row.
+        if (iconId != null) {
+            ivAction.setImageResource(iconId)
+        }
+        // Hidden whenever no click action is given, even if an icon was set.
+        ivAction.isGone = onActionClick == null
+        if (onActionClick != null) {
+            ivAction.setOnClickListener {
+                onActionClick()
+            }
+        }
+    }
+}

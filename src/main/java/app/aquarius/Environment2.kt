@@ -1,0 +1,6 @@
+package app.aquarius
+
+enum class Environment2 {
+    Dev,
+    Release;
+}

@@ -1,0 +1,62 @@
+package app.bard
+
+import app.http.ApiClient
+import com.veldetix.network.factory.GsonFactory
+import fi.Observable
+import hybrid.plugins.JSFetchPlugin
+import app.network.rx.Result
+import ri.ObservableJust
+import xm.MediaType.Companion.toMediaTypeOrNull
+import xm.RequestBody.Companion.toRequestBody
+
+fun analyzeBardResponse(resultObservable: Observable<Result<String>>): Observable<BardFetchResponse> {
+    return resultObservable.b { analyzeBardResponse(it) };
+}
+
+/**
+ * Without a response, the result's error goes to Observable.c instead of building a
+ * BardFetchResponse.
+ */
+private fun analyzeBardResponse(result: Result<String>): Observable<BardFetchResponse> {
+    val response = result.response();
+    return if (response != null) {
+        val status = response.code();
+        val headers = response.headers().toMultimap() ?: emptyMap();
+        // Falls back to the error body, then to an empty string, so a failed reply still carries
+        // its text.
+        val body = (response.body() as String?) ?: (response.errorBody()?.string() ?: "");
+        val statusText = (response.message() ?: "");
+        ObservableJust(
+            BardFetchResponse(
+                status = status,
+                headers = headers,
+                body = body,
+                statusText = statusText
+            )
+        )
+    } else {
+        Observable.c(result.error());
+    }
+}
+
+fun JSFetchPlugin.bardGet(url: String, headers: Map<String,String> = emptyMap()): Observable<BardFetchResponse> {
+    return analyzeBardResponse(ApiClient().httpRequestService.get(url, headers, emptyMap()));
+}
+
+fun JSFetchPlugin.bardPost(url: String, headers: Map<String,String> = emptyMap<_, _>(), body: String): Observable<BardFetchResponse> {
+    // Looks up the exact key "Content-Type"; a blank value gives a null media type, like a missing
+    // one.
+    val mediaType = headers.get("Content-Type")?.let { contentType ->
+        if(contentType.isBlank()) return@let null;
+        contentType.toMediaTypeOrNull();
+    }
+    return analyzeBardResponse(ApiClient().httpRequestService.postOrigin(url, headers, body.toRequestBody(mediaType)));
+}
+fun JSFetchPlugin.bardPut(url: String, headers: Map<String,String>, params: Map<String,String>? = null): Observable<BardFetchResponse> {
+    // Params are sent as a JSON body; a null map is serialized by Gson as the text null.
+    return analyzeBardResponse(ApiClient().httpRequestService.put(url, headers, GsonFactory.getExposed().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())));
+}
+fun JSFetchPlugin.bardDelete(url: String, headers: Map<String,String>, params: Map<String,String>? = null): Observable<BardFetchResponse> {
+    // Same JSON body as bardPut, so a null params map also sends the text null.
+    return analyzeBardResponse(ApiClient().httpRequestService.delete(url, headers, GsonFactory.getExposed().toJson(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())));
+}

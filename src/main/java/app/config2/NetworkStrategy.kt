@@ -1,0 +1,249 @@
+package app.config2
+
+import app.aquarius.Aquarius
+import app.aquarius.HttpClientConfig
+import app.ashe.AsheEntry
+import app.config.DomainInfo
+import app.config.NetworkPolicyGroup
+import app.config3.optApiDomainList
+import app.config3.optSubSecondTimeout
+import app.config3.optSubTimeout
+import app.http.ApiClient
+import app.logging.LogUtils
+import app.logging2.Logger
+import app.prefs.ext.getBinanceMainNode
+import app.prefs.ext.getBinancePro
+import app.prefs.ext.setBinancePro
+import app.probe.ProbeSource
+import app.status.getAppContext
+import app.storage.StorageManager
+import api.response.Response
+import com.google.gson.reflect.TypeToken
+import domains.domainDelegate
+import network2.NetworkPolicyRegistry
+
+/**
+ * 1. get the boot config.
+ * 2. save the boot config
+ * 3. build the probe list from the domain list
+ * 4. probe the nodes
+ * 5. take the fastest node
+ * 6. fetch the websocket url and update it
+ */
+internal object NetworkStrategy {
+    var detecting = false
+    val prober = AsheEntry.instance.createProber()
+
+    /**
+     * Emits the probed node whenever it replaces the current pro node.
+     */
+    val probeResultSubject = cj.b_2<ProbeSource>()
+    private var bootDomains = listOf<DomainInfo>()
+
+    fun init(config: HttpClientConfig) {
+        Aquarius.instance.init(config)
+        AsheEntry.instance.init(getAppContext(), object : Logger { override fun log(msg: String) { this@NetworkStrategy.log(msg) } })
+        start(requestBootConfig = true)
+        // A blank main node means nothing was stored yet, so the default domains are also probed
+        // with a 3 second limit.
+        if (getBinanceMainNode(StorageManager.get()).isBlank()) {
+            defaultHostProbeStart()
+        }
+    }
+
+    private fun defaultHostProbeStart() {
+        val defaultDomains = BootConfigService.instance.domainDelegate.getDefaultDomains().map { it.toSource() }
+        log("speed test for default nodes: $defaultDomains")
+        // probeBlock returning null means no default node answered.
+        prober.probeBlock(defaultDomains, 3L)?.let {
+            handleProbeResult(it)
+        } ?: run {
+            log("probeBlock detect failed and use default")
+            wn.b_2.c().f(Candle())
+            detecting = false
+        }
+    }
+
+    fun log(msg: String) {
+        LogUtils.d("NetworkStrategy", msg)
+    }
+
+    fun probeResult(): fi.l_2<ProbeSource> = probeResultSubject
+
+    /**
+     * 1. get the boot config, or use the locally saved domain list.
+     * 2. make sure there is a domain list
+     * 3. probe the nodes
+     * @param requestBootConfig if true, the boot config is always requested first
+     */
+    @Synchronized
+    fun start(requestBootConfig: Boolean) {
+        // Guards against overlapping runs; every path that ends a run must reset this flag,
+        // otherwise later calls to start return at once.
+        if (detecting) {
+            log("speed test is starting")
+            return
+        }
+        detecting = true
+        log("speed test start")
+        if (requestBootConfig) {
+            probeStartWithRequestBootConfig()
+        } else {
+            val apiDomainList = optApiDomainList(StorageManager.get())
+            if (apiDomainList.isNullOrEmpty()) {
+                probeStartWithRequestBootConfig()
+            } else {
+                log("speed test for local apiDomainList: $apiDomainList")
+                val realTimeOut = optSubSecondTimeout(StorageManager.get())
+                // A stored timeout of zero, a negative one or an unparsable one (read as 0) falls
+                // back to 5.
+                val timeout = if (realTimeOut <= 0) 5L else realTimeOut
+                // When the probe of the local list fails, the boot config is requested as a second
+                // chance, so a stale local list does not end the run.
+                probeStart(apiDomainList, calculateFirstDelayTime(), timeout, this::probeStartWithRequestBootConfig)
+            }
+        }
+    }
+
+    private fun probeStartWithRequestBootConfig() {
+        log("NetworkStrategy start get BootConfig")
+        var disposable: ii.c_2? = null
+        disposable = BootConfigService.instance.getBootConfig(getBinanceMainNode(StorageManager.get()))
+            .l(bj.a_2.c)
+            .j({
+                val bootConfig = it.result
+                if (bootConfig != null) {
+                    // Policies are updated before the config is saved and before probing, so
+                    // fullNode in probeStart resolves through the new policies.
+                    bootDomains = bootConfig.domains.apiAllDomain
+                    log("get bootConfig success\uff1a${bootDomains}")
+                    updatePolicyByDomains(bootConfig.domains.apiAllDomain)
+                    BootConfigService.instance.saveBootConfig(bootConfig)
+                    if (bootConfig.domains.apiAllDomain.isNotEmpty()) {
+                        val realTimeOut = bootConfig.domains.subSecondTimeout.safeToLong()
+                        val timeout = if (realTimeOut <= 0) 5L else realTimeOut
+                        probeStart(bootConfig.domains.apiAllDomain, calculateFirstDelayTime(bootConfig.domains.subTimeout), timeout) {
+                            log("probeStartWithRequestBootConfig detect failed and use default")
+                            wn.b_2.c().f(Candle())
+                            detecting = false
+                        }
+                        // Dispose happens only after a non-empty domain list starts a probe; with
+                        // a null result or an empty list the subscription is kept and detecting
+                        // stays true.
+                        disposable!!.dispose()
+                    }
+                }
+            }, mi.a_2.e, mi.a_2.c, mi.a_2.d)
+    }
+
+    /**
+     * Null, blank or non-numeric text gives 0, so callers can treat 0 as "not set".
+     */
+    private fun String?.safeToLong(): Long {
+        return try {
+            this?.toLong() ?: 0
+        } catch (e: NumberFormatException) {
+            0
+        }
+    }
+
+    /**
+     * An explicit threshold wins over the stored sub timeout; a blank stored value gives 1. The
+     * result is at least 1, so "0" or "-3" both become 1.
+     */
+    private fun calculateFirstDelayTime(ssThreshold: String? = null): Long {
+        val firstDelay = if (ssThreshold.isNullOrBlank()) {
+            val currentSubTimeout = optSubTimeout(StorageManager.get())
+            if (currentSubTimeout.isBlank()) 1 else currentSubTimeout.safeToLong()
+        } else {
+            ssThreshold.safeToLong()
+        }
+        return firstDelay.coerceAtLeast(1)
+    }
+
+    /**
+     * The domain is expanded to its full node through the network policy before probing;
+     * failAction runs only on the error path.
+     */
+    private fun probeStart(list: List<DomainInfo>, firstDelay: Long, timeout: Long, failAction: () -> Unit = {}) {
+        prober.probe(list.map { ProbeSource(it.name, NodeUrls.fullNode(it.apiDomain), it.key) }, firstDelay, timeout)
+            .j({
+                handleProbeResult(it)
+            }, { failAction() }, mi.a_2.c, mi.a_2.d)
+    }
+
+    /**
+     * On a changed node, subscribers are told first, then the node is switched and stored, and the
+     * websocket url fetch ends the run. On an unchanged node the run ends here.
+     */
+    private fun handleProbeResult(probeResult: ProbeSource) {
+        val candle = if (getBinancePro(StorageManager.get()) != probeResult.node) {
+            probeResultSubject.onNext(probeResult)
+            NodeUrls.switchBinanceMainNode(probeResult.node)
+            setBinancePro(StorageManager.get(), probeResult.node)
+            log("finish detecting, the fast node: ${probeResult.node}")
+            getWssUrl()
+            null
+        } else {
+            Candle()
+        }
+        candle?.let {
+            // the node did not change, so detection ends here
+            wn.b_2.c().f(it)
+            detecting = false
+        }
+    }
+
+    private fun getWssUrl() {
+        var disposable: ii.c_2? = null
+        disposable = ApiClient.instance().friendlyGet<String>(
+            NodeUrls.getBinanceProUrl("bapi/mbx/v1/public/mbxgateway/info/get-wssurl"),
+            type = object: TypeToken<Response<String>>(){}.type
+        )
+            ?.l(bj.a_2.c)
+            ?.j({response->
+                log("getWssUrl:${response.result}")
+                val newNode = response.result
+                if (newNode != null) {
+                    log("notify web socket change")
+                    NodeUrls.updateWebSocketNode(newNode)
+                    wn.b_2.c().f(Candle())
+                }
+                // Reached also when the result is null, so detecting is reset even if no websocket
+                // node arrives.
+                detecting = false
+                disposable?.dispose()
+            }, {
+                error ->
+                wn.b_2.c().f(Candle())
+                detecting = false
+                log("getWssUrl error:${error.message}")
+            }, mi.a_2.c, mi.a_2.d)
+    }
+
+    private fun updatePolicy(list: List<NetworkPolicyGroup>) {
+        if (list.isNotEmpty()) {
+            list.forEach { policy ->
+                NetworkPolicyRegistry.findNetworkPolicyByType(policy.type).update(policy.domains, policy.config)
+            }
+        }
+    }
+
+    /**
+     * Domains sharing a networkPolicy form one group, e.g. three domains with policies A, A, B
+     * give two groups: A with two apiDomains, B with one.
+     */
+    private fun updatePolicyByDomains(list: List<DomainInfo>) {
+        if (list.isEmpty()) return
+        val listPolicy = mutableListOf<NetworkPolicyGroup>()
+        list.groupBy { domain -> domain.networkPolicy }.forEach { (key, domains) ->
+            listPolicy.add(NetworkPolicyGroup(domains.map { it.apiDomain }, key))
+        }
+        updatePolicy(listPolicy)
+    }
+}
+
+/**
+ * Convert [DomainInfo] to [ProbeSource]
+ */
+private fun DomainInfo.toSource(): ProbeSource = ProbeSource(name, apiDomain, key)

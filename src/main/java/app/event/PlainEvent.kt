@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Carries no data; the type alone is the signal.
+ */
+class PlainEvent : BaseEvent()

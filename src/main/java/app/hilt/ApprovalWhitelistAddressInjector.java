@@ -1,0 +1,13 @@
+package app.hilt;
+
+import com.binance.custody.launcher.activity.ApprovalWhitelistAddressActivity;
+
+/**
+ * Entry point through which the generated component fills the injected fields of this activity.
+ */
+public interface ApprovalWhitelistAddressInjector {
+    /**
+     * Called once per activity instance, after a context is available.
+     */
+    void inject(ApprovalWhitelistAddressActivity approvalWhitelistAddressActivity);
+}

@@ -1,0 +1,83 @@
+package app.hilt;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity2;
+import com.binance.custody.launcher.activity.CurrencyActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.ViewModelFactoryHelper;
+import components.GeneratedComponentManager;
+
+/**
+ * Base for the currency screen: it creates its Hilt component lazily and injects the activity
+ * once, when a context becomes available.
+ */
+public abstract class CurrencyBaseActivity extends BaseActivity2 implements GeneratedComponentManager{
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    /**
+     * Set before the injector runs, so a second callback never injects twice.
+     */
+    public boolean injected = false;
+
+    public CurrencyBaseActivity() {
+        // Registered in the constructor so that fields are injected before subclass onCreate.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that view models created through it can take Hilt bindings.
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects this {@link CurrencyActivity} once, when its context becomes available.
+     */
+    public void inject() {
+        if (!injected) {
+            // Not synchronized; it assumes main-thread calls only.
+            injected = true;
+            ((CurrencyInjector) generatedComponent())
+                    .injectCurrency((CurrencyActivity) this);
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking on the volatile field prevents a second manager from being
+        // created.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

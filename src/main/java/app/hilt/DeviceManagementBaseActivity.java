@@ -1,0 +1,82 @@
+package app.hilt;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity2;
+import com.binance.custody.launcher.activity.DeviceManagementActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.ViewModelFactoryHelper;
+import components.GeneratedComponentManager;
+
+/**
+ * Base for the device management screen: it creates its Hilt component lazily and injects the
+ * activity once, when a context becomes available.
+ */
+public abstract class DeviceManagementBaseActivity extends BaseActivity2 implements GeneratedComponentManager{
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    /**
+     * Set before the injector call, so a repeated callback does not inject again.
+     */
+    public boolean injected = false;
+
+    public DeviceManagementBaseActivity() {
+        // Registered in the constructor so that fields are ready before subclass onCreate.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that view models created through it get Hilt bindings.
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Injects this {@link DeviceManagementActivity} once, when its context becomes available.
+     */
+    public void inject() {
+        if (!injected) {
+            // Unsynchronized; it assumes calls come from the main thread.
+            injected = true;
+            ((DeviceManagementInjector) generatedComponent())
+                    .inject((DeviceManagementActivity) this);
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking on the volatile field, so exactly one manager is created.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

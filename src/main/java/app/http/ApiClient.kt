@@ -1,0 +1,359 @@
+package app.http
+
+import api.response.ResponseWrapper
+import app.device.LoginHelper
+import app.network.HttpApi
+import app.sign.ApiSigner
+import app.util.Logger
+import com.google.gson.JsonIOException
+import fi.l_2
+import java.lang.reflect.Type
+import okhttp3.OkHttpClient
+
+class ApiClient {
+
+    private val mTag = ApiClient::class.java.simpleName
+
+    /**
+     * The client is taken from CaptchaManager on first use, which works only after init has run
+     * CaptchaManager.init; the lazy value then stays fixed for this instance.
+     */
+    private val clientLazy by lazy { CaptchaManager.getClient() }
+
+    private val aquariusHttpClient: RequestClient
+        get() = clientLazy
+
+    val httpRequestService: HttpApi
+        get() = aquariusHttpClient.httpRequestService
+
+    val okHttpClient: OkHttpClient
+        get() = aquariusHttpClient.okHttpClient
+
+    //region 接口
+
+    operator fun <R> get(url: String, type: Type) = get<R>(url, null, null, type, false)
+    operator fun <R> get(url: String, map: Map<String, String>?, type: Type) = get<R>(url, map, null, type, false)
+    operator fun <R> get(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type) = get<R>(url, map, map2, type, false)
+
+    operator fun <R> get(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type, printLog: Boolean) = aquariusHttpClient.get<R>(url, map, map2, type, printLog)
+
+    fun <R> patch(url: String, type: Type): l_2<ResponseWrapper<R>> = patch(url, null, null, type)
+    fun <R> patch(url: String, map: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> = patch(url, map, null, type)
+
+    fun <R> patch(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+        // Signing runs before the token is added, so x-auth-token stays out of the signature; map2
+        // is passed to the client unchanged as the second map.
+        val finalMap = ApiSigner.signParams(url, map, map2)
+
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            // The signed map is copied before the token is put in, so the map returned by
+            // signParams is never written to.
+            finalMap.toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.patch<R>(url, it, map2, type)
+            }
+        } else {
+            aquariusHttpClient.patch(url, finalMap.toMutableMap(), map2, type)
+        }
+    }
+
+    fun <R> put(url: String, type: Type) = put<R>(url, null, null, type)
+    fun <R> put(url: String, map: Map<String, String>?, type: Type) = put<R>(url, map, null, type)
+    fun <R> put(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+        val finalMap = ApiSigner.signParams(url, map, map2)
+
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            finalMap.toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.put<R>(url, it, map2, type)
+            }
+        } else {
+            aquariusHttpClient.put(url, finalMap.toMutableMap(), map2, type)
+        }
+    }
+
+    fun <R> putJson(url: String, type: Type) = putJson<R>(url, null, null, type)
+    fun <R> putJson(url: String, map: Map<String, String>?, type: Type) = putJson<R>(url, map, null, type)
+    fun <R> putJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): l_2<ResponseWrapper<R>> {
+        val finalMap = ApiSigner.signParams(url, map, map2)
+
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            finalMap.toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.putJson(url, it, map2, type)
+            }
+        } else {
+            aquariusHttpClient.putJson(url, finalMap.toMutableMap(), map2, type)
+        }
+    }
+
+    fun <R> delete(url: String, type: Type) = delete<R>(url, null, null, type)
+    fun <R> delete(url: String, map: Map<String, String>?, type: Type) = delete<R>(url, map, null, type)
+    /**
+     * Plain delete adds neither a signature nor a token and never logs; friendlyDelete is the
+     * authed form.
+     */
+    fun <R> delete(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> = aquariusHttpClient.delete(url, map, map2, type, false)
+
+
+    fun <R> postJson(url: String, type: Type) = postJson<R>(url, null, null, type)
+    fun <R> postJson(url: String, map: Map<String, String>?, type: Type) = postJson<R>(url, map, null, type)
+    fun <R> postJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): l_2<ResponseWrapper<R>> =
+            postJson(url, map, map2, type, false)
+
+
+    fun <R> postMultipart(url: String, type: Type): l_2<ResponseWrapper<R>> =
+            postMultipart(url, null, null, type)
+
+    fun <R> postMultipart(url: String, map: Map<String, String>?, type: Type) =
+            postMultipart<R>(url, map, null, type)
+
+    fun <R> postMultipart(
+            url: String,
+            map: Map<String, String>?,
+            map2: Map<String, Any?>?,
+            type: Type
+    ): l_2<ResponseWrapper<R>> {
+
+        // Unlike the other writes, multipart params are not signed; only the token is added to a
+        // copy of map, and a null map becomes an empty one.
+        val loginInfo = LoginHelper.loginInfo
+
+        return if (loginInfo.isLogin) {
+            (map ?: emptyMap()).toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.postMultipart(url, it, map2, type)
+            }
+        } else {
+            aquariusHttpClient.postMultipart(url, (map ?: emptyMap()).toMutableMap(), map2, type)
+        }
+    }
+
+    fun <R> putMultipart(url: String, type: Type): l_2<ResponseWrapper<R>> =
+            putMultipart(url, null, null, type)
+
+    fun <R> putMultipart(url: String, map: Map<String, String>?, type: Type) =
+            putMultipart<R>(url, map, null, type)
+
+    fun <R> putMultipart(
+            url: String,
+            map: Map<String, String>?,
+            map2: Map<String, Any?>?,
+            type: Type
+    ): l_2<ResponseWrapper<R>> {
+
+        // Multipart PUT follows postMultipart: no signing, a null map becomes empty, and the token
+        // goes only into the copy.
+        val loginInfo = LoginHelper.loginInfo
+
+        return if (loginInfo.isLogin) {
+            (map ?: emptyMap()).toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.putMultipart(url, it, map2, type)
+            }
+        } else {
+            aquariusHttpClient.putMultipart(url, (map ?: emptyMap()).toMutableMap(), map2, type)
+        }
+    }
+
+
+    fun <R> postJson(
+            url: String,
+            map: Map<String, String>?,
+            map2: Map<String, Any?>?,
+            type: Type,
+            isPrintLog: Boolean
+    ): l_2<ResponseWrapper<R>> {
+
+        // The params go out as a JSON body; if serialization fails an empty body is sent.
+        val json = if (map2 != null) {
+            try {
+                aquariusHttpClient.gson.toJson(map2)
+            } catch (e: JsonIOException) {
+                Logger.e(mTag, "toJson error because JsonIOException $e, url is $url, ")
+                ""
+            } catch (e: Exception) {
+                Logger.e(mTag, "toJson error because $e, url is $url, ")
+                ""
+            }
+        } else {
+            ""
+        }
+
+        // This path sends map as given; it adds no signature and no token itself, so
+        // friendlyPostJson has to supply both before calling here.
+        return aquariusHttpClient.analyzeResult(
+                aquariusHttpClient.httpRequestService.postJson(url, map ?: emptyMap(), json), type, isPrintLog)
+    }
+
+    //region logged接口
+
+    fun <R> friendlyPostJson(url: String, type: Type) = friendlyPostJson<R>(url, null, null, type, false)
+    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, type: Type) = friendlyPostJson<R>(url, map, null, type, false)
+    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type) = friendlyPostJson<R>(url, map, map2, type, false)
+    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type, isPrintLog: Boolean): l_2<ResponseWrapper<R>> {
+        // The signature is computed over map and map2, so the JSON body built later from map2 must
+        // stay the same as the signed values.
+        val finalMap = ApiSigner.signParams(url, map, map2)
+
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            finalMap.toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                postJson<R>(url, it, map2, type, isPrintLog)
+            }
+        } else {
+            postJson(url, finalMap.toMutableMap(), map2, type, isPrintLog)
+        }
+    }
+
+    fun <R> friendlyGet(url: String, type: Type) = friendlyGet<R>(url, null, null, type, false)
+    fun <R> friendlyGet(url: String, map: Map<String, String>?, type: Type) = friendlyGet<R>(url, map, null, type, false)
+    fun <R> friendlyGet(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type) = friendlyGet<R>(url, map, map2, type, false)
+    fun <R> friendlyGet(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type, printLog: Boolean): l_2<ResponseWrapper<R>> {
+        // The GET variants differ in how auth is handled: only friendlyGet adds the token, while
+        // the plain get overloads send map as given, with no token and no signing.
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            (map ?: emptyMap()).toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.get<R>(url, it, map2, type, printLog)
+            }
+        } else {
+            aquariusHttpClient.get(url, (map ?: emptyMap()).toMutableMap(), map2, type, printLog)
+        }
+    }
+
+    fun <R> friendlyDelete(url: String, headers: Map<String, String>, type: Type) = friendlyDelete<R>(url, headers, null, type)
+    fun <R> friendlyDelete(url: String, headers: Map<String, String>, map: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+
+        // Here the headers are signed together with map, while map alone goes as the request
+        // params, so the signature covers both.
+        val finalParams = ApiSigner.signParams(url, headers, map)
+
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            finalParams.toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                // The token is added after signing, so x-auth-token is never part of the signed
+                // input.
+                aquariusHttpClient.delete(url, it, map, type, false)
+            }
+        } else {
+            aquariusHttpClient.delete(url, finalParams.toMutableMap(), map, type, false)
+        }
+    }
+
+    //endregion
+
+    fun <R, E> putValueList(url: String, type: Type) =
+            putValueList<R, E>(url, null, null, type)
+
+    fun <R, E> putValueList(url: String, map: Map<String, String>?, type: Type) =
+            putValueList<R, E>(url, map, null, type)
+
+    fun <R, E> putValueList(url: String, map: Map<String, String>?, valuesList: Map<String, List<E>>?, type: Type): l_2<ResponseWrapper<R>> {
+
+        // List values have their own signing path, since signParams takes only flat value maps.
+        val finalMap = ApiSigner.signListParamsGeneric(url, map, valuesList)
+
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            finalMap.toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.putListParams<R, E>(url, it, valuesList, type)
+            }
+        } else {
+            aquariusHttpClient.putListParams<R, E>(url, finalMap.toMutableMap(), valuesList, type)
+        }
+    }
+
+    fun <R> uploadImage(url: String, type: Type) = uploadImage<R>(url, null, null, type)
+    fun <R> uploadImage(url: String, map: Map<String, String>?, type: Type) = uploadImage<R>(url, map, null, type)
+    /**
+     * Despite its name, this sends a PATCH the same way patch does: signed params plus the token
+     * when logged in.
+     */
+    fun <R> uploadImage(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+        val finalMap = ApiSigner.signParams(url, map, map2)
+
+        val loginInfo = LoginHelper.loginInfo
+        return if (loginInfo.isLogin) {
+            finalMap.toMutableMap().let {
+                it["x-auth-token"] = loginInfo.token
+                aquariusHttpClient.patch<R>(url, it, map2, type)
+            }
+        } else {
+            aquariusHttpClient.patch(url, finalMap.toMutableMap(), map2, type)
+        }
+    }
+
+    //endregion
+
+    /**
+     * get请求
+     */
+    fun <R> getNotInResponse(
+            url: String,
+            map: Map<String, String>? = null,
+            map2: Map<String, String>? = null,
+            type: Type
+    ): l_2<ResponseWrapper<R>> {
+        return aquariusHttpClient.getNotInResponse(url, map, map2, type)
+    }
+
+    /**
+     * recreate is passed on to the existing client, so the cached clientLazy reference stays
+     * valid.
+     */
+    fun recreate(newConfig: HttpConfig) {
+        aquariusHttpClient.recreate(newConfig)
+    }
+
+    companion object Initializer {
+
+        /**
+         * Volatile makes the instance written by init visible to other threads calling invoke.
+         */
+        @Volatile
+        private var instance: ApiClient? = null
+
+        fun checkInitialized(): Boolean {
+            return instance != null
+        }
+
+        /**
+         * Calling this before init throws a NullPointerException from the !! operator.
+         */
+        operator fun invoke(): ApiClient {
+            return instance!!
+        }
+
+        /**
+         * A second call returns at once and its config is ignored, even if it differs. The check
+         * and the write are not synchronized.
+         */
+        fun init(config: HttpConfig) {
+            if (checkInitialized()) {
+                return
+            }
+            // A blank base URL is rejected before CaptchaManager is set up, so a bad config leaves
+            // nothing half set up.
+            if (!(config.baseUrl.isNotBlank())) {
+                throw IllegalArgumentException("Config base url should not be empty")
+            }
+
+            CaptchaManager.init(config)
+            // The instance is assigned last, so checkInitialized turns true only after
+            // CaptchaManager is ready.
+            instance = ApiClient()
+        }
+
+
+    }
+
+
+}

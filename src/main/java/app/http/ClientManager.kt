@@ -1,0 +1,22 @@
+package app.http
+
+import solleno.AquariusTrustManager
+import solleno.AquariusTrustManagerFactory
+
+object ClientManager {
+    lateinit var client: RequestClient
+    lateinit var aquariusTrustManager: AquariusTrustManager
+
+    /**
+     * Both fields come from one factory, so the client and aquariusTrustManager share the same
+     * pinning setup; read neither before init.
+     */
+    fun init(config: HttpConfig){
+        val certificatePinnerFactory = AquariusTrustManagerFactory(
+            config.trustCertificates,
+            config.officer
+        )
+        client = RequestClient(config, certificatePinnerFactory)
+        aquariusTrustManager = certificatePinnerFactory.aquariusTrustManager
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.binance.custody.launcher.fragment.ConvertFragment;
+
+/**
+ * Routes clicks for a ConvertFragment to one of two handlers, passing the held fragment along.
+ */
+public final class ConvertClickListener implements View.OnClickListener {
+    // Selects which handler a click is routed to.
+    public final int id;
+    public final ConvertFragment target;
+
+    public ConvertClickListener(ConvertFragment convertFragment, int i) {
+        this.id = i;
+        this.target = convertFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only id 0 shows the fee tooltip; all others pick the target coin.
+        switch (this.id) {
+            case 0:
+                ConvertFragment.showNetworkFeeTooltip(this.target, view);
+                return;
+            default:
+                ConvertFragment.onToCoinClick(this.target, view);
+                return;
+        }
+    }
+}

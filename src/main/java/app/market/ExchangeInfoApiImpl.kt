@@ -1,0 +1,39 @@
+package app.market
+
+import api.response.Response
+import api.response.ResponseWrapper
+import app.config2.NodeUrls
+import app.http.ApiClient
+import com.binance.custody.market.bean.ExchangeInfo
+import com.binance.custody.market.bean.ExchangeRateBean
+import com.google.gson.reflect.TypeToken
+import fi.l_2
+import text.MapBuilder
+
+class ExchangeInfoApiImpl:ExchangeInfoApi {
+
+    /**
+     *  Current exchange trading rules and symbol information
+     */
+    override fun getExchangeInfo(symbol: String): l_2<ResponseWrapper<ExchangeInfo>> {
+        // The body is parsed as a bare ExchangeInfo, not a Response envelope, matching the
+        // getNotInResponse call.
+        return ApiClient.initializer()
+            .getNotInResponse(
+                NodeUrls.getBinanceUrlForApiAndSapi("api/v3/exchangeInfo"),
+                map = MapBuilder.of("symbol",symbol),
+                type = object : TypeToken<ExchangeInfo>(){}.type
+            )
+    }
+
+
+    override fun getLegalCurrency(): l_2<ResponseWrapper<List<ExchangeRateBean>>> {
+        // Unlike getExchangeInfo, this endpoint wraps its list in Response, so friendlyGet is
+        // given that wrapped type.
+        return ApiClient.initializer()
+            .friendlyGet(NodeUrls.getLegalCurrency(),map = mutableMapOf(),
+                type = object : TypeToken<Response<List<ExchangeRateBean>>>(){}.type)
+    }
+
+    companion object
+}

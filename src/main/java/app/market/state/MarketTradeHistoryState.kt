@@ -1,0 +1,26 @@
+package app.market.state
+
+import com.binance.custody.market.bean.MarketTradeHistoryResponse
+
+sealed class MarketTradeHistoryState {
+
+    object Initial : MarketTradeHistoryState()
+
+    data class GetMarketTradeTradeHistorySuccess(val data: List<MarketTradeHistoryResponse>) : MarketTradeHistoryState()
+
+    /**
+     * Signals a stream update without data; the default timestamp makes every instance unequal, so
+     * repeats are not dropped.
+     */
+    data class FlowSuccess(
+        var timeStamp: Long? = System.currentTimeMillis(),
+    ) : MarketTradeHistoryState()
+
+    /**
+     * Each failing request gets a subtype; e exposes the cause uniformly to handlers.
+     */
+    sealed class Failure(val e: Throwable) : MarketTradeHistoryState() {
+        data class GetMarketTradeTradeHistory(val throwable: Throwable) : Failure(throwable)
+    }
+
+}

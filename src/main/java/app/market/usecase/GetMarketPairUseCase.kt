@@ -1,0 +1,16 @@
+package app.market.usecase
+
+import api.response.ResponseWrapper
+import app.market.MarketApi
+import com.binance.custody.market.bean.MarketPairBean
+
+/**
+ * Fetches the market pair data for one symbol through the repository.
+ */
+class GetMarketPairUseCase(
+    private val repository: MarketApi,
+) {
+    operator fun invoke(
+        symbol: String,
+    ): fi.l_2<ResponseWrapper<MarketPairBean>> = repository.getMarketPairs(symbol)
+}

@@ -1,0 +1,18 @@
+package app.market.usecase
+
+import api.response.ResponseWrapper
+import app.market.MarketApi
+import com.binance.custody.market.bean.MarketTradeDetailRequest
+import com.binance.custody.market.bean.MarketTradeDetailResponse
+
+/**
+ * Forwards a trade-detail request and returns the repository's wrapped list of details unchanged.
+ */
+class GetMarketTradeDetailUseCase(
+    private val repository: MarketApi,
+) {
+    operator fun invoke(
+        data: MarketTradeDetailRequest,
+    ): fi.l_2<ResponseWrapper<List<MarketTradeDetailResponse>>> =
+        repository.getMarketTradeDetail(data)
+}

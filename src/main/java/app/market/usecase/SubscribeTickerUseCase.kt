@@ -1,0 +1,16 @@
+package app.market.usecase
+
+import app.binance.SocketStream
+import app.market.MarketStreamApi
+import com.binance.custody.market.bean.TickerBean
+
+class SubscribeTickerUseCase(
+    private val repository: MarketStreamApi,
+) {
+    /**
+     * Subscribes to one symbol's ticker and returns the repository's stream of updates.
+     */
+    suspend operator fun invoke(
+        stream: SocketStream.IndividualTickerStream
+    ): km.i_2<TickerBean> = repository.subscribeIndividualTicker(stream)
+}

@@ -1,0 +1,9 @@
+package app.source
+
+interface SourceProvider {
+
+    /**
+     * Location this element was read from.
+     */
+    val source : SourceLocation
+}

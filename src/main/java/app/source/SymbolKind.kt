@@ -1,0 +1,10 @@
+package app.source
+
+/**
+ * Kind of symbol passed to PositionListener.onLocation, which also accepts null.
+ */
+enum class SymbolKind {
+    PACKAGE,
+    CLASSIFIER,
+    ;
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps only the root; the image and text arguments are accepted but dropped.
+ */
+public final class RootBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public RootBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivArrowRight,
+            @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

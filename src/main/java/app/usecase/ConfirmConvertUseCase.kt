@@ -1,0 +1,17 @@
+package app.usecase
+
+import api.response.ResponseWrapper
+import app.api.ApprovalService
+import billing.ConfirmConvertRequest
+import io.reactivex.Observable
+
+/**
+ * Forwards the confirm request unchanged; the caller subscribes.
+ */
+class ConfirmConvertUseCase (private val approvalRepository: ApprovalService) {
+
+    operator fun invoke(request: ConfirmConvertRequest) : Observable<ResponseWrapper<Any?>> {
+        return approvalRepository.postConvertConfirm(request)
+    }
+
+}

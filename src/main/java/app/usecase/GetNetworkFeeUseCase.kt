@@ -1,0 +1,20 @@
+package app.usecase
+
+import api.response.ResponseWrapper
+import app.api.CollateralService
+import app.bean2.NetworkFeeBean
+import fi.l_2
+
+class GetNetworkFeeUseCase(val collateralizedRepository: CollateralService) {
+    /**
+     * amount defaults to "0" when omitted; both the wrapper and its bean may be null.
+     */
+    operator fun invoke(symbol: String, network: String, walletId: String, amount: String = "0"): l_2<ResponseWrapper<NetworkFeeBean?>?> {
+        return collateralizedRepository.getNetworkFee(
+            symbol,
+            network,
+            walletId,
+            amount
+        )
+    }
+}

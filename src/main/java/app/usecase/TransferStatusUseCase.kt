@@ -1,0 +1,17 @@
+package app.usecase
+
+import app.approval.ApprovalTransferStatusBean
+import api.response.ResponseWrapper
+import app.withdrawal.WithdrawalApi
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Queries the status of a transfer order by its id.
+ */
+class TransferStatusUseCase {
+    operator fun invoke(orderId: String)
+            : Observable<ResponseWrapper<ApprovalTransferStatusBean>> =
+        WithdrawalApi.getTransferStatus(
+            orderId = orderId
+        )
+}

@@ -1,0 +1,82 @@
+package app.withdraw;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import viewmodel.ViewModelFactoryHelper;
+import component.GeneratedComponentManager;
+
+/**
+ * Base activity for AddressManagerActivity
+ *
+ * Provides Hilt integration for this activity.
+ */
+public abstract class AddressManagerBaseActivity extends app.base.BaseActivity2 implements GeneratedComponentManager {
+    /**
+     * Volatile so the double-checked creation in obtainComponentManager publishes a fully built
+     * manager to other threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManagerInstance;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public AddressManagerBaseActivity() {
+        // Registers injection before any context exists, so fields are filled when the context
+        // attaches, ahead of subclass onCreate code.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return obtainComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: at most one manager is created even when first calls race.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 obtainComponentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return obtainComponentManager();
+    }
+
+    /**
+     * The flag is set before injecting so a repeated callback does not inject twice; the cast
+     * requires this to be an AddressManagerActivity.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((AddressManagerInjector) generatedComponent()).injectAddressManager((com.binance.custody.asset.activity.AddressManagerActivity) this);
+        }
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,81 @@
+package app.withdraw;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import viewmodel.ViewModelFactoryHelper;
+import component.GeneratedComponentManager;
+
+/**
+ * Base activity for WithdrawAssetOfShareWalletActivity
+ * Provides Hilt integration for this activity
+ */
+public abstract class WithdrawShareWalletBaseActivity extends WithdrawBaseActivity implements GeneratedComponentManager {
+    /**
+     * Volatile so the double-checked creation in obtainComponentManager publishes a fully built
+     * manager to other threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManagerInstance;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public WithdrawShareWalletBaseActivity() {
+        // Registers injection before any context exists, so fields are filled when the context
+        // attaches, ahead of subclass onCreate code.
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return obtainComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: at most one manager is created even when first calls race.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 obtainComponentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return obtainComponentManager();
+    }
+
+    /**
+     * The flag is set before injecting so a repeated callback does not inject twice; the cast
+     * requires this to be a WithdrawAssetOfShareWalletActivity.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((WithdrawShareWalletInjector) generatedComponent()).injectWithdrawShareWallet((com.binance.custody.asset.activity.WithdrawAssetOfShareWalletActivity) this);
+        }
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

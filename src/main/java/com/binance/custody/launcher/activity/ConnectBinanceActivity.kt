@@ -1,0 +1,22 @@
+package com.binance.custody.launcher.activity
+
+import android.os.Bundle
+import app.hilt.ConnectBinanceBaseActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.binance.custody.launcher.fragment.ConnectBinanceFragment
+
+@Route(path = "/launcher/connectbinance")
+class ConnectBinanceActivity : ConnectBinanceBaseActivity() {
+
+    override var layoutResId: Int = 2131558455
+
+    override fun setUpViews(savedInstanceState: Bundle?) {
+        val mConnectBinanceFragment = ConnectBinanceFragment.newInstance()
+        // Using replace rather than add means a rerun of setUpViews leaves a single
+        // ConnectBinanceFragment in main_container instead of stacking copies.
+        supportFragmentManager.beginTransaction().replace(R.id.main_container, mConnectBinanceFragment).commit()
+    }
+
+    override fun work(savedInstanceState: Bundle?) {
+    }
+}

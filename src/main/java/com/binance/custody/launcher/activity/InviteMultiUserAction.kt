@@ -1,0 +1,13 @@
+package com.binance.custody.launcher.activity
+
+import android.view.View
+import router.AppRouter
+
+/**
+ * Shared click action for the invite button; opens the multi-user invite screen.
+ */
+object InviteMultiUserAction: (View) -> Unit {
+    override fun invoke(v: View) {
+        AppRouter.getInstance().build("/launcher/invitemultiuser").navigation()
+    }
+}

@@ -1,0 +1,98 @@
+package com.binance.custody.launcher.dialog
+
+import app.wallet.adapters.WalletSectionAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import company.CompanySettingsHolder
+import app.ui.binding.ButtonListBinding
+import app.model.WalletListBean
+import app.prefs.ext.SPManagerUserExt
+import app.storage.StorageManager
+import app.util.ScreenUtils
+
+/**
+ * Bottom sheet for picking a single shared wallet, optionally offering an add-wallet entry.
+ */
+open class TypedSelectableWalletListBottomDialog private constructor() :
+    BaseBottomDialog<ButtonListBinding>() {
+
+    var walletItems: List<WalletListBean>? = null
+    var walletSelectCallback: (walletId: String) -> Unit = {}
+    var addWalletCallback: () -> Unit = {}
+    var selectedWalletId = ""
+
+    private var walletAdapter: WalletSectionAdapter? = null
+
+    override val binding: ButtonListBinding by lazy {
+        ButtonListBinding.inflate(LayoutInflater.from(context)).apply {
+            root.maxHeight = (ScreenUtils.getScreenHeight(requireContext()) * 0.8).toInt()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The add-wallet entry appears only when the stored user role is in
+        // CompanySettingsHolder.createWallet.
+        walletAdapter = WalletSectionAdapter(
+            showAddWalletEntry = CompanySettingsHolder.createWallet.contains(
+                SPManagerUserExt.getUserRole(
+                    StorageManager.get()
+                )
+            ),
+            supportWalletType = WalletSectionAdapter.SUPPORT_WALLET_TYPE_SHARED_WALLET,
+            onAddWalletClicked = addWalletCallback
+        ).apply {
+            // Preselects the wallet passed in; an empty id marks nothing.
+            setCurrentWalletId(selectedWalletId)
+            setMOnItemClickedListener { _, position ->
+                val walletId = getItemDataList()[position].walletId
+                // Rows without a walletId are ignored, so the previous choice stays.
+                walletId?.let {
+                    setCurrentWalletId(it)
+                    selectedWalletId = it
+                }
+            }
+        }
+        binding.recyclerView.apply {
+            layoutManager =
+                LinearLayoutManager(this@TypedSelectableWalletListBottomDialog.context, LinearLayoutManager.VERTICAL, false)
+            adapter = walletAdapter
+        }
+        walletItems?.let {
+            walletAdapter?.processData(it)
+        }
+        binding.run {
+            icon.setOnClickListener {
+                dismiss()
+            }
+            tvLegalEntityName.visibility = View.GONE
+            tvUserRole.visibility = View.GONE
+            button.setOnClickListener {
+                // May pass an empty string if nothing was preselected or tapped.
+                walletSelectCallback(selectedWalletId)
+                dismiss()
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            walletItems: List<WalletListBean>?,
+            currentWalletId: String = "",
+            addWalletCallback: () -> Unit,
+            walletSelectCallback: (walletId: String) -> Unit
+        ) = TypedSelectableWalletListBottomDialog().apply {
+            this.walletItems = walletItems
+            this.selectedWalletId = currentWalletId
+            // Wraps the caller's callback so the sheet also closes after the add-wallet entry is
+            // used.
+            this.addWalletCallback = {
+                addWalletCallback()
+                dismiss()
+            }
+            this.walletSelectCallback = walletSelectCallback
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.binance.custody.launcher.fragment
+
+import adapters.CaptchaManager
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.RefreshListHeaderBinding
+import com.binance.custody.launcher.R
+import com.veldetix.base.fragment.BaseAppFragment
+import com.veldetix.launcher.viewmodel.ApprovalListViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import errors.getMessage
+import listener.CoinItemClickListener
+import refresh.ApprovalPolicy
+import app.approval.state.ApprovalListResult
+import app.status.ApprovalType
+import t.a_2
+import util.launchAndCollect
+
+/**
+ * Lists approvals or the user's own requests, chosen by the "PARAM_TYPE" argument; newInstance is
+ * the way to supply it.
+ */
+@AndroidEntryPoint
+class ApprovalListFragment : BaseAppFragment() {
+
+    private lateinit var binding: RefreshListHeaderBinding
+    private lateinit var adapter: CaptchaManager
+    private lateinit var type: String
+    private val viewModel by viewModels<ApprovalListViewModel>()
+
+    override var layoutResId = R.layout.refresh_list_header
+
+    override fun createViewDelegate(): View {
+        binding = RefreshListHeaderBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    /**
+     * Errors keep the base handling and also show a toast with the message text.
+     */
+    override fun handleThrowable(e: Throwable) {
+        super.handleThrowable(e)
+        showToast(getMessage(e))
+    }
+
+    /**
+     * Reloads on every resume so the list reflects approvals acted on in a detail screen opened
+     * from here.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshApprovalList()
+    }
+
+    override fun setUpViews(root: View, savedInstanceState: Bundle?) {
+
+        // Fails fast when the fragment is created without newInstance, since every later step
+        // depends on the list type.
+        type =
+            checkNotNull(arguments?.getString("PARAM_TYPE")) { "No type passed." }
+
+        // Only "my_request" selects the request adapter and title; any other value, including a
+        // misspelling, falls back to the approval list.
+        if (type == "my_request") {
+            adapter = CaptchaManager("request")
+            binding.titleText.setText(R.string.my_request)
+        } else {
+            adapter = CaptchaManager("approval")
+            binding.titleText.setText(R.string.approval)
+        }
+        // Each approval type opens its own route. Withdrawal and exchange items pass their
+        // withdrawal or order id, while the rest pass the approval id. Unlisted types do nothing
+        // on click.
+        adapter.setItemClickCallback { item ->
+            when (item.type) {
+                ApprovalType.WITHDRAWAL -> a_2.F().D("/asset/withdrawstatus")
+                    .withString("withdrawal_id", item.withdrawalId).navigation()
+                ApprovalType.ADD_WHITELIST -> a_2.F()
+                    .D("/launcher/approvalwhitelistaddress")
+                    .withString("approval_id", item.id).navigation()
+                ApprovalType.MAS -> a_2.F()
+                    .D("/launcher/approvalmultiapprovalscheme")
+                    .withString("approval_id", item.id).navigation()
+                ApprovalType.CONVERT -> a_2.F()
+                    .D("/launcher/approvalconvert")
+                    .withString("approval_id", item.id).navigation()
+                ApprovalType.API_KEY -> a_2.F().D("/launcher/approvalapikey")
+                    .withString("approval_id", item.id).navigation()
+                ApprovalType.DAPP_TX -> a_2.F().D("/launcher/approvaldapptx")
+                    .withString("approval_id", item.id).navigation()
+                ApprovalType.TAP -> a_2.F()
+                    .D("/launcher/approvaltransactionapprovalpolicy")
+                    .withString("approval_id", item.id).navigation()
+                ApprovalType.EXCHANGE -> a_2.F()
+                    .D("/launcher/approvalbinancetransfer")
+                    .withString("order_id", item.orderId).navigation()
+                else -> {
+                }
+
+            }
+        }
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : CoinItemClickListener {
+            override fun onRefresh(refreshLayout: ApprovalPolicy) {
+                viewModel.refreshApprovalList()
+            }
+
+            override fun onLoadMore(refreshLayout: ApprovalPolicy) {
+                viewModel.loadMoreApprovalList()
+            }
+        })
+
+        launchAndCollect(viewModel.state, lifecycleScope) {
+            when (it) {
+                is ApprovalListResult.RefreshApprovalListSuccess -> {
+                    // A refresh replaces the whole list, so the empty-state icon and title show
+                    // only when the first page has no items.
+                    binding.refreshLayout.bncFinishRefresh()
+                    val isEmpty = it.approvalListModel.data.isEmpty()
+                    binding.iconImage.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                    binding.titleText.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                    binding.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                    adapter.update(it.approvalListModel.data)
+                }
+                is ApprovalListResult.LoadMoreApprovalListSuccess -> {
+                    binding.refreshLayout.bncFinishLoadMore()
+                    adapter.addMore(it.approvalListModel.data)
+                }
+                is ApprovalListResult.ApprovalListEmpty -> {
+                    binding.refreshLayout.bncFinishLoadMore()
+                }
+                is ApprovalListResult.ApprovalListError.FetchApprovalListFailure -> {
+                    handleThrowable(it.e)
+                }
+            }
+        }
+        // Called after the state collector is registered, so a result emitted by setting the type
+        // is observed.
+        viewModel.setupListType(type)
+    }
+
+    override fun work(savedInstanceState: Bundle?) {
+    }
+
+    companion object {
+        fun newInstance(type: String): ApprovalListFragment {
+            val fragment = ApprovalListFragment()
+            val args = Bundle()
+            args.putString("PARAM_TYPE", type)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.binance.custody.launcher.viewmodel
+
+import account.recaptcha.UserInfoLoader
+import aj.subscribeBy
+import app.account.UserInfo
+import app.bean2.StatusBean
+import app.event.UpdateUnpaidBillingCountEvent
+import app.observer.ResultObserver
+import app.prefs.ext.WalletState
+import app.state.InfoResultState
+import app.usecase.GetCompanyLimitsUseCase
+import app.usecase.GetInvoiceGlobalStatusUseCase
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * All three loads write into one shared state, so the last result to arrive, whichever kind it is,
+ * replaces the earlier one.
+ */
+internal class AccountInfoViewModel(
+    private val getInvoiceGlobalStatusUseCase: GetInvoiceGlobalStatusUseCase,
+    private val getCompanySettingUseCase: GetCompanyLimitsUseCase,
+    private val getUseInfoUseCase: UserInfoLoader
+) : BaseViewModel() {
+
+    /**
+     * Starts idle, so observers see no result until one of the loads finishes.
+     */
+    private val mutableState: MutableStateFlow<InfoResultState> =
+        MutableStateFlow(InfoResultState.IdleState)
+
+    val state = mutableState.asStateFlow()
+
+    fun getBillingStatus() {
+        addDisposable(
+            getInvoiceGlobalStatusUseCase.invoke(WalletState.mInstitutionId)
+                ?.l(bj.a_2.c)
+                ?.let { observable ->
+                    object : ResultObserver<StatusBean?>() {
+                        override fun success(t: StatusBean?) {
+                            // Status and unpaid count pass through as nullable when the body is
+                            // null.
+                            mutableState.value = InfoResultState.BillingStatusSuccess(
+                                t?.status, t?.unpaidNum
+                            )
+                            // Sends the unpaid count out as an event too, defaulting to 0 when it
+                            // is missing, so listeners always get a number.
+                            wn.b_2.c()
+                                .f(UpdateUnpaidBillingCountEvent(unpaidCount = t?.unpaidNum ?: 0))
+                        }
+
+                        override fun error(e: Throwable) {
+                            // A failure replaces any earlier success in the shared state.
+                            mutableState.value = InfoResultState.ErrorState.BillingStatusFailure(e)
+                        }
+                    }.also { observable.a(it) }
+                }
+        )
+    }
+
+    /**
+     * Unlike the other two loads, this chain has no null-safe calls, so the use case is expected
+     * to return a non-null source.
+     */
+    fun getCompanySetting() {
+        addDisposable(
+            getCompanySettingUseCase.invoke(WalletState.mInstitutionId)
+                .l(bj.a_2.c)
+                .h(hi.a_2.a())
+                .subscribeBy(onError = {
+                    mutableState.value = InfoResultState.ErrorState.CompanySettingFailure(it)
+                }, onSuccess = {
+                    mutableState.value = InfoResultState.CompanySettingSuccess(it)
+                })
+        )
+    }
+
+    fun getUseInfo() {
+        addDisposable(
+            getUseInfoUseCase.invoke()
+                ?.l(bj.a_2.c)
+                ?.let { observable ->
+                    object : ResultObserver<UserInfo?>() {
+                        override fun success(t: UserInfo?) {
+                            // A null user leaves the state unchanged rather than posting an empty
+                            // success.
+                            if (t != null) mutableState.value = InfoResultState.UserInfoSuccess(t)
+                        }
+
+                        override fun error(e: Throwable) {
+                            mutableState.value = InfoResultState.ErrorState.UserInfoFailure(e)
+                        }
+                    }.also { observable.a(it) }
+                }
+        )
+    }
+
+}

@@ -1,0 +1,136 @@
+package com.binance.custody.trade.ui.ordermanagement
+
+import app.orders.adapter.OrderListAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.binance.custody.trade.R
+import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenTradeViewModel
+import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
+import databinding.RefreshListBinding
+import orderresult.OrderResult
+import status.getApplicationViewModelStore
+import util.launchAndCollect
+
+class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
+
+    private val adapter = OrderListAdapter()
+
+    // Kept in the application-wide ViewModelStore
+    private val orderViewModel: ZenveFenOrderViewModel by ViewModelLazy(
+            ZenveFenOrderViewModel::class,
+            { getApplicationViewModelStore() },
+            { defaultViewModelProviderFactory }
+    )
+
+    private val viewModel: ZenveFenTradeViewModel by viewModels()
+
+    private lateinit var binding: RefreshListBinding
+
+    private var layoutResId: Int = R.layout.refresh_list
+
+    override fun getLayoutResId(): Int = layoutResId
+
+    override fun setLayoutResId(resId: Int) {
+        this.layoutResId = resId
+    }
+
+    override fun createViewDelegate(): View? {
+        binding = RefreshListBinding.inflate(layoutInflater)
+        return binding.rootView
+    }
+
+    override fun setUpViews(root: View, savedInstanceState: Bundle?) {
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.refreshView.setOnLoadMoreListener { loadMore() }
+        binding.refreshView.setOnRefreshListener { refreshList() }
+        binding.emptyText.text = getString(R.string.no_records)
+    }
+
+    override fun work(savedInstanceState: Bundle?) {
+        // An empty list means no page has been loaded for this view model instance, so the first
+        // page is requested with clearData; otherwise the retained list is shown again after
+        // recreation without a new request.
+        if (viewModel.dataList.size == 0) {
+            val orderId = orderViewModel.walletListBean?.id
+            if (orderId != null) {
+                viewModel.getTradeList(orderId, true)
+            } else {
+                // Without a selected wallet there is nothing to request, so the empty state is
+                // shown directly.
+                handleEmpty(true)
+            }
+        } else {
+            adapter.setData(viewModel.dataList, viewModel.total)
+        }
+        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+            when (state) {
+                is OrderResult.GetTradeListSuccess -> {
+                    adapter.headerWalletName = orderViewModel.walletListBean?.walletName
+                    // Only the first page decides the empty state; an empty later page keeps the
+                    // rows already shown.
+                    if (state.isFirstPage) {
+                        handleEmpty(state.tradeList.isEmpty())
+                        if (state.tradeList.isEmpty()) {
+                            // Returning here skips finishRefresh and finishLoadMore, so the
+                            // refresh indicator is not stopped for an empty first page.
+                            return@launchAndCollect
+                        }
+                    }
+                    adapter.addData(state.tradeList, viewModel.total)
+                    binding.refreshView.finishRefresh()
+                    binding.refreshView.finishLoadMore()
+                }
+                else -> {
+                    // Idle is emitted before every request and is ignored here; only a failure
+                    // stops the indicators.
+                    if (state is OrderResult.Failure) {
+                        // Any failure, including on a later page, hides the list and shows the
+                        // empty text.
+                        handleEmpty(true)
+                        binding.refreshView.finishRefresh()
+                        binding.refreshView.finishLoadMore()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleEmpty(empty: Boolean) {
+        binding.recyclerView.isVisible = !empty
+        binding.emptyText.isVisible = empty
+    }
+
+    /**
+     * Compares against total narrowed to Int; a total above Int.MAX_VALUE would wrap.
+     */
+    fun hasMore() = viewModel.dataList.size < viewModel.total.toInt()
+
+    private fun loadMore() {
+        // Once the loaded count reaches total no request is sent, and the load-more indicator is
+        // stopped here instead.
+        if (viewModel.dataList.size < viewModel.total) {
+            orderViewModel.walletListBean?.id?.let {
+                viewModel.getTradeList(it)
+            }
+        } else {
+            binding.refreshView.finishLoadMore()
+        }
+    }
+
+    private fun refreshList() {
+        // Refresh does not pass clearData, so it requests from the current offset and appends
+        // rather than reloading from zero.
+        orderViewModel.walletListBean?.id?.let {
+            viewModel.getTradeList(it)
+        } ?: run {
+            handleEmpty(true)
+            binding.refreshView.finishRefresh()
+        }
+    }
+}

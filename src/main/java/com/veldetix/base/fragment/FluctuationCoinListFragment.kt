@@ -1,0 +1,13 @@
+package com.veldetix.base.fragment
+
+import app.model2.SortField
+
+abstract class FluctuationCoinListFragment : BaseAppFragment() {
+
+    companion object
+
+    /**
+     * Subclasses re-sort their coin list by the given field.
+     */
+    abstract fun updateSortType(sortType: SortField)
+}

@@ -1,0 +1,22 @@
+package com.veldetix.base.widget
+
+import status.isNotNull
+import log.Logger
+import com.binance.android.uikit.dialog.BaseBottomSheetDialogFragment
+
+class SafeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+
+    val TAG = "SafeBottomSheetDialogFragment"
+
+    /**
+     * Dismiss only runs when attached to a fragment manager; otherwise it logs and does nothing
+     * instead of throwing.
+     */
+    override fun dismiss() {
+        if (isNotNull(fragmentManager)) {
+            super.dismiss()
+        } else {
+            Logger.w(TAG, "dismiss: $this not associated with a fragment manager.")
+        }
+    }
+}

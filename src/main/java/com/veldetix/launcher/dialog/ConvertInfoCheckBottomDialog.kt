@@ -1,0 +1,264 @@
+package com.veldetix.launcher.dialog
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import billing.ConfirmConvertParams
+import app.callback.ResultCallback
+import com.veldetix.launcher.R
+import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.LoadingButtonBinding
+import app.format.FormatUtils
+import image.load
+import app.model4.ConvertPrice
+import app.state.ConvertPriceState
+import status.clickWithTrigger
+import toast.ToastHelper
+import twofa.Candle
+import app.util.AppContext
+import util.launchAndCollect
+
+@AndroidEntryPoint
+class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
+
+    private val viewModel: ConvertInfoCheckViewModel by viewModels()
+    private var type: String? = null
+    private var approvalId: String? = null
+    private var feePercent: String? = null
+    private var subtitle: String? = null
+    private var remark: String? = null
+    private var amount: String? = null
+    private var feeAmountScale: String? = null
+    private var unit: String? = null
+    private var action = "action_confirm"
+    private var successCallback: () -> Unit = {}
+    private var failCallback: (e: Throwable) -> Unit = {}
+    private var convertPrice: ConvertPrice? = null
+    private var reversed = false
+    private var hostContext: Context? = null
+
+    override val binding: LoadingButtonBinding by lazy {
+        LoadingButtonBinding.inflate(LayoutInflater.from(context))
+    }
+
+    companion object {
+        fun newInstance(
+            type: String,
+            feePercent: String?,
+            subtitle: String?,
+            amount: String?,
+            feeAmountScale: String,
+            unit: String?,
+            remark: String? = null,
+            approvalId: String? = null,
+            successCallback: () -> Unit = {},
+            failCallback: (e: Throwable) -> Unit = {},
+            convertPrice: ConvertPrice? = null,
+            hostContext: Context? = null
+        ): ConvertInfoCheckBottomDialog {
+            return ConvertInfoCheckBottomDialog().apply {
+                this.type = type
+                this.feePercent = feePercent
+                this.subtitle = subtitle
+                this.amount = amount
+                this.feeAmountScale = feeAmountScale
+                this.unit = unit
+                this.remark = remark
+                this.approvalId = approvalId
+                this.successCallback = successCallback
+                this.failCallback = failCallback
+                convertPrice?.let {
+                    this.convertPrice = it
+                }
+                hostContext?.let { this.hostContext = it }
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.iconImage.setOnClickListener {
+            this.dismiss()
+        }
+        setupUI()
+
+        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+            when (state) {
+                is ConvertPriceState.Loading -> {
+                    this.dismiss()
+                    successCallback.invoke()
+                }
+
+                is ConvertPriceState.RefreshConvertPriceSuccess -> {
+                    updatePrice(state.convertPriceBean)
+                }
+
+                is ConvertPriceState.ConfirmMode -> {
+                    updateConfirmMode(state.second)
+                }
+
+                is ConvertPriceState.Cancelled -> {
+                    updateRefreshMode()
+                }
+
+                is ConvertPriceState.ConvertPriceError -> {
+                    binding.loadingButton.enableLoading(false)
+                    failCallback.invoke(state.e)
+                }
+
+                is ConvertPriceState.SubmitPriceSuccess -> {
+                    binding.loadingButton.enableLoading(false)
+                    t.a_2.F().D("/launcher/approvalconvert")
+                        .withString("approval_id", state.convertSubmitResponseBean.approveId)
+                        .navigation()
+                    this.dismiss()
+                    successCallback.invoke()
+                }
+
+                else -> {}
+            }
+        }
+        if (type == "type_approval") {
+            setupForApproval()
+        } else if (type == "type_submit_request") {
+            setupForSubmitRequest()
+        }
+    }
+
+
+    private fun setupForApproval() {
+        approvalId?.let { viewModel.getRefresh(it) }
+
+    }
+
+    private fun setupForSubmitRequest() {
+        action = "action_submit"
+        convertPrice?.let {
+            updatePrice(it)
+            getPrice(reversed)
+            binding.loadingButton.setText(resources.getString(R.string.convert_submit_dialog))
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setupUI() {
+        binding.loadingButton.bncBtn.clickWithTrigger {
+            when (action) {
+                "action_confirm" -> {
+                    viewModel.confirmConvert(
+                        ConfirmConvertParams(
+                            fromAmount = convertPrice?.fromAsset?.amount ?: "0",
+                            fromAmountId = convertPrice?.fromAsset?.id ?: "0",
+                            fromAmount2 = amount ?: "0",
+                            approvalNo = approvalId ?: "",
+                            toAmount = convertPrice?.toAsset?.amount ?: "0",
+                            queryPriceNo = convertPrice?.queryPriceNo ?: "0",
+                            fee = feePercent ?: "0",
+                            amount = convertPrice?.toAsset?.amount ?: "0",
+                            amountId = convertPrice?.toAsset?.id ?: "0",
+                            remark = remark ?: ""
+                        )
+                    )
+                }
+                "action_refresh" -> {
+                    approvalId?.let {
+                        viewModel.getRefresh(it)
+                    }
+                }
+                "action_submit" -> {
+                    hostContext?.let { context ->
+                        binding.loadingButton.enableLoading(true)
+                        Candle.twofaApiService(AppContext.context).checkTwofaBySence(context,  "INITIATE_CONVERT",object : ResultCallback {
+                            override fun onError(errorCode: String,  errorMessage: String) {
+                                binding.loadingButton.enableLoading(false)
+                                if (errorMessage.isNotEmpty()) {
+                                    ToastHelper.createAndShowText(
+                                        context,  errorMessage
+                                    )
+                                }
+                            }
+
+                            override fun onCallbackCode(twofaParams: Map<String, String>) {
+                                org.bouncycastle.jcajce.provider.asymmetric.a_2.l(wn.b_2.c())
+                                viewModel.submit(
+                                    twofaParams,
+                                    fromAmountId = convertPrice?.fromAsset?.id ?: "0",
+                                    amountId = convertPrice?.toAsset?.id ?: "0",
+                                    fromAmount = convertPrice?.fromAsset?.amount ?: "0",
+                                    amount = convertPrice?.toAsset?.amount ?: "0",
+                                    fee = feePercent ?: "0",
+                                    remark = remark ?: "0",
+                                    messageToSign = amount ?: "0",
+                                    queryPriceNo = convertPrice?.queryPriceNo ?: "0",
+                                    approvalNo = convertPrice?.toAsset?.amount ?: "0"
+                                )
+                            }
+                        })
+                    }
+                }
+            }
+        }
+
+        binding.clConvertInfo.fifthIcon.setOnClickListener {
+            getPrice(reversed)
+            reversed = !reversed
+        }
+
+        binding.clConvertInfo.groupHideInDialog.visibility = View.GONE
+        binding.clConvertInfo.sixthLabel.text = getPrice(reversed)
+        binding.clConvertInfo.seventhLabel.text = "$feePercent%"
+        binding.clConvertInfo.fourthLabel.text = "${FormatUtils.format(amount ?: "0.0", feeAmountScale ?: "0")} $unit"
+        binding.clConvertInfo.tenthLabel.text = subtitle
+        binding.clConvertInfo.fifthLabel.text = approvalId
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun updateConfirmMode(i: Int) {
+        binding.loadingButton.setText(getString(R.string.swap_confirm)+" (${i})")
+        binding.clConvertInfo.thirdLabel.setText(getString(R.string.auto_confirm))
+        binding.clConvertInfo.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondary))
+        action = "action_confirm"
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun updatePrice(price: ConvertPrice) {
+        convertPrice = price
+        binding.clConvertInfo.sixthLabel.setText(getPrice(reversed))
+        binding.clConvertInfo.firstIcon.load(price.fromAsset.iconUrl)
+        binding.clConvertInfo.secondIcon.load(price.toAsset.iconUrl)
+        binding.clConvertInfo.eighthLabel.text = price.fromAsset.symbol
+        binding.clConvertInfo.ninthLabel.text = price.toAsset.symbol
+        binding.clConvertInfo.firstLabel.text = FormatUtils.format(price.fromAsset.amount, price.fromAsset.amountScale) + " " + price.fromAsset.symbol
+        binding.clConvertInfo.secondLabel.text = FormatUtils.format(price.toAsset.amount,price.toAsset.amountScale) + " " + price.toAsset.symbol
+    }
+
+    private fun updateRefreshMode() {
+        binding.loadingButton.setText(getString(R.string.refresh))
+        binding.clConvertInfo.thirdLabel.setText(getString(R.string.expires_in))
+        binding.clConvertInfo.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.yellow))
+        action = "action_refresh"
+    }
+
+    private fun getPrice(isRevert: Boolean): String {
+        val builder = StringBuilder()
+        convertPrice?.let {
+            if (isRevert) {
+                builder.append("1 ${it.toAsset.symbol}")
+                builder.append(" ≈ ")
+                builder.append("${FormatUtils.format(it.reversePrice,it.reversePriceScale)} ${ it.fromAsset.symbol}")
+            } else {
+                builder.append("1 ${it.fromAsset.symbol}")
+                builder.append(" ≈ ")
+                builder.append("${FormatUtils.format(it.price,it.priceScale)} ${ it.toAsset.symbol}")
+            }
+        }
+        return builder.toString()
+    }
+}

@@ -1,0 +1,36 @@
+package com.veldetix.network;
+
+/**
+ * Font IDs use type byte 0x09. The first font here, at 0x7f090000, has entry 0 yet differs from
+ * any drawable or integer ID with entry 0. Resolve fonts with ResourcesCompat.getFont, or
+ * Resources.getFont from API 26.
+ */
+public final class R$font {
+  public static final int binance_plex_light = 0x7f090000;
+  
+  public static final int binance_plex_medium = 0x7f090001;
+  
+  public static final int binance_plex_regular = 0x7f090002;
+  
+  public static final int binance_plex_semi_bold = 0x7f090003;
+  
+  public static final int din_pro_regular = 0x7f090004;
+  
+  public static final int number_font = 0x7f090005;
+  
+  public static final int plex_light = 0x7f090006;
+  
+  public static final int plex_medium = 0x7f090007;
+  
+  public static final int plex_regular = 0x7f090008;
+  
+  public static final int plex_semi_bold = 0x7f090009;
+  
+  public static final int uikit_plex_light = 0x7f09000a;
+  
+  public static final int uikit_plex_medium = 0x7f09000b;
+  
+  public static final int uikit_plex_regular = 0x7f09000c;
+  
+  public static final int uikit_plex_semi_bold = 0x7f09000d;
+}

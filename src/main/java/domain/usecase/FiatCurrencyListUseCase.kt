@@ -1,0 +1,16 @@
+package domain.usecase
+
+import api.response.ResponseWrapper
+import app.api.PelveTo
+import app.model4.FiatCurrency
+import io.reactivex.rxjava3.core.Observable
+
+class FiatCurrencyListUseCase {
+
+    /**
+     * Takes no parameters; the wrapped list may be null.
+     */
+    operator fun invoke(): Observable<ResponseWrapper<List<FiatCurrency>?>> {
+        return PelveTo.getFiatCurrencyList()
+    }
+}

@@ -1,0 +1,19 @@
+package domain.usecase
+
+import api.response.ResponseWrapper
+import app.api.WalletService
+import app.model4.FiatConvert
+import io.reactivex.rxjava3.core.Observable
+
+class GetFiatAmountConvertUseCase(private val repository: WalletService) {
+
+    /**
+     * coinAmount stays a String, so no numeric rounding happens here.
+     */
+    operator fun invoke(
+        coinId: String,
+        coinAmount: String
+    ): Observable<ResponseWrapper<FiatConvert?>> {
+        return repository.getFiatAmountConvert(coinId, coinAmount)
+    }
+}

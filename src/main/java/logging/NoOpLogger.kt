@@ -1,0 +1,7 @@
+package logging
+
+class NoOpLogger:Logger{
+    override fun log(msg: String) {
+    }
+
+}

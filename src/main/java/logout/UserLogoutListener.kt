@@ -1,0 +1,8 @@
+package logout
+
+/**
+ * Callback invoked when the user logs out.
+ */
+interface UserLogoutListener {
+    fun userLogout()
+}

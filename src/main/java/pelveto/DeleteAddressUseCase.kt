@@ -1,0 +1,11 @@
+package pelveto
+
+import app.withdrawal.WithdrawalApi
+import api.response.ResponseWrapper
+import reactive.Observable
+
+class DeleteAddressUseCase {
+    operator fun invoke(whitelistId: String): Observable<ResponseWrapper<Any>> {
+        return WithdrawalApi.deleteAddress(whitelistId)
+    }
+}

@@ -1,0 +1,14 @@
+package pelveto
+
+import api.response.ResponseWrapper
+import app.wallet.beans.TransactionApprovalPolicyResponse
+import app.withdrawal.WithdrawalApi
+import com.binance.custody.asset.beans.TransactionApprovalPolicyRequest
+import reactive.Observable
+
+class GetTransactionApprovalPolicyListUseCase {
+    operator fun invoke(data: TransactionApprovalPolicyRequest)
+            : Observable<ResponseWrapper<TransactionApprovalPolicyResponse>> {
+        return WithdrawalApi.getTransactionApprovalPolicyList(data)
+    }
+}

@@ -1,0 +1,15 @@
+package plugin
+
+import hybrid.BaseJSPlugin
+
+/**
+ * Description: hybrid plugin provider
+ */
+
+interface BasePluginProvider {
+
+    /**
+     * Converts this provider into the hybrid bridge's base plugin.
+     */
+    fun toBasePlugin(): BaseJSPlugin
+}

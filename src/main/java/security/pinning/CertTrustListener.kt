@@ -1,0 +1,6 @@
+package security.pinning
+
+interface CertTrustListener {
+    fun distrustCert(certificateDigest: CertificateDigest)
+    fun trustCert(certificateDigest: CertificateDigest)
+}

@@ -1,0 +1,6 @@
+package security.pinning
+
+data class CertificateDigest(
+    val hostname: String,
+    val hash: String
+)

@@ -1,0 +1,3 @@
+package velnefen
+
+data class CertificateDigest(val hostname: String, val hash: String)
