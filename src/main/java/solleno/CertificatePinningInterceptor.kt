@@ -3,7 +3,7 @@ package solleno
 import com.veldetix.network.exception.CertificateUnVerifyException
 import okhttp3.Interceptor
 import api.response.Response
-import pinning.CertificatePinnerProxy
+import velnefen.CertificatePinnerProxy.CertificatePinnerProxy
 import javax.net.ssl.SSLPeerUnverifiedException
 
 class CertificatePinningInterceptor(

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import api.TwofaApi
 import app.callback.ResultCallback
 import observer.ResultObserver
-import util.getActivity
+import app.util.getActivity.getActivity
 import com.veldetix.network.exception.RequestNetworkException
 import com.veldetix.twofa.bean.TwofaSceneBean
 import com.veldetix.twofa.bean.VerificationBean

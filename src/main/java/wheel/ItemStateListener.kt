@@ -1,6 +1,6 @@
 package wheel
 
-import ui.tablayout.TabPositionListener
+import evdador.TabPositionListener.TabPositionListener
 
 /**
  * Redeclares the TabPositionListener callbacks so wheel code depends only on this package's type.

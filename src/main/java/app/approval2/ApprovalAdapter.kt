@@ -3,7 +3,7 @@ package app.approval2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.list.DataListAdapter
+import ui.recycler.DataListAdapter.DataListAdapter
 import app.ui.binding.ImageTextBinding2
 import app.ui.binding.ItemApproverBinding
 

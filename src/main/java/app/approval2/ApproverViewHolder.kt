@@ -1,6 +1,6 @@
 package app.approval2
 
-import app.list.BaseViewHolder
+import ui.recycler.BaseViewHolder.BaseViewHolder
 import app.status.toDateFormatWithToday
 import app.ui.binding.ItemApproverBinding
 import com.binance.custody.launcher.model.ApprovalUser

@@ -30,7 +30,7 @@ import app.util.AppInfo
 import com.binance.android.uikit.dialog.BNCLoadingDialog
 import com.veldetix.base.R
 import com.google.android.material.snackbar.Snackbar
-import datacenter.DataCenter
+import app.datablock.DataCenter.DataCenter
 import log.Logger
 import statusbar.StatusBarConfig
 import toast.ToastHelper

@@ -15,7 +15,7 @@ import app.chart2.CreaseFlavor
 import app.chart2.CrosslineFlavor
 import app.chart2.TextFlavor
 import app.chart2.WeightFlavor
-import app.color.toColorIntOrTransparent
+import app.extensions.toColorIntOrTransparent.toColorIntOrTransparent
 import app.device.AppStyle
 import app.locale.LanguageManager
 import app.storage.StorageManager

@@ -1,7 +1,7 @@
 package app.http
 
 import app.network.HttpRequestService
-import solleno.CertificatePinnerProxy
+import velnefen.CertificatePinnerProxy.CertificatePinnerProxy
 import solleno.CertificatePinningInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder

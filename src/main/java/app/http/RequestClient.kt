@@ -5,9 +5,9 @@ import api.response.InfoResponse
 import api.response.Response
 import api.response.ResponseWrapper
 import app.event.ErrorCodeEvent
-import app.handler.UnThrowUpExceptionHandler
+import app.listener.UnThrowUpExceptionHandler.UnThrowUpExceptionHandler
 import app.log.Logger
-import app.proxy.CertificatePinnerProxy
+import velnefen.CertificatePinnerProxy.CertificatePinnerProxy
 import com.veldetix.network.exception.HandleResponseException
 import com.veldetix.network.exception.RequestFailedException
 import com.veldetix.network.exception.RequestNetworkException

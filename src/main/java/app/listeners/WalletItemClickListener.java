@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import list.DataListAdapter;
+import ui.recycler.DataListAdapter.DataListAdapter;
 import app.orderlist.OrderAdapter;
 import wallet.CoinListAdapter;
 import com.binance.custody.launcher.fragment.WalletFragment;

@@ -20,18 +20,236 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import app.binance.SocketStream
+import app.config2.NodeUrls
+import app.http.ApiClient
+import app.market2.MarketApiService
+import app.prefs.ext.getFiatCurrency
+import app.reactive.Observable
+import app.socket.WebSocketClient
+import app.status2.toSuspend
+import app.storage.StorageManager
+import api.response.ResponseWrapper
+import com.binance.custody.market.bean.KLineResponseBean
+import com.binance.custody.market.bean.TickerBean
+import com.binance.custody.market.bean.WebSocketDepthBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
-class MarketRepositoryImpl {
+class MarketRepositoryImpl internal constructor(
+    private val binanceWebSocket: WebSocketClient,
+    private val binanceDataSource: MarketApiService,
+    val gson: Gson
+) : MarketStreamApi {
 
-    private val gson = Gson()
+    @Volatile
+    var tradingPairs: Map<String, TradingPairBean>? = null
 
-    private val miniTickers = CopyOnWriteArrayList<MiniTicker>()
+    /*缓存存储汇率数据，防止频繁接口获取*/
+    @Volatile
+    var exchangeRates: List<ExchangeRateBean>? = null
+
+    val miniTickers: CopyOnWriteArrayList<MiniTicker> = CopyOnWriteArrayList<MiniTicker>()
 
     private val miniTickerFlow = MutableStateFlow(CopyOnWriteArrayList<MiniTicker>())
+
+    override fun connectBinanceSocket() = binanceWebSocket.connect()
+
+    override fun disconnectBinanceSocket() = binanceWebSocket.close()
+
+    override fun getWebSocketState(): Flow<WebSocketClient.ConnectionState> = binanceWebSocket.connectionState
+
+    override suspend fun getTradingPairs(
+        market: String,
+        isSimulate: Boolean
+    ): List<TradingPairBean> = ApiClient.initializer()
+        .friendlyGet<List<TradingPairBean>>(
+            NodeUrls.navTo("v1/trading_pair"),
+            params = mapOf("market" to market),
+            type = object : TypeToken<ResponseWrapper<List<TradingPairBean>>>() {}.type
+        )
+        .toSuspend()
+        .also {
+            // Pairs are keyed by symbol. With duplicate symbols, the last entry wins.
+            this.tradingPairs = it.associateBy { it.symbol }
+        }
+
+    override suspend fun getTradingPairsFavorite(): List<TradingPairBean> = ApiClient.initializer()
+        .friendlyGet<List<TradingPairBean>>(
+            NodeUrls.navTo("/v1/trading_pair/list_favorite"),
+            type = object : TypeToken<ResponseWrapper<List<TradingPairBean>>>() {}.type
+        )
+        .toSuspend()
+        .also { it.associateBy { pair -> pair.symbol } }
+
+    override suspend fun get24HrTicker(): List<MiniTicker> =
+        binanceDataSource.get24HrTicker().toSuspend().map {
+            // The placeholder pair is replaced for every ticker in the loop below.
+            MiniTicker.create(it, "" to 0.00)
+        }.also { ticker ->
+            synchronized(miniTickers) {
+                // Clear and refill happen under one lock, so another holder of this lock never
+                // sees a half-replaced list.
+                miniTickers.clear()
+                miniTickers.addAll(ticker)
+            }
+            // Currency fields are filled after the tickers are stored. The cached list holds the
+            // same objects, so it sees these values too. Conversions of quote assets use the
+            // ticker list just stored.
+            ticker.forEach {
+                val symbol = it.symbol
+                val price = it.lastPrice
+                val (sign, value) = getCoinToCurrency(symbol, price)
+                it.apply {
+                    currencySign = sign
+                    this.currency = value
+                }
+            }
+        }
+
+    override suspend fun getCurrencies(
+        symbolPrices: List<Pair<String, String>>
+    ): List<Pair<String, Double>> = symbolPrices.map { (symbol, price) ->
+        getCoinToCurrency(symbol + "USDT", price)
+    }
+
+    override suspend fun getCurrenciesFlow(
+        symbolPrices: List<Pair<String, String>>
+    ): Flow<List<Pair<String, Double>>> = miniTickerFlow.map { getCurrencies(symbolPrices) }
+
+    override suspend fun subscribeMiniTicker(
+        streamUrl: SocketStream.MiniTickerStream
+    ): Flow<List<MiniTicker>> =
+        binanceWebSocket
+            .subscribe(streamUrl)
+            .map { gson.fromJson<List<MiniTicker>>(it, object : TypeToken<List<MiniTicker>>() {}.type) }
+            .flowOn(Dispatchers.IO)
+            .onEach { tickers -> miniTickerFlow.value = CopyOnWriteArrayList(tickers) }
+
+    override suspend fun subscribeIndividualTicker(
+        streamUrl: SocketStream.IndividualTickerStream
+    ): Flow<TickerBean> = binanceWebSocket
+        .subscribe(streamUrl)
+        .map { gson.fromJson(it, TickerBean::class.java) }
+
+    override suspend fun subscribeKLine(
+        streamUrl: SocketStream.KLineStream
+    ): Flow<KLineResponseBean> = binanceWebSocket
+        .subscribe(streamUrl)
+        .map { gson.fromJson(it, KLineResponseBean::class.java) }
+
+    override suspend fun subscribeDepth(
+        streamUrl: SocketStream.DepthStream
+    ): Flow<WebSocketDepthBean> = binanceWebSocket
+        .subscribe(streamUrl)
+        .map { gson.fromJson(it, WebSocketDepthBean::class.java) }
+
+    override suspend fun getRealTimeTradeHistory(
+        streamUrl: SocketStream.TradeHistoryStream
+    ): Flow<MarketTradeHistoryResponse> = binanceWebSocket
+        .subscribe(streamUrl)
+        .map { gson.fromJson(it, MarketTradeHistoryResponse::class.java) }
+
+
+    override suspend fun subScribeListenKey(streamUrl: SocketStream): Flow<UpdateOrderBean> =
+        binanceWebSocket
+            .subscribe(streamUrl)
+            .map { gson.fromJson(it, UpdateOrderBean::class.java) }
+
+    override suspend fun subscribe(
+        streamUrl: SocketStream
+    ): Flow<String> = binanceWebSocket.subscribe(streamUrl)
+
+    override suspend fun unsubscribe(streamUrl: SocketStream) = binanceWebSocket.unsubscribe(streamUrl)
+
+    /**
+     * 如果获取失败，就使用 $ 或者比例 0.00
+     */
+    suspend fun getCoinToCurrency(symbol: String, coinPrice: String): Pair<String, Double> {
+        var symbol1 = "$"
+        var price = 0.00
+        // Any failure, such as a non-numeric price, keeps the symbol and price set so far. The
+        // caller therefore gets "$" and 0.0 at worst, never an exception.
+        try {
+            val fiat = getFiatCurrency(StorageManager.get())
+            val rates = getExchangeRates()
+            val exchangeRate = rates.firstOrNull { ex -> ex.pair == "${fiat}_USD" }
+                .also { exchangeRate ->
+                    exchangeRate?.symbol?.let { symbol1 = it }
+                }
+
+            val tPairName = tradingPairs?.get(symbol)
+            // Before getTradingPairs has filled the map, or for an unknown symbol, the raw coin
+            // price is returned with no fiat conversion.
+            if (tPairName == null) price = coinPrice.toDouble()
+            else {
+                val exchange = if (tPairName.quoteAsset == "USDT") 1.0
+                else {
+                    // A quote asset other than USDT is converted through the cached last price of
+                    // "<quote>USDT". If that ticker is absent the factor is 0.0, so the price
+                    // becomes 0.0.
+                    miniTickers.firstOrNull {
+                        it.symbol == tPairName.quoteAsset + "USDT"
+                    }?.lastPrice?.toDouble()
+                        ?: 0.00
+                }
+
+                // A fiat of USD uses the USDT value directly. Any other fiat multiplies by the
+                // rate of the "<fiat>_USD" pair, or by 0.0 when that pair is missing. With ETHBTC
+                // at 0.05 and BTCUSDT at 60000, USD gives 3000.0, and a rate of 0.9 gives 2700.0.
+                if (fiat == "USD") price = coinPrice.toDouble() * exchange
+                else price = (exchangeRate?.rate?.toDouble() ?: 0.00) * (coinPrice.toDouble() * exchange)
+            }
+        } catch (e: Exception) {
+            // keep whatever symbol and price were resolved so far
+        }
+        return symbol1 to price
+    }
+
+
+    /**
+     * Once loaded, the rates are kept for the life of this instance and never refreshed. Callers
+     * that arrive together before the first load may each fetch.
+     */
+    override suspend fun getExchangeRates(): List<ExchangeRateBean> = exchangeRates ?: ApiClient.initializer()
+        .friendlyGet<List<ExchangeRateBean>>(
+            NodeUrls.getLegalCurrency(),
+            type = object : TypeToken<ResponseWrapper<List<ExchangeRateBean>>>() {}.type
+        )
+        .toSuspend()
+        .also { exchangeRates = it }
+
+    override fun getTradingPairCategorisationList(marketType: String): Observable<ResponseWrapper<List<MarketTabBean>>> {
+        return ApiClient.initializer()
+            .friendlyGet<List<MarketTabBean>>(
+                NodeUrls.navTo("v1/trading_pair/getTradingPairCategorisationList"),
+                params = mapOf("market" to marketType),
+                type = object : TypeToken<ResponseWrapper<List<MarketTabBean>>>() {}.type
+            );
+    }
+
+    private fun <T> getRoomingFlow(
+        block: suspend () -> T,
+        positionFlow: () -> Flow<T>,
+        onCollect: suspend (T) -> Unit
+    ): Flow<Result<T>> = channelFlow {
+        // The initial value is sent before collection starts, so it always comes first. Each later
+        // value is passed to onCollect before it is sent.
+        send(Result.success(block()))
+        positionFlow().collect { value ->
+            onCollect(value)
+            send(Result.success(value))
+        }
+    }
+        .catch { emit(Result.failure(it)) }
+
+    companion object
+
 
     fun getCurrenciesFlow(symbols: List<String>): Flow<List<Pair<String, Double>>> =
         miniTickerFlow.map { getCurrencies(symbols) }
 
+    @JvmName("getCurrenciesOfSymbols")
     suspend fun getCurrencies(symbols: List<String>): List<Pair<String, Double>> {
         val tickers = miniTickerFlow.value
         // Symbols with no ticker yet, or whose close price does not parse as a number, map to 0.0,

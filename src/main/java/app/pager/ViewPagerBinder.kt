@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import callback.PageChangeCallback
+import evdador.PageChangeCallback.PageChangeCallback
 
 /**
  * Forwards page changes from either pager kind to one callback, so implementers handle ViewPager

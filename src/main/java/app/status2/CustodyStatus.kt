@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import api.response.ResponseWrapper
 import app.R
-import app.base.appContext
+import app.status.appContext.appContext
 import app.model.CoinBean
 import app.model2.WalletType
 import app.network.ResultObserver

@@ -3,7 +3,7 @@ package approval.process
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.DataListAdapter
+import ui.recycler.DataListAdapter.DataListAdapter
 import app.ui.binding.ImagesListBinding
 import com.binance.custody.launcher.process.ApprovalProcessViewHolder
 

@@ -1,14 +1,14 @@
 package app.task.db
 
 import androidx.room.TypeConverter
-import app.task.status.Cancelled
+import app.state.Cancelled.Cancelled
 import app.task.status.Completed
 import app.task.status.Failed
 import app.task.status.Idle
 import app.task.status.Paused
-import app.task.status.Pending
+import app.state.Pending.Pending
 import app.task.status.Retrying
-import app.task.status.Running
+import app.state2.Running.Running
 import app.task.status.TaskStatus
 
 class StatusConverters {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.DataListAdapter
+import ui.recycler.DataListAdapter.DataListAdapter
 import app.base.binding.CoinEmptyBinding
 import app.base.binding.CoinEndBinding
 import app.base.binding.CoinItemBinding

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.WalletBalanceViewHolder
 import app.model.WalletListBean
 import app.ui.binding.TripleTextBinding
-import base.DataListAdapter
+import ui.recycler.DataListAdapter.DataListAdapter
 
 /**
  * Lists wallets as balance rows. Each row gets the whole selectIDs list, so the holder decides its

@@ -34,7 +34,7 @@ import app.prefs.ext.setDevicesFingerprintMainNode
 import app.prefs.ext.setMainNode
 import app.prefs.ext.setWebSocketNode
 import app.prefs.ext.setWebSocketPro
-import app.runtime.AppManager
+import app.lifecycle2.AppManager.AppManager
 import app.storage.StorageManager
 import app.telemetry.SentryTelemetry
 import app.tracing.ViewTracker

@@ -13,13 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.model2.WalletType
 import app.prefs.ext.WalletState
-import errors.getMessage
+import app.status2.getMessage.getMessage
 import app.ui.binding.LoadingInputBinding
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import util.filterEmoji
-import util.launchAndCollect
-import util.setMaxLength
+import app.util.launchAndCollect.launchAndCollect
+import app.util.setMaxLength.setMaxLength
 import app.wallet.state3.BaseActivity
 import app.wallet.state3.WalletListState
 import app.wallet.state3.WalletOperationState

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state3.AddressState
-import usecase.DeleteAddressUseCase
+import pelveto.DeleteAddressUseCase.DeleteAddressUseCase
 import usecase.GetAddressListUseCase
 import app.viewmodel.BaseViewModel
 import whitelist.WhiteListData

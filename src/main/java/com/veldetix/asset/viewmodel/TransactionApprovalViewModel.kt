@@ -10,7 +10,7 @@ import km.MutableStateFlow
 import km.asStateFlow
 import kotlinx.coroutines.launch
 import network.ResultObserver
-import usecase.GetTransactionApprovalPolicyListUseCase
+import pelveto.GetTransactionApprovalPolicyListUseCase.GetTransactionApprovalPolicyListUseCase
 import app.prefs.ext.WalletState
 
 /**

@@ -11,7 +11,7 @@ import app.ui.collapse.PopupItemBean
 import com.binance.android.uikit.common.BNCLifecyclePopupWindow
 import com.binance.binance.uikit.R
 import app.paging.adapter.PagingAdapter
-import ui.vertical
+import app.ui.vertical.vertical
 
 class BNCDropDownCenter(
     var context: Context,

@@ -1,6 +1,6 @@
 package com.veldetix.base.widget
 
-import status.isNotNull
+import app.status.isNotNull.isNotNull
 import log.Logger
 import com.binance.android.uikit.dialog.BaseBottomSheetDialogFragment
 

@@ -31,7 +31,7 @@ import databinding.ActivityBardBinding
 import app.base.BaseActivity2
 import bridge.JSBridge
 import client.BardWebViewClient
-import extensions.isNull
+import app.status.isNull.isNull
 import app.webview.inject.WebJSInjectManager
 import app.kyc.KycApi
 import kyc.KycApiInitializer

@@ -18,11 +18,11 @@ import app.format.FormatUtils
 import image.load
 import app.model4.ConvertPrice
 import app.state.ConvertPriceState
-import status.clickWithTrigger
+import app.status.clickWithTrigger.clickWithTrigger
 import toast.ToastHelper
-import twofa.Candle
+import app.chart2.Candle.Candle
 import app.util.AppContext
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 @AndroidEntryPoint
 class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {

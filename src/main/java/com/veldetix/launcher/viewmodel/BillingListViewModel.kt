@@ -1,7 +1,7 @@
 package com.veldetix.launcher.viewmodel
 
 import app.approval.state.BillingListState
-import app.domain.InvoiceListUseCase
+import domain.usecase.InvoiceListUseCase.InvoiceListUseCase
 import app.observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.viewmodel.BaseViewModel

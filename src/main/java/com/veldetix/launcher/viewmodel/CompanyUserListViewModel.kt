@@ -2,7 +2,7 @@ package com.veldetix.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.approval.state.CompanyUserState
-import app.interactor.ReInviteUserUseCase
+import domain.usecase.ReInviteUserUseCase.ReInviteUserUseCase
 import app.observer.ResultObserver
 import app.session.SessionManager
 import app.usecase.GetCompanyUserListUseCase

@@ -15,7 +15,7 @@ import observer.ResultObserver
 import api.response.PagingItem
 import app.approval.state.DeleteDeviceState
 import app.approval.state.DeviceManageState
-import usecase.DeleteDeviceUseCase
+import domain.usecase.DeleteDeviceUseCase.DeleteDeviceUseCase
 import usecase.GetDeviceInfoListUseCase
 
 class DeviceManagementViewModel(

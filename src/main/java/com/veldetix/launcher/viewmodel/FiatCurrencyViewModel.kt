@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import model.FiatCurrency
+import app.model4.FiatCurrency.FiatCurrency
 import observer.ResultObserver
-import prefs.getFiatCurrency
-import prefs.setFiatCurrency
+import app.prefs.ext.getFiatCurrency.getFiatCurrency
+import app.prefs.ext.setFiatCurrency.setFiatCurrency
 import app.approval.state.FiatCurrencyState
 import app.storage.StorageManager
 import usecase.GetFiatCurrencyListUseCase

@@ -6,7 +6,7 @@ import app.format.FormatUtils
 import app.model4.MirroredAssetBean
 import app.rx.ResultObserver
 import app.usecase.BorrowUseCase
-import app.usecase.GetAssetUseCase
+import domain.usecase.GetAssetUseCase.GetAssetUseCase
 import app.usecase.SupportCoinListUseCase
 import app.viewmodel.BaseViewModel
 import com.binance.custody.launcher.bean.MirroredCoinBean

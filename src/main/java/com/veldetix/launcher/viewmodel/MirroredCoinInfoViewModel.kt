@@ -3,7 +3,7 @@ package com.veldetix.launcher.viewmodel
 import app.approval.state.FiatConvertState
 import app.model4.FiatConvert
 import app.rx.ResultObserver
-import app.usecase.GetFiatAmountConvertUseCase
+import domain.usecase.GetFiatAmountConvertUseCase.GetFiatAmountConvertUseCase
 import app.viewmodel.BaseViewModel
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow

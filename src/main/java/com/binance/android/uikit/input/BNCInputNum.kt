@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.EditText
 import android.widget.FrameLayout
-import edittext.moveSelectionToEnd
+import app.edittext.moveSelectionToEnd.moveSelectionToEnd
 import edittext.setSelectionSafe
 import com.binance.android.uikit.common.BNCLongClickImageButton
 import com.binance.binance.uikit.R

@@ -19,7 +19,7 @@ import com.binance.binance.uikit.R
 import com.contrarywind.view.WheelView
 import ui.anim.SheetAnimations
 import ui.select.SelectListAdapter
-import ui.wheel.ItemSelectedListener
+import app.wheel.ItemSelectedListener.ItemSelectedListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

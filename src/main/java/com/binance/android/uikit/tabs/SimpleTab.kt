@@ -15,7 +15,7 @@ import com.binance.binance.uikit.R
 import dimension.dp
 import kotlin.math.max
 import tablayout.TabConfig
-import tablayout.TabItem
+import app.tabs.TabItem.TabItem
 
 abstract class SimpleTab(context: Context,
                          private val tabConfig: TabConfig,

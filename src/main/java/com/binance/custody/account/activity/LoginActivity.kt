@@ -20,7 +20,7 @@ import app.callback.ResultCallback
 import app.captcha.CaptchaManager
 import app.event.EventCenter
 import app.launcher.LauncherNavigator
-import app.manager.AppManager
+import app.lifecycle2.AppManager.AppManager
 import app.service.ServiceLocator
 import app.toast.ToastHelper.TopIconToastCompanion
 import app.twofa.TwofaApiProvider

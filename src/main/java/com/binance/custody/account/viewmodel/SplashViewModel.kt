@@ -10,7 +10,7 @@ import com.binance.custody.account.bean.CDNDomain
 import com.binance.custody.account.bean.CDNJwt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import network.Candle
+import app.chart2.Candle.Candle
 import network.CaptchaManager
 import rx.ResultObserver
 

@@ -19,16 +19,16 @@ import com.veldetix.base.beans.DepositNetworkBean
 import app.ui.binding.MultiInputFormBinding
 import app.model2.WalletType
 import env.Environment
-import ext.getMessage
-import ext.getNetworkString
-import image.safetyLoad
+import app.status2.getMessage.getMessage
+import app.status2.getNetworkString.getNetworkString
+import app.status.safetyLoad.safetyLoad
 import app.wallet.state.AddAddressState
 import toast.ToastHelper
 import twofa.TwofaApi
 import app.util.AppContext
 import util.getText
-import util.launchAndCollect
-import util.setMaxLength
+import app.util.launchAndCollect.launchAndCollect
+import app.util.setMaxLength.setMaxLength
 import app.prefs.ext.WalletState
 
 @Route(path = "/asset/addressadd")

@@ -18,10 +18,10 @@ import app.alert.Orientation
 import app.model.CoinBean
 import app.model2.WalletType
 import app.permissions.StoragePermissions
-import extension.clickWithTrigger
-import extension.isNull
-import helper.getMessage
-import helper.getNetworkString
+import app.status.clickWithTrigger.clickWithTrigger
+import app.status.isNull.isNull
+import app.status2.getMessage.getMessage
+import app.status2.getNetworkString.getNetworkString
 import databinding.ActivityReceiveAssetBinding
 import app.ui.binding.ImageRowBinding
 import app.ui.button.ActionButtonData
@@ -33,7 +33,7 @@ import app.util.BitmapUtil
 import utils.ClipboardHelper
 import app.util.QrCodeHelper
 import app.util.ScreenUtils
-import utils.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import app.image.PictureUtil
 import session.WalletSession
 import state.WalletState

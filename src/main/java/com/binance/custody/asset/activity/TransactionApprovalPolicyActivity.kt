@@ -16,12 +16,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.custody.asset.R
 import com.veldetix.asset.viewmodel.TransactionApprovalViewModel
 import app.ui.binding.RefreshListBinding5
-import errors.getMessage
+import app.status2.getMessage.getMessage
 import app.config2.NetworkMonitor
 import app.wallet.state.TransactionApprovalState
 import t.a_2
 import ug.f_2
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import wg.h_2
 
 @Route(path = "/asset/transaction_approval_policy")

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.callback.ResultCallback
-import checks.isNotNull
-import checks.isNull
+import app.status.isNotNull.isNotNull
+import app.status.isNull.isNull
 import com.binance.custody.asset.R
 import com.binance.custody.asset.beans.Network
 import com.binance.custody.asset.beans.WhitelistedAddress
@@ -18,17 +18,17 @@ import com.binance.custody.asset.viewmodel.ConfirmOrderViewModel
 import com.binance.custody.launcher.dialog.BaseBottomDialog
 import com.veldetix.base.model.BaseWallet
 import databinding.ConfirmOrderBinding
-import errors.getMessage
+import app.status2.getMessage.getMessage
 import app.model3.WithdrawalFeeBean
 import app.format.FormatUtils
 import app.request.WithdrawalRequestBean
-import services.Candle
+import app.chart2.Candle.Candle
 import app.wallet.state.WithdrawFeeState
 import t.a_2
 import toast.ToastHelper
 import app.util.AppContext
 import app.util.ToastUtils
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import app.model2.WalletType
 import app.withdraw.callback.WithdrawCallback
 

@@ -42,7 +42,7 @@ public abstract class Hilt_UserGuideDialog extends AppCompatDialogFragment imple
             // Wraps the host context so that views and lookups made through it resolve to this
             // fragment's component.
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_UserGuideDialog extends AppCompatDialogFragment imple
         // Inflated views get a fragment-aware context, letting them reach the fragment's
         // component.
         return LayoutInflater.from(
-                        new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+                        FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public void inject() {

@@ -26,10 +26,10 @@ import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.callback.ResultCallback
 import client.ClientInfo
-import coroutine.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import databinding.ApprovalApiKeyBinding
 import dimen.dp
-import errors.getMessage
+import app.status2.getMessage.getMessage
 import permission.PermissionConfig
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar

@@ -32,10 +32,10 @@ import approval.process.ApprovalProcessItem
 import app.state.SimpleActionState
 import app.state.ApprovalDetailState2
 import app.wallet.adapters.WalletAdapter
-import ext.isNotNull
-import ext.safetyRoundedCornersLoad
+import app.status.isNotNull.isNotNull
+import app.status.safetyRoundedCornersLoad.safetyRoundedCornersLoad
 import app.format.FormatUtils
-import flow.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import toast.ToastHelper
 import app.callback.ResultCallback
 import twofa.TwofaApiService

@@ -30,9 +30,9 @@ import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import util.AppContextHolder
-import errors.getMessage
+import app.status2.getMessage.getMessage
 import app.callback.ResultCallback
 import twofa.TwofaApi
 import toast.ToastHelper

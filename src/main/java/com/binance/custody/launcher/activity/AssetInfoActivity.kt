@@ -23,14 +23,14 @@ import com.veldetix.base.widget.tablayout.tabs.ColorTransitionTab
 import app.ui.binding.AssetInfoBinding
 import app.format.FormatUtils
 import fragments.DynamicFragmentStateAdapter
-import image.safetyLoad
+import app.status.safetyLoad.safetyLoad
 import layout.SizeMode
 import app.model2.WalletType
 import app.prefs.ext.WalletState
-import settings.CompanySettingsHolder
+import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
 import app.approval.state.AssetState
 import t.a_2
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import wheel.ItemStateListener
 
 @Route(path = "/launcher/assetInfo")

@@ -21,12 +21,12 @@ import app.status.DateFormatUtils
 import app.format.FormatUtils
 import app.wallet.InvoiceBean
 import app.approval.state.BillingState
-import status.getBillingStatusBackground
-import status.getBillingStatusColor
-import status.getBillingStatusString
+import app.status2.getBillingStatusBackground.getBillingStatusBackground
+import app.status2.getBillingStatusColor.getBillingStatusColor
+import app.status2.getBillingStatusString.getBillingStatusString
 import toast.ToastHelper
 import app.util.AppContext
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import app.wallet.model.PaymentWalletBean
 import java.io.File
 

@@ -16,11 +16,11 @@ import com.binance.custody.launcher.bean.MirroredCoinBean
 import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
 import com.veldetix.launcher.bean.CollateralBindAccountBean
 import app.ui.binding.IndexSearchBinding
-import exception.getMessage
+import app.status2.getMessage.getMessage
 import app.model2.SettleMode
 import app.status.AssetAction
 import t.a_2
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import app.state.MirroredCoinState
 
 /**

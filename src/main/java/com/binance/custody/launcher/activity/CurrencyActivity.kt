@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.veldetix.launcher.viewmodel.FiatCurrencyViewModel
 import scaffold.CollapseScaffold
-import list.DataListAdapter
+import ui.recycler.DataListAdapter.DataListAdapter
 import app.hilt.CurrencyBaseActivity
 import app.ui.binding.SearchListBinding
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.CollapseScaffoldController
-import util.launchAndCollect
-import util.setMaxLength
-import model.FiatCurrency
+import app.util.launchAndCollect.launchAndCollect
+import app.util.setMaxLength.setMaxLength
+import app.model4.FiatCurrency.FiatCurrency
 import app.wallet.adapters.FiatCurrencyAdapter
 
 @Route(path = "/launcher/currency")

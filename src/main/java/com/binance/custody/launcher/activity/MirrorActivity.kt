@@ -30,8 +30,8 @@ import com.veldetix.launcher.bean.CollateralBindAccountBean
 import com.veldetix.launcher.viewmodel.MirrorViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import app.ui.binding.AmountInputBinding
-import extensions.checkDigits
-import extensions.getMessage
+import app.status2.checkDigits.checkDigits
+import app.status2.getMessage.getMessage
 import app.format.FormatUtils
 import app.hilt.MirrorActivityBase
 import app.model2.SettleMode
@@ -39,9 +39,9 @@ import scaffold.CollapseScaffold
 import app.approval.state.MirrorInfoAction
 import toast.ToastHelper
 import twofa.TwofaApiService
-import util.launchAndCollect
-import views.clear
-import views.safetyLoad
+import app.util.launchAndCollect.launchAndCollect
+import app.status.clear.clear
+import app.status.safetyLoad.safetyLoad
 import java.math.BigDecimal
 
 /**

@@ -23,9 +23,9 @@ import com.veldetix.launcher.viewmodel.MirroredCoinInfoViewModel
 import app.approval.state.FiatConvertState
 import app.format.FormatUtils
 import app.hilt.MirroredCoinInfoBaseActivity
-import image.safetyLoad
+import app.status.safetyLoad.safetyLoad
 import databinding.ActivityMirroredCoinInfoBinding
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import fragments.DynamicFragmentStateAdapter
 import layout.SizeMode
 import app.model4.FiatConvert

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.viewbinding.ViewBinding
 import com.binance.android.uikit.dialog.BNCLoadingDialog
 import com.binance.custody.launcher.R
-import extensions.showAllowStateLossAsync
+import app.ui.showAllowStateLossAsync.showAllowStateLossAsync
 
 abstract class BaseBottomDialog<T : ViewBinding> : AppCompatDialogFragment() {
     /**

@@ -11,13 +11,13 @@ import com.binance.custody.launcher.R
 import com.veldetix.base.fragment.BaseAppFragment
 import com.veldetix.launcher.viewmodel.ApprovalListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import errors.getMessage
+import app.status2.getMessage.getMessage
 import listener.CoinItemClickListener
 import refresh.ApprovalPolicy
 import app.approval.state.ApprovalListResult
 import app.status.ApprovalType
 import t.a_2
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 /**
  * Lists approvals or the user's own requests, chosen by the "PARAM_TYPE" argument; newInstance is

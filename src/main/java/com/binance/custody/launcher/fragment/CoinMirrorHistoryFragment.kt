@@ -14,7 +14,7 @@ import app.approval.state.PageState.PageFailure
 import app.approval.state.PageState.PageInitial
 import app.approval.state.PageState.PageLoading
 import app.approval.state.PageState.PageSuccess
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 @AndroidEntryPoint
 class CoinMirrorHistoryFragment : BaseLinearFragment() {

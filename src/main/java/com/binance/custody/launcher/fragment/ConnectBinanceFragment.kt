@@ -23,7 +23,7 @@ import app.prefs.ext.WalletState
 import app.state.BindResult
 import toast.ToastHelper
 import twofa.TwofaApiService
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import app.model2.WalletType
 
 @AndroidEntryPoint

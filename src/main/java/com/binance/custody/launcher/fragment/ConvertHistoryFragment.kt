@@ -13,9 +13,9 @@ import com.veldetix.launcher.dialog.ConvertHistoryFilterBottomDialog
 import com.veldetix.launcher.viewmodel.ConvertHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ImageRefreshListBinding
-import list.DataListAdapter
+import ui.recycler.DataListAdapter.DataListAdapter
 import app.approval.state.ConvertHistoryState
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 @AndroidEntryPoint
 class ConvertHistoryFragment : CreateViewDelegateFragment<ImageRefreshListBinding>(),

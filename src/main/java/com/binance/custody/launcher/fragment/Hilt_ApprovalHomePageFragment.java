@@ -53,7 +53,7 @@ public abstract class Hilt_ApprovalHomePageFragment extends BaseAppFragment
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_ApprovalHomePageFragment extends BaseAppFragment
     // Inflated views get a context that leads back to this fragment, so views can be injected from
     // its scope.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

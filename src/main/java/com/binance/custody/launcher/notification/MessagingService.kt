@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.notification
 
-import account.getEmail
+import app.prefs.ext.getEmail.getEmail
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
@@ -19,7 +19,7 @@ import observer.ResultObserver
 import scheduler.Schedulers
 import app.storage.StorageManager
 import app.usecase.CloudMessagingTokenUseCase
-import util.getVersionName
+import app.util.getVersionName.getVersionName
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import app.approval.ApprovalTransferStatusBean
-import prefs.getUserId
+import app.prefs.ext.getUserId.getUserId
 import app.state.ActionResultState
 import app.storage.StorageManager
 import app.usecase.ApprovalActionUseCase

@@ -9,7 +9,7 @@ import app.model4.MirroredAssetBean
 import app.prefs.ext.WalletState
 import app.usecase.AssetListUseCase
 import app.viewmodel.BaseViewModel
-import asset.GetAssetUseCase
+import domain.usecase.GetAssetUseCase.GetAssetUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

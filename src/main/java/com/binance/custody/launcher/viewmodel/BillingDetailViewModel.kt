@@ -5,8 +5,8 @@ import app.approval.state.BillingState
 import billing.GetBillingDetailInfoUseCase
 import billing.GetBillingShareLinkURLUseCase
 import billing.GetFeeUseCase
-import billing.InvoicePaymentUseCase
-import download.FileDownloader
+import domain.usecase.InvoicePaymentUseCase.InvoicePaymentUseCase
+import download.storage.FileDownloader.FileDownloader
 import file.FileManager
 import app.model3.WithdrawalFeeBean
 import rx.ResultObserver

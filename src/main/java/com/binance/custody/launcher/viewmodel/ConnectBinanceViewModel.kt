@@ -6,7 +6,7 @@ import app.observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state.BindResult
 import app.usecase.WalletListUseCase
-import app.usecase2.BindThirdUidUseCase
+import domain.usecase.BindThirdUidUseCase.BindThirdUidUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -22,7 +22,7 @@ import app.state.AgreementState
 import app.usecase.ApprovalHomePageUseCase
 import app.usecase.GetInvoiceGlobalStatusUseCase
 
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 import app.viewmodel.BaseViewModel
 

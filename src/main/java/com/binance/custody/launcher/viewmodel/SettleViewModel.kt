@@ -3,7 +3,7 @@ package com.binance.custody.launcher.viewmodel
 import app.bean2.NetworkFeeBean
 import app.model3.WithdrawalFeeBean
 import app.observer.ResultObserver
-import app.settle.SettleUseCase
+import domain.usecase.SettleUseCase.SettleUseCase
 import app.state.GetFeeState
 import app.state.SettleState
 import app.usecase.GetMirroredCoinListUseCase

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import aj.subscribeBy
 import app.bean2.JudgeSupportChainIdBean
 import app.bean2.JudgeSupportDappBean
-import app.flow.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import app.observer.ResultObserver
 import app.state.ConnectionState
 import app.usecase.JudgeSupportChainIdUseCase

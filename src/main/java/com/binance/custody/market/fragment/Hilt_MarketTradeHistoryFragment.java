@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.veldetix.base.fragment.BaseAppFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
@@ -37,7 +36,7 @@ public abstract class Hilt_MarketTradeHistoryFragment extends BaseAppFragment im
         // Only the first call builds the wrapper, so it stays bound to the context seen at first
         // attach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -92,7 +91,7 @@ public abstract class Hilt_MarketTradeHistoryFragment extends BaseAppFragment im
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so injection at view level can reach
         // the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final FragmentComponentManager lazyComponentManager() {

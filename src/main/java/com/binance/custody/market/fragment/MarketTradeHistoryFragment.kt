@@ -24,7 +24,7 @@ import app.socket.WebSocketClient
 import app.market.state.MarketState
 import app.market.state.MarketTradeHistoryState
 import market.ui.TradeHistoryAdapter
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 @AndroidEntryPoint
 class MarketTradeHistoryFragment : Hilt_MarketTradeHistoryFragment() {

@@ -30,7 +30,7 @@ import uistate.WalletState
 import app.wallet4.SubmitTranslationUseCase
 import app.wallet4.WalletAddressUseCase
 
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 import walletconnect.Session
 

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.veldetix.base.R
 import java.lang.ref.WeakReference
 import layout.TabIndicator
-import listener.TabPositionListener
+import evdador.TabPositionListener.TabPositionListener
 import app.logging.Logger
 import app.logging.TabClickHelper
 import app.logging.TabScrollHelper

@@ -22,7 +22,7 @@ import orderresult.SpotResult
 import app.prefs.ext.WalletState
 import status.gone
 import status.visible
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import wn.b_2
 
 @AndroidEntryPoint

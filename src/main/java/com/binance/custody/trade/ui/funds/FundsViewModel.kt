@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
-import prefs.getFiatCurrency
+import app.prefs.ext.getFiatCurrency.getFiatCurrency
 import app.storage.StorageManager
 import app.usecase2.GetAssetListUseCase
 import app.viewmodel.BaseViewModel

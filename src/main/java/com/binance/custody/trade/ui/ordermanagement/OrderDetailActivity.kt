@@ -16,7 +16,7 @@ import app.status.DateFormatUtils
 import ext.gone
 import ext.visible
 import databinding.OrderDetailBinding
-import flow.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

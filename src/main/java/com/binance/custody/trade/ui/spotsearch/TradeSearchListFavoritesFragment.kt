@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.model2.SortField
 import app.market.state.TradingPairsState
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import app.ui.binding.FrameRecyclerBinding
 import wn.b_2
 

@@ -37,12 +37,12 @@ import dropdown.DropDownItem
 import app.event.AssetPairEvent
 import app.event.BaseEvent
 import event.SelectWalletEvent
-import ext.isNull
-import ext.textChange
-import ext.toBigDecimalOrZero
-import flowext.launchAndCollect
+import app.status.isNull.isNull
+import app.status.textChange.textChange
+import app.status.toBigDecimalOrZero.toBigDecimalOrZero
+import app.util.launchAndCollect.launchAndCollect
 import format.FormatUtil
-import format.toDoubleSafely
+import app.format.toDoubleSafely.toDoubleSafely
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -50,12 +50,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spotdata.OrderBookSide
-import spottype.OrderSide
+import order.OrderSide.OrderSide
 import order.OrderType
 import order.TradeSide
 import state.OpenOrderState
 import state.SpotTradingState
-import throwableext.getMessage
+import app.status2.getMessage.getMessage
 import walletcache.WalletManager
 import walletutil.WalletTypeHelper
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import app.orderlist.OpenOrderAdapter
 import orderresult.OrderResult
 import status.getApplicationViewModelStore
-import util.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 
 @AndroidEntryPoint
 class ZenveFenOpenOrderFragment : BaseFragment<FragmentOpenOrderBinding>() {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.TradingTabBinding
-import extensions.launchAndCollect
+import app.util.launchAndCollect.launchAndCollect
 import logging.Logger
 import viewmodel.getApplicationViewModelStore
 import com.binance.custody.trade.ui.funds.FundsFragment
