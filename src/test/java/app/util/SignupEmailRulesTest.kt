@@ -1,15 +1,18 @@
 package app.util
 
+import android.app.Application
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import validation.Rules
 
 /** The e-mail and password rules that the sign-up screen checks before it lets the user go on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the rules need no app start
 class SignupEmailRulesTest {
 
     @After

@@ -12,6 +12,10 @@ import app.ui.common.IncludedPanelBinding;
 
 import com.veldetix.base.widget.input.KitInputAmount;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds an amount entry form with a nested header, an included panel, label, hint and divider.
  */
@@ -61,5 +65,76 @@ public final class AmountInputBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static AmountInputBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AmountInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.amount_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AmountInputBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.panel;
+            IncludedPanelBinding panel = ViewBindings.findChildViewById(rootView, id);
+            if (panel == null) {
+                break missingId;
+            }
+            id = R.id.amount_input;
+            KitInputAmount amountInput = ViewBindings.findChildViewById(rootView, id);
+            if (amountInput == null) {
+                break missingId;
+            }
+            id = R.id.div_line;
+            Guideline divLine = ViewBindings.findChildViewById(rootView, id);
+            if (divLine == null) {
+                break missingId;
+            }
+            id = R.id.es_min_qty;
+            TextView esMinQty = ViewBindings.findChildViewById(rootView, id);
+            if (esMinQty == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.es_day;
+            TextView esDay = ViewBindings.findChildViewById(rootView, id);
+            if (esDay == null) {
+                break missingId;
+            }
+            id = R.id.hint;
+            TextView hint = ViewBindings.findChildViewById(rootView, id);
+            if (hint == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.header;
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+            ImageThreeTextBinding header = ImageThreeTextBinding.bind(headerView);
+            return new AmountInputBinding((ConstraintLayout) rootView, panel, amountInput, divLine, esMinQty, label, esDay, hint, divider, header);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

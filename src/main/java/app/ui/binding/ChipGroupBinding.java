@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.ChipGroup;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding with two chip groups and a summary row; the left layout, percentage and unit texts are
  * passed but not stored.
@@ -59,5 +63,70 @@ public final class ChipGroupBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ChipGroupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ChipGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.chip_group, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChipGroupBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.first_chip_group;
+            ChipGroup firstChipGroup = ViewBindings.findChildViewById(rootView, id);
+            if (firstChipGroup == null) {
+                break missingId;
+            }
+            id = R.id.second_chip_group;
+            ChipGroup secondChipGroup = ViewBindings.findChildViewById(rootView, id);
+            if (secondChipGroup == null) {
+                break missingId;
+            }
+            id = R.id.icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.left_layout;
+            LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leftLayout == null) {
+                break missingId;
+            }
+            id = R.id.label_text;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.percentage_text;
+            TextView percentageText = ViewBindings.findChildViewById(rootView, id);
+            if (percentageText == null) {
+                break missingId;
+            }
+            id = R.id.amount_text;
+            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+            id = R.id.unit_text;
+            TextView unitText = ViewBindings.findChildViewById(rootView, id);
+            if (unitText == null) {
+                break missingId;
+            }
+            return new ChipGroupBinding((ConstraintLayout) rootView, firstChipGroup, secondChipGroup, iconImage, leftLayout, labelText, percentageText, amountText, unitText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.binance.android.uikit.button.BNCButton;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Exposes eight of the sixteen views passed in, including a nested SectionBinding for an included
  * block.
@@ -70,4 +74,105 @@ public final class ComplexFormBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static ComplexFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ComplexFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.complex_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ComplexFormBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.action_button;
+            BNCButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.text_section_layout;
+            ConstraintLayout textSectionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (textSectionLayout == null) {
+                break missingId;
+            }
+            id = R.id.desc_section_layout;
+            ConstraintLayout descSectionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (descSectionLayout == null) {
+                break missingId;
+            }
+            id = R.id.divergency_section_layout;
+            ConstraintLayout divergencySectionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (divergencySectionLayout == null) {
+                break missingId;
+            }
+            id = R.id.edit_text;
+            EditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+            id = R.id.icon_view;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.included_section;
+            View includedSectionView = ViewBindings.findChildViewById(rootView, id);
+            if (includedSectionView == null) {
+                break missingId;
+            }
+            SectionBinding includedSection = SectionBinding.bind(includedSectionView);
+            id = R.id.linear_container;
+            LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
+            if (linearContainer == null) {
+                break missingId;
+            }
+            id = R.id.alert_text;
+            TextView alertText = ViewBindings.findChildViewById(rootView, id);
+            if (alertText == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.result_subtitle_text;
+            TextView resultSubtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (resultSubtitleText == null) {
+                break missingId;
+            }
+            id = R.id.result_text;
+            TextView resultText = ViewBindings.findChildViewById(rootView, id);
+            if (resultText == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.toggle_text;
+            TextView toggleText = ViewBindings.findChildViewById(rootView, id);
+            if (toggleText == null) {
+                break missingId;
+            }
+            return new ComplexFormBinding((ConstraintLayout) rootView, actionButton, textSectionLayout, descSectionLayout, divergencySectionLayout, editText, iconView, image, includedSection, linearContainer, alertText, titleText, resultSubtitleText, resultText, subtitleText, toggleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import com.binance.android.uikit.input.BNCInputText;
 import com.binance.android.uikit.steps.horizontal.BNCStepRoundHorizontalView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the form views; the constructor stores eight of its nine arguments and nothing else.
  */
@@ -57,5 +61,70 @@ public final class FormBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FormBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.first_input;
+            BNCInputText firstInput = ViewBindings.findChildViewById(rootView, id);
+            if (firstInput == null) {
+                break missingId;
+            }
+            id = R.id.second_input;
+            BNCInputText secondInput = ViewBindings.findChildViewById(rootView, id);
+            if (secondInput == null) {
+                break missingId;
+            }
+            id = R.id.step_view;
+            BNCStepRoundHorizontalView stepView = ViewBindings.findChildViewById(rootView, id);
+            if (stepView == null) {
+                break missingId;
+            }
+            id = R.id.field_group;
+            LinearLayout fieldGroup = ViewBindings.findChildViewById(rootView, id);
+            if (fieldGroup == null) {
+                break missingId;
+            }
+            id = R.id.form_group;
+            LinearLayout formGroup = ViewBindings.findChildViewById(rootView, id);
+            if (formGroup == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.help_text;
+            TextView helpText = ViewBindings.findChildViewById(rootView, id);
+            if (helpText == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            return new FormBinding((ConstraintLayout) rootView, firstInput, secondInput, stepView, fieldGroup, formGroup, titleText, helpText, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

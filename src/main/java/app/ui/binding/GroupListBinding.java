@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.binance.android.uikit.button.BNCButton;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds a button, two Groups, an image and a list; of the header views, only headerTitle is kept.
  */
@@ -62,5 +63,61 @@ public final class GroupListBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static GroupListBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.action_button;
+            BNCButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.first_group;
+            Group firstGroup = ViewBindings.findChildViewById(rootView, id);
+            if (firstGroup == null) {
+                break missingId;
+            }
+            id = R.id.second_group;
+            Group secondGroup = ViewBindings.findChildViewById(rootView, id);
+            if (secondGroup == null) {
+                break missingId;
+            }
+            id = R.id.image_view;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.second_image;
+            ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+            if (secondImage == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.header_layout;
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = R.id.header_title;
+            TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+            if (headerTitle == null) {
+                break missingId;
+            }
+            id = R.id.header_action;
+            AppCompatTextView headerAction = ViewBindings.findChildViewById(rootView, id);
+            if (headerAction == null) {
+                break missingId;
+            }
+            return new GroupListBinding((ConstraintLayout) rootView, actionButton, firstGroup, secondGroup, imageView, secondImage, recyclerView, headerLayout, headerTitle, headerAction);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Fields take the arguments by position: iconDisclose becomes image and tvDate becomes text.
  */
@@ -34,4 +38,33 @@ public final class ImageTextBinding2 implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ImageTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_text2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageTextBinding2 bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.icon_disclose;
+            ImageView iconDisclose = ViewBindings.findChildViewById(rootView, id);
+            if (iconDisclose == null) {
+                break missingId;
+            }
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+            return new ImageTextBinding2((ConstraintLayout) rootView, iconDisclose, tvDate);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

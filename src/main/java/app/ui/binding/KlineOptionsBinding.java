@@ -15,6 +15,7 @@ import com.binance.custody.market.widget.KlineHorizontalOptionView;
 
 import io.flutter.embedding.android.FlutterView;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds the chart options screen with a horizontal option bar, list, progress bar and tips icon.
  */
@@ -59,5 +60,66 @@ public final class KlineOptionsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static KlineOptionsBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.container;
+            FlutterView container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = R.id.hide_view;
+            ImageView hideView = ViewBindings.findChildViewById(rootView, id);
+            if (hideView == null) {
+                break missingId;
+            }
+            id = R.id.horizontal_kline;
+            View horizontalKline = ViewBindings.findChildViewById(rootView, id);
+            if (horizontalKline == null) {
+                break missingId;
+            }
+            id = R.id.k_line_alpha_bg;
+            View kLineAlphaBg = ViewBindings.findChildViewById(rootView, id);
+            if (kLineAlphaBg == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.kline_option;
+            KlineHorizontalOptionView klineOption = ViewBindings.findChildViewById(rootView, id);
+            if (klineOption == null) {
+                break missingId;
+            }
+            id = R.id.lay_horizontal_kline;
+            LinearLayout layHorizontalKline = ViewBindings.findChildViewById(rootView, id);
+            if (layHorizontalKline == null) {
+                break missingId;
+            }
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+            id = R.id.tips;
+            TextView tips = ViewBindings.findChildViewById(rootView, id);
+            if (tips == null) {
+                break missingId;
+            }
+            id = R.id.tips_icon;
+            ImageView tipsIcon = ViewBindings.findChildViewById(rootView, id);
+            if (tipsIcon == null) {
+                break missingId;
+            }
+            return new KlineOptionsBinding((FrameLayout) rootView, container, hideView, horizontalKline, kLineAlphaBg, progress, klineOption, layHorizontalKline, list, tips, tipsIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.binance.android.uikit.button.BNCLoadingButton;
 import com.binance.android.uikit.input.BNCInputText;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Pairs a loading button with an input field under a constraint layout root.
  */
@@ -37,4 +41,39 @@ public final class LoadingInputBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static LoadingInputBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LoadingInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.loading_input, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LoadingInputBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.loading_button;
+            BNCLoadingButton loadingButton = ViewBindings.findChildViewById(rootView, id);
+            if (loadingButton == null) {
+                break missingId;
+            }
+            id = R.id.input_text;
+            BNCInputText inputText = ViewBindings.findChildViewById(rootView, id);
+            if (inputText == null) {
+                break missingId;
+            }
+            return new LoadingInputBinding((ConstraintLayout) rootView, loadingButton, inputText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

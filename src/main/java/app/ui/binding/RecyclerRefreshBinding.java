@@ -12,6 +12,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds a screen with a banner, filter bar and a list inside a refresh layout.
  */
@@ -48,5 +52,55 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RecyclerRefreshBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerRefreshBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.recycler_refresh, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerRefreshBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.banner;
+            ImageView banner = ViewBindings.findChildViewById(rootView, id);
+            if (banner == null) {
+                break missingId;
+            }
+            id = R.id.filter_bar;
+            LinearLayout filterBar = ViewBindings.findChildViewById(rootView, id);
+            if (filterBar == null) {
+                break missingId;
+            }
+            id = R.id.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+            id = R.id.refresh_layout;
+            BNCRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.tips;
+            TextView tips = ViewBindings.findChildViewById(rootView, id);
+            if (tips == null) {
+                break missingId;
+            }
+            return new RecyclerRefreshBinding((ConstraintLayout) rootView, banner, filterBar, list, refreshLayout, tips);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

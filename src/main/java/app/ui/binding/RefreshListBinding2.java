@@ -10,6 +10,10 @@ import androidx.viewbinding.ViewBinding;
 import com.veldetix.base.widget.ShadowRecyclerView;
 import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds a refresh layout, a linear container and a shadowed list under a constraint layout root.
  */
@@ -43,4 +47,44 @@ public final class RefreshListBinding2 implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.refresh_list2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RefreshListBinding2 bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.refresh_layout;
+            BNCRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.linear_container;
+            LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
+            if (linearContainer == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            ShadowRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new RefreshListBinding2((ConstraintLayout) rootView, refreshLayout, linearContainer, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import com.veldetix.base.widget.ShadowRecyclerView;
 import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds views of a refreshable list; tvEmpty is accepted but not kept.
  */
@@ -49,4 +53,54 @@ public final class RefreshListBinding5 implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RefreshListBinding5 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RefreshListBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.refresh_list5, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RefreshListBinding5 bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.refresh_layout;
+            BNCRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.list_header;
+            View listHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (listHeaderView == null) {
+                break missingId;
+            }
+            SectionBinding listHeader = SectionBinding.bind(listHeaderView);
+            id = R.id.layout_content;
+            LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+            if (layoutContent == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            ShadowRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.tv_empty;
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+            if (tvEmpty == null) {
+                break missingId;
+            }
+            return new RefreshListBinding5((ConstraintLayout) rootView, refreshLayout, listHeader, layoutContent, recyclerView, tvEmpty);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

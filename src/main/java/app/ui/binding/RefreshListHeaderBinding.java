@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds a root, refresh layout, icon, list and title text.
  */
@@ -52,4 +56,48 @@ public final class RefreshListHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static RefreshListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RefreshListHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.refresh_list_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RefreshListHeaderBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.refresh_layout;
+            BNCRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.icon_image;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new RefreshListHeaderBinding((ConstraintLayout) rootView, refreshLayout, iconImage, recyclerView, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
