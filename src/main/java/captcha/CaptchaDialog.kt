@@ -23,12 +23,12 @@ import app.eventbus.RxBus
 
 import events.CaptchaEvent
 
-import ii.CompositeDisposable
-import ii.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import jsbridge.JSBridge
 
-import mi.Functions
+import io.reactivex.internal.functions.Functions
 
 /**
  * Dialog that loads the captcha page into a web view; it stays hidden behind a progress view until
@@ -173,7 +173,7 @@ internal class CaptchaDialog(context: Context, private val config: CaptchaManage
             }
         }
         RxBus.getDefault().unRegister(eventSubscription)
-        disposeManager.d()
+        disposeManager.clear()
         config.captchaValidateCallback?.onClose()
     }
 
@@ -212,17 +212,17 @@ internal class CaptchaDialog(context: Context, private val config: CaptchaManage
      */
     fun showCaptcha() {
         val subscription = RxBus.getDefault().mEvents
-            .i(CaptchaEvent::class.java)
+            .ofType(CaptchaEvent::class.java)
             .subscribe({
                 if (it != null) {
                     progressView?.visibility = View.GONE
                     container?.visibility = View.VISIBLE
                     config.captchaValidateCallback?.onDialogReady()
                 }
-            }, RxBus.SilentErrorSubscriberAlt(), Functions.c, Functions.d)
+            }, RxBus.SilentErrorSubscriberAlt(), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // The subscription is kept both in the composite and on its own field, so dismiss can
         // unregister it from the bus and also dispose it.
-        disposeManager.b(subscription)
+        disposeManager.add(subscription)
         eventSubscription = subscription
         handler.post { invokeShowCaptcha(this@CaptchaDialog) }
     }

@@ -10,9 +10,9 @@ import app.model.AppConfigBean
 
 import app.prefs.ext.WalletState
 
-import bj.Schedulers
+import io.reactivex.schedulers.Schedulers
 
-import hi.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import merchant.AppConfigApi
 import merchant.AppConfigView
@@ -27,7 +27,7 @@ class AppConfigPresenter(private val view: AppConfigView) : AppConfigApi {
 
     @SuppressLint("CheckResult")
     override fun getAppConfig() {
-        PelveTo.instance.getAppConfig()?.l(Schedulers.c)?.h(AndroidSchedulers.mainThread())?.a(object :
+        PelveTo.instance.getAppConfig()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
             ResultObserver<AppConfigBean>() {
             override fun success(result: AppConfigBean?) {
                 result?.let {
@@ -59,7 +59,7 @@ class AppConfigPresenter(private val view: AppConfigView) : AppConfigApi {
 
     @SuppressLint("CheckResult")
     override fun getCompanyList() {
-        PelveTo.instance.getCompanyList()?.l(Schedulers.c)?.h(AndroidSchedulers.mainThread())?.a(object :
+        PelveTo.instance.getCompanyList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
             ResultObserver<CompanyListResult>() {
             override fun success(result: CompanyListResult?) {
                 view.onGetCompanyList(result)

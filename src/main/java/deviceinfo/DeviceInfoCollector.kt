@@ -19,7 +19,7 @@ import android.util.Base64
 import android.util.Log
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import json.JsonObject2
+import org.json.JSONObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import java.net.NetworkInterface
@@ -44,7 +44,7 @@ object DeviceInfoCollector {
      */
     fun getDeviceInfoRequestBody(context: Context, uuid: String, fvideo: String): RequestBody {
 
-        val objElement = JsonObject2()
+        val objElement = JSONObject()
 
         // Storage figures come from the external storage root. For example, 64 GB total with 20 GB
         // free gives usedRomSize of 44 GB in bytes.

@@ -8,32 +8,32 @@ open class DefaultDomainConfig : DomainConfig {
      */
     override val defaultDomains: List<DomainInfo> = listOf(
         DomainInfo(
-            domain = "www.custody-main.example",
-            resourceDomain = "bin.static-cdn.example",
-            materialDomain = "public.static-cdn.example",
-            pinCertificates = "sha256/f7ipmaGK2IVZy864hvXgKTJKw4SKC2tE29F0f0/Vj+s=",
-            psk = "*.custody-main.example",
-            psk_identity = "none",
-            nodeKey = "www.custody-main.example",
-            nodeWWW = "www.custody-main.example"
+            apiDomain = "www.custody-main.example",
+            cdnDomain = "bin.static-cdn.example",
+            cdnPubDomain = "public.static-cdn.example",
+            key = "sha256/f7ipmaGK2IVZy864hvXgKTJKw4SKC2tE29F0f0/Vj+s=",
+            name = "*.custody-main.example",
+            networkPolicy = "none",
+            webDomain = "www.custody-main.example",
+            webViewDomain = "www.custody-main.example"
         ), DomainInfo(
-            domain = "www.custody-alt.example",
-            resourceDomain = "bin.static-cdn.example",
-            materialDomain = "public.static-cdn.example",
-            pinCertificates = "sha256/5DIXZA26a/8FkRy1FpTNuf/tmRiOpP13el35i6R3Ryg=",
-            psk = "*.custody-alt.example",
-            psk_identity = "none",
-            nodeKey = "www.custody-alt.example",
-            nodeWWW = "www.custody-alt.example"
+            apiDomain = "www.custody-alt.example",
+            cdnDomain = "bin.static-cdn.example",
+            cdnPubDomain = "public.static-cdn.example",
+            key = "sha256/5DIXZA26a/8FkRy1FpTNuf/tmRiOpP13el35i6R3Ryg=",
+            name = "*.custody-alt.example",
+            networkPolicy = "none",
+            webDomain = "www.custody-alt.example",
+            webViewDomain = "www.custody-alt.example"
         ), DomainInfo(
-            domain = "www.mirror-app.example",
-            resourceDomain = "static-file.bucket.example",
-            materialDomain = "public.bucket.example",
-            pinCertificates = "sha256/k9WsZ9GMwnfeoSQhGnjqClluENSxNQlPYkid9s2Farc=",
-            psk = "*.mirror-app.example",
-            psk_identity = "SPT",
-            nodeKey = "www.custody-main.example",
-            nodeWWW = "www.mirror-node.example"
+            apiDomain = "www.mirror-app.example",
+            cdnDomain = "static-file.bucket.example",
+            cdnPubDomain = "public.bucket.example",
+            key = "sha256/k9WsZ9GMwnfeoSQhGnjqClluENSxNQlPYkid9s2Farc=",
+            name = "*.mirror-app.example",
+            networkPolicy = "SPT",
+            webDomain = "www.custody-main.example",
+            webViewDomain = "www.mirror-node.example"
         )
     )
 

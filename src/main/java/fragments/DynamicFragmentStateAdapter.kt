@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import fj.Unit
-import ta.Logger
+import app.logging.Logger
 
 /**
  * Pages are the Fragment instances themselves, and each page's item id is derived from that
@@ -24,16 +23,18 @@ open class DynamicFragmentStateAdapter(
      * An empty list never triggers an update, so the pager cannot be cleared this way. The lists
      * are otherwise compared by position with equals.
      */
-    private fun isNeedUpdate(changed: List<Fragment>): Boolean = when {
-        changed.isEmpty() -> false
-        changed.size != fragmentList.size -> true
-        else -> {
-            for (i in 0 until fragmentList.size) {
-                if (fragmentList[i] != changed[i]) {
-                    return true
+    private fun isNeedUpdate(changed: List<Fragment>): Boolean {
+        return when {
+            changed.isEmpty() -> false
+            changed.size != fragmentList.size -> true
+            else -> {
+                for (i in 0 until fragmentList.size) {
+                    if (fragmentList[i] != changed[i]) {
+                        return true
+                    }
                 }
+                false
             }
-            false
         }
     }
 

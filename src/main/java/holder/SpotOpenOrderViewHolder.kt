@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.binance.custody.R
 import com.binance.custody.data.bean.trade.ZenveFenOrderBean
 import databinding.SpotOpenOrderItemBinding
-import app.status.toDateFormat.toDateFormat
+import app.status.toDateFormat
 import app.format.FormatUtils
 import order.OrderSide
 

@@ -2,12 +2,12 @@ package jsbridge
 
 import android.text.TextUtils
 import app.eventbus.RxBus
-import plugin.BaseJSPlugin
-import json.JsonObject
-import captcha.CaptchaCloseEvent
-import captcha.CaptchaFailEvent
+import jsplugin.BaseJSPlugin
+import org.json.JSONObject
+import auth.verify.CaptchaDismissEvent
+import auth.verify.ChallengeToken
+import auth.verify.VerifyReason
 import captcha.CaptchaInitEvent
-import captcha.CaptchaSuccessEvent
 
 class CaptchaJsBridge : BaseJSPlugin() {
 
@@ -15,13 +15,12 @@ class CaptchaJsBridge : BaseJSPlugin() {
      * Params must be a JSON object with a "type" of SUCCESS, FAIL, INIT or CLOSE; each maps to one
      * event posted on RxBus.
      */
-    override fun jsCallNative(action: String?, params: String?) {
-        // Null or empty params are dropped before parsing, which also makes the non-null assertion
-        // below hold.
+    override fun jsCallNative(action: String, params: String) {
+        // Empty params are dropped before parsing.
         if (TextUtils.isEmpty(params)) return
 
         try {
-            val json = JsonObject(params!!)
+            val json = JSONObject(params)
             // 解析核心字段
             val type = json.optString("type", "")
             // Missing fields default to empty strings, so a SUCCESS without challenge or token
@@ -33,11 +32,11 @@ class CaptchaJsBridge : BaseJSPlugin() {
             // An unknown or missing type matches no branch and posts nothing.
             when (type) {
                 "SUCCESS" -> {
-                    val captchaSuccessEvent = CaptchaSuccessEvent(geetestChallenge, geetestToken)
+                    val captchaSuccessEvent = ChallengeToken(geetestChallenge, geetestToken)
                     RxBus.getDefault().post(captchaSuccessEvent)
                 }
                 "FAIL" -> {
-                    val captchaFailEvent = CaptchaFailEvent(reason)
+                    val captchaFailEvent = VerifyReason(reason)
                     RxBus.getDefault().post(captchaFailEvent)
                 }
                 "INIT" -> {
@@ -45,7 +44,7 @@ class CaptchaJsBridge : BaseJSPlugin() {
                     RxBus.getDefault().post(captchaInitEvent)
                 }
                 "CLOSE" -> {
-                    val captchaCloseEvent = CaptchaCloseEvent()
+                    val captchaCloseEvent = CaptchaDismissEvent()
                     RxBus.getDefault().post(captchaCloseEvent)
                 }
             }

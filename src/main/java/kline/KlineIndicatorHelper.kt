@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binance.KLineSetModel
-import app.log.Logger
+import app.logging.Logger
 import app.prefs.ext.getJumpRegisterTime
 import app.prefs.ext.getNeedJumpRegisterTime
 import app.storage.StorageManager

@@ -1,6 +1,6 @@
 package plugin
 
-import hybrid.BaseJSPlugin
+import jsplugin.BaseJSPlugin
 
 /**
  * Description: hybrid plugin provider

@@ -2,8 +2,9 @@ package solleno
 
 import com.veldetix.network.exception.CertificateUnVerifyException
 import okhttp3.Interceptor
-import api.response.Response
-import velnefen.CertificatePinnerProxy.CertificatePinnerProxy
+import okhttp3.CertificatePinner
+import okhttp3.Response
+import velnefen.CertificatePinnerProxy
 import javax.net.ssl.SSLPeerUnverifiedException
 
 class CertificatePinningInterceptor(
@@ -14,15 +15,15 @@ class CertificatePinningInterceptor(
         val response = chain.proceed(chain.request())
         var unmatched = false
         try {
-            val url = chain.request().url().toString()
+            val url = chain.request().url.toString()
             if(!certificatePinnerProxy.shouldCheck(url)){
                 return response
             }
-            val peerCertificates = response.handshake()?.peerCertificates()
+            val peerCertificates = response.handshake?.peerCertificates
             if (!peerCertificates.isNullOrEmpty()) {
-                val host = response.request().header("Host") ?: chain.request().url().host()
+                val host = response.request.header("Host") ?: chain.request().url.host
                 val matched = peerCertificates.any { peerCertificate ->
-                    certificatePinnerProxy.check(host, url, peerCertificate)
+                    certificatePinnerProxy.check(host, CertificatePinner.pin(peerCertificate), peerCertificate)
                 }
                 unmatched = !matched
             }
@@ -33,7 +34,7 @@ class CertificatePinningInterceptor(
             }
         }
         if (unmatched) {
-            throw SSLPeerUnverifiedException("Certificate pinning failure for ${chain.request().url().host()}")
+            throw SSLPeerUnverifiedException("Certificate pinning failure for ${chain.request().url.host}")
         }
         return response
     }

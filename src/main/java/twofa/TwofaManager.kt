@@ -6,12 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import api.TwofaApi
 import app.callback.ResultCallback
 import observer.ResultObserver
-import app.util.getActivity.getActivity
+import app.util.getActivity
 import com.veldetix.network.exception.RequestNetworkException
 import com.veldetix.twofa.bean.TwofaSceneBean
 import com.veldetix.twofa.bean.VerificationBean
 import com.veldetix.twofa.dialog.TwofaAuthenticationDialog
 import com.veldetix.twofa.dialog.VerificationDialog
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Decides, from the server's scene answer, whether a flow can go ahead directly or needs a 2FA
@@ -28,9 +30,9 @@ object TwofaManager {
         // Asks the server which factors the scene needs, then hands the answer to checkNextPage
         // through the observer.
         TwofaApi.instance.startFA(senceCode)
-                ?.l(bj.a_2.c)
-                ?.h(hi.a_2.a())
-                ?.a(TwofaCheckObserver(context, listener))
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribeWith(TwofaCheckObserver(context, listener))
 
     }
 

@@ -1,8 +1,8 @@
 package urlverify
 
-import o1.UrlVerifier
+import bridgeplugin.BridgePlugin
 
-class CheckedUrlVerifier : UrlVerifier() {
+class CheckedUrlVerifier : BridgePlugin() {
 
     /**
      * Always returns 2002, whatever the url.

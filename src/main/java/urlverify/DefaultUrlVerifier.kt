@@ -1,12 +1,12 @@
 package urlverify
 
-import o1.UrlVerifier
+import bridgeplugin.BridgePlugin
 
 /**
  * 默认的Url校验器，不提供任何校验
  *
  */
-class DefaultUrlVerifier : UrlVerifier() {
+class DefaultUrlVerifier : BridgePlugin() {
 
     /**
      * 验证Url

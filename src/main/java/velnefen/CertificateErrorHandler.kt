@@ -8,8 +8,8 @@ import com.veldetix.network.exception.CertificateUnVerifyException
 import com.veldetix.network.exception.PeerReplacedCertPublicKeyException
 import com.veldetix.network.exception.UnknownCertificateException
 import java.security.cert.Certificate
-import encoding.ByteString
-import logging.Logger
+import okio.ByteString
+import app.logging.Logger
 
 class CertificateErrorHandler(private val context: Context) {
 

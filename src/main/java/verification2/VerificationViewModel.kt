@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
 import twofa.TwofaApi
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class VerificationViewModel : BaseViewModel() {
 
@@ -28,8 +30,8 @@ class VerificationViewModel : BaseViewModel() {
      */
     fun sendCodeToEmail(requestId: String) {
         TwofaApi.sendEmail(requestId)
-            ?.l(bj.a_2.c)
-            ?.h(hi.a_2.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.let { source ->
                 object : ResultObserver<Any?>() {
                     override fun error(e: Throwable) {
@@ -39,7 +41,7 @@ class VerificationViewModel : BaseViewModel() {
                     override fun success(data: Any?) {
                         emitEvent(VerificationEvent.Success)
                     }
-                }.also { source.a(it) }
+                }.also { source.subscribeWith(it) }
             }
             .let(::addDisposable)
     }

@@ -37,12 +37,12 @@ import androidx.lifecycle.LifecycleOwner
      */
     fun showSuccessToast(resId: Int)
 
-    fun showSnackBar(view: View, message: String)
+    fun showSnackBar(view: View?, message: String?)
 
     /**
      * delay is passed through unchanged; isLong selects the longer toast duration.
      */
-    fun showToast(message: String, isLong: Boolean = false, delay: Int = 0)
+    fun showToast(message: String?, isLong: Boolean = false, delay: Int = 0)
 
     /**
      * args is nullable, so implementations must accept a call with no format arguments.

@@ -1,6 +1,6 @@
 package wheel
 
-import evdador.TabPositionListener.TabPositionListener
+import evdador.TabPositionListener
 
 /**
  * Redeclares the TabPositionListener callbacks so wheel code depends only on this package's type.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import log.Logger
+import app.logging.Logger
 import store.RecaptchaDomainStore
 import observer.ResultObserver
 import java.net.InetAddress

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.annotation.SuppressLint
 import android.view.View
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.ui.binding.WhitelistAddressBinding
 import com.binance.custody.asset.beans.WhitelistedAddress
 

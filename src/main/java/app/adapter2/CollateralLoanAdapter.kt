@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.response.PagingItem
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.holder.CollateralLoanViewHolder
 import app.ui.binding.CollateralLoanBinding
 import com.veldetix.launcher.model.CollateralLoanInfo

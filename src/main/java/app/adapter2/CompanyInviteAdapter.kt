@@ -3,7 +3,7 @@ package app.adapter2
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.bean2.InstitutionBean
 import app.status.safetyLoad
 import app.viewholder.CompanyViewHolder

@@ -3,7 +3,7 @@ package app.adapter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.ItemDetailBinding
 import app.viewholder.CompanyUserViewHolder
 import com.binance.custody.launcher.model.CompanyUserInfo

@@ -3,7 +3,7 @@ package app.adapter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.InviteUserItemBinding
 import app.viewholder.InviteUserViewHolder
 import com.binance.custody.launcher.model.InviteUserInfo

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.response.PagingItem
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.bean2.LoanRecordBean
 import app.holder.ConvertRecordViewHolder
 import app.ui.binding.LoanRecordBinding

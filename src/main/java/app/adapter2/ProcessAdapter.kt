@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.ViewProcessBinding
 import app.viewholder.ProcessViewHolder
 import com.veldetix.launcher.model.ProcessItem

@@ -3,7 +3,7 @@ package app.adapter2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.holder.ApprovalUserViewHolder
 import app.ui.binding.TypedApprovalUserBinding
 import com.binance.custody.launcher.model.ApprovalUser

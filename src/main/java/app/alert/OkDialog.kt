@@ -29,9 +29,9 @@ import com.binance.android.uikit.button.BNCButton.ButtonType
 import com.binance.binance.uikit.R
 import app.tracing.ClickTrace
 import app.tracing.ViewTracker
-import app.ui.DensityUtils
-import app.ui.LayoutDirectionUtils
-import app.ui.TextLinkSpan
+import utils.DensityUtils
+import app.util.LayoutDirectionUtils
+import span.TextLinkSpan
 
 /**
  * Dialog that shows itself from its constructor; the public show() is a no-op, so callers
@@ -153,8 +153,8 @@ class OkDialog(context: Context, dialogTxt: String, tipImageRes: Int, customTipI
     }
 
     interface ButtonClickListener {
-        fun onOkClick(view: View?)
-        fun onCancelClick(view: View?)
+        fun onOkClick(view: View)
+        fun onCancelClick(view: View)
     }
 
     /**

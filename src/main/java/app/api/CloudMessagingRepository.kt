@@ -9,7 +9,7 @@ import api.response.ResponseWrapper
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
-import fi.l_2
+import io.reactivex.Observable
 
 class CloudMessagingRepository {
     fun postCloudMessagingToken(
@@ -20,7 +20,7 @@ class CloudMessagingRepository {
         appVersion: String,
         token: String,
         email: String,
-    ): l_2<ResponseWrapper<Boolean>> {
+    ): Observable<ResponseWrapper<Boolean>> {
         return ApiClient.invoke()
             .friendlyPostJson(
                 NodeUrls.getPushServiceUrl("custody/dorado/admin/api/v1/token/login"),

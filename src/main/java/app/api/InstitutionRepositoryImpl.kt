@@ -12,7 +12,7 @@ import api.response.ResponseWrapper
 import com.binance.custody.launcher.bean.InviteUserBean
 import com.binance.custody.launcher.model.CompanyWallet
 import com.google.gson.reflect.TypeToken
-import fi.l_2
+import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
 import network.RequestTagFactory
 
@@ -27,7 +27,7 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
     override fun inviteMultiUser(
         twofaParams: Map<String, String>,
         institutionId: String, list: List<InviteUserBean>
-    ): l_2<ResponseWrapper<InvitationResponseBean>> {
+    ): Observable<ResponseWrapper<InvitationResponseBean>> {
         /**
          * This has an empty body, so it has no effect before any request.
          */
@@ -48,7 +48,7 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
 
     class ReInviteUserResponseType : TypeToken<Response<Any>>()
 
-    override fun reInviteUser(institutionUserId: String): l_2<ResponseWrapper<Any>> {
+    override fun reInviteUser(institutionUserId: String): Observable<ResponseWrapper<Any>> {
         clearTagCache()
         return ApiClient.invoke()
             .friendlyPostJson(
@@ -61,7 +61,7 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
 
     class DeleteUserResponseType : TypeToken<Response<Any>>()
 
-    override fun deleteUser(institutionUserId: String): l_2<ResponseWrapper<Any>> {
+    override fun deleteUser(institutionUserId: String): Observable<ResponseWrapper<Any>> {
         clearTagCache()
         return ApiClient.invoke()
             .friendlyDelete(
@@ -80,7 +80,7 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
         limitPerOrder: String?,
         limitPerDay: String?,
         tradableSharedWalletIds: ArrayList<String>?
-    ): l_2<ResponseWrapper<Any>> {
+    ): Observable<ResponseWrapper<Any>> {
         clearTagCache()
         return ApiClient.invoke()
             .putJson(
@@ -110,7 +110,7 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
 
     class CompanyUserListResponseType : TypeToken<Response<List<InstitutionUserBean>>>()
 
-    override fun getCompanyUserList(institutionId: String): l_2<ResponseWrapper<List<InstitutionUserBean>>> {
+    override fun getCompanyUserList(institutionId: String): Observable<ResponseWrapper<List<InstitutionUserBean>>> {
         clearTagCache()
         return ApiClient.invoke()
             .friendlyGet(
@@ -128,14 +128,14 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
      * Unlike the other calls, this one passes no request tag, uses navTo instead of navAccountTo,
      * and skips clearTagCache; the whole result may be null.
      */
-    override fun getCompanyWallets(institutionId: String): l_2<ResponseWrapper<List<CompanyWallet>?>>? {
+    override fun getCompanyWallets(institutionId: String): Observable<ResponseWrapper<List<CompanyWallet>?>>? {
         return ApiClient.invoke()
             .friendlyGet(
                 NodeUrls.navTo("v1/institution/walletList"),
                 null,
                 mutableMapOf<String, Any>("institutionId" to institutionId),
                 CompanyWalletListResponseType().getType()
-            )?.g { response: ResponseWrapper<List<WalletListBean>?> ->
+            )?.map { response: ResponseWrapper<List<WalletListBean>?> ->
                 response.map(CompanyWalletMapper.instance)
             }
     }

@@ -4,7 +4,7 @@ import api.response.ResponseWrapper
 import app.model2.WalletType
 import app.model4.FiatConvert
 import app.wallet3.WalletApi
-import fi.l_2
+import io.reactivex.Observable
 
 /**
  * Each method hands its arguments unchanged to the WalletApi data source and returns that result
@@ -14,7 +14,7 @@ class WalletService(private val remoteDataSource: WalletApi) {
     fun createWallet(
         twofaParams: Map<String, String>, institutionId: String, walletName: String,
         walletType: WalletType
-    ): l_2<ResponseWrapper<Unit>> {
+    ): Observable<ResponseWrapper<Unit>> {
         return remoteDataSource.createWallet(twofaParams, institutionId, walletName, walletType)
     }
 
@@ -22,14 +22,14 @@ class WalletService(private val remoteDataSource: WalletApi) {
         institutionId: String,
         walletId: String,
         walletName: String
-    ): l_2<ResponseWrapper<Unit>> {
+    ): Observable<ResponseWrapper<Unit>> {
         return remoteDataSource.setWalletSetting(institutionId,walletId,walletName)
     }
 
     fun getFiatAmountConvert(
         coinId: String,
         coinAmount: String
-    ): l_2<ResponseWrapper<FiatConvert?>?> {
+    ): Observable<ResponseWrapper<FiatConvert?>?> {
         // Both the wrapper and its data may be null, so callers must check each level.
         return remoteDataSource.getFiatAmountConvert(coinId, coinAmount)
     }

@@ -2,7 +2,7 @@ package app.approval
 
 import app.model.BaseWalletBean
 import bean.DappInfo
-import app.order.DefiOrder.DefiOrder
+import app.order.DefiOrder
 import bean.SendInfo
 import bean.WcCoin
 import com.google.gson.annotations.Expose

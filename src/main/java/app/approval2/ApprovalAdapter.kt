@@ -3,7 +3,7 @@ package app.approval2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.ImageTextBinding2
 import app.ui.binding.ItemApproverBinding
 

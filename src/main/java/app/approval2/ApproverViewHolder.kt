@@ -1,6 +1,6 @@
 package app.approval2
 
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.status.toDateFormatWithToday
 import app.ui.binding.ItemApproverBinding
 import com.binance.custody.launcher.model.ApprovalUser

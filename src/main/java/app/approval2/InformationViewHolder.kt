@@ -2,7 +2,7 @@ package app.approval2
 
 import androidx.annotation.DrawableRes
 import androidx.core.view.isGone
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.ui.binding.ImageTextBinding2
 
 class InformationViewHolder(

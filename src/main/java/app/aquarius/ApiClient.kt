@@ -2,7 +2,7 @@ package app.aquarius
 
 import android.util.Log
 import android.webkit.MimeTypeMap
-import app.api.model.ApiResponse
+import app.api.model.InfoResponse
 import app.api.model.Response
 import app.api.model.ResponseWrapper
 import app.captcha.ComponentRegistry
@@ -14,17 +14,14 @@ import com.teltevo.exception.ResponseSyntaxException
 import com.teltevo.exception.SignErrorException
 import com.teltevo.exception.UnauthorizedException
 import com.google.gson.JsonSyntaxException
-import fi.Observable
-import ho.JsonObject2
+import io.reactivex.Observable
+import org.json.JSONObject
 import java.lang.reflect.Type
-import mi.ResultError
-import oo.RetrofitResult
-import ri.ErrorObservable
-import ri.SuccessObservable
-import xm.MediaType
-import xm.MultipartBody
-import xm.RequestBody
-import xm.ResponseBody
+import retrofit2.adapter.rxjava2.Result
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.ResponseBody
 import security.pinning.PinningStore
 
 class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) : BaseHttpClient(
@@ -39,40 +36,40 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
     }
 
     fun <R> analyzeResult(
-        resultObservable: Observable<RetrofitResult<String>>,
+        resultObservable: Observable<Result<String>>,
         type: Type,
         legacy: Boolean = false,
     ): Observable<ResponseWrapper<R>> {
         // Every emission from the upstream becomes exactly one success or error observable;
         // exceptions thrown while parsing are caught below and never escape the flatMap.
         return resultObservable.flatMap { result ->
-            val response = result.response
+            val response = result.response()
             // Non-2xx responses, a missing response or an empty body all go to
             // throwNetworkException instead of being parsed.
             if (response != null && response.isSuccessful && response.body() != null) {
                 try {
                     return@flatMap if (!legacy) {
                         //直接转化为目标实体
-                        val statusCode = response.raw().networkResponse()?.code() ?: response.code()
+                        val statusCode = response.raw().networkResponse?.code ?: response.code()
                         // A 304 skips the sign check and the success flag and returns the cached
                         // data directly.
                         if (statusCode == 304) {
                             val responseEntity: Response<R> = gson.fromJson(
                                 response.body(), type
                             )
-                            SuccessObservable(ResponseWrapper(responseEntity.data, statusCode))
+                            Observable.just(ResponseWrapper(responseEntity.data, statusCode))
                         } else {
                             // 1: 缺少签名头, 101: 签名错误
                             val status = ComponentRegistry.checkSignStatus(response)
                             // A missing sign header is only an error for URLs the checker accepts;
                             // a bad signature (101) is rejected for every URL.
                             if (status == 1 && apiSignChecker.check(
-                                    response.raw().request().url().toString()
+                                    response.raw().request.url.toString()
                                 )
                             ) {
-                                ErrorObservable(ResultError.ErrorHolder(SignErrorException("No Sign Header")))
+                                Observable.error(SignErrorException("No Sign Header"))
                             } else if (status == 101) {
-                                ErrorObservable(ResultError.ErrorHolder(SignErrorException("Sign Error")))
+                                Observable.error(SignErrorException("Sign Error"))
                             } else {
                                 val responseEntity: Response<R> = gson.fromJson(
                                     response.body(), type
@@ -80,21 +77,18 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
                                 // Code "000003" is handled before the success flag is checked, and
                                 // its exception carries no messageDetail.
                                 if (responseEntity.code == "000003") {
-                                    ErrorObservable(
-                                        ResultError.ErrorHolder(
+                                    Observable.error(
                                             RequestFailedException(responseEntity.message ?: "").apply {
                                                 httpCode = response.code()
                                                 errorCode = responseEntity.code
                                                 tip = responseEntity.message ?: ""
                                                 data = responseEntity.data
                                                 body = response.body() }
-                                        )
                                     )
                                 } else if (responseEntity.success) {
-                                    SuccessObservable(ResponseWrapper(responseEntity.data, statusCode))
+                                    Observable.just(ResponseWrapper(responseEntity.data, statusCode))
                                 } else {
-                                    ErrorObservable(
-                                        ResultError.ErrorHolder(
+                                    Observable.error(
                                             RequestFailedException(responseEntity.message ?: "").apply {
                                                 httpCode = response.code()
                                                 errorCode = responseEntity.code
@@ -102,14 +96,13 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
                                                 messageDetail = responseEntity.messageDetail
                                                 data = responseEntity.data
                                                 body = response.body() }
-                                        )
                                     )
                                 }
                             }
                         }
                     } else {
                         //code 为 0 表示成功
-                        val responseEntity: ApiResponse<R> = gson.fromJson(
+                        val responseEntity: InfoResponse<R> = gson.fromJson(
                             response.body(), type
                         )
                         // The legacy format reports success as numeric code 0 and wraps the
@@ -117,16 +110,14 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
                         if (responseEntity.code == 0) {
                             // The legacy path reports response.code(), not the network status used
                             // above.
-                            SuccessObservable(ResponseWrapper(responseEntity.result, response.code()))
+                            Observable.just(ResponseWrapper(responseEntity.result, response.code()))
                         } else {
-                            ErrorObservable(
-                                ResultError.ErrorHolder(
+                            Observable.error(
                                     RequestFailedException(responseEntity.message ?: "").apply {
                                         httpCode = response.code()
                                         errorCode = responseEntity.code.toString()
                                         tip = responseEntity.message ?: ""
                                     }
-                                )
                             )
                         }
                     }
@@ -135,20 +126,20 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
                     // other parsing failures.
                     Log.d("AccountActivityFragment", "JsonSyntaxException")
                     val pair = parseErrMsg(response)
-                    ErrorObservable(ResultError.ErrorHolder(ResponseSyntaxException(syntaxException).apply {
+                    Observable.error(ResponseSyntaxException(syntaxException).apply {
                         httpCode = response.code()
                         tip = pair.first
                         errorCode = pair.second
                         body = response.body()
-                    }))
+                    })
                 } catch (analysisException: Throwable) {
                     val pair = parseErrMsg(response)
-                    ErrorObservable(ResultError.ErrorHolder(HandleResponseException(analysisException).apply {
+                    Observable.error(HandleResponseException(analysisException).apply {
                         httpCode = response.code()
                         tip = pair.first
                         errorCode = pair.second
                         body = response.body()
-                    }))
+                    })
                 }
             } else {
                 throwNetworkException(result)
@@ -160,7 +151,7 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
      * Returns (message, code), both empty when there is no response, no error body or it fails to
      * parse.
      */
-    private fun parseErrMsg(response: app.api.model.Response<String>?): Pair<String, String> {
+    private fun parseErrMsg(response: retrofit2.Response<String>?): Pair<String, String> {
         if (response == null) {
             return Pair("", "")
         }
@@ -169,7 +160,7 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
 
         try {
             // Reading the error body consumes it, so later reads see no content.
-            val json = JsonObject2(response.errorBody()?.string() ?: "")
+            val json = JSONObject(response.errorBody()?.string() ?: "")
             message = json.getString("message")
             code = json.getString("code")
         } catch (e: Throwable) {
@@ -181,8 +172,8 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
      * Always returns an error observable; the Unauthorized listener call is a side notification
      * and does not replace it.
      */
-    private fun <R> throwNetworkException(result: RetrofitResult<String>): Observable<ResponseWrapper<R>> {
-        val response = result.response
+    private fun <R> throwNetworkException(result: Result<String>): Observable<ResponseWrapper<R>> {
+        val response = result.response()
         val (message, code) = parseErrMsg(response)
 
         // Both 401 and 400 are treated as unauthorized, and the listener is told only when one is
@@ -190,7 +181,7 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
         if (response != null && (response.code() == 401 || response.code() == 400)) {
             unThrowUpExceptionHandler?.let {
                 val exception = UnauthorizedException(
-                    response.raw().request().header("x-token"), "Unauthorized"
+                    response.raw().request.header("x-token"), "Unauthorized"
                 ).apply {
                     httpCode = response.code()
                     tip = message
@@ -202,16 +193,14 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
                 )
             }
         }
-        return ErrorObservable(
-            ResultError.ErrorHolder(
-                AquariusNetworkException(result.throwable).apply {
+        return Observable.error(
+                AquariusNetworkException(result.error()).apply {
                     // httpCode and body are null when the request failed without any response.
                     httpCode = response?.code()
                     tip = message
                     errorCode = code
                     body = response?.body()
                 }
-            )
         )
     }
 
@@ -318,7 +307,7 @@ class ApiClient(config: HttpClientConfig, certificatePinnerProxy: PinningStore) 
                     multipartBodyBuilder.addFormDataPart(
                         entry.key,
                         file.name,
-                        RequestBody.create(file, MediaType.parse(nonNakedMineType))
+                        file.asRequestBody(nonNakedMineType.toMediaTypeOrNull())
                     )
                 } else {
                     multipartBodyBuilder.addFormDataPart(entry.key, entry.value.toString())

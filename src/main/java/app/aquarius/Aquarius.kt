@@ -11,13 +11,13 @@ object Aquarius {
     lateinit var aquariusTrustManager: CertTrustListener
 
     internal lateinit var logger: Logger
-    var mode: Environment = Environment.Release
+    var mode: Environment2 = Environment2.Release
 
     /**
      * Must run before client, aquariusTrustManager or logger are read; client and trust manager
      * share one pinning factory.
      */
-    fun init(config: ClientConfig) {
+    fun init(config: HttpClientConfig) {
         mode = config.mode
         logger = config.logger
         val factory = PinningFactory(config.trustCertificates,config.officer)

@@ -9,13 +9,16 @@ import okhttp3.OkHttpClient
 import security.pinning.PinningStore
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 open class BaseHttpClient(private var config: HttpClientConfig, private val certificatePinnerProxy: PinningStore) {
 
     private lateinit var mGson: Gson
     private lateinit var mRetrofit: Retrofit
     private lateinit var mOkHttpClient: OkHttpClient
-    private lateinit var mHttpRequestService: HttpRequestService
+    private lateinit var mHttpRequestService: HttpService
     lateinit var apiSignChecker: Validator
 
     /**
@@ -51,7 +54,7 @@ open class BaseHttpClient(private var config: HttpClientConfig, private val cert
     }
 
     private fun initHttpRequestService() {
-        mHttpRequestService = mRetrofit.create(HttpRequestService::class.java)
+        mHttpRequestService = mRetrofit.create(HttpService::class.java)
     }
 
     private fun initOkHttpClient() {
@@ -121,29 +124,26 @@ open class BaseHttpClient(private var config: HttpClientConfig, private val cert
             }
         }
 
-        val rxJava2CallAdapterFactory = oo.f_2(
-            null,
-            false
-        )
+        val rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create()
         builder.addCallAdapterFactory(rxJava2CallAdapterFactory)
 
-        val scalaFactory = qo.e_2()
+        val scalaFactory = ScalarsConverterFactory.create()
         // Converter factories are also tried in order, so this one gets the first chance at each
         // type.
         builder.addConverterFactory(scalaFactory)
 
-        val converterFactory = po.a_2(mGson)
+        val converterFactory = GsonConverterFactory.create(mGson)
         builder.addConverterFactory(converterFactory)
 
         builder.client(mOkHttpClient)
         mRetrofit = builder.build()
     }
 
-    fun getGson(): Gson = mGson
+    val gson: Gson get() = mGson
 
-    fun getHttpRequestService(): HttpRequestService = mHttpRequestService
+    val httpRequestService: HttpService get() = mHttpRequestService
 
-    fun getOkHttpClient(): OkHttpClient = mOkHttpClient
+    val okHttpClient: OkHttpClient get() = mOkHttpClient
 
     /**
      * Everything is rebuilt. Objects handed out earlier by the getters keep pointing at the old

@@ -36,7 +36,7 @@ data class HttpClientConfig(
     var dns: Dns? = null,
     var apiSignChecker: Validator = AllowAllApiSignChecker,
     // 当前app的模式
-    var mode: ActivityUtils = ActivityUtils.Release,
+    var mode: Environment2 = Environment2.Release,
     var officer: PinningPolicy = DefaultPinningPolicy(),
     var trustCertificates: List<CertificateDigest> = emptyList(),// 全部信任的证书列表
     var logger: Logger = NoOpLogger()

@@ -1,7 +1,7 @@
 package app.aquarius
 
-import fi.l_2
-import oo.c_2
+import io.reactivex.Observable
+import retrofit2.adapter.rxjava2.Result
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -27,12 +27,12 @@ interface HttpService {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @POST
     fun postOrigin(
         @Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     /**
      * Form encoding sends params as the body. An empty map yields an empty form body.
@@ -43,7 +43,7 @@ interface HttpService {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @FieldMap params: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
 
     /**
@@ -54,7 +54,7 @@ interface HttpService {
     @POST
     fun postJson(
         @Url url: String, @HeaderMap headers: Map<String, String>, @Body params: String
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
 
     @HTTP(method = "DELETE", hasBody = true)
@@ -63,7 +63,7 @@ interface HttpService {
         @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>,
         @Body body: String
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
 
     @HTTP(method = "DELETE", hasBody = true)
@@ -72,12 +72,12 @@ interface HttpService {
         @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>,
         @Body body: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @DELETE
     fun delete(
         @Url url: String, @HeaderMap headers: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
 
     @PUT
@@ -86,7 +86,7 @@ interface HttpService {
         @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>,
         @Body body: String
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @PUT
     fun put(
@@ -94,25 +94,25 @@ interface HttpService {
         @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>,
         @Body body: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
 
     @PUT
     fun put(@Url url: String, @HeaderMap headers: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @HEAD
     fun head(
         @Url url: String, @HeaderMap headers: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @OPTIONS
     fun options(
         @Url url: String, @HeaderMap headers: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
 
     @GET
     @Streaming
-    fun getFile(@Url url: String): l_2<ResponseBody>
+    fun getFile(@Url url: String): Observable<ResponseBody>
 }

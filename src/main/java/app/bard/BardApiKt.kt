@@ -2,19 +2,18 @@ package app.bard
 
 import app.http.ApiClient
 import com.veldetix.network.factory.GsonFactory
-import fi.Observable
+import io.reactivex.Observable
 import hybrid.plugins.JSFetchPlugin
 import app.network.rx.Result
-import ri.ObservableJust
-import xm.MediaType.Companion.toMediaTypeOrNull
-import xm.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 fun analyzeBardResponse(resultObservable: Observable<Result<String>>): Observable<BardFetchResponse> {
-    return resultObservable.b { analyzeBardResponse(it) };
+    return resultObservable.flatMap { analyzeBardResponse(it) };
 }
 
 /**
- * Without a response, the result's error goes to Observable.c instead of building a
+ * Without a response, the result's error goes to Observable.error instead of building a
  * BardFetchResponse.
  */
 private fun analyzeBardResponse(result: Result<String>): Observable<BardFetchResponse> {
@@ -26,7 +25,7 @@ private fun analyzeBardResponse(result: Result<String>): Observable<BardFetchRes
         // its text.
         val body = (response.body() as String?) ?: (response.errorBody()?.string() ?: "");
         val statusText = (response.message() ?: "");
-        ObservableJust(
+        Observable.just(
             BardFetchResponse(
                 status = status,
                 headers = headers,
@@ -35,7 +34,7 @@ private fun analyzeBardResponse(result: Result<String>): Observable<BardFetchRes
             )
         )
     } else {
-        Observable.c(result.error());
+        Observable.error(result.error());
     }
 }
 

@@ -25,13 +25,13 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.device.DeviceInfoUtil
 import app.locale.LanguageManager
-import app.ui.ViewUtils
+import app.ui.showAllowStateLossAsync
 import app.util.AppInfo
 import com.binance.android.uikit.dialog.BNCLoadingDialog
 import com.veldetix.base.R
 import com.google.android.material.snackbar.Snackbar
-import app.datablock.DataCenter.DataCenter
-import log.Logger
+import app.datablock.DataCenter
+import app.logging.Logger
 import statusbar.StatusBarConfig
 import toast.ToastHelper
 import view.BaseView
@@ -142,7 +142,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
         // FLAG_SECURE is set before super.onCreate so the window carries it from the start; debug
         // builds skip it.
-        if (needSecurityFlag && !AppInfo.instance.isDebug) {
+        if (needSecurityFlag && !AppInfo.isDebug) {
             getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
@@ -257,7 +257,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         if (!progressShowing) {
             progressShowing = true
             progressDialog.setTransparent(isImmersiveDialog)
-            ViewUtils.showAllowStateLossAsync(progressDialog, supportFragmentManager, "loading")
+            progressDialog.showAllowStateLossAsync(supportFragmentManager, "loading")
         }
 
     }
@@ -330,7 +330,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
             // Depends on mContext being set in onCreate; calling before then throws.
             snackbar.view.background = ColorDrawable(ContextCompat.getColor(mContext!!, R.color.centralToastBackground))
             val tv=snackbar.view.findViewById <TextView>(R.id.snackbar_text)
-            tv.setTextColor(ContextCompat.getColor(mContext!!, R.color.centralToastTextColor))
+            tv?.setTextColor(ContextCompat.getColor(mContext!!, R.color.centralToastTextColor))
             if (snackbar.view is CoordinatorLayout) {
                 val param = CoordinatorLayout.LayoutParams(snackbar.view.layoutParams)
                 param.gravity = Gravity.CENTER
@@ -375,7 +375,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         }
     }
 
-    override fun showToast(int: Int, formatArg: Any , iconRes: Int) {
+    override fun showToast(int: Int, formatArg: Any?, iconRes: Int) {
         try {
             // A missing string resource is swallowed, so nothing is shown.
             showToast(getString(int, formatArg), true, iconRes)

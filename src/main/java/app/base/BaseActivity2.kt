@@ -7,7 +7,7 @@ import app.alert.DialogSize
 import app.alert.OkDialog
 import app.alert.Orientation
 import app.alert.TextAlignment
-import app.toast.ToastHelper
+import toast.ToastHelper
 import com.veldetix.base.R
 
 /**
@@ -19,7 +19,7 @@ abstract class BaseActivity2 : BaseActivity() {
      * Defaults to the runtime subclass name, not "BaseActivity2", so each screen logs under its
      * own name.
      */
-    override var tag: String = this@BaseActivity2.javaClass.simpleName
+    override var tag: String? = this@BaseActivity2.javaClass.simpleName
 
     override fun showSuccessToast(@StringRes stringResId: Int) {
         ToastHelper.createAndShowTextTopIcon(this, getString(stringResId))

@@ -3,7 +3,7 @@ package app.bean2
 import approval.ApprovalDetailBean
 import app.model.BaseWalletBean
 import bean.DappInfo
-import app.order.DefiOrder.DefiOrder
+import app.order.DefiOrder
 import bean.SendInfo
 import bean.WcCoin
 import com.google.gson.annotations.Expose

@@ -2,7 +2,7 @@ package app.captcha
 
 import account.recaptcha.GetRecaptchaDomainsUseCase
 import androidx.lifecycle.viewModelScope
-import api.response.ResultObserver
+import observer.ResultObserver
 import app.auth.usecase.CheckCaptchaUseCase
 import app.verify.VerifyCallback
 import app.viewmodel.BaseViewModel
@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class BaseCaptchaViewModel(
   private val checkNeedCaptchaUseCase: CheckCaptchaUseCase,
@@ -91,8 +93,8 @@ open class BaseCaptchaViewModel(
   fun startCheckNeedCaptchaFlow(bizId: String) {
     _state.value = LoginState.LoadingState
     checkNeedCaptchaUseCase()
-      .l(bj.a_2.c)
-      .h(hi.a_2.a())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .let { Observable ->
         val result = object : ResultObserver<List<NeedCaptchaBean>>() {
           override fun error(e: Throwable) {
@@ -110,7 +112,7 @@ open class BaseCaptchaViewModel(
             onCaptchaPassedAction()
           }
         }
-        Observable.a(result)
+        Observable.subscribeWith(result)
         // Registered so the subscription is disposed along with the ViewModel.
         addDisposable(result)
       }

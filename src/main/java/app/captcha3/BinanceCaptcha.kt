@@ -10,7 +10,7 @@ import app.telemetry.SentryTelemetry
 import app.util.ToastUtils
 import app.verify.VerifyCallback
 import app.verify.VerifyDialogView
-import app.log.Logger
+import app.logging.Logger
 import verification.VerificationCallback
 
 /**

@@ -15,7 +15,7 @@ import app.chart2.CreaseFlavor
 import app.chart2.CrosslineFlavor
 import app.chart2.TextFlavor
 import app.chart2.WeightFlavor
-import app.extensions.toColorIntOrTransparent.toColorIntOrTransparent
+import app.extensions.toColorIntOrTransparent
 import app.device.AppStyle
 import app.locale.LanguageManager
 import app.storage.StorageManager
@@ -31,7 +31,7 @@ import kline.KlineIndicatorHelper
 import kline.getMainIndicator
 import kline.getSubIndicators
 import kline.setSubIndicators
-import logging.Logger
+import app.logging.Logger
 
 class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var context: Context) :
     ChartBridge {

@@ -1,6 +1,6 @@
 package app.chart2
 
-import ho.b_2
+import org.json.JSONObject
 
 data class FloatingWindowColumn(
     var entryKey:String,
@@ -9,10 +9,10 @@ data class FloatingWindowColumn(
     /**
      * Serializes both fields under keys matching the property names.
      */
-    fun toJsonObject(): b_2 {
-        val mapping = b_2()
-        mapping.p("entryKey", entryKey)
-        mapping.p("title", title)
+    fun toJsonObject(): JSONObject {
+        val mapping = JSONObject()
+        mapping.put("entryKey", entryKey)
+        mapping.put("title", title)
         return mapping
     }
 }

@@ -1,16 +1,16 @@
 package app.chart2
 
-import ho.b_2
+import org.json.JSONObject
 
 data class HeightFlavor (
     val mainBoardHeight:Double? = null,
     val subBoardHeight:Double? = null
 ){
-    fun toJson(): b_2 {
-        val jsonObject = b_2()
+    fun toJson(): JSONObject {
+        val jsonObject = JSONObject()
         // Null heights are omitted entirely rather than written as null.
-        mainBoardHeight?.let { jsonObject.p("mainBoardHeight", it) }
-        subBoardHeight?.let { jsonObject.p("subBoardHeight", it) }
+        mainBoardHeight?.let { jsonObject.put("mainBoardHeight", it) }
+        subBoardHeight?.let { jsonObject.put("subBoardHeight", it) }
         return jsonObject
     }
 }

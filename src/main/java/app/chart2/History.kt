@@ -1,6 +1,6 @@
 package app.chart2
 
-import ho.b_2
+import org.json.JSONObject
 
 data class History (
     var price:String?,
@@ -11,12 +11,12 @@ data class History (
     /**
      * Only timeStamp is always written; null price, amount or tradeSide leave their keys absent.
      */
-    fun toJson(): b_2 {
-        val jsonObject = b_2()
-        price?.let { jsonObject.p("price", it) }
-        amount?.let { jsonObject.p("amount", it) }
-        jsonObject.p("timeStamp", timeStamp)
-        tradeSide?.let { jsonObject.p("tradeSide", it) }
+    fun toJson(): JSONObject {
+        val jsonObject = JSONObject()
+        price?.let { jsonObject.put("price", it) }
+        amount?.let { jsonObject.put("amount", it) }
+        jsonObject.put("timeStamp", timeStamp)
+        tradeSide?.let { jsonObject.put("tradeSide", it) }
         return jsonObject
     }
 }

@@ -1,6 +1,6 @@
 package app.chart2
 
-import ho.b_2
+import org.json.JSONObject
 
 data class KdjDescription (
     var kColor: Int,
@@ -20,22 +20,22 @@ data class KdjDescription (
      * Writes all ten fields unconditionally, keyed by property name, so every key is always
      * present.
      */
-    fun toJsonObject(): b_2 {
-        val mapping = b_2()
+    fun toJsonObject(): JSONObject {
+        val mapping = JSONObject()
 
-        mapping.p("kColor", kColor)
-        mapping.p("dColor", dColor)
-        mapping.p("jColor", jColor)
+        mapping.put("kColor", kColor)
+        mapping.put("dColor", dColor)
+        mapping.put("jColor", jColor)
 
-        mapping.p("kWidth", kWidth)
-        mapping.p("dWidth", dWidth)
-        mapping.p("jWidth", jWidth)
+        mapping.put("kWidth", kWidth)
+        mapping.put("dWidth", dWidth)
+        mapping.put("jWidth", jWidth)
 
-        mapping.p("kName", kName)
-        mapping.p("dName", dName)
-        mapping.p("jName", jName)
+        mapping.put("kName", kName)
+        mapping.put("dName", dName)
+        mapping.put("jName", jName)
         // The cycle is serialized alongside the line settings.
-        mapping.p("cycle", cycle)
+        mapping.put("cycle", cycle)
         return mapping
     }
 

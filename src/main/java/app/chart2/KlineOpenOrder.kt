@@ -1,6 +1,6 @@
 package app.chart2
 
-import ho.b_2
+import org.json.JSONObject
 
 data class KlineOpenOrder (
     var orderType:String,
@@ -13,12 +13,12 @@ data class KlineOpenOrder (
     /**
      * Every field is non-null, so all four keys are always written; tradeSide stays an Int.
      */
-    fun toJson(): b_2 {
-        val jsonObject = b_2()
-        jsonObject.p("price", price)
-        jsonObject.p("amount", amount)
-        jsonObject.p("orderType", orderType)
-        jsonObject.p("tradeSide", tradeSide)
+    fun toJson(): JSONObject {
+        val jsonObject = JSONObject()
+        jsonObject.put("price", price)
+        jsonObject.put("amount", amount)
+        jsonObject.put("orderType", orderType)
+        jsonObject.put("tradeSide", tradeSide)
         return jsonObject
     }
 }

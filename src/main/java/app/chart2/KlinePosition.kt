@@ -1,6 +1,6 @@
 package app.chart2
 
-import ho.b_2
+import org.json.JSONObject
 
 data class KlinePosition (
     var title:String,
@@ -14,13 +14,13 @@ data class KlinePosition (
     /**
      * All five keys are always written; numeric values like pnl travel as strings.
      */
-    fun toJson(): b_2 {
-        val jsonObject = b_2()
-        jsonObject.p("title", title)
-        jsonObject.p("pnl", pnl)
-        jsonObject.p("amount", amount)
-        jsonObject.p("entryPrice", entryPrice)
-        jsonObject.p("tradeSide", tradeSide)
+    fun toJson(): JSONObject {
+        val jsonObject = JSONObject()
+        jsonObject.put("title", title)
+        jsonObject.put("pnl", pnl)
+        jsonObject.put("amount", amount)
+        jsonObject.put("entryPrice", entryPrice)
+        jsonObject.put("tradeSide", tradeSide)
         return jsonObject
     }
 }

@@ -1,6 +1,6 @@
 package app.chart2
 
-import ho.b_2
+import org.json.JSONObject
 
 data class KlineTouchContext (
     var scene: Scene,
@@ -12,13 +12,13 @@ data class KlineTouchContext (
          */
         fun fromJsonStr(str: String): KlineTouchContext? {
             try {
-                val json = b_2(str)
+                val json = JSONObject(str)
                 // Matching is case-sensitive against the enum constant names.
-                val candidateScene = Scene.values().firstOrNull { it.name == (json.h("scene"))}
+                val candidateScene = Scene.values().firstOrNull { it.name == (json.getString("scene"))}
                 if(candidateScene != null) {
                     return KlineTouchContext(
                         candidateScene,
-                        json.o("identifier", "")
+                        json.optString("identifier", "")
                     )
                 }
             } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.chart3
 
-import app.chart2.ChartDelegate.ChartDelegate
+import app.chart2.ChartDelegate
 import app.chart2.AxisFlavor
 import app.chart2.BoardHeights
 import app.chart2.CandleFlavor
@@ -10,7 +10,7 @@ import app.chart2.CrosslineFlavor
 import app.chart2.KlineOpenOrder
 import app.chart2.KlinePosition
 import app.chart2.TextFlavor
-import app.binance.TradeHistory.TradeHistory
+import app.binance.TradeHistory
 import app.chart2.WeightFlavor
 
 /**

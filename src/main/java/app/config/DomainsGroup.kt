@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 data class DomainsGroup(
     @Expose
     @SerializedName("apiAllDomain")
-    var apiAllDomain: List<Candle> = listOf(),
+    var apiAllDomain: List<DomainInfo> = listOf(),
     @Expose
     @SerializedName("apiVerifiedDomains.prefix")
     var apiVerifiedPrefixDomains: List<String> = listOf(),

@@ -14,7 +14,7 @@ import app.config3.setSubTimeout
 import app.config3.setWebViewCachePolicy
 import app.config3.setWebViewErrorPagePath
 import app.http.ApiClient
-import app.log.Logger
+import app.logging.Logger
 import app.prefs.ext.setConnectTimeout
 import app.prefs.ext.setReqTimeout
 import app.prefs.ext.setResTimeout
@@ -22,34 +22,31 @@ import app.storage.StorageManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import fi.l_2
-import ho.b_2
+import io.reactivex.Observable
+import org.json.JSONObject
 import io.jsonwebtoken.JwtException
-import mi.a_2
-import ri.n_2
-import ri.u_2
 
 object BootConfigService {
 
-    private fun errorResponse(): ResponseWrapper<BootConfig> {
+    private fun errorResponse(): ResponseWrapper<BootConfig?> {
         return ResponseWrapper(
             result = null
         )
     }
 
-    private fun getConfigJwt(configUrl: String): l_2<ResponseWrapper<BootConfig>>? {
+    private fun getConfigJwt(configUrl: String): Observable<ResponseWrapper<BootConfig?>>? {
         return ApiClient()
-            .friendlyGet(
+            .friendlyGet<String>(
                 configUrl,
                 type = object : TypeToken<Response<String>>() {}.type
             )
-            ?.g(::decodeConfigResult)
+            ?.map(::decodeConfigResult)
     }
 
     private fun fallbackOnFetchError(
         configUrl: String,
         error: Throwable
-    ): ResponseWrapper<BootConfig> {
+    ): ResponseWrapper<BootConfig?> {
         log("fetch dynamic config failure. $configUrl ${error.message}")
         return errorResponse()
     }
@@ -60,7 +57,7 @@ object BootConfigService {
      */
     private fun decodeConfigResult(
         response: ResponseWrapper<String>
-    ): ResponseWrapper<BootConfig> {
+    ): ResponseWrapper<BootConfig?> {
         return ResponseWrapper(
             result = response.result?.let { result ->
                 try {
@@ -74,7 +71,7 @@ object BootConfigService {
                             if (jws.body != null) {
                                 return@parse Gson()
                                     .fromJson(
-                                        b_2(jws.body.toMap()).toString(),
+                                        JSONObject(jws.body.toMap()).toString(),
                                         BootConfig::class.java
                                     )
                             }
@@ -94,7 +91,7 @@ object BootConfigService {
         )
     }
 
-    fun makeBootConfig(configUrl: String): l_2<ResponseWrapper<BootConfig>>? {
+    fun makeBootConfig(configUrl: String): Observable<ResponseWrapper<BootConfig?>>? {
         // Only the dynamic-config API path returns plain JSON; every other URL is treated as a CDN
         // source that returns a signed token.
         return if (configUrl.endsWith("/bapi/composite/v3/public/common/config/app/dynamic-config")) {
@@ -119,7 +116,7 @@ object BootConfigService {
      * CDN URLs come first and the host's API endpoint, when a host is given, goes last, so
      * sourceSize counts both.
      */
-    fun getBootConfig(host: String): l_2<ResponseWrapper<BootConfig>> {
+    fun getBootConfig(host: String): Observable<ResponseWrapper<BootConfig?>> {
         val sourceUrls: ArrayList<String> = ArrayList()
         log("get the dynamic config from the cdn url")
         sourceUrls.addAll(NodeUrls.bootConfigUrl)
@@ -134,17 +131,16 @@ object BootConfigService {
 
         log("get the dynamic config source size : $sourceSize")
 
-        return n_2(
+        return Observable.concat(
             sourceUrls
                 .map { url ->
                     makeBootConfig(url)?.let { source ->
-                        u_2(source) { error ->
+                        source.onErrorReturn { error ->
                             fallbackOnFetchError(url, error)
                         }
                     }
                 }
         )
-            .d(a_2.a)
     }
 
 
@@ -157,7 +153,7 @@ object BootConfigService {
         val app = bootConfig.app
 
         // The API domain rules are updated in memory before the stored lists are written.
-        ApiVerifiedDomainsRule.domainWhitelist = domains.domainSuffixWhitelist
+        ApiVerifiedDomainsRule.setDomainWhitelist(domains.domainSuffixWhitelist)
         ApiVerifiedDomainsRule.setApiVerifiedDomains(
             domains.apiVerifiedPrefixDomains,
             domains.apiVerifiedExtraDomains

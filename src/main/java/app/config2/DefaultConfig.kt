@@ -3,6 +3,6 @@ package app.config2
 import app.event.BaseEvent
 
 /**
- * Carries an optional string payload.
+ * Posted when network detection ends, so screens reload against the chosen node.
  */
-class DefaultConfig : BaseEvent<String?>()
+class DefaultConfig : BaseEvent()

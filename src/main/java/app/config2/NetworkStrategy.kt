@@ -9,18 +9,24 @@ import app.config3.optApiDomainList
 import app.config3.optSubSecondTimeout
 import app.config3.optSubTimeout
 import app.http.ApiClient
-import app.logging.LogUtils
+import app.logging.Logger as LogUtils
 import app.logging2.Logger
 import app.prefs.ext.getBinanceMainNode
 import app.prefs.ext.getBinancePro
 import app.prefs.ext.setBinancePro
+import io.reactivex.subjects.PublishSubject
 import app.probe.ProbeSource
-import app.status.getAppContext
+import app.util.AppContext
 import app.storage.StorageManager
 import api.response.Response
 import com.google.gson.reflect.TypeToken
 import domains.domainDelegate
 import network2.NetworkPolicyRegistry
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 1. get the boot config.
@@ -32,34 +38,34 @@ import network2.NetworkPolicyRegistry
  */
 internal object NetworkStrategy {
     var detecting = false
-    val prober = AsheEntry.instance.createProber()
+    val prober = AsheEntry.createProber()
 
     /**
      * Emits the probed node whenever it replaces the current pro node.
      */
-    val probeResultSubject = cj.b_2<ProbeSource>()
+    val probeResultSubject = PublishSubject.create<ProbeSource>()
     private var bootDomains = listOf<DomainInfo>()
 
     fun init(config: HttpClientConfig) {
-        Aquarius.instance.init(config)
-        AsheEntry.instance.init(getAppContext(), object : Logger { override fun log(msg: String) { this@NetworkStrategy.log(msg) } })
+        Aquarius.init(config)
+        AsheEntry.init(AppContext.context, object : Logger { override fun log(msg: String) { this@NetworkStrategy.log(msg) } })
         start(requestBootConfig = true)
         // A blank main node means nothing was stored yet, so the default domains are also probed
         // with a 3 second limit.
-        if (getBinanceMainNode(StorageManager.get()).isBlank()) {
+        if (StorageManager.get().getBinanceMainNode().isBlank()) {
             defaultHostProbeStart()
         }
     }
 
     private fun defaultHostProbeStart() {
-        val defaultDomains = BootConfigService.instance.domainDelegate.getDefaultDomains().map { it.toSource() }
+        val defaultDomains = domainDelegate.defaultDomains.map { it.toSource() }
         log("speed test for default nodes: $defaultDomains")
         // probeBlock returning null means no default node answered.
         prober.probeBlock(defaultDomains, 3L)?.let {
             handleProbeResult(it)
         } ?: run {
             log("probeBlock detect failed and use default")
-            wn.b_2.c().f(Candle())
+            EventBus.getDefault().post(DefaultConfig())
             detecting = false
         }
     }
@@ -68,7 +74,7 @@ internal object NetworkStrategy {
         LogUtils.d("NetworkStrategy", msg)
     }
 
-    fun probeResult(): fi.l_2<ProbeSource> = probeResultSubject
+    fun probeResult(): Observable<ProbeSource> = probeResultSubject
 
     /**
      * 1. get the boot config, or use the locally saved domain list.
@@ -89,12 +95,12 @@ internal object NetworkStrategy {
         if (requestBootConfig) {
             probeStartWithRequestBootConfig()
         } else {
-            val apiDomainList = optApiDomainList(StorageManager.get())
+            val apiDomainList = StorageManager.get().optApiDomainList()
             if (apiDomainList.isNullOrEmpty()) {
                 probeStartWithRequestBootConfig()
             } else {
                 log("speed test for local apiDomainList: $apiDomainList")
-                val realTimeOut = optSubSecondTimeout(StorageManager.get())
+                val realTimeOut = StorageManager.get().optSubSecondTimeout()
                 // A stored timeout of zero, a negative one or an unparsable one (read as 0) falls
                 // back to 5.
                 val timeout = if (realTimeOut <= 0) 5L else realTimeOut
@@ -107,10 +113,10 @@ internal object NetworkStrategy {
 
     private fun probeStartWithRequestBootConfig() {
         log("NetworkStrategy start get BootConfig")
-        var disposable: ii.c_2? = null
-        disposable = BootConfigService.instance.getBootConfig(getBinanceMainNode(StorageManager.get()))
-            .l(bj.a_2.c)
-            .j({
+        var disposable: Disposable? = null
+        disposable = BootConfigService.getBootConfig(StorageManager.get().getBinanceMainNode())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 val bootConfig = it.result
                 if (bootConfig != null) {
                     // Policies are updated before the config is saved and before probing, so
@@ -118,13 +124,13 @@ internal object NetworkStrategy {
                     bootDomains = bootConfig.domains.apiAllDomain
                     log("get bootConfig success\uff1a${bootDomains}")
                     updatePolicyByDomains(bootConfig.domains.apiAllDomain)
-                    BootConfigService.instance.saveBootConfig(bootConfig)
+                    BootConfigService.saveBootConfig(bootConfig)
                     if (bootConfig.domains.apiAllDomain.isNotEmpty()) {
                         val realTimeOut = bootConfig.domains.subSecondTimeout.safeToLong()
                         val timeout = if (realTimeOut <= 0) 5L else realTimeOut
                         probeStart(bootConfig.domains.apiAllDomain, calculateFirstDelayTime(bootConfig.domains.subTimeout), timeout) {
                             log("probeStartWithRequestBootConfig detect failed and use default")
-                            wn.b_2.c().f(Candle())
+                            EventBus.getDefault().post(DefaultConfig())
                             detecting = false
                         }
                         // Dispose happens only after a non-empty domain list starts a probe; with
@@ -133,7 +139,7 @@ internal object NetworkStrategy {
                         disposable!!.dispose()
                     }
                 }
-            }, mi.a_2.e, mi.a_2.c, mi.a_2.d)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     /**
@@ -153,7 +159,7 @@ internal object NetworkStrategy {
      */
     private fun calculateFirstDelayTime(ssThreshold: String? = null): Long {
         val firstDelay = if (ssThreshold.isNullOrBlank()) {
-            val currentSubTimeout = optSubTimeout(StorageManager.get())
+            val currentSubTimeout = StorageManager.get().optSubTimeout()
             if (currentSubTimeout.isBlank()) 1 else currentSubTimeout.safeToLong()
         } else {
             ssThreshold.safeToLong()
@@ -167,9 +173,9 @@ internal object NetworkStrategy {
      */
     private fun probeStart(list: List<DomainInfo>, firstDelay: Long, timeout: Long, failAction: () -> Unit = {}) {
         prober.probe(list.map { ProbeSource(it.name, NodeUrls.fullNode(it.apiDomain), it.key) }, firstDelay, timeout)
-            .j({
+            .subscribe({
                 handleProbeResult(it)
-            }, { failAction() }, mi.a_2.c, mi.a_2.d)
+            }, { failAction() }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     /**
@@ -177,37 +183,37 @@ internal object NetworkStrategy {
      * websocket url fetch ends the run. On an unchanged node the run ends here.
      */
     private fun handleProbeResult(probeResult: ProbeSource) {
-        val candle = if (getBinancePro(StorageManager.get()) != probeResult.node) {
+        val candle = if (StorageManager.get().getBinancePro() != probeResult.node) {
             probeResultSubject.onNext(probeResult)
             NodeUrls.switchBinanceMainNode(probeResult.node)
-            setBinancePro(StorageManager.get(), probeResult.node)
+            StorageManager.get().setBinancePro(probeResult.node)
             log("finish detecting, the fast node: ${probeResult.node}")
             getWssUrl()
             null
         } else {
-            Candle()
+            DefaultConfig()
         }
         candle?.let {
             // the node did not change, so detection ends here
-            wn.b_2.c().f(it)
+            EventBus.getDefault().post(it)
             detecting = false
         }
     }
 
     private fun getWssUrl() {
-        var disposable: ii.c_2? = null
-        disposable = ApiClient.instance().friendlyGet<String>(
+        var disposable: Disposable? = null
+        disposable = ApiClient().friendlyGet<String>(
             NodeUrls.getBinanceProUrl("bapi/mbx/v1/public/mbxgateway/info/get-wssurl"),
             type = object: TypeToken<Response<String>>(){}.type
         )
-            ?.l(bj.a_2.c)
-            ?.j({response->
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribe({response->
                 log("getWssUrl:${response.result}")
                 val newNode = response.result
                 if (newNode != null) {
                     log("notify web socket change")
                     NodeUrls.updateWebSocketNode(newNode)
-                    wn.b_2.c().f(Candle())
+                    EventBus.getDefault().post(DefaultConfig())
                 }
                 // Reached also when the result is null, so detecting is reset even if no websocket
                 // node arrives.
@@ -215,10 +221,10 @@ internal object NetworkStrategy {
                 disposable?.dispose()
             }, {
                 error ->
-                wn.b_2.c().f(Candle())
+                EventBus.getDefault().post(DefaultConfig())
                 detecting = false
                 log("getWssUrl error:${error.message}")
-            }, mi.a_2.c, mi.a_2.d)
+            }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
     private fun updatePolicy(list: List<NetworkPolicyGroup>) {

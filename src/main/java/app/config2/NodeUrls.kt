@@ -35,7 +35,7 @@ object NodeUrls {
     /**
      * Host for the device fingerprint.
      */
-    var fMainNode = getDevicesFingerprintMainNode(StorageManager.get())
+    var fMainNode = StorageManager.get().getDevicesFingerprintMainNode().orEmpty()
     val CDN_NODE_QA = "https://config-qa.example/v1/config/dynamic-config"
     val CDN_NODE_ONLINE = "https://portal-config.example/config/dynamic-config"
     val bootConfigUrl = listOf("https://cdn-one.example/bapi/composite/v3/public/common/config/app/dynamic-config.jwt.json",
@@ -53,14 +53,14 @@ object NodeUrls {
      * memory, and only some of them persist.
      */
     init {
-        mainNode = getMainNode(StorageManager.get())
-        webSocketNode = getWebSocketNode(StorageManager.get())
-        webSocketWsPro = getWebSocketPro(StorageManager.get())
-        binanceNode =getBinanceMainNode(StorageManager.get())
-        binancePro = getBinancePro(StorageManager.get())
+        mainNode = StorageManager.get().getMainNode().orEmpty()
+        webSocketNode = StorageManager.get().getWebSocketNode().orEmpty()
+        webSocketWsPro = StorageManager.get().getWebSocketPro().orEmpty()
+        binanceNode = StorageManager.get().getBinanceMainNode().orEmpty()
+        binancePro = StorageManager.get().getBinancePro().orEmpty()
         // Built from the stored main node at startup; switchNode does not rebuild it.
         BASE_URL = "https://${mainNode}/ltu/capi/custody/wallet/api/"
-        cloudMessagingNode =getCloudMessagingNode(StorageManager.get())
+        cloudMessagingNode = StorageManager.get().getCloudMessagingNode().orEmpty()
     }
     fun getCreateCompanyUrl() = "https://${mainNode}/ltu/en/enterprise-application/"
     fun getLegalCurrency() = "https://${binanceNode}/bapi/asset/v1/public/asset-service/product/currency"
@@ -178,7 +178,7 @@ object NodeUrls {
      */
     fun switchCloudMessagingNode(node: String){
         cloudMessagingNode = node
-        setCloudMessagingNode(StorageManager.get(),node)
+        StorageManager.get().setCloudMessagingNode(node)
 
     }
     /**
@@ -188,7 +188,7 @@ object NodeUrls {
     fun switchBinanceMainNode(node: String){
         if(binanceNode != "www.qa-exchange.example"  && binanceNode != "www.dev-exchange.example"){
             binanceNode = node
-            setBinanceMainNode(StorageManager.get(), binanceNode)
+            StorageManager.get().setBinanceMainNode(binanceNode)
         }
         binancePro = node
     }
@@ -198,14 +198,14 @@ object NodeUrls {
      */
     fun updateWebSocketNode(domain: String):Boolean{
         webSocketWsPro = domain
-        setWebSocketPro(StorageManager.get(),domain)
+        StorageManager.get().setWebSocketPro(domain)
         // test and QA websocket nodes are never replaced
        return if (webSocketNode != WS_QA_URL &&
             webSocketNode != WS_TEST_NODE &&
             webSocketNode != WS_TEST_NODE2 &&
             webSocketNode != domain){
             webSocketNode = domain
-           setWebSocketNode(StorageManager.get(),domain)
+           StorageManager.get().setWebSocketNode(domain)
             true
         }else {
             false

@@ -2,8 +2,8 @@ package app.config3
 
 import app.storage.StorageManager
 import app.util.AppInfo
-import domains.DomainManager
-import logging.Logger
+import domains.domainDelegate
+import app.logging.Logger
 import java.net.URL
 
 /**
@@ -14,7 +14,7 @@ object ApiVerifiedDomainsRule {
     private var domainWhitelist: List<String> = StorageManager.get().optList("domainWhitelist.suffix")
     private var apiVerifiedPrefixes: List<String> = StorageManager.get().optList("apiVerifiedDomains.prefix")
     private var extraDomains: MutableList<String> = StorageManager.get().optList("apiVerifiedDomains.extra").toMutableList()
-    private val defaultApiDomains = DomainManager.domainDelegate.defaultDomains.map {
+    private val defaultApiDomains = domainDelegate.defaultDomains.map {
         it.apiDomain
     }
 

@@ -3,12 +3,12 @@ package app.config3
 import android.util.Base64
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import json.JsonObject2
+import org.json.JSONObject
 import io.jsonwebtoken.Claims
 import io.jsonwebtoken.Jws
 import io.jsonwebtoken.JwtException
 import io.jsonwebtoken.Jwts
-import logging.Logger
+import app.logging.Logger
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
@@ -56,7 +56,7 @@ class JwtParser {
         try {
             val jws = parseClaimsJws(jwt)
             if (jws.body != null) {
-                return Gson().fromJson(JsonObject2(jws.body.toMap()).toString(), T::class.java)
+                return Gson().fromJson(JSONObject(jws.body.toMap()).toString(), T::class.java)
             }
         } catch (e: JwtException) {
             Logger.d(TAG, e.message ?: "")

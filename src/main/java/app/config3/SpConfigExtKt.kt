@@ -11,7 +11,7 @@ import app.storage.StorageManager
 import com.veldetix.network.factory.GsonFactory
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import logging.Logger
+import app.logging.Logger
 
 // Config store, created by initConfigInstance
 @JvmField
@@ -92,7 +92,7 @@ fun StorageManager.initConfigInstance(ctx: Context) {
 fun StorageManager.optApiDomainList(): List<DomainInfo> {
     // The in-memory cache in DomainInfoStore wins; storage is read only when it is null or empty,
     // and the result is written back so later calls skip parsing.
-    var domainInfoList = DomainInfoStore.instance.domainInfoList
+    var domainInfoList = DomainInfoStore.domainInfoList
     if (domainInfoList.isNullOrEmpty()) {
         // The "apiAllDomains" entry is tried first; the older "apiDomainList" entry is read only
         // when that parse returns null, so an unparsable or missing new entry falls through to it.
@@ -110,7 +110,7 @@ fun StorageManager.optApiDomainList(): List<DomainInfo> {
                 emptyList()
             } else {
                 domainInfoV2List.mapTo(mutableListOf()) {
-                    DomainInfoV2.converter.transfer(it).apply {
+                    DomainInfoV2.transfer(it).apply {
                         // Each converted entry gets the type of the first policy group whose
                         // domains contain its apiDomain, or "NONE" when no group lists it.
                         networkPolicy =
@@ -121,7 +121,7 @@ fun StorageManager.optApiDomainList(): List<DomainInfo> {
         }
         // An empty result is cached too, but the isNullOrEmpty check above makes the next call
         // read storage again.
-        DomainInfoStore.instance.domainInfoList = domainInfoList
+        DomainInfoStore.domainInfoList = domainInfoList
     }
     return domainInfoList
 }
@@ -135,7 +135,7 @@ fun StorageManager.optList(type: String): List<String> {
 }
 
 fun StorageManager.optNetworkPolicy(): List<NetworkPolicyGroup> {
-    val store = DomainInfoStore.instance
+    val store = DomainInfoStore
     var networkPolicyGroupList = store.networkPolicyGroupList
     // Same lazy pattern as optApiDomainList: an empty stored list causes a fresh read on every
     // call.
@@ -215,7 +215,7 @@ fun StorageManager.putTracePushDomain(tracePushDomain: TracePushDomain?) {
 /**
  * remove last fallback data
  */
-fun StorageManager.removeFallbackNode(): SharedPreferences.Editor = mStorageHelper.remove(getFallbackNodeKey())
+fun StorageManager.removeFallbackNode(): SharedPreferences.Editor? = mStorageHelper.remove(getFallbackNodeKey())
 
 /**
  * 保存API域名列表
@@ -226,7 +226,7 @@ fun StorageManager.setApiDomainList(list: List<DomainInfo>) {
     // An empty list is ignored, so neither the cache nor storage can be cleared through this
     // setter.
     if (list.isNotEmpty()) {
-        DomainInfoStore.instance.domainInfoList = list
+        DomainInfoStore.domainInfoList = list
         prefsHelper?.putBean(getApiAllDomainsKey(), list)
     }
 }
@@ -234,7 +234,7 @@ fun StorageManager.setApiDomainList(list: List<DomainInfo>) {
 /**
  * @param node 设置fallback节点
  */
-fun StorageManager.setFallbackNode(node: String): SharedPreferences.Editor {
+fun StorageManager.setFallbackNode(node: String): SharedPreferences.Editor? {
     return mStorageHelper.putString(getFallbackNodeKey(), node)
 }
 

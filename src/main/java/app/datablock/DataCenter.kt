@@ -18,7 +18,7 @@ import kotlin.TypeCastException
  */
 class DataCenter : ViewModel() {
 
-    val manager = TelbeNor.instance.accessor()
+    val manager = TelbeNor.accessor()
 
     companion object Factory {
         @MainThread
@@ -66,7 +66,7 @@ class DataCenter : ViewModel() {
     private fun shareBlockKey(block: SolmeNex): String {
         // Provider class name is provider package + "BlockNameProvider" + enum name; it needs a
         // no-arg constructor. A null or empty name throws before the !! is reached.
-        return (Class.forName("${BlockNameProvider.packageInfo.packagePath()}.${BlockNameProvider::class.java.simpleName}${block.name}")
+        return (Class.forName("${BlockNameProvider.packagePath()}.${BlockNameProvider::class.java.simpleName}${block.name}")
             .newInstance() as? BlockNameProvider)?.provideBlockQualifiedName().apply {
             if(this==null || this.isEmpty()){
                 throw RuntimeException("${"Shared Datablock Can't find:"}${block.name}")

@@ -16,7 +16,7 @@ enum class SolmeNex {
         // Enum constant names must match the generated provider class suffix; renaming a constant
         // breaks the lookup.
         try {
-            return (Class.forName("${BlockNameProvider.packageInfo.packagePath()}.${BlockNameProvider::class.java.simpleName}${name}")
+            return (Class.forName("${BlockNameProvider.packagePath()}.${BlockNameProvider::class.java.simpleName}${name}")
                 .newInstance() as? BlockNameProvider)?.provideBlockQualifiedName().apply {
                 if (this == null || this.isEmpty()) {
                     throw RuntimeException("${"Shared Data Block Provider Can't find:"}${name}")

@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
-import log.Logger
+import app.logging.Logger
 import util.TUtils
 
 object DeviceInfoUtil {

@@ -1,7 +1,7 @@
 package app.device
 
 import android.content.Context
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getToken
 import app.prefs.ext.hasLoginInfo
 import app.storage.StorageManager
 import app.util.LoginStatus
@@ -14,12 +14,12 @@ object LoginHelper {
     }
 
     fun isLogin(): Boolean {
-        return hasLoginInfo(StorageManager.get())
+        return StorageManager.get().hasLoginInfo()
     }
 
     val loginInfo: LoginStatus.LoginState
         get() {
-            val token: String = SPManagerUserExt.getToken(StorageManager.get())
+            val token: String = StorageManager.get().getToken()
             // A token counts as logged in only when non-empty; the token is returned in both
             // cases.
             return if (token.isEmpty()) LoginStatus.LoginState(false, token) else LoginStatus.LoginState(true, token)

@@ -3,26 +3,28 @@ package app.eventbus
 import android.os.Handler
 import android.os.Looper
 import java.lang.reflect.ParameterizedType
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 class RxBus private constructor() {
 
-    private val subject: cj.d_2<Any>
+    private val subject: Subject<Any>
 
     init {
-        val publisher: cj.d_2<Any> = cj.b_2<Any>()
-        // Reuses the publisher when it is already a c_2, and wraps it in one otherwise.
-        subject = if (publisher is cj.c_2<*>) {
-            publisher
-        } else {
-            cj.c_2(publisher)
-        }
+        val publisher: Subject<Any> = PublishSubject.create<Any>()
+        // Reuses the publisher when it is already serialized, and wraps it in a serialized subject
+        // otherwise.
+        subject = publisher.toSerialized()
     }
 
-    val mEvents: cj.d_2<Any>
+    val mEvents: Subject<Any>
         get() = subject
 
     fun hasObservers(): Boolean {
-        return subject.o()
+        return subject.hasObservers()
     }
 
     fun post(obj: Any) {
@@ -43,15 +45,15 @@ class RxBus private constructor() {
         MainHandler.handler!!.postDelayed({ subject.onNext(obj) }, delayMillis)
     }
 
-    fun <T> register(clazz: Class<T>, onNext: TypedSubscriber<in T>): ii.c_2 {
+    fun <T> register(clazz: Class<T>, onNext: TypedSubscriber<in T>): Disposable {
         // Only events that are instances of clazz reach onNext; stream errors go to a subscriber
         // that drops them.
-        return subject.i(clazz).j(onNext, SilentErrorSubscriber(),
-            mi.a_2.c, mi.a_2.d
+        return subject.ofType(clazz).subscribe(onNext, SilentErrorSubscriber(),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
     }
 
-    fun unRegister(disposable: ii.c_2?) {
+    fun unRegister(disposable: Disposable?) {
         if (disposable != null && !disposable.isDisposed) {
             disposable.dispose()
         }
@@ -62,15 +64,15 @@ class RxBus private constructor() {
         subject.onComplete()
     }
 
-    inline fun <reified T> register(subscriber: TypedSubscriber<in T>): ii.c_2 {
-        return mEvents.i(T::class.java).j(subscriber, SilentErrorSubscriberAlt(),
-            mi.a_2.c, mi.a_2.d
+    inline fun <reified T> register(subscriber: TypedSubscriber<in T>): Disposable {
+        return mEvents.ofType(T::class.java).subscribe(subscriber, SilentErrorSubscriberAlt(),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
     }
 
-    inline fun <reified T> register(noinline onNext: (T) -> Unit): ii.c_2 {
-        return mEvents.i(T::class.java).j(ki.e_2<T> { onNext(it) }, SilentErrorSubscriberAlt(),
-            mi.a_2.c, mi.a_2.d
+    inline fun <reified T> register(noinline onNext: (T) -> Unit): Disposable {
+        return mEvents.ofType(T::class.java).subscribe(Consumer<T> { onNext(it) }, SilentErrorSubscriberAlt(),
+            Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
     }
 
@@ -86,7 +88,7 @@ class RxBus private constructor() {
         }
     }
 
-    abstract class TypedSubscriber<T> : ki.e_2<T> {
+    abstract class TypedSubscriber<T> : Consumer<T> {
         override fun accept(value: T) {
             // Any exception from consume is swallowed, so one failing handler cannot end the
             // subscription.

@@ -1,6 +1,6 @@
 package app.format
 
-import app.log.Logger
+import app.logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,6 +1,6 @@
 package app.format
 
-import app.log.Logger
+import app.logging.Logger
 import app.edittext.isZero
 import java.math.BigDecimal
 import java.math.RoundingMode

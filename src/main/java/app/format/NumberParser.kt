@@ -1,6 +1,6 @@
 package app.format
 
-import log.Logger
+import app.logging.Logger
 import java.math.BigDecimal
 
 object NumberParser {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wallet.adapters.CoinListAdapter;
 import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity;
 import com.binance.custody.market.fragment.MarketListFragment;
-import ui.recycler.DataListAdapter.DataListAdapter;
+import ui.recycler.DataListAdapter;
 
 // Forwards an item click to the handler chosen by selector.
 public final class ItemClickListener implements DataListAdapter.ItemClickListener {

@@ -1,7 +1,7 @@
 package app.holder
 
 import app.R
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.model2.WalletType
 import app.ui.binding.ImageTextBinding
 import com.veldetix.base.model.BaseWallet

@@ -2,7 +2,7 @@ package app.holder
 
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.ui.binding.ConstraintTextBinding
 
 class TextViewHolder(val binding: ConstraintTextBinding): BaseViewHolder(binding) {

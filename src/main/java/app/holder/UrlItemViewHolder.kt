@@ -1,7 +1,7 @@
 package app.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.image.ImageLoader
+import app.imageloader.ImageLoader
 import app.ui.binding.ItemWalletSummaryBinding
 import bean.DappInfo
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.format.FormatUtils
 import app.model2.WalletType
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.lifecycle2.CompanySettingsHolder
 import app.status.clear
 import app.status2.setWalletType
 import app.ui.binding.SearchFilterBinding

@@ -2,7 +2,7 @@ package app.holder
 
 import android.view.View
 import app.R
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.model2.WalletType
 import app.ui.binding.TwoImageTitleBinding
 import com.veldetix.base.model.BaseWallet

@@ -2,7 +2,7 @@ package app.holder2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.status.safetyLoad.safetyLoad
+import app.status.safetyLoad
 import app.ui.binding.TokenItemBinding
 import whitelist.WhiteListInfo
 

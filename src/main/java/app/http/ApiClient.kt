@@ -4,9 +4,9 @@ import api.response.ResponseWrapper
 import app.device.LoginHelper
 import app.network.HttpApi
 import app.sign.ApiSigner
-import app.util.Logger
+import app.logging.Logger
 import com.google.gson.JsonIOException
-import fi.l_2
+import io.reactivex.Observable
 import java.lang.reflect.Type
 import okhttp3.OkHttpClient
 
@@ -15,10 +15,10 @@ class ApiClient {
     private val mTag = ApiClient::class.java.simpleName
 
     /**
-     * The client is taken from CaptchaManager on first use, which works only after init has run
-     * CaptchaManager.init; the lazy value then stays fixed for this instance.
+     * The client is taken from ClientManager on first use, which works only after init has run
+     * ClientManager.init; the lazy value then stays fixed for this instance.
      */
-    private val clientLazy by lazy { CaptchaManager.getClient() }
+    private val clientLazy by lazy { ClientManager.client }
 
     private val aquariusHttpClient: RequestClient
         get() = clientLazy
@@ -37,10 +37,10 @@ class ApiClient {
 
     operator fun <R> get(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type, printLog: Boolean) = aquariusHttpClient.get<R>(url, map, map2, type, printLog)
 
-    fun <R> patch(url: String, type: Type): l_2<ResponseWrapper<R>> = patch(url, null, null, type)
-    fun <R> patch(url: String, map: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> = patch(url, map, null, type)
+    fun <R> patch(url: String, type: Type): Observable<ResponseWrapper<R>> = patch(url, null, null, type)
+    fun <R> patch(url: String, map: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> = patch(url, map, null, type)
 
-    fun <R> patch(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> patch(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         // Signing runs before the token is added, so x-auth-token stays out of the signature; map2
         // is passed to the client unchanged as the second map.
         val finalMap = ApiSigner.signParams(url, map, map2)
@@ -60,7 +60,7 @@ class ApiClient {
 
     fun <R> put(url: String, type: Type) = put<R>(url, null, null, type)
     fun <R> put(url: String, map: Map<String, String>?, type: Type) = put<R>(url, map, null, type)
-    fun <R> put(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> put(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         val finalMap = ApiSigner.signParams(url, map, map2)
 
         val loginInfo = LoginHelper.loginInfo
@@ -76,7 +76,7 @@ class ApiClient {
 
     fun <R> putJson(url: String, type: Type) = putJson<R>(url, null, null, type)
     fun <R> putJson(url: String, map: Map<String, String>?, type: Type) = putJson<R>(url, map, null, type)
-    fun <R> putJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> putJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): Observable<ResponseWrapper<R>> {
         val finalMap = ApiSigner.signParams(url, map, map2)
 
         val loginInfo = LoginHelper.loginInfo
@@ -96,16 +96,16 @@ class ApiClient {
      * Plain delete adds neither a signature nor a token and never logs; friendlyDelete is the
      * authed form.
      */
-    fun <R> delete(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> = aquariusHttpClient.delete(url, map, map2, type, false)
+    fun <R> delete(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> = aquariusHttpClient.delete(url, map, map2, type, false)
 
 
     fun <R> postJson(url: String, type: Type) = postJson<R>(url, null, null, type)
     fun <R> postJson(url: String, map: Map<String, String>?, type: Type) = postJson<R>(url, map, null, type)
-    fun <R> postJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): l_2<ResponseWrapper<R>> =
+    fun <R> postJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): Observable<ResponseWrapper<R>> =
             postJson(url, map, map2, type, false)
 
 
-    fun <R> postMultipart(url: String, type: Type): l_2<ResponseWrapper<R>> =
+    fun <R> postMultipart(url: String, type: Type): Observable<ResponseWrapper<R>> =
             postMultipart(url, null, null, type)
 
     fun <R> postMultipart(url: String, map: Map<String, String>?, type: Type) =
@@ -116,7 +116,7 @@ class ApiClient {
             map: Map<String, String>?,
             map2: Map<String, Any?>?,
             type: Type
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
 
         // Unlike the other writes, multipart params are not signed; only the token is added to a
         // copy of map, and a null map becomes an empty one.
@@ -132,7 +132,7 @@ class ApiClient {
         }
     }
 
-    fun <R> putMultipart(url: String, type: Type): l_2<ResponseWrapper<R>> =
+    fun <R> putMultipart(url: String, type: Type): Observable<ResponseWrapper<R>> =
             putMultipart(url, null, null, type)
 
     fun <R> putMultipart(url: String, map: Map<String, String>?, type: Type) =
@@ -143,7 +143,7 @@ class ApiClient {
             map: Map<String, String>?,
             map2: Map<String, Any?>?,
             type: Type
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
 
         // Multipart PUT follows postMultipart: no signing, a null map becomes empty, and the token
         // goes only into the copy.
@@ -166,7 +166,7 @@ class ApiClient {
             map2: Map<String, Any?>?,
             type: Type,
             isPrintLog: Boolean
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
 
         // The params go out as a JSON body; if serialization fails an empty body is sent.
         val json = if (map2 != null) {
@@ -194,7 +194,7 @@ class ApiClient {
     fun <R> friendlyPostJson(url: String, type: Type) = friendlyPostJson<R>(url, null, null, type, false)
     fun <R> friendlyPostJson(url: String, map: Map<String, String>?, type: Type) = friendlyPostJson<R>(url, map, null, type, false)
     fun <R> friendlyPostJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type) = friendlyPostJson<R>(url, map, map2, type, false)
-    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type, isPrintLog: Boolean): l_2<ResponseWrapper<R>> {
+    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type, isPrintLog: Boolean): Observable<ResponseWrapper<R>> {
         // The signature is computed over map and map2, so the JSON body built later from map2 must
         // stay the same as the signed values.
         val finalMap = ApiSigner.signParams(url, map, map2)
@@ -213,7 +213,7 @@ class ApiClient {
     fun <R> friendlyGet(url: String, type: Type) = friendlyGet<R>(url, null, null, type, false)
     fun <R> friendlyGet(url: String, map: Map<String, String>?, type: Type) = friendlyGet<R>(url, map, null, type, false)
     fun <R> friendlyGet(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type) = friendlyGet<R>(url, map, map2, type, false)
-    fun <R> friendlyGet(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type, printLog: Boolean): l_2<ResponseWrapper<R>> {
+    fun <R> friendlyGet(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type, printLog: Boolean): Observable<ResponseWrapper<R>> {
         // The GET variants differ in how auth is handled: only friendlyGet adds the token, while
         // the plain get overloads send map as given, with no token and no signing.
         val loginInfo = LoginHelper.loginInfo
@@ -228,7 +228,7 @@ class ApiClient {
     }
 
     fun <R> friendlyDelete(url: String, headers: Map<String, String>, type: Type) = friendlyDelete<R>(url, headers, null, type)
-    fun <R> friendlyDelete(url: String, headers: Map<String, String>, map: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> friendlyDelete(url: String, headers: Map<String, String>, map: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
 
         // Here the headers are signed together with map, while map alone goes as the request
         // params, so the signature covers both.
@@ -255,7 +255,7 @@ class ApiClient {
     fun <R, E> putValueList(url: String, map: Map<String, String>?, type: Type) =
             putValueList<R, E>(url, map, null, type)
 
-    fun <R, E> putValueList(url: String, map: Map<String, String>?, valuesList: Map<String, List<E>>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R, E> putValueList(url: String, map: Map<String, String>?, valuesList: Map<String, List<E>>?, type: Type): Observable<ResponseWrapper<R>> {
 
         // List values have their own signing path, since signParams takes only flat value maps.
         val finalMap = ApiSigner.signListParamsGeneric(url, map, valuesList)
@@ -277,7 +277,7 @@ class ApiClient {
      * Despite its name, this sends a PATCH the same way patch does: signed params plus the token
      * when logged in.
      */
-    fun <R> uploadImage(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> uploadImage(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         val finalMap = ApiSigner.signParams(url, map, map2)
 
         val loginInfo = LoginHelper.loginInfo
@@ -301,7 +301,7 @@ class ApiClient {
             map: Map<String, String>? = null,
             map2: Map<String, String>? = null,
             type: Type
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
         return aquariusHttpClient.getNotInResponse(url, map, map2, type)
     }
 
@@ -340,15 +340,15 @@ class ApiClient {
             if (checkInitialized()) {
                 return
             }
-            // A blank base URL is rejected before CaptchaManager is set up, so a bad config leaves
+            // A blank base URL is rejected before ClientManager is set up, so a bad config leaves
             // nothing half set up.
             if (!(config.baseUrl.isNotBlank())) {
                 throw IllegalArgumentException("Config base url should not be empty")
             }
 
-            CaptchaManager.init(config)
+            ClientManager.init(config)
             // The instance is assigned last, so checkInitialized turns true only after
-            // CaptchaManager is ready.
+            // ClientManager is ready.
             instance = ApiClient()
         }
 

@@ -1,11 +1,11 @@
 package app.http
 
-import solleno.AquariusTrustManager
+import velnefen.CertTrustListener
 import solleno.AquariusTrustManagerFactory
 
 object ClientManager {
     lateinit var client: RequestClient
-    lateinit var aquariusTrustManager: AquariusTrustManager
+    lateinit var aquariusTrustManager: CertTrustListener
 
     /**
      * Both fields come from one factory, so the client and aquariusTrustManager share the same

@@ -1,22 +1,24 @@
 package app.http
 
-import app.network.HttpRequestService
-import velnefen.CertificatePinnerProxy.CertificatePinnerProxy
+import app.network.HttpApi
+import velnefen.CertificatePinnerProxy
 import solleno.CertificatePinningInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import interceptor.OkHttpInterceptorProvider
+import app.telemetry.SentryTelemetry
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Builds the whole Gson, OkHttp, Retrofit and service chain eagerly at construction; every getter
  * reads a lateinit field that initChain fills.
  */
-internal open class HttpServiceClient constructor(
+open class HttpServiceClient constructor(
     private var config: HttpConfig,
     private val certificatePinnerProxy: CertificatePinnerProxy
 ) {
@@ -72,11 +74,11 @@ internal open class HttpServiceClient constructor(
      * 创建网络请求接口Service
      */
     private fun initHttpRequestService() {
-        mHttpRequestService = mRetrofit.create(HttpRequestService::class.java)
+        mHttpRequestService = mRetrofit.create(HttpApi::class.java)
     }
 
-    private lateinit var mHttpRequestService: HttpRequestService
-    val httpRequestService: HttpRequestService
+    private lateinit var mHttpRequestService: HttpApi
+    val httpRequestService: HttpApi
         get() = mHttpRequestService
 
     /**
@@ -121,7 +123,7 @@ internal open class HttpServiceClient constructor(
                 certificatePinnerProxy
             )
         )
-            .addNetworkInterceptor(OkHttpInterceptorProvider.okHttpInterceptor)
+            .addNetworkInterceptor(SentryTelemetry.getOkHttpInterceptor())
 
         config.cache?.let {
             builder.cache(it)
@@ -142,8 +144,8 @@ internal open class HttpServiceClient constructor(
      * retrofit创建
      */
     private fun initRetrofit() {
-        // Converter order matters: Retrofit picks the first factory that accepts a type, so the qo
-        // factory is tried before Gson.
+        // Converter order matters: Retrofit picks the first factory that accepts a type, so the
+        // scalars factory reads String bodies before Gson is tried.
         mRetrofit = Retrofit.Builder()
             .baseUrl(config.baseUrl)
             .apply {
@@ -154,10 +156,10 @@ internal open class HttpServiceClient constructor(
                 }
                 // Caller adapters go first so they take precedence over this fallback adapter.
                 addCallAdapterFactory(
-                    oo.f_2(null, false)
+                    RxJava2CallAdapterFactory.create()
                 )
 
-                addConverterFactory(qo.e_2())
+                addConverterFactory(ScalarsConverterFactory.create())
 
                 addConverterFactory(GsonConverterFactory.create(mGson))
             }

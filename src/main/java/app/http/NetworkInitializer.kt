@@ -3,13 +3,13 @@ package app.http
 import android.content.Context
 import app.aquarius.Environment2
 import app.aquarius.HttpClientConfig
-import app.config2.DefaultDomains
+import app.config2.defaultDomains
 import app.config2.NetworkStrategy
 import app.config2.NodeUrls
 import app.config3.optApiDomainList
 import app.network.BuildType
 import network.RequestHeaderInterceptor
-import app.network2.HeadersInterceptor
+import interceptor.HeadersInterceptor
 import app.network2.OAuthRedirectInterceptor
 import app.network2.TokenInterceptor
 import app.prefs.ext.optConnectTimeout
@@ -20,14 +20,14 @@ import app.prefs.ext.setSslPinningEnabled
 import app.sign.ApiSigner
 import app.storage.StorageManager
 import app.util.AppContext
-import certificate.CertificateProcessor
-import certificate.CertificateVerifier
-import certificate.PinnedDomain
+import velnefen.CertificateErrorHandler as CertificateProcessor
+import velnefen.PinningPolicy as CertificateVerifier
+import velnefen.CertificateDigest as PinnedDomain
 import com.veldetix.network.exception.CertificateUnVerifyException
 import com.veldetix.network.factory.GsonFactory
 import crypto.ECDSAUtils
-import domains.DomainManager
-import logging.Logger
+import domains.domainDelegate
+import app.logging.Logger
 import network2.SystemDnsResolver
 import okhttp3.Cache
 import security.pinning.CertificateDigest
@@ -53,15 +53,15 @@ class NetworkInitializer {
         // Pinning is forced on at every start, overriding any stored choice, before either officer
         // reads optSslPinningEnabled().
         StorageManager.get().setSslPinningEnabled(true)
-        val privateKey: String = ApiSigner.privateKey
-        val publicKey: String = ApiSigner.publicKey
+        val privateKey: String = ApiSigner.getPrivateKey()
+        val publicKey: String = ApiSigner.getPublicKey()
         // A key pair is generated only when either stored key is empty; a failure is logged and
         // startup continues with the keys as they are.
         if (privateKey.isEmpty() || publicKey.isEmpty()) {
             try {
                 ECDSAUtils.generateKeyPair(EC_NAME, EC_SIZE)
             } catch (e: Exception) {
-                Logger.e("ECDSAUtils", e.message)
+                Logger.e("ECDSAUtils", e.message.orEmpty())
             }
         }
         // Both configs are built on first access here, after the key check above, and never
@@ -79,7 +79,7 @@ class NetworkInitializer {
 
         // Pins from the default domains come first, then stored API domains are appended;
         // duplicates are kept as they are.
-        val trustCertificates = DomainManager.domainDelegate.defaultDomains
+        val trustCertificates = domainDelegate.defaultDomains
             .map { CertificateDigest(it.name, it.key) }
             .toMutableList()
             .apply {
@@ -100,7 +100,7 @@ class NetworkInitializer {
             .apply {
                 addInterceptor(HeadersInterceptor(generateAppCommonHeaders(context)))
                 addInterceptor(RequestHeaderInterceptor)
-                setGson(GsonFactory.exposed)
+                setGson(GsonFactory.getExposed())
                 // Both clients point a 10 MiB cache at the same cacheDir.
                 setCache(Cache(context.cacheDir, cacheSize))
                 setDns(SystemDnsResolver())
@@ -117,7 +117,7 @@ class NetworkInitializer {
         val readTimeout = getSafeTime(StorageManager.get().optReqTimeout(readTimeoutDefault), readTimeoutDefault)
         val writeTimeout = getSafeTime(StorageManager.get().optResTimeout(writeTimeoutDefault), writeTimeoutDefault)
 
-        val trustCertificates = DefaultDomains.defaultDomains
+        val trustCertificates = defaultDomains
             .map { PinnedDomain(it.name, it.skpi) }
 
         val keyList = arrayListOf<String>()
@@ -133,7 +133,7 @@ class NetworkInitializer {
                 addInterceptor(HeadersInterceptor(generateAppCommonHeaders(context)))
                 addInterceptor(RequestHeaderInterceptor)
                 addInterceptor(TokenInterceptor())
-                setGson(GsonFactory.exposed)
+                setGson(GsonFactory.getExposed())
                 setCache(Cache(context.cacheDir, cacheSize))
                 setDns(SystemDnsResolver())
                 setTrustCertificates(trustCertificates)

@@ -5,28 +5,24 @@ import api.response.InfoResponse
 import api.response.Response
 import api.response.ResponseWrapper
 import app.event.ErrorCodeEvent
-import app.listener.UnThrowUpExceptionHandler.UnThrowUpExceptionHandler
-import app.log.Logger
-import velnefen.CertificatePinnerProxy.CertificatePinnerProxy
+import app.listener.UnThrowUpExceptionHandler
+import app.logging.Logger
+import velnefen.CertificatePinnerProxy
 import com.veldetix.network.exception.HandleResponseException
 import com.veldetix.network.exception.RequestFailedException
 import com.veldetix.network.exception.RequestNetworkException
 import com.veldetix.network.exception.ResponseSyntaxException
 import com.veldetix.network.factory.GsonFactory
 import com.google.gson.JsonSyntaxException
-import fi.l_2
+import io.reactivex.Observable
 import java.io.File
 import java.lang.reflect.Type
-import mi.a_2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
-import oo.c_2
-import ri.i_2
-import ri.j_2
-import ri.r_2
+import retrofit2.adapter.rxjava2.Result
 
 class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     HttpServiceClient(config, proxy) {
@@ -41,20 +37,20 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
      * "code" from the error body when that body is JSON.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <R> throwNetworkException(result: c_2<String>): l_2<ResponseWrapper<R>> {
+    private fun <R> throwNetworkException(result: Result<String>): Observable<ResponseWrapper<R>> {
         var responseCode: String?
         var message : String? = ""
-        val response = result.a
-        val throwable = result.b
+        val response = result.response()
+        val throwable = result.error()
         val networkException: RequestNetworkException
         try {
             // errorBody().string() reads and closes the body, so it can only be consumed once
             // here. Any failure in reading or parsing leaves message as whatever was set before
             // the failure and responseCode as an empty string.
             val errorBodyString = response?.errorBody()?.string() ?: ""
-            val errorJson = ho.b_2(errorBodyString)
-            message = errorJson.h("message")
-            responseCode = errorJson.h("code")
+            val errorJson = org.json.JSONObject(errorBodyString)
+            message = errorJson.getString("message")
+            responseCode = errorJson.getString("code")
         } catch (e: Exception) {
             responseCode = ""
         }
@@ -62,21 +58,21 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
         // "null", and the branch is skipped. A 401 is posted as an ErrorCodeEvent and the stream
         // completes empty instead of failing, so subscribers see no error for it.
         if ((response != null && response.code() == 401) || response?.code().toString() == "401") {
-            wn.b_2.c().f(ErrorCodeEvent().also { event ->
+            org.greenrobot.eventbus.EventBus.getDefault().post(ErrorCodeEvent().also { event ->
                 event.errorCode = responseCode
             })
-            // i_2.a is cast to the caller's result type; the cast is unchecked and relies on that
+            // Observable.empty() is cast unchecked to the caller's result type and relies on that
             // value carrying no items of its own.
-            return i_2.a as l_2<ResponseWrapper<R>>
+            return Observable.empty<Any>() as Observable<ResponseWrapper<R>>
         } else {
             // The original throwable from the call is kept as the cause, with HTTP code, tip and
             // server error code attached. When response is null the HTTP code is null.
             networkException = RequestNetworkException(throwable)
             val code = response?.code()
-            networkException.setHttpCode(code)
-            networkException.setTip(message)
-            networkException.setErrorCode(responseCode)
-            return j_2(a_2.i_2<Any, Throwable>(networkException))
+            networkException.httpCode = code
+            networkException.tip = message.orEmpty()
+            networkException.errorCode = responseCode
+            return Observable.error(networkException)
         }
     }
 
@@ -84,36 +80,34 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
      * Analyze result from Retrofit into wrapper
      */
     fun <R> analyzeNonResponseResult(
-        resultObservable: l_2<c_2<String>>,
+        resultObservable: Observable<Result<String>>,
         resultType: Type
-    ): l_2<ResponseWrapper<R>> {
-        val processor = resultObservable.b { result ->
-            val response = result.a
+    ): Observable<ResponseWrapper<R>> {
+        val processor = resultObservable.flatMap { result ->
+            val response = result.response()
             // Any non-2xx reply, missing response or null body goes to throwNetworkException, so
             // later branches only ever see successful responses with a body.
             if (response == null || !response.isSuccessful || response.body() == null) {
-                return@b throwNetworkException<R>(result)
+                return@flatMap throwNetworkException<R>(result)
             } else {
                 try {
 
-                    // Elvis binds looser than >=, so this reads networkResponse?.code ?:
-                    // (response.code() >= 400). A cached reply has no networkResponse and falls to
-                    // the final code check; a network reply with any non-null code is taken as the
-                    // error branch, so parsing below runs only when networkResponse is null.
+                    // Elvis binds tighter than >=, so the network status, or response.code() for
+                    // a cached reply that has no networkResponse, is compared with 400.
                     if (response.raw().networkResponse?.code ?: response.code() >= 400) {
                         // Server error
                         val errorMessage = response.message() ?: "Unknown Error"
                         val failedException = RequestFailedException(errorMessage)
-                        failedException.setHttpCode(response.code())
-                        failedException.setErrorCode(response.code().toString())
-                        failedException.setTip(
+                        failedException.httpCode = response.code()
+                        failedException.errorCode = response.code().toString()
+                        failedException.tip = (
                             if (response.message().isNullOrEmpty()) ""
                             else response.message()
                         )
-                        failedException.setMessageDetail(null)
-                        failedException.setData(null)
+                        failedException.messageDetail = null
+                        failedException.data = null
 
-                        return@b j_2<ResponseWrapper<R>>(a_2.i_2<Any, Throwable>(failedException))
+                        return@flatMap Observable.error<ResponseWrapper<R>>(failedException)
                     } else {
                         //responseBody converts to target object
                         val result =
@@ -124,14 +118,14 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
                             response.raw().networkResponse?.code ?: response.code(),
                             cookie
                         )
-                        return@b r_2(responseWrapper)
+                        return@flatMap Observable.just(responseWrapper)
                     }
                 } catch (syntaxException: JsonSyntaxException) {
                     // Json syntax exception
-                    return@b j_2<ResponseWrapper<R>>(a_2.i_2<Any, Throwable>(ResponseSyntaxException(syntaxException)))
+                    return@flatMap Observable.error<ResponseWrapper<R>>(ResponseSyntaxException(syntaxException))
                 } catch (exception: Exception) {
                     // Server return error exception
-                    return@b j_2<ResponseWrapper<R>>(a_2.i_2<Any, Throwable>(HandleResponseException(exception)))
+                    return@flatMap Observable.error<ResponseWrapper<R>>(HandleResponseException(exception))
                 }
             }
         }
@@ -144,14 +138,14 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
      */
     @Suppress("UNCHECKED_CAST")
     fun <R> analyzeResult(
-        resultObservable: l_2<c_2<String>>,
+        resultObservable: Observable<Result<String>>,
         resultType: Type,
         supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
-        val processor = resultObservable.b { result ->
-            val response = result.a
+    ): Observable<ResponseWrapper<R>> {
+        val processor = resultObservable.flatMap { result ->
+            val response = result.response()
             if (response == null || !response.isSuccessful || response.body() == null) {
-                return@b throwNetworkException<R>(result)
+                return@flatMap throwNetworkException<R>(result)
             } else {
                 try {
                     if (!supportSqService){
@@ -174,27 +168,27 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
                         // here.
                         if (statusCode == 304) {
                             //responseBody converts to target object
-                            val responseWrapper = ResponseWrapper<R>(tempResponse.data, statusCode, cookie)
-                            return@b r_2(responseWrapper)
+                            val responseWrapper = ResponseWrapper<R>(tempResponse.data as R, statusCode, cookie)
+                            return@flatMap Observable.just(responseWrapper)
                         } else if (tempResponse.success) {
                             // Server success，data converts to Wrapper
-                            return@b if (tempResponse.data != null) {
-                                r_2(ResponseWrapper<R>(tempResponse.data, statusCode, cookie))
+                            return@flatMap if (tempResponse.data != null) {
+                                Observable.just(ResponseWrapper<R>(tempResponse.data as R, statusCode, cookie))
                             } else {
-                                i_2.a as l_2<ResponseWrapper<R>>
+                                Observable.empty<Any>() as Observable<ResponseWrapper<R>>
                             }
                         }
 
                         // Server error
                         val errorMessage = tempResponse.message ?: ""
                         val failedException = RequestFailedException(errorMessage)
-                        failedException.setHttpCode(response.code())
-                        failedException.setErrorCode(tempResponse.code)
-                        failedException.setTip(tempResponse.message ?: "")
-                        failedException.setMessageDetail(tempResponse.messageDetail)
-                        failedException.setData(tempResponse.data)
+                        failedException.httpCode = response.code()
+                        failedException.errorCode = tempResponse.code
+                        failedException.tip = tempResponse.message ?: ""
+                        failedException.messageDetail = tempResponse.messageDetail
+                        failedException.data = tempResponse.data
 
-                        return@b j_2<ResponseWrapper<R>>(a_2.i_2<Any, Throwable>(failedException))
+                        return@flatMap Observable.error<ResponseWrapper<R>>(failedException)
                     }else{//support SQ service
                         val tempResponse = gson.fromJson<InfoResponse<R>>(
                             response.body(),
@@ -203,30 +197,30 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
                         // In this response shape, code 0 means success and the payload is read
                         // from "result" instead of "data". This wrapper is built without a cookie.
                         if (tempResponse.code == 0) {
-                            return@b if (tempResponse.result != null) {
-                                val responseWrapper = ResponseWrapper<R>(tempResponse.result, response.code())
-                                r_2(responseWrapper)
+                            return@flatMap if (tempResponse.result != null) {
+                                val responseWrapper = ResponseWrapper<R>(tempResponse.result as R, response.code())
+                                Observable.just(responseWrapper)
                             } else {
-                                i_2.a as l_2<ResponseWrapper<R>>
+                                Observable.empty<Any>() as Observable<ResponseWrapper<R>>
                             }
                         }
                         // Server error
                         val errorMessage = tempResponse.message ?: ""
                         val failedException = RequestFailedException(errorMessage)
-                        failedException.setHttpCode(response.code())
-                        failedException.setErrorCode(tempResponse.code.toString())
-                        failedException.setTip(tempResponse.message ?: "")
+                        failedException.httpCode = response.code()
+                        failedException.errorCode = tempResponse.code.toString()
+                        failedException.tip = tempResponse.message ?: ""
 
-                        return@b j_2<ResponseWrapper<R>>(a_2.i_2<Any, Throwable>(failedException))
+                        return@flatMap Observable.error<ResponseWrapper<R>>(failedException)
                     }
 
                 } catch (syntaxException: JsonSyntaxException) {
                     // Json syntax exception
                     Logger.d("AccountActivityFragment","JsonSyntaxException")
-                    return@b j_2<ResponseWrapper<R>>(a_2.i_2<Any, Throwable>(ResponseSyntaxException(syntaxException)))
+                    return@flatMap Observable.error<ResponseWrapper<R>>(ResponseSyntaxException(syntaxException))
                 } catch (exception: Exception) {
                     // Server return error exception
-                    return@b j_2<ResponseWrapper<R>>(a_2.i_2<Any, Throwable>(HandleResponseException(exception)))
+                    return@flatMap Observable.error<ResponseWrapper<R>>(HandleResponseException(exception))
                 }
 
             }
@@ -234,15 +228,15 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
         return processor
     }
 
-    fun <R> delete(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> delete(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return delete(url, null, null, type, false)
     }
 
-    fun <R> delete(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> delete(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return delete(url, headers, null, type, false)
     }
 
-    fun <R> delete(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> delete(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return delete(url, headers, params, type, false)
     }
 
@@ -256,7 +250,7 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     fun <R> delete(
             url: String, headers: Map<String, String>? = null, params: Map<String, String>? = null,
             type: Type, supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
         val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         var requestBody: RequestBody? = null
         // When params is null, Gson serialises it as the JSON literal null, so a DELETE is always
@@ -266,22 +260,22 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
         return analyzeResult(requestResult, type, supportSqService)
     }
 
-    fun <R> get(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> get(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return get(url, null, null, type)
     }
 
-    fun <R> get(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> get(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return get<R>(url, headers, null, type)
     }
 
-    fun <R> get(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> get(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return get(url, headers, params, type, false)
     }
 
     fun <R> get(
             url: String, headers: Map<String, String>? = null,
             params: Map<String, String>? = null, type: Type, supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
 
 
         val requestResult = httpRequestService.get(
@@ -294,7 +288,7 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     fun <R> getNotInResponse(
         url: String, headers: Map<String, String>? = null,
         params: Map<String, String>? = null, type: Type
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
 
         val requestResult = httpRequestService.get(
             url,
@@ -305,19 +299,19 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
 
     fun getFile(
         url: String
-    ): l_2<ResponseBody> {
+    ): Observable<ResponseBody> {
         return httpRequestService.getFile(url)
     }
 
-    fun <R> head(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> head(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return head(url, null, null, type, false)
     }
 
-    fun <R> head(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> head(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return head(url, headers, null, type, false)
     }
 
-    fun <R> head(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> head(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return head(url, headers, params, type, false)
     }
 
@@ -331,7 +325,7 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     fun <R> head(
             url: String, headers: Map<String, String>? = null, params: Map<String, String>? = null,
             type: Type, supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
         // This builds a JSON body and sends it through httpRequestService.patch, so the server
         // receives a PATCH, not a HEAD.
         val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
@@ -341,11 +335,11 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
         return analyzeResult(requestResult, type, supportSqService)
     }
 
-    fun <R> options(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> options(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return options(url, null, type, false)
     }
 
-    fun <R> options(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> options(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return options(url, headers, type, false)
     }
 
@@ -359,20 +353,20 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     fun <R> options(
             url: String, headers: Map<String, String>? = null,
             type: Type, supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
         val requestResult = httpRequestService.options(url, headers ?: emptyMap())
         return analyzeResult(requestResult, type, supportSqService)
     }
 
-    fun <R> patch(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> patch(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return patch(url, null, null, type, false)
     }
 
-    fun <R> patch(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> patch(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return patch(url, headers, null, type, false)
     }
 
-    fun <R> patch(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> patch(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return patch(url, headers, params, type, false)
     }
 
@@ -386,7 +380,7 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     fun <R> patch(
             url: String, headers: Map<String, String>? = null,
             params: Map<String, String>? = null, type: Type, supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
         val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         var requestBody: RequestBody? = null
         requestBody = RequestBody.create(MEDIA_TYPE_JSON, GsonFactory.getExposed().toJson(params))
@@ -394,18 +388,18 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
         return analyzeResult(requestResult, type, supportSqService)
     }
 
-    fun <R> postMultipart(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> postMultipart(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return postMultipart(url, null, null, type)
     }
 
-    fun <R> postMultipart(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> postMultipart(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return postMultipart(url, headers, null, type)
     }
 
     fun <R> postMultipart(
             url: String, headers: Map<String, String>? = null,
-            params: Map<String, Any>? = null, type: Type
-    ): l_2<ResponseWrapper<R>> {
+            params: Map<String, Any?>? = null, type: Type
+    ): Observable<ResponseWrapper<R>> {
         // Form parts are added in map iteration order. File values become file parts and every
         // other value is sent as its toString().
         val build = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -430,15 +424,15 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     }
 
 
-    fun <R> postString(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> postString(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return postString(url, null, null, type, false)
     }
 
-    fun <R> postString(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> postString(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return postString(url, headers, null, type, false)
     }
 
-    fun <R> postString(url: String, headers: Map<String, String>?, bodyJson: String?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> postString(url: String, headers: Map<String, String>?, bodyJson: String?, type: Type): Observable<ResponseWrapper<R>> {
         return postString(url, headers, bodyJson, type, false)
     }
 
@@ -454,22 +448,22 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     fun <R> postString(
             url: String, headers: Map<String, String>? = null,
             bodyJson: String? = null, type: Type, supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
-        val requestResult: l_2<c_2<String>>
+    ): Observable<ResponseWrapper<R>> {
+        val requestResult: Observable<Result<String>>
         // A null bodyJson is sent as an empty string, not as JSON null.
         requestResult = httpRequestService.postJson(url, headers ?: emptyMap(), bodyJson ?: "")
         return analyzeResult<R>(requestResult, type, supportSqService)
     }
 
-    fun <R> put(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> put(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return put(url, null, null, type, false)
     }
 
-    fun <R> put(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> put(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return put(url, headers, null, type, false)
     }
 
-    fun <R> put(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> put(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return put(url, headers, params, type, false)
     }
 
@@ -483,7 +477,7 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
     fun <R> put(
             url: String, headers: Map<String, String>? = null,
             params: Map<String, String>? = null, type: Type, supportSqService: Boolean = false
-    ): l_2<ResponseWrapper<R>> {
+    ): Observable<ResponseWrapper<R>> {
         val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         var requestBody: RequestBody? = null
         requestBody = RequestBody.create(MEDIA_TYPE_JSON, GsonFactory.getExposed().toJson(params))
@@ -491,15 +485,15 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
         return analyzeResult(requestResult, type, supportSqService)
     }
 
-    fun <R : Any?> putJson(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R : Any?> putJson(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return putJson(url, null, null, type, false)
     }
 
-    fun <R : Any?> putJson(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R : Any?> putJson(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return putJson(url, headers, null, type, false)
     }
 
-    fun <R : Any?> putJson(url: String, headers: Map<String, String>?, params: Map<String, Any>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R : Any?> putJson(url: String, headers: Map<String, String>?, params: Map<String, Any?>?, type: Type): Observable<ResponseWrapper<R>> {
         return putJson(url, headers, params, type, false)
     }
 
@@ -508,13 +502,13 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
      *
      * @param url  API URL
      * @param headers Request header params
-     * @param params   Request body params as a Map<String, Any>
+     * @param params   Request body params as a Map<String, Any?>
      * @param type Return value type
      * @param supportSqService 是否是 SQ 这种结构 data 返回在 result 中
      * @return The result from Server
      */
-    fun <R : Any?> putJson(url: String, headers: Map<String, String>? = null, params: Map<String, Any>? = null, type: Type
-                           ,supportSqService: Boolean = false): l_2<ResponseWrapper<R>> {
+    fun <R : Any?> putJson(url: String, headers: Map<String, String>? = null, params: Map<String, Any?>? = null, type: Type
+                           ,supportSqService: Boolean = false): Observable<ResponseWrapper<R>> {
         val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         var requestBody: RequestBody? = null
         requestBody = RequestBody.create(MEDIA_TYPE_JSON, GsonFactory.getExposed().toJson(params))
@@ -526,15 +520,15 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
      * E only types the list elements in params. Callers must pass it explicitly, since nothing
      * else lets it be inferred.
      */
-    fun <R : Any?, E> putListParams(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R : Any?, E> putListParams(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return putListParams<R, E>(url, null, null, type, false)
     }
 
-    fun <R : Any?, E> putListParams(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R : Any?, E> putListParams(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return putListParams<R, E>(url, headers, null, type, false)
     }
 
-    fun <R : Any?, E> putListParams(url: String, headers: Map<String, String>?, params: Map<String, List<E>>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R : Any?, E> putListParams(url: String, headers: Map<String, String>?, params: Map<String, List<E>>?, type: Type): Observable<ResponseWrapper<R>> {
         return putListParams<R, E>(url, headers, params, type, false)
     }
 
@@ -549,7 +543,7 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
      * @return The result from Server
      */
     fun <R : Any?, E> putListParams(url: String, headers: Map<String, String>? = null, params: Map<String, List<E>>? = null, type: Type
-                                , supportSqService : Boolean =false): l_2<ResponseWrapper<R>> {
+                                , supportSqService : Boolean =false): Observable<ResponseWrapper<R>> {
         val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
         var requestBody: RequestBody? = null
         requestBody = RequestBody.create(MEDIA_TYPE_JSON, GsonFactory.getExposed().toJson(params))
@@ -557,18 +551,18 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
         return analyzeResult(requestResult, type, supportSqService)
     }
 
-    fun <R> putMultipart(url: String, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> putMultipart(url: String, type: Type): Observable<ResponseWrapper<R>> {
         return putMultipart(url, null, null, type)
     }
 
-    fun <R> putMultipart(url: String, headers: Map<String, String>?, type: Type): l_2<ResponseWrapper<R>> {
+    fun <R> putMultipart(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
         return putMultipart(url, headers, null, type)
     }
 
     fun <R> putMultipart(
             url: String, headers: Map<String, String>? = null,
-            params: Map<String, Any>? = null, type: Type
-    ): l_2<ResponseWrapper<R>> {
+            params: Map<String, Any?>? = null, type: Type
+    ): Observable<ResponseWrapper<R>> {
         val build = MultipartBody.Builder().setType(MultipartBody.FORM)
         params?.entries?.forEach {
             if (it.value is File) {

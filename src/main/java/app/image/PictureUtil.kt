@@ -18,7 +18,7 @@ import android.view.View
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.LinearLayout
-import logging.Logger
+import app.logging.Logger
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale

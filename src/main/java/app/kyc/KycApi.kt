@@ -7,7 +7,7 @@ import app.config2.NodeUrls
 import app.http.ApiClient
 import app.prefs.ext.WalletState
 import com.google.gson.reflect.TypeToken
-import fi.l_2
+import io.reactivex.Observable
 import network.RequestTagFactory
 import java.io.File
 
@@ -33,7 +33,7 @@ class KycApi {
             fileType: String,
             kycUserId: String,
             outFile: File
-        ): l_2<ResponseWrapper<KycUrlResponse>> {
+        ): Observable<ResponseWrapper<KycUrlResponse>> {
             return ApiClient.invoke().friendlyPostJson(
                 NodeUrls.navAccountTo(uploadPath),
                 // The cached tag is used for this request only

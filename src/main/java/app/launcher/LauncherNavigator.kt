@@ -3,7 +3,7 @@ package app.launcher
 import android.content.Context
 import app.bean2.CompanyListResult
 import app.prefs.ext.WalletState
-import t.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Launcher page navigation logic
@@ -29,18 +29,18 @@ object LauncherNavigator {
 
         if (totalCount == 0) {
             // No institutions — go to company config
-            a_2.F()
-                .D("/launcher/companyconfig")
+            ARouter.getInstance()
+                .build("/launcher/companyconfig")
                 .navigation(context)
         } else if (totalCount > 1) {
             // Multiple — company list only when both kinds exist
             if (createdSize == 0 || invitedSize == 0) {
-                a_2.F()
-                    .D("/launcher/singletype")
+                ARouter.getInstance()
+                    .build("/launcher/singletype")
                     .navigation(context)
             } else {
-                a_2.F()
-                    .D("/launcher/companys")
+                ARouter.getInstance()
+                    .build("/launcher/companys")
                     .navigation(context)
             }
         } else if (totalCount == 1) {
@@ -59,13 +59,13 @@ object LauncherNavigator {
                         WalletState.mInstitutionNanme = institution.legalEntityName
                     }
                     // Go to main page
-                    a_2.F()
-                        .D("/launcher/main")
+                    ARouter.getInstance()
+                        .build("/launcher/main")
                         .withString("deep_link_uri", deepLinkUri)
                         .navigation(context)
                 } else {
-                    a_2.F()
-                        .D("/launcher/singletype")
+                    ARouter.getInstance()
+                        .build("/launcher/singletype")
                         .navigation(context)
                 }
             } else {
@@ -79,13 +79,13 @@ object LauncherNavigator {
                             WalletState.mInstitutionId = institution.institutionId
                             WalletState.mInstitutionNanme = institution.legalEntityName
                         }
-                        a_2.F()
-                            .D("/launcher/main")
+                        ARouter.getInstance()
+                            .build("/launcher/main")
                             .withString("deep_link_uri", deepLinkUri)
                             .navigation(context)
                     } else {
-                        a_2.F()
-                            .D("/launcher/singletype")
+                        ARouter.getInstance()
+                            .build("/launcher/singletype")
                             .navigation(context)
                     }
                 }

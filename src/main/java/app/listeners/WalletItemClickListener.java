@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import ui.recycler.DataListAdapter.DataListAdapter;
+import ui.recycler.DataListAdapter;
 import app.orderlist.OrderAdapter;
 import wallet.CoinListAdapter;
 import com.binance.custody.launcher.fragment.WalletFragment;

@@ -63,7 +63,7 @@ class LanguageManager {
         return storage.mStorageHelper.getString(getLanguageStatusKey(storage), defaultStatus)
     }
 
-    private fun setLanguageStatus(storage: StorageManager, status: String): SharedPreferences.Editor {
+    private fun setLanguageStatus(storage: StorageManager, status: String): SharedPreferences.Editor? {
         return storage.mStorageHelper.putString(getLanguageStatusKey(storage), status)
     }
 

@@ -27,22 +27,22 @@ object Logger {
 
 
     // Log output is disabled: the tagged variants do nothing.
-    fun d(tag: String, message: String) {
+    fun d(tag: String?, message: String) {
     }
 
-    fun e(tag: String, message: String) {
+    fun e(tag: String?, message: String) {
     }
 
     fun e(className: String, methodName: String, detail: String?) {
     }
 
-    fun i(tag: String, message: String) {
+    fun i(tag: String?, message: String) {
     }
 
-    fun v(tag: String, message: String) {
+    fun v(tag: String?, message: String) {
     }
 
-    fun w(tag: String, message: String) {
+    fun w(tag: String?, message: String) {
     }
 
 }

@@ -2,7 +2,7 @@ package app.logout
 
 import android.annotation.SuppressLint
 import account.api.AccountApi
-import app.network.ResultObserver
+import observer.ResultObserver
 import domains.BlankResp
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers

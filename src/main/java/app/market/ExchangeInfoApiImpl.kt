@@ -7,7 +7,7 @@ import app.http.ApiClient
 import com.binance.custody.market.bean.ExchangeInfo
 import com.binance.custody.market.bean.ExchangeRateBean
 import com.google.gson.reflect.TypeToken
-import fi.l_2
+import io.reactivex.Observable
 import text.MapBuilder
 
 class ExchangeInfoApiImpl:ExchangeInfoApi {
@@ -15,7 +15,7 @@ class ExchangeInfoApiImpl:ExchangeInfoApi {
     /**
      *  Current exchange trading rules and symbol information
      */
-    override fun getExchangeInfo(symbol: String): l_2<ResponseWrapper<ExchangeInfo>> {
+    override fun getExchangeInfo(symbol: String): Observable<ResponseWrapper<ExchangeInfo>> {
         // The body is parsed as a bare ExchangeInfo, not a Response envelope, matching the
         // getNotInResponse call.
         return ApiClient.initializer()
@@ -27,7 +27,7 @@ class ExchangeInfoApiImpl:ExchangeInfoApi {
     }
 
 
-    override fun getLegalCurrency(): l_2<ResponseWrapper<List<ExchangeRateBean>>> {
+    override fun getLegalCurrency(): Observable<ResponseWrapper<List<ExchangeRateBean>>> {
         // Unlike getExchangeInfo, this endpoint wraps its list in Response, so friendlyGet is
         // given that wrapped type.
         return ApiClient.initializer()

@@ -1,7 +1,7 @@
 package app.market
 
 import api.response.ResponseWrapper
-import fi.l_2
+import io.reactivex.Observable
 
 interface KlineApi {
     /**
@@ -13,5 +13,5 @@ interface KlineApi {
         startTime: String,
         endTime: String,
         limit: String
-    ): l_2<ResponseWrapper<List<List<String>>>>
+    ): Observable<ResponseWrapper<List<List<String>>>>
 }

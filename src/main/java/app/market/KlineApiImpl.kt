@@ -4,7 +4,7 @@ import api.response.ResponseWrapper
 import app.config2.NodeUrls
 import app.http.ApiClient
 import com.google.gson.reflect.TypeToken
-import fi.l_2
+import io.reactivex.Observable
 
 class KlineApiImpl:KlineApi {
 
@@ -14,7 +14,7 @@ class KlineApiImpl:KlineApi {
         startTime: String,
         endTime: String,
         limit: String
-    ): l_2<ResponseWrapper<List<List<String>>>> {
+    ): Observable<ResponseWrapper<List<List<String>>>> {
         // All values stay strings, so the caller formats times and limit before calling.
         val map = mutableMapOf<String,String>()
         map["symbol"] = symbol

@@ -12,7 +12,7 @@ import app.config2.NodeUrls
 import app.http.ApiClient
 import app.status.toSimpleMap
 import app.status2.toSuspend
-import fi.l_2
+import io.reactivex.Observable
 
 class MarketApi {
     /**
@@ -34,7 +34,7 @@ class MarketApi {
     /**
      * Returns the call unstarted; the caller decides when and how to execute it.
      */
-    fun getMarketPairs(symbol: String): l_2<ResponseWrapper<MarketPairBean>> =
+    fun getMarketPairs(symbol: String): Observable<ResponseWrapper<MarketPairBean>> =
         ApiClient.invoke().friendlyGet(
             NodeUrls.getBinanceUrl("bapi/asset/v2/public/asset-service/product/get-product-by-symbol"),
             null,
@@ -48,7 +48,7 @@ class MarketApi {
      * Request fields become query parameters via toSimpleMap.
      */
     fun getMarketTradeDetail(data: MarketTradeDetailRequest):
-            l_2<ResponseWrapper<MutableList<MarketTradeDetailResponse>>> =
+            Observable<ResponseWrapper<MutableList<MarketTradeDetailResponse>>> =
         ApiClient.invoke().friendlyGet(
             NodeUrls.getBinanceUrl("bapi/composite/v1/public/marketing/tardingPair/detail"),
             null,
@@ -61,7 +61,7 @@ class MarketApi {
      * TradeHistoryTypeToken.
      */
     fun getMarketTradeInfo(data: MarketTradeHistoryRequest):
-            l_2<ResponseWrapper<MutableList<MarketTradeHistoryResponse>>> =
+            Observable<ResponseWrapper<MutableList<MarketTradeHistoryResponse>>> =
         ApiClient.invoke().getNotInResponse(
             NodeUrls.getBinanceUrl("api/v3/aggTrades"),
             null,
@@ -74,7 +74,7 @@ class MarketApi {
      * rather than the market host.
      */
     fun getMarketTradeInfo(request: MarketTradeFavoriteRequest):
-            l_2<ResponseWrapper<Boolean>> =
+            Observable<ResponseWrapper<Boolean>> =
         ApiClient.invoke().friendlyPostJson(
             NodeUrls.navTo("/v1/trading_pair/do_favorite"),
             null,

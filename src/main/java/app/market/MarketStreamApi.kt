@@ -12,8 +12,8 @@ import com.binance.custody.market.bean.TickerBean
 import com.binance.custody.market.bean.TradingPairBean
 import com.binance.custody.market.bean.WebSocketDepthBean
 import com.binance.custody.market.model.MiniTicker
-import fi.l_2
-import km.i_2
+import io.reactivex.Observable
+import kotlinx.coroutines.flow.Flow
 
 interface MarketStreamApi {
 
@@ -21,12 +21,12 @@ interface MarketStreamApi {
      * 订阅webSocket消息
      * stream  webSocket的类型
      */
-    suspend fun subscribe(stream: SocketStream): i_2<String>
+    suspend fun subscribe(stream: SocketStream): Flow<String>
 
     /**
      * Streams a rate for each currency pair given, keyed by a single string per pair.
      */
-    suspend fun getCurrenciesFlow(currencies: List<Pair<String, String>>): i_2<List<Pair<String, Double>>>
+    suspend fun getCurrenciesFlow(currencies: List<Pair<String, String>>): Flow<List<Pair<String, Double>>>
 
     /**
      * 获取24小时行情
@@ -36,7 +36,7 @@ interface MarketStreamApi {
     /**
      * 订阅精简Ticker信息
      */
-    suspend fun subscribeMiniTicker(stream: SocketStream.MiniTickerStream): i_2<List<MiniTicker>>
+    suspend fun subscribeMiniTicker(stream: SocketStream.MiniTickerStream): Flow<List<MiniTicker>>
 
     suspend fun getTradingPairsFavorite(): List<TradingPairBean>
 
@@ -45,32 +45,32 @@ interface MarketStreamApi {
      */
     suspend fun getTradingPairs(symbol: String, isFavorite: Boolean): List<TradingPairBean>
 
-    suspend fun subscribeKLine(stream: SocketStream.KLineStream): i_2<KLineResponseBean>
+    suspend fun subscribeKLine(stream: SocketStream.KLineStream): Flow<KLineResponseBean>
 
     /**
      * 订阅单个币宝对的 Ticker 信息
      */
-    suspend fun subscribeIndividualTicker(stream: SocketStream.IndividualTickerStream): i_2<TickerBean>
+    suspend fun subscribeIndividualTicker(stream: SocketStream.IndividualTickerStream): Flow<TickerBean>
 
     /**
      * 订阅深度更新信息
      */
-    suspend fun subscribeDepth(stream: SocketStream.DepthStream): i_2<WebSocketDepthBean>
+    suspend fun subscribeDepth(stream: SocketStream.DepthStream): Flow<WebSocketDepthBean>
 
     /**
      *获取币安实时交易历史
      */
-    suspend fun getRealTimeTradeHistory(stream: SocketStream.TradeHistoryStream): i_2<MarketTradeHistoryResponse>
+    suspend fun getRealTimeTradeHistory(stream: SocketStream.TradeHistoryStream): Flow<MarketTradeHistoryResponse>
 
     /**
      * 获取币宝对分类列表
      */
-    fun getTradingPairCategorisationList(categoryId: String):l_2<ResponseWrapper<List<MarketTabBean>>>
+    fun getTradingPairCategorisationList(categoryId: String):Observable<ResponseWrapper<List<MarketTabBean>>>
 
     /**
      * 订阅listenKey账户实时数据
      */
-    suspend fun subScribeListenKey(stream: SocketStream): i_2<UpdateOrderBean>
+    suspend fun subScribeListenKey(stream: SocketStream): Flow<UpdateOrderBean>
 
     /**
      * 获取币对汇率
@@ -90,7 +90,7 @@ interface MarketStreamApi {
     /**
      * 获取Socket连接状态事件流
      */
-    fun getWebSocketState(): i_2<WebSocketClient.ConnectionState>
+    fun getWebSocketState(): Flow<WebSocketClient.ConnectionState>
 
     /**
      * 连接币安Socket

@@ -2,7 +2,7 @@ package app.market2
 
 import api.response.ResponseWrapper
 import com.binance.custody.market.bean.H24TickerBean
-import fi.Observable
+import io.reactivex.Observable
 
 /**
  * Market data calls, each returned as an observable wrapped response.

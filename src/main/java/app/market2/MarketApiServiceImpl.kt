@@ -5,7 +5,7 @@ import app.config2.NodeUrls
 import app.http.ApiClient
 import com.binance.custody.market.bean.H24TickerBean
 import com.google.gson.reflect.TypeToken
-import fi.Observable
+import io.reactivex.Observable
 
 class MarketApiServiceImpl : MarketApiService {
     /**

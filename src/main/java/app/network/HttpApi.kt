@@ -1,10 +1,10 @@
 package app.network
 
-import fi.l_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import oo.c_2
+import retrofit2.adapter.rxjava2.Result
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -32,7 +32,7 @@ interface HttpApi {
     fun post(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     /**
      * The caller supplies the body and its content type, unlike postJson.
@@ -41,7 +41,7 @@ interface HttpApi {
     fun postOrigin(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @Body requestBody: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     /**
      * Content-Type is fixed to JSON; params must already be a serialized JSON string.
@@ -51,7 +51,7 @@ interface HttpApi {
     fun postJson(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @Body params: String
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     /**
      * Each map entry becomes a query parameter appended to the given url.
@@ -61,7 +61,7 @@ interface HttpApi {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @QueryMap params: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     /**
      * Streaming keeps the body unbuffered, so large files are read as they arrive and the body
@@ -71,7 +71,7 @@ interface HttpApi {
     @Streaming
     fun getFile(
         @Url url: String
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * DELETE with a body needs HTTP with hasBody, since the DELETE annotation allows none.
@@ -80,31 +80,31 @@ interface HttpApi {
     fun delete(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @Body requestBody: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     /**
      * Multipart needs an HTTP method annotation such as POST for Retrofit to build the request.
      */
     @Multipart
-    fun uploadImage(@Url url: String, @Part part: MultipartBody.Part): l_2<c_2<String>>
+    fun uploadImage(@Url url: String, @Part part: MultipartBody.Part): Observable<Result<String>>
 
     @PUT
     fun put(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @Body requestBody: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @PUT
     fun putOrigin(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @Body requestBody: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @PATCH
     fun patch(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @Body requestBody: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     /**
      * HEAD responses carry no body, so the returned string content is empty.
@@ -113,11 +113,11 @@ interface HttpApi {
     fun head(
         @Url url: String,
         @HeaderMap headers: Map<String, String>, @Body requestBody: RequestBody
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 
     @OPTIONS
     fun options(
         @Url url: String,
         @HeaderMap headers: Map<String, String>
-    ): l_2<c_2<String>>
+    ): Observable<Result<String>>
 }

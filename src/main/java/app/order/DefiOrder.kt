@@ -1,6 +1,6 @@
 package app.order
 
-import app.order.DefiOrder.DefiOrder as DefiOrderBean
+import app.order.DefiOrder as DefiOrderBean
 
 data class DefiOrder(
         val fromAddress: String,

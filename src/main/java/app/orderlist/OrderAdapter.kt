@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.listeners.WalletItemClickListener
 import app.ui.binding.OrderRowBinding
 import holder.DepthRowViewHolder
 import holder.PlaceholderOrderViewHolder
 import market.DepthLevel
-import order.OrderSide.OrderSide
+import order.OrderSide
 
 /**
  * Rows past the received levels are filled by placeholder rows, so the list always shows the count

@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import evdador.PageChangeCallback.PageChangeCallback
+import evdador.PageChangeCallback
 
 /**
  * Forwards page changes from either pager kind to one callback, so implementers handle ViewPager

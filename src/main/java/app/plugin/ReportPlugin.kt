@@ -1,6 +1,6 @@
 package app.plugin
 
-import jsbridge.BaseJSPlugin
+import jsplugin.BaseJSPlugin
 import plugin.BasePluginProvider
 
 interface ReportPlugin : BasePluginProvider {

@@ -4,7 +4,9 @@ import app.ashe.AsheEntry
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -74,7 +76,7 @@ class ProbeManager : Prober {
             .subscribeOn(Schedulers.io())
             .filter { it !== emptyResult }
             .doAfterTerminate { log("网络探测 realProbe doAfterTerminate");disposable.dispose() }
-            .subscribe(object : yi.a_2<Pair<ProbeSource, Double?>>() {
+            .subscribe(object : DisposableObserver<Pair<ProbeSource, Double?>>() {
                 override fun onComplete() {
                     log("网络探测 realProbe onComplete")
                     val best = results.selectBestSource()
@@ -125,12 +127,12 @@ class ProbeManager : Prober {
         delay1: Long,
         delay2: Long
     ): Observable<ProbeSource> {
-        val subject = cj.b_2<ProbeSource>()
+        val subject = PublishSubject.create<ProbeSource>()
         val results = CopyOnWriteArrayList<Pair<ProbeSource, Double?>>()
         val disposable = CompositeDisposable()
         val complete = {
             // complete the subject unless it has already completed
-            if (!(subject.a.get() === cj.b_2.c && subject.b == null)) {
+            if (!subject.hasComplete()) {
                 subject.onComplete()
             }
         }

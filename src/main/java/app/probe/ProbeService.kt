@@ -4,7 +4,7 @@ import app.api.model.Response
 import app.api.model.ResponseWrapper
 import com.ashe.android.probe.DataScore
 import com.google.gson.reflect.TypeToken
-import http.HttpManager
+import app.aquarius.Aquarius
 import io.reactivex.Observable
 
 class ProbeService {
@@ -14,7 +14,7 @@ class ProbeService {
      * request URL unique.
      */
     fun probe(domain: String): Observable<ResponseWrapper<DataScore>> {
-        return HttpManager.client.get(
+        return Aquarius.client.get(
             "https://$domain/bapi/composite/v2/public/common/config/stub/score?timestamp=${System.currentTimeMillis()}",
             type = object : TypeToken<Response<DataScore>>() {}.type
         )

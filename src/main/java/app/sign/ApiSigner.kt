@@ -2,7 +2,10 @@ package app.sign
 
 import app.captcha.ComponentRegistry
 import app.config2.NodeUrls
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getPrivateKey
+import app.prefs.ext.getPubliceKey
+import app.prefs.ext.setPrivateKey
+import app.prefs.ext.setPublicKey
 import app.storage.StorageManager
 import app.util.GsonHolder
 
@@ -24,23 +27,23 @@ object ApiSigner {
         return !noSignPaths.contains(url)
     }
 
-    fun getPrivateKey() = SPManagerUserExt.getPrivateKey(StorageManager.get())
+    fun getPrivateKey() = StorageManager.get().getPrivateKey()
 
     fun setPrivateKey(value: String) {
-        SPManagerUserExt.setPrivateKey(StorageManager.get(), value)
+        StorageManager.get().setPrivateKey(value)
     }
 
-    fun getPublicKey() = SPManagerUserExt.getPubliceKey(StorageManager.get())
+    fun getPublicKey() = StorageManager.get().getPubliceKey()
 
     fun setPublicKey(value: String) {
-        SPManagerUserExt.setPublicKey(StorageManager.get(), value)
+        StorageManager.get().setPublicKey(value)
     }
 
     fun <E> signListParamsGeneric(
         url: String,
-        additionalSignParams: Map<String?, String?>? = null,
+        additionalSignParams: Map<String, String>? = null,
         listParams: Map<String, List<E>>? = null
-    ): Map<String?, String?> {
+    ): Map<String, String> {
         // Exempt URLs get back the caller's map itself, not a copy. For a URL that must be signed,
         // a null listParams throws here.
         if (!needSign(url)) return additionalSignParams ?: emptyMap()
@@ -57,7 +60,7 @@ object ApiSigner {
         }
 
         // 3. 创建新的 additionalSignParams（可变 Map），并添加 "x-sign"
-        val signedParams = HashMap<String?, String?>()
+        val signedParams = HashMap<String, String>()
         if (additionalSignParams != null) {
             for (entry in additionalSignParams.entries) {
                 signedParams[entry.key] = entry.value
@@ -86,11 +89,11 @@ object ApiSigner {
      */
     fun signParams(
         url: String,
-        additionalSignParams: Map<String?, String?>? = null,
-        params: Map<String, Any>? = null
-    ): Map<String?, String?> {
+        additionalSignParams: Map<String, String>? = null,
+        params: Map<String, Any?>? = null
+    ): Map<String, String> {
         // 构建最终的参数 Map，初始包含 additionalSignParams（如果有）
-        val signedParams = HashMap<String?, String?>()
+        val signedParams = HashMap<String, String>()
         if (additionalSignParams != null) {
             for (entry in additionalSignParams.entries) {
                 signedParams[entry.key] = entry.value
@@ -108,7 +111,7 @@ object ApiSigner {
             val entries = params.entries
 
             // 2. 将 entries 按原顺序转换为 Map（这里用 LinkedHashMap 保持顺序）
-            val sortedParams = LinkedHashMap<String, Any>()
+            val sortedParams = LinkedHashMap<String, Any?>()
             for (entry in entries) {
                 sortedParams[entry.key] = entry.value
             }

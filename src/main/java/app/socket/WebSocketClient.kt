@@ -1,15 +1,15 @@
 package app.socket
 
 import app.binance.SocketStream
-import km.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface WebSocketClient {
 
-    val connectionState: Flow2<ConnectionState>
+    val connectionState: Flow<ConnectionState>
 
     fun connect()
 
-    suspend fun subscribe(stream: SocketStream): Flow2<String>
+    suspend fun subscribe(stream: SocketStream): Flow<String>
 
     suspend fun unsubscribe(stream: SocketStream)
 

@@ -35,13 +35,13 @@ import androidx.lifecycle.ViewModelStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import fi.l_2
+import io.reactivex.Observable
 
-import oo.c_2
+import retrofit2.adapter.rxjava2.Result
 
-import image.ImageLoader
-import image.ImageOptions
-import logging.Logger
+import app.imageloader.ImageLoader
+import app.imageloader.ImageOptions
+import app.logging.Logger
 import units.dpToPx
 import app.util.AppContext
 
@@ -307,7 +307,7 @@ fun <T: View> T.isSerialClick(time: Long = 600): Boolean {
 
 fun Group.setAllOnClickListener(block: (View) -> Unit) {
     referencedIds.forEach { id ->
-        (this.parent as ViewGroup).findViewById<View>(id).setOnClickListener {
+        (this.parent as ViewGroup).findViewById<View>(id)?.setOnClickListener {
             block(it)
         }
     }
@@ -408,10 +408,10 @@ fun String?.checkPriceLegal(empty: (() -> Unit)? = null, legal: ((String) -> Uni
 /**
  * 解析请求结果，成功时发送body，否则发送错误
  */
-fun <T> l_2<c_2<T>>.analyzeResponseToString(): l_2<T> = b { result ->
-    val response = result.a
-    // A failed or missing response forwards result.b in place of a body.
-    if (response != null && response.isSuccessful) l_2.f(response.body()) else l_2.c(result.b)
+fun <T> Observable<Result<T>>.analyzeResponseToString(): Observable<T> = flatMap { result ->
+    val response = result.response()
+    // A failed or missing response forwards result.error() in place of a body.
+    if (response != null && response.isSuccessful) Observable.just(response.body()) else Observable.error(result.error())
 }
 
 /**

@@ -7,10 +7,10 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import api.response.ResponseWrapper
 import app.R
-import app.status.appContext.appContext
+import app.status.appContext
 import app.model.CoinBean
 import app.model2.WalletType
-import app.network.ResultObserver
+import observer.ResultObserver
 import com.binance.custody.asset.beans.Network
 import com.veldetix.base.beans.DepositNetworkBean
 import com.veldetix.launcher.model.ChannelType

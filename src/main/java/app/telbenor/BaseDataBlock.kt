@@ -175,6 +175,14 @@ abstract class BaseDataBlock<T> : MediatorLiveData<T>(), Watchable, MetaOperator
         return userId ?: defaultUserId
     }
 
+    internal fun currentUserId() = getNoNullUserId()
+
+    /** Hands a value to the watchers without storing it again. */
+    internal fun dispatch(value: T?) {
+        @Suppress("UNCHECKED_CAST")
+        super.setValue(value as T)
+    }
+
     private val userStores = ConcurrentHashMap<String, PersistentLiveData<T>>()
 
     class ChannelObserver<T>(

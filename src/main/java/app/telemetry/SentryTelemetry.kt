@@ -53,7 +53,7 @@ object SentryTelemetry {
     }
 
     fun trackError(e: Throwable, level: LogLevel = LogLevel.ERROR) {
-        Sentry.captureException(e, toSentryLevel(level))
+        Sentry.captureException(e) { scope -> scope.level = toSentryLevel(level) }
     }
 
     fun trackEvent(

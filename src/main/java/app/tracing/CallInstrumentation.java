@@ -126,7 +126,7 @@ public class CallInstrumentation {
             return;
         }
         if (AgentState.debugLogging) {
-            logging.Logger.debug("caa-aOkCallback", String.format("%s of %s of %s to %s (%d)",
+            app.logging.Logger.INSTANCE.d("caa-aOkCallback", String.format("%s of %s of %s to %s (%d)",
                 clientTrace.phase, clientTrace.operation, Request.class.getName(), clientTrace.getUrl(),
                 Integer.valueOf(clientTrace.request.hashCode())));
         }
@@ -140,7 +140,7 @@ public class CallInstrumentation {
             if (request != null) {
                 if (!ClickTrace.initialized.get()) {
                     if (AgentState.debugLogging) {
-                        logging.Logger.debug("caa-aOkInterceptor", "OneAgent not correctly initialized");
+                        app.logging.Logger.INSTANCE.d("caa-aOkInterceptor", "OneAgent not correctly initialized");
                     }
                 } else if (LoginActivityComponent.isCapturing()
                         && config.AgentConfig.getInstance().eventFilter.isEnabled(MemberSignupActivityComponent.WEB_REQUEST)) {
@@ -149,13 +149,13 @@ public class CallInstrumentation {
                     if (request.header("x-dynatrace") != null) {
                         // already tagged, leave it alone
                         if (AgentState.debugLogging) {
-                            logging.Logger.debug("caa-aOkInterceptor",
+                            app.logging.Logger.INSTANCE.d("caa-aOkInterceptor",
                                 String.format("Ignore WR %s to %s (hc=%d)", Request.class.getName(), clientTrace.getUrl(),
                                 Integer.valueOf(clientTrace.request.hashCode())));
                         }
                     } else {
                         if (AgentState.debugLogging) {
-                            logging.Logger.debug("caa-aOkInterceptor",
+                            app.logging.Logger.INSTANCE.d("caa-aOkInterceptor",
                                 String.format("Add WR %s to %s (hc=%d)", Request.class.getName(), clientTrace.getUrl(),
                                 Integer.valueOf(clientTrace.request.hashCode())));
                         }

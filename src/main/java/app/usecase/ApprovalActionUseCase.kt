@@ -5,6 +5,7 @@ import app.api.ApprovalService
 import app.event.SimpleEventL
 import app.wallet.state2.WalletStore
 import io.reactivex.rxjava3.schedulers.Schedulers
+import observer.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -8,6 +8,7 @@ import app.prefs.ext.WalletState
 import app.status2.getMessage
 import app.telemetry.SentryTelemetry
 import io.reactivex.rxjava3.schedulers.Schedulers
+import observer.ResultObserver
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

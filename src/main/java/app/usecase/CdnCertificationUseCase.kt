@@ -3,7 +3,7 @@ package app.usecase
 import api.response.ResponseWrapper
 import app.api.PelveTo
 import com.binance.custody.account.bean.CDNJwt
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Fetches the CDN certification token.

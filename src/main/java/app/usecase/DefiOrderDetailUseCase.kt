@@ -2,7 +2,7 @@ package app.usecase
 
 import app.bean2.OrderDetailBean
 import app.order.OrderDetailModel
-import app.rx.ResultObserver
+import observer.ResultObserver
 import io.reactivex.schedulers.Schedulers
 import wallet.api.WalletApi
 import kotlin.coroutines.Continuation

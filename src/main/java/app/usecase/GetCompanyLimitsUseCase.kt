@@ -5,18 +5,18 @@ import app.api.PelveTo
 import app.model4.InstitutionProfileBean
 import app.model4.InstitutionUserProfileBean
 import app.order.CompanySettingInfo
-import fi.l_2
+import io.reactivex.Observable
 
 /**
  * Builds the company limit settings from two profile requests, filling any missing profile with
  * fixed defaults.
  */
 class GetCompanyLimitsUseCase {
-    operator fun invoke(institutionId: String) : l_2<CompanySettingInfo> {
+    operator fun invoke(institutionId: String) : Observable<CompanySettingInfo> {
         val pelveTo = PelveTo
         // Both requests start here and the lambda runs on the pair of responses, so each profile
         // can be absent independently.
-        return l_2.n(pelveTo.getCompanyUserProfile(institutionId), pelveTo.getCompanyProfile(institutionId)) { companyUserProfile, companyProfile -> combineProfiles(companyUserProfile, companyProfile) }
+        return Observable.zip(pelveTo.getCompanyUserProfile(institutionId), pelveTo.getCompanyProfile(institutionId)) { companyUserProfile, companyProfile -> combineProfiles(companyUserProfile, companyProfile) }
     }
 
     // Missing results fall back to default limits

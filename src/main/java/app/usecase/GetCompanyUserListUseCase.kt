@@ -4,14 +4,14 @@ import api.response.ResponseWrapper
 import app.api.CompanyUserService
 import app.bean2.InstitutionUserBean
 import com.binance.custody.launcher.model.CompanyUserInfo
-import fi.l_2
+import io.reactivex.Observable
 import gj.t_2
 
 class GetCompanyUserListUseCase(private val companyRepository: CompanyUserService) {
-    operator fun invoke(institutionId: String): l_2<ResponseWrapper<List<CompanyUserInfo>>>? {
+    operator fun invoke(institutionId: String): Observable<ResponseWrapper<List<CompanyUserInfo>>>? {
         return companyRepository.getCompanyUserList(
             institutionId
-        )?.g { response -> toCompanyUserList(response) }
+        )?.map { response -> toCompanyUserList(response) }
     }
 
     /**

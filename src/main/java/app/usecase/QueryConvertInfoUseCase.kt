@@ -3,10 +3,10 @@ package app.usecase
 import api.response.ResponseWrapper
 import app.model4.ConvertResponse
 import billing.ConvertRepository
-import fi.l_2
+import io.reactivex.Observable
 
 class QueryConvertInfoUseCase {
-    operator fun invoke(fromAssetId: String, toAssetId: String, walletId: String): l_2<ResponseWrapper<ConvertResponse>> {
+    operator fun invoke(fromAssetId: String, toAssetId: String, walletId: String): Observable<ResponseWrapper<ConvertResponse>> {
         // Requests conversion info for the asset pair scoped to one wallet.
         return ConvertRepository.queryInfo(fromAssetId, toAssetId, walletId)
     }

@@ -6,7 +6,7 @@ import app.api.PelveTo
 import app.model.WalletBean
 import app.model2.WalletType
 import app.prefs.ext.WalletState
-import app.rx.ResultObserver
+import observer.ResultObserver
 import com.veldetix.base.model.Wallet
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers

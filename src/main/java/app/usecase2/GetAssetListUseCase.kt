@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.bean.WalletAssetBean
 import api.response.ResponseWrapper
-import fi.l_2
+import io.reactivex.Observable
 import zenvefen.ZenveFenApi
 
 class GetAssetListUseCase(private val repository: ZenveFenApi) {
@@ -13,7 +13,7 @@ class GetAssetListUseCase(private val repository: ZenveFenApi) {
                         currency: String,
                         baseAsset: String,
                         quoteAsset: String
-    ): l_2<ResponseWrapper<List<WalletAssetBean>>> {
+    ): Observable<ResponseWrapper<List<WalletAssetBean>>> {
         return repository.getAssetList(walletId, currency, baseAsset, quoteAsset)
     }
 }

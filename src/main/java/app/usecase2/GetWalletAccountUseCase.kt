@@ -2,14 +2,14 @@ package app.usecase2
 
 import app.bean.WalletAccountBean
 import api.response.ResponseWrapper
-import fi.l_2
+import io.reactivex.Observable
 import zenvefen.ZenveFenApi
 
 class GetWalletAccountUseCase(private val repository: ZenveFenApi) {
     /**
      * Returns the wrapped account response for the given wallet id unchanged.
      */
-    operator fun invoke(walletId: String): l_2<ResponseWrapper<WalletAccountBean>> {
+    operator fun invoke(walletId: String): Observable<ResponseWrapper<WalletAccountBean>> {
         return repository.getWalletAccount(walletId)
     }
 }

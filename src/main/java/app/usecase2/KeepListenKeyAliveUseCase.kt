@@ -1,14 +1,14 @@
 package app.usecase2
 
 import api.response.ResponseWrapper
-import fi.l_2
+import io.reactivex.Observable
 import zenvefen.ZenveFenApi
 
 class KeepListenKeyAliveUseCase(private val repository: ZenveFenApi) {
     /**
      * Extends the given listen key so its stream stays open.
      */
-    operator fun invoke(listenKey: String): l_2<ResponseWrapper<String>> {
+    operator fun invoke(listenKey: String): Observable<ResponseWrapper<String>> {
         return repository.keepListenKeyAlive(listenKey)
     }
 }

@@ -6,7 +6,7 @@ import com.binance.custody.market.bean.DepthBean
 import com.binance.custody.market.bean.WebSocketDepthBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ta.Logger
+import app.logging.Logger
 
 /**
  * Applies websocket depth updates onto a snapshot book and emits the merged book after each

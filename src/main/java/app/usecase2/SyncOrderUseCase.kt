@@ -2,14 +2,14 @@ package app.usecase2
 
 import com.binance.custody.data.bean.trade.SyncOrderBean
 import api.response.ResponseWrapper
-import fi.l_2
+import io.reactivex.Observable
 import zenvefen.ZenveFenApi
 
 class SyncOrderUseCase(private val repository: ZenveFenApi) {
     /**
      * Sends the sync bean unchanged; the parameter holds a whole bean, not only an id.
      */
-    operator fun invoke(orderId: SyncOrderBean): l_2<ResponseWrapper<String>> {
+    operator fun invoke(orderId: SyncOrderBean): Observable<ResponseWrapper<String>> {
         return repository.syncOrder(orderId)
     }
 }

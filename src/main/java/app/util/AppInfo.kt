@@ -11,7 +11,7 @@ object AppInfo {
             return try {
                 // The installed package's version name wins, and the backing field is returned
                 // only if this lookup throws.
-                context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: field
             } catch (ex: Throwable) {
                 field
             }

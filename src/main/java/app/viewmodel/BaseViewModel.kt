@@ -2,18 +2,18 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ii.b_2
-import ii.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ta.Logger
+import app.logging.Logger
 
 open class BaseViewModel : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Created once per view model and shared by every launch call.
@@ -25,10 +25,10 @@ open class BaseViewModel : ViewModel() {
     /**
      * 添加ViewModel中需要在[onCleared]中清除的需要
      */
-    fun addDisposable(disposable: c_2?){
+    fun addDisposable(disposable: Disposable?){
         // A null disposable is ignored, so callers may pass results that might be absent.
         disposable?.let {
-            disposables.b(it)
+            disposables.add(it)
         }
     }
 
@@ -65,7 +65,7 @@ open class BaseViewModel : ViewModel() {
         super.onCleared()
         // Runs after the view model scope is cancelled, releasing every disposable added through
         // addDisposable.
-        disposables.d()
+        disposables.clear()
     }
 
 

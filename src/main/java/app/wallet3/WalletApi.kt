@@ -7,12 +7,12 @@ import app.http.ApiClient
 import app.model2.WalletType
 import app.model4.FiatConvert
 import com.google.gson.reflect.TypeToken
-import fi.l_2
+import io.reactivex.Observable
 
 class WalletApi {
 
     // 创建钱包
-    fun createWallet(twofaParams: Map<String, String>, institutionId: String, walletName: String, walletType: WalletType): l_2<ResponseWrapper<Unit>> {
+    fun createWallet(twofaParams: Map<String, String>, institutionId: String, walletName: String, walletType: WalletType): Observable<ResponseWrapper<Unit>> {
         val apiClient = ApiClient.invoke()
         val url = NodeUrls.navTo("v1/wallet")
         val param = mutableMapOf<String, Any?>()
@@ -34,7 +34,7 @@ class WalletApi {
     }
 
     // 法币金额转换
-    fun getFiatAmountConvert(coinId: String, coinAmount: String): l_2<ResponseWrapper<FiatConvert>> {
+    fun getFiatAmountConvert(coinId: String, coinAmount: String): Observable<ResponseWrapper<FiatConvert>> {
         val apiClient = ApiClient.invoke()
         val url = NodeUrls.navTo("v1/wallet/fiatAmountConvert")
         // Named getParam, but still passed through the postParam argument, which this GET call
@@ -51,7 +51,7 @@ class WalletApi {
     }
 
     // 设置钱包
-    fun setWalletSetting(institutionId: String, walletId: String, walletName: String): l_2<ResponseWrapper<Unit>> {
+    fun setWalletSetting(institutionId: String, walletId: String, walletName: String): Observable<ResponseWrapper<Unit>> {
         val apiClient = ApiClient.invoke()
         val url = NodeUrls.navTo("v1/wallet/setting")
         val patchParam = mutableMapOf<String, Any?>()

@@ -4,7 +4,7 @@ import api.response.ResponseWrapper
 import app.api.PelveTo
 import app.translation.SubmitTranslationRequest
 import com.binance.custody.wallet.beans.SubmitTranslationBean
-import fi.Observable
+import io.reactivex.Observable
 
 class SubmitTranslationUseCase() {
     /**

@@ -2,7 +2,7 @@ package app.wallet4
 
 import api.response.ResponseWrapper
 import com.binance.custody.wallet.beans.WalletGetAddress
-import fi.Observable
+import io.reactivex.Observable
 import wallet.api.WalletApi
 
 /**

@@ -5,7 +5,7 @@ import android.content.MutableContextWrapper;
 
 import com.binance.bard.webview.BardWebView;
 
-import util.FileNameFinder;
+import app.util.AppContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,10 +38,9 @@ public final class BardWebViewPool {
      * 初始化application并返回
      */
     public Application getApplication() {
-        // The reflective lookup runs only while no application is cached; a null result is retried
-        // on the next call.
+        // Read from AppContext only while no application is cached.
         if (application == null) {
-            application = FileNameFinder.appHelper.getCurrentApplicationByReflect();
+            application = AppContext.getApplication();
         }
         return application;
     }

@@ -21,7 +21,7 @@ import urlverify.DefaultUrlVerifier
 class BridgeInitializer {
 
     fun init() {
-        val isDebuggable = AppInfo.instance.isDebug
+        val isDebuggable = AppInfo.isDebug
         val signParamsPlugin = JSSignParamsPlugin()
         // Keys are the method names exposed to JS. Each isEmpty check below tests a non-empty
         // literal, so it always passes.

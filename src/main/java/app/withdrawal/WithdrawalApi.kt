@@ -15,7 +15,7 @@ import com.binance.custody.asset.beans.TransactionApprovalPolicyRequest
 import com.binance.custody.asset.model.WithdrawalWallet
 import com.google.gson.reflect.TypeToken
 import domains.BlankResp
-import fi.Observable
+import io.reactivex.Observable
 import network.RequestTagFactory
 import whitelist.model.WhiteListResponseBean
 

@@ -3,7 +3,7 @@ package approval.process
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.ImagesListBinding
 import com.binance.custody.launcher.process.ApprovalProcessViewHolder
 

@@ -1,6 +1,6 @@
 package domain.usecase
 
-import api.observer.ResultObserver
+import observer.ResultObserver
 import api.response.PagingItem
 import app.api.PelveTo
 import app.bean2.ConvertHistoryBean

@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import xm.c0_2;
-import xm.e0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import za.e_2;
 
@@ -23,7 +23,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, c0_2> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                  Annotation[] methodAnnotations, Retrofit retrofit) {
         // Both converters look up an adapter only by the declared type, so parameter and method
         // annotations have no effect on the conversion.
@@ -32,7 +32,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<e0_2, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The response converter gets the same gson and an adapter for the declared return type.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new e_2(gson, adapter);

@@ -12,8 +12,8 @@ import nn.f_2;
 
 import retrofit2.Converter;
 
-import xm.c0_2;
-import xm.x_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public final class GsonRequestBodyConverter<T> implements Converter {
 
@@ -21,7 +21,7 @@ public final class GsonRequestBodyConverter<T> implements Converter {
      * The declared charset matches the UTF_8 writer below, so the body's bytes agree with its
      * content type.
      */
-    public static final x_2 MEDIA_TYPE = x_2.get("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -43,6 +43,6 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         // bytes before this could miss output still held in the writers.
         jsonWriter.close();
 
-        return c0_2.create(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

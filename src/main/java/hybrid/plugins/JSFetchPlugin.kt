@@ -1,27 +1,30 @@
 package hybrid.plugins
 
 import android.annotation.SuppressLint
-import app.bard.BardRequests
-import app.bard.BardResponse
+import app.bard.BardFetchResponse
 import app.bard.CallbackResponse
+import app.bard.bardDelete
+import app.bard.bardGet
+import app.bard.bardPost
+import app.bard.bardPut
 import app.device.DeviceInfoUtil
 import app.device.LoginHelper
 import app.flags.FlagList
-import app.json.JsonObject2
-import app.log.Logger
+import app.logging.Logger
 import app.prefs.ext.SPManagerUserExt
 import app.storage.StorageManager
 import app.telemetry.SentryTelemetry
 import com.veldetix.network.factory.GsonFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import hybrid.base.BaseJSPlugin
+import jsplugin.BaseJSPlugin
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import network.RequestHeaderInterceptor
 import org.json.JSONException
+import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicInteger
 
 class JSFetchPlugin : BaseJSPlugin() {
@@ -30,7 +33,7 @@ class JSFetchPlugin : BaseJSPlugin() {
     private val requestCounter = AtomicInteger(0)
     private val tag = "JSFetchPlugin"
 
-    private fun cbResponse(error: String?, response: BardResponse?): String {
+    private fun cbResponse(error: String?, response: BardFetchResponse?): String {
         return gson.toJson(CallbackResponse(error, response))
             .replace("\\", "\\\\").replace("'", "\\'")
     }
@@ -46,7 +49,7 @@ class JSFetchPlugin : BaseJSPlugin() {
 
     @SuppressLint("CheckResult")
     private fun request(
-        requestFn: (JSFetchPlugin, String, Map<String, String>) -> Observable<BardResponse>,
+        requestFn: (JSFetchPlugin, String, Map<String, String>) -> Observable<BardFetchResponse>,
         callbackId: String,
         url: String,
         headers: Map<String, String>
@@ -54,7 +57,7 @@ class JSFetchPlugin : BaseJSPlugin() {
         requestFn(this, url, headers)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<BardResponse>() {
+            .subscribe(object : DisposableObserver<BardFetchResponse>() {
                 override fun onComplete() {
                     if (!isDisposed) dispose()
                 }
@@ -65,7 +68,7 @@ class JSFetchPlugin : BaseJSPlugin() {
                     if (!isDisposed) dispose()
                 }
 
-                override fun onNext(it: BardResponse) {
+                override fun onNext(it: BardFetchResponse) {
                     reportSuccess(callbackId, cbResponse(null, it))
                 }
             })
@@ -73,10 +76,10 @@ class JSFetchPlugin : BaseJSPlugin() {
 
     @SuppressLint("CheckResult")
     private fun requestGet(callbackId: String, url: String, headers: Map<String, String>) {
-        BardRequests.bardGet(this, url, headers)
+        bardGet(url, headers)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<BardResponse>() {
+            .subscribe(object : DisposableObserver<BardFetchResponse>() {
                 override fun onComplete() {
                     if (!isDisposed) dispose()
                 }
@@ -87,7 +90,7 @@ class JSFetchPlugin : BaseJSPlugin() {
                     if (!isDisposed) dispose()
                 }
 
-                override fun onNext(it: BardResponse) {
+                override fun onNext(it: BardFetchResponse) {
                     reportSuccess(callbackId, cbResponse(null, it))
                 }
             })
@@ -95,9 +98,9 @@ class JSFetchPlugin : BaseJSPlugin() {
 
     @SuppressLint("CheckResult")
     override fun jsCallNative(callbackId: String, requestParams: String) {
-        Logger.info(tag, "jsCallNative:callbackId is $callbackId  and requestParams is $requestParams")
+        Logger.i(tag, "jsCallNative:callbackId is $callbackId  and requestParams is $requestParams")
         try {
-            val jo = JsonObject2(requestParams)
+            val jo = JSONObject(requestParams)
             val url = jo.getString("url")
             val method = jo.optString("method", "")
 
@@ -120,14 +123,14 @@ class JSFetchPlugin : BaseJSPlugin() {
                 try {
                     if (LoginHelper.isLogin()) {
                         val email = SPManagerUserExt.getEmail(StorageManager.get())
-                        headers["device-info"] = DeviceInfoUtil.getDeviceInfoBase64(context, email,
+                        headers["device-info"] = DeviceInfoUtil.getDeviceInfoBase64(context!!, email,
                             GsonFactory.getExposed())
                     } else {
-                        headers["device-info"] = DeviceInfoUtil.getDeviceInfoBase64(context, null,
+                        headers["device-info"] = DeviceInfoUtil.getDeviceInfoBase64(context!!, null,
                             GsonFactory.getExposed())
                     }
                 } catch (e: Exception) {
-                    Logger.error(e.toString())
+                    Logger.e(e.toString())
                 }
             }
             headers["clienttype"] = "android"
@@ -137,13 +140,13 @@ class JSFetchPlugin : BaseJSPlugin() {
             } else {
                 when (method) {
                     "GET" -> requestGet(callbackId, url, headers)
-                    "PUT" -> request(BardRequests::bardPut, callbackId, url, headers)
+                    "PUT" -> request(JSFetchPlugin::bardPut, callbackId, url, headers)
                     "POST" -> {
                         val bodyParams = jo.optString("body", "")
-                        BardRequests.bardPost(this, url, headers, bodyParams)
+                        bardPost(url, headers, bodyParams)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(object : DisposableObserver<BardResponse>() {
+                            .subscribe(object : DisposableObserver<BardFetchResponse>() {
                                 override fun onComplete() {
                                     if (!isDisposed) dispose()
                                 }
@@ -154,13 +157,13 @@ class JSFetchPlugin : BaseJSPlugin() {
                                     if (!isDisposed) dispose()
                                 }
 
-                                override fun onNext(it: BardResponse) {
+                                override fun onNext(it: BardFetchResponse) {
                                     reportSuccess(callbackId, cbResponse(null, it))
                                 }
                             })
                     }
                     "DELETE" -> {
-                        request(BardRequests::bardDelete, callbackId, url, headers)
+                        request(JSFetchPlugin::bardDelete, callbackId, url, headers)
                     }
                     else -> { }
                 }

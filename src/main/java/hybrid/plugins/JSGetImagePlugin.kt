@@ -2,12 +2,12 @@ package hybrid.plugins
 
 import android.content.MutableContextWrapper
 import app.base.BaseActivity
-import app.json.JsonArrayWrapper
-import app.json.JsonObject2
 import app.plugin.ReportPlugin
 import app.telemetry.SentryTelemetry
-import hybrid.base.BaseJSPlugin
+import jsplugin.BaseJSPlugin
+import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
 
 class JSGetImagePlugin : BaseJSPlugin(), ReportPlugin {
 
@@ -16,7 +16,7 @@ class JSGetImagePlugin : BaseJSPlugin(), ReportPlugin {
     var callbackId: String? = null
 
     private fun upLoadCallBack(callbackId: String, fileKey: String, state: String) {
-        val jsonObject = JsonObject2()
+        val jsonObject = JSONObject()
         try {
             jsonObject.put("status", state)
             jsonObject.put("fileKey", fileKey)
@@ -29,9 +29,9 @@ class JSGetImagePlugin : BaseJSPlugin(), ReportPlugin {
 
     override fun jsCallNative(callbackId: String, requestParams: String) {
         this.callbackId = callbackId
-        val jo = JsonObject2(requestParams)
+        val jo = JSONObject(requestParams)
         kotlin.runCatching {
-            val type = jo.opt("type") as? JsonArrayWrapper
+            val type = jo.opt("type") as? JSONArray
             fileType = jo.optString("fileType", "")
             kycUserId = jo.optString("kycUserId", "")
             // The plugin context is a MutableContextWrapper around the hosting activity
@@ -62,7 +62,7 @@ class JSGetImagePlugin : BaseJSPlugin(), ReportPlugin {
     }
 
     fun reportErrorCallBack(status: String, errCode: Int, errMsg: String) {
-        val jsonObject = JsonObject2()
+        val jsonObject = JSONObject()
         val cbId = callbackId ?: return
         try {
             jsonObject.put("status", status)

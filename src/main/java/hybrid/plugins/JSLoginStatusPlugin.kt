@@ -1,15 +1,15 @@
 package hybrid.plugins
 
 import app.device.LoginHelper
-import app.json.JsonObject2
 import app.telemetry.SentryTelemetry
-import hybrid.base.BaseJSPlugin
+import jsplugin.BaseJSPlugin
 import org.json.JSONException
+import org.json.JSONObject
 
 class JSLoginStatusPlugin : BaseJSPlugin() {
 
     private fun reportStatus(callbackId: String, abort: Boolean, alreadyLogged: Boolean, logged: Boolean) {
-        val jsonObject = JsonObject2()
+        val jsonObject = JSONObject()
         try {
             jsonObject.put("abort", abort)
             jsonObject.put("alreadyLogged", alreadyLogged)

@@ -1,25 +1,25 @@
 package hybrid.plugins
 
 import app.captcha.ComponentRegistry
-import app.json.JsonObject2
-import app.log.Logger
+import app.logging.Logger
 import app.telemetry.SentryTelemetry
 import com.veldetix.network.factory.GsonFactory
-import hybrid.base.BaseJSPlugin
+import jsplugin.BaseJSPlugin
+import org.json.JSONObject
 
 class JSSignParamsPlugin : BaseJSPlugin() {
 
     override fun jsCallNative(callbackId: String, requestParams: String) {
         try {
-            Logger.info("WUWG", "requestParams: $requestParams")
-            val jo = JsonObject2(requestParams)
+            Logger.i("WUWG", "requestParams: $requestParams")
+            val jo = JSONObject(requestParams)
             val signParams = jo.get("body") as String
-            Logger.info("WUWG", "signParams: $signParams")
+            Logger.i("WUWG", "signParams: $signParams")
 
             val signatureParams = ComponentRegistry.sign(signParams)
             val responseMap = HashMap<String, String>()
             responseMap["result"] = signatureParams
-            Logger.info("WUWG", "response: $responseMap")
+            Logger.i("WUWG", "response: $responseMap")
             reportSuccess(callbackId, GsonFactory.getExposed().toJson(responseMap))
         } catch (e: Exception) {
             e.printStackTrace()

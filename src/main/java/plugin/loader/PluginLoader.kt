@@ -6,7 +6,7 @@ import android.os.Build
 import app.plugin2.PluginRoute
 import app.routing.PluginClassList
 import app.routing.RouteRegistrar
-import plugin.bridge.BaseJSPlugin
+import jsplugin.BaseJSPlugin
 import plugin.util.FileNameFinder
 
 object PluginLoader {
@@ -40,11 +40,11 @@ object PluginLoader {
     }
 
     private fun getConfig(): MutableMap<String, BaseJSPlugin> {
-        val bard = Bard.getInstance()
-        var config = bard.config().plugins
+        val bard = BridgeCore.instance
+        var config = bard.config.plugins
         if (config == null) {
             config = mutableMapOf<String, BaseJSPlugin>()
-            bard.config().plugins = config
+            bard.config.plugins = config
         }
         return config
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ApprovalRuleViewHolder
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.ApprovalRuleBinding
 import app.wallet.beans.Tap
 import whitelist.WhiteListInfo

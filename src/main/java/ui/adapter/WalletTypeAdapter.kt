@@ -3,7 +3,7 @@ package ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.model.CoinBean
 import app.model2.WalletType
 import app.holder.CoinViewHolder

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.WhitelistAddressViewHolder
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.WhitelistAddressBinding
 import com.binance.custody.asset.beans.WhitelistedAddress
 

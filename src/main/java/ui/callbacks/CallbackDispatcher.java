@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import ui.recycler.DataListAdapter.DataListAdapter;
+import ui.recycler.DataListAdapter;
 import api.response.ResponseWrapper;
 import app.eventbus.EventCallback;
 import app.wallet.adapters.DeviceAdapter;

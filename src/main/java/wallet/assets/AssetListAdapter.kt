@@ -3,7 +3,7 @@ package wallet.assets
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.ui.binding.AssetItemBinding
 import app.ui.binding.TextOnlyBinding
 

@@ -1,6 +1,6 @@
 package wallet.assets
 
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.bean.WalletAssetBean
 import app.format.FormatUtils
 import app.status.safetyLoad

@@ -1,6 +1,6 @@
 package wallet.assets
 
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import app.ui.binding.TextOnlyBinding
 
 /**

@@ -1,7 +1,7 @@
 package wallet.history
 
 import android.annotation.SuppressLint
-import api.observer.ResultObserver
+import observer.ResultObserver
 import app.api.PelveTo
 import app.model2.WalletType
 import app.model4.TransactionHistoryBean

@@ -3,7 +3,7 @@ package app.approval.step
 import android.content.Context
 import app.adapter2.StatusColor
 import app.model2.WalletType
-import com.veldetix.base.ext.ApprovalStatus.ApprovalStatus
+import com.veldetix.base.ext.ApprovalStatus
 import app.status.DateFormatUtils
 import app.wallet.beans.WithdrawStatus
 import app.approval2.ListItem

@@ -33,10 +33,10 @@ internal object ProgressInterceptor: Interceptor {
             val request = chain.request()
             val originalResponse = chain.proceed(request)
             originalResponse.newBuilder()
-                .body(originalResponse.body()?.let {
+                .body(originalResponse.body?.let {
                     // Wraps the body so reads report progress; a null body is passed through
                     // unwrapped.
-                    ProgressResponseBody(request.url(), it, listener)
+                    ProgressResponseBody(request.url, it, listener)
                 })
                 .build()
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ internal object ProgressInterceptor: Interceptor {
         }
     }
 
-    private object ProgressDispatcherFactory: () -> ProgressDispatcher {
+    private object ProgressDispatcherFactory: () -> ProgressDispatcherFactory.ProgressDispatcher {
         override fun invoke(): ProgressDispatcher {
             return ProgressDispatcher()
         }

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 /**
@@ -43,7 +43,7 @@ class ProgressResponseBody(
     override fun source(): BufferedSource {
         if (bufferedSource == null) {
             val originalSource = responseBody.source()
-            bufferedSource = Okio.buffer(source(originalSource))
+            bufferedSource = source(originalSource).buffer()
         }
         return bufferedSource!!
     }

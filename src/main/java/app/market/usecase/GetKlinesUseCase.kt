@@ -3,8 +3,10 @@ package app.market.usecase
 import api.response.ResponseWrapper
 import app.chart2.Candle
 import app.market.KlineApi
-import logging.Logger
+import app.logging.Logger
 import org.json.JSONException
+import io.reactivex.Observable
+import org.json.JSONArray
 
 class GetKlinesUseCase(
     private val repository: KlineApi,
@@ -18,11 +20,11 @@ class GetKlinesUseCase(
         startTime: String = "",
         endTime: String = "",
         limit: String = "500",
-    ): fi.l_2<ResponseWrapper<List<Candle>?>>? {
+    ): Observable<ResponseWrapper<List<Candle>?>>? {
         val responseWrapperObservable = repository.getKlineData(symbol, interval, startTime, endTime, limit)
         // Returns null when the repository gives no observable; otherwise maps each result to
         // candles.
-        return responseWrapperObservable?.g {
+        return responseWrapperObservable?.map {
             ResponseWrapper<List<Candle>?>(handleResponse(it.result as List<List<String>>?))
         }
     }
@@ -33,30 +35,30 @@ class GetKlinesUseCase(
      */
     private fun handleResponse(list: List<List<String>>?): ArrayList<Candle>? {
         return try {
-            val jsonArray = ho.a_2(list)
+            val jsonArray = JSONArray(list)
             val candles = ArrayList<Candle>()
 
-            for (index in 0 until jsonArray.g()) {
+            for (index in 0 until jsonArray.length()) {
                 // A malformed row is skipped on its own, so one bad entry does not drop the whole
                 // list.
                 try {
-                    val candleJSON = jsonArray.get(index) as? ho.a_2
+                    val candleJSON = jsonArray.get(index) as? JSONArray
                         ?: throw JSONException("JSONArray[$index] is not a JSONArray.")
                     val candle = Candle()
                         .apply {
                             openTime = candleJSON.getLong(0)
                             closeTime = candleJSON.getLong(6)
                             // Prices are split into integer and decimal parts, kept as a pair.
-                            val high = Candle.parseCandlePrice(candleJSON.d(2))
+                            val high = Candle.parseCandlePrice(candleJSON.getString(2))
                             highOfInteger = high.first
                             highOfDecimal = high.second
-                            val open = Candle.parseCandlePrice(candleJSON.d(1))
+                            val open = Candle.parseCandlePrice(candleJSON.getString(1))
                             openOfInteger = open.first
                             openOfDecimal = open.second
-                            val low = Candle.parseCandlePrice(candleJSON.d(3))
+                            val low = Candle.parseCandlePrice(candleJSON.getString(3))
                             lowOfInteger = low.first
                             lowOfDecimal = low.second
-                            val close = Candle.parseCandlePrice(candleJSON.d(4))
+                            val close = Candle.parseCandlePrice(candleJSON.getString(4))
                             closeOfInteger = close.first
                             closeOfDecimal = close.second
                             volume = candleJSON.getDouble(5)

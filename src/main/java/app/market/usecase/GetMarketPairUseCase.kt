@@ -3,6 +3,7 @@ package app.market.usecase
 import api.response.ResponseWrapper
 import app.market.MarketApi
 import com.binance.custody.market.bean.MarketPairBean
+import io.reactivex.Observable
 
 /**
  * Fetches the market pair data for one symbol through the repository.
@@ -12,5 +13,5 @@ class GetMarketPairUseCase(
 ) {
     operator fun invoke(
         symbol: String,
-    ): fi.l_2<ResponseWrapper<MarketPairBean>> = repository.getMarketPairs(symbol)
+    ): Observable<ResponseWrapper<MarketPairBean>> = repository.getMarketPairs(symbol)
 }

@@ -4,6 +4,7 @@ import api.response.ResponseWrapper
 import app.market.MarketApi
 import com.binance.custody.market.bean.MarketTradeDetailRequest
 import com.binance.custody.market.bean.MarketTradeDetailResponse
+import io.reactivex.Observable
 
 /**
  * Forwards a trade-detail request and returns the repository's wrapped list of details unchanged.
@@ -13,6 +14,6 @@ class GetMarketTradeDetailUseCase(
 ) {
     operator fun invoke(
         data: MarketTradeDetailRequest,
-    ): fi.l_2<ResponseWrapper<List<MarketTradeDetailResponse>>> =
+    ): Observable<ResponseWrapper<List<MarketTradeDetailResponse>>> =
         repository.getMarketTradeDetail(data)
 }

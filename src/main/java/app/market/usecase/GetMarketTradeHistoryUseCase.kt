@@ -4,6 +4,7 @@ import api.response.ResponseWrapper
 import app.market.MarketApi
 import com.binance.custody.market.bean.MarketTradeHistoryRequest
 import com.binance.custody.market.bean.MarketTradeHistoryResponse
+import io.reactivex.Observable
 
 /**
  * Forwards a trade-history request to the repository's trade-info call and returns its wrapped
@@ -14,6 +15,6 @@ class GetMarketTradeHistoryUseCase(
 ) {
     operator fun invoke(
         data: MarketTradeHistoryRequest,
-    ): fi.l_2<ResponseWrapper<List<MarketTradeHistoryResponse>>> =
+    ): Observable<ResponseWrapper<List<MarketTradeHistoryResponse>>> =
         repository.getMarketTradeInfo(data)
 }

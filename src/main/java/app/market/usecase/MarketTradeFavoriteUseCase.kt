@@ -3,6 +3,7 @@ package app.market.usecase
 import api.response.ResponseWrapper
 import app.market.MarketApi
 import com.binance.custody.market.bean.MarketTradeFavoriteRequest
+import io.reactivex.Observable
 
 /**
  * Forwards a favorite request; note it goes through the repository's trade-info call.
@@ -12,5 +13,5 @@ class MarketTradeFavoriteUseCase(
 ) {
     operator fun invoke(
         data: MarketTradeFavoriteRequest,
-    ): fi.l_2<ResponseWrapper<Boolean>> = repository.getMarketTradeInfo(data)
+    ): Observable<ResponseWrapper<Boolean>> = repository.getMarketTradeInfo(data)
 }

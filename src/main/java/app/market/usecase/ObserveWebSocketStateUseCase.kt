@@ -2,6 +2,7 @@ package app.market.usecase
 
 import app.market.MarketStreamApi
 import app.socket.WebSocketClient
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes the repository's web socket connection state as a stream of states.
@@ -9,5 +10,5 @@ import app.socket.WebSocketClient
 class ObserveWebSocketStateUseCase(
     private val repository: MarketStreamApi
 ) {
-    operator fun invoke(): km.i_2<WebSocketClient.ConnectionState> = repository.webSocketState
+    operator fun invoke(): Flow<WebSocketClient.ConnectionState> = repository.webSocketState
 }

@@ -3,6 +3,7 @@ package app.market.usecase
 import app.binance.SocketStream
 import app.market.MarketStreamApi
 import com.binance.custody.market.bean.KLineResponseBean
+import kotlinx.coroutines.flow.Flow
 
 class SubscribeKLineUseCase(
     private val repository: MarketStreamApi,
@@ -12,5 +13,5 @@ class SubscribeKLineUseCase(
      */
     suspend operator fun invoke(
         stream: SocketStream.KLineStream
-    ): km.i_2<KLineResponseBean> = repository.subscribeKLine(stream)
+    ): Flow<KLineResponseBean> = repository.subscribeKLine(stream)
 }

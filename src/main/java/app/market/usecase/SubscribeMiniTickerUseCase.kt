@@ -3,6 +3,7 @@ package app.market.usecase
 import app.binance.SocketStream
 import app.market.MarketStreamApi
 import com.binance.custody.market.model.MiniTicker
+import kotlinx.coroutines.flow.Flow
 
 class SubscribeMiniTickerUseCase(
     private val repository: MarketStreamApi,
@@ -10,6 +11,6 @@ class SubscribeMiniTickerUseCase(
     /**
      * Always uses the shared all-market mini ticker stream instance; takes no arguments.
      */
-    suspend operator fun invoke(): km.i_2<List<MiniTicker>> = repository
+    suspend operator fun invoke(): Flow<List<MiniTicker>> = repository
         .subscribeMiniTicker(SocketStream.MiniTickerStream.instance)
 }

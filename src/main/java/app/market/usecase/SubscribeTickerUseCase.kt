@@ -3,6 +3,7 @@ package app.market.usecase
 import app.binance.SocketStream
 import app.market.MarketStreamApi
 import com.binance.custody.market.bean.TickerBean
+import kotlinx.coroutines.flow.Flow
 
 class SubscribeTickerUseCase(
     private val repository: MarketStreamApi,
@@ -12,5 +13,5 @@ class SubscribeTickerUseCase(
      */
     suspend operator fun invoke(
         stream: SocketStream.IndividualTickerStream
-    ): km.i_2<TickerBean> = repository.subscribeIndividualTicker(stream)
+    ): Flow<TickerBean> = repository.subscribeIndividualTicker(stream)
 }

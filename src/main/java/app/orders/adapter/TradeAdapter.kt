@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.SpotTrade
-import app.ui.binding.TradeItemBinding.TradeItemBinding
+import app.ui.binding.TradeItemBinding
 import app.ui.holder.TradeViewHolder
 
 class TradeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

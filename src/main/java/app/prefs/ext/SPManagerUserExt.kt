@@ -1,7 +1,7 @@
 package app.prefs.ext
 
 import android.text.TextUtils
-import app.log.Logger
+import app.logging.Logger
 import app.storage.StorageManager
 
 /**
@@ -15,7 +15,7 @@ fun StorageManager.setUserId(value: String) {
 fun StorageManager.setDeviceId(userId: String?, value: String) {
     // The key is the md5 of "deviceId" plus the currently stored user id, so each signed-in user
     // gets a separate slot. The final true flag must match the one getDeviceId reads with.
-    securityPutString(md5(getDeviceIdKey() + getUserId()), value, true)
+    securityPutString((getDeviceIdKey() + getUserId()).md5(), value, true)
 }
 
 
@@ -55,14 +55,14 @@ fun StorageManager.getDeviceId(userId: String?): String {
     var deviceId = ""
     // With no signed-in user, skip the user-scoped lookup and go straight to the fallback below.
     if (!TextUtils.isEmpty(currentUserId)) {
-        deviceId = securityGetString(md5(getDeviceIdKey() + currentUserId), "", true).orEmpty()
+        deviceId = securityGetString((getDeviceIdKey() + currentUserId).md5(), "", true).orEmpty()
     }
     // A blank result, whether missing or whitespace, falls through to the lookup by the caller's
     // id.
     if (deviceId.isBlank()) {
         // A null userId is concatenated as the text "null", so the key becomes md5("deviceIdnull")
         // rather than failing.
-        deviceId = securityGetString(md5(getDeviceIdKey() + userId), "", true).orEmpty()
+        deviceId = securityGetString((getDeviceIdKey() + userId).md5(), "", true).orEmpty()
     }
     return deviceId
 }
@@ -174,11 +174,11 @@ fun StorageManager.getLocalFavSymbols(): String {
 fun StorageManager.setFavSymbols(value: String) {
     // The key is the md5 of "favSymbols" plus the current user id, so the list follows whoever is
     // signed in. With an empty user id, every signed-out session shares the key md5("favSymbols").
-    mStorageHelper.putString(md5(getFavSymbolsKey() + getUserId()), value)
+    mStorageHelper.putString((getFavSymbolsKey() + getUserId()).md5(), value)
 }
 
 fun StorageManager.getFavSymbols(): String {
-    return mStorageHelper.getString(md5(getFavSymbolsKey() + getUserId()), "").orEmpty()
+    return mStorageHelper.getString((getFavSymbolsKey() + getUserId()).md5(), "").orEmpty()
 }
 
 fun StorageManager.setLocalFutureFavSymbols(value: String) {
@@ -192,11 +192,11 @@ fun StorageManager.getLocalFutureFavSymbols(): String {
 fun StorageManager.setFutureFavSymbols(value: String) {
     // Scoped per user the same way as setFavSymbols, but with the "futureFavSymbols" prefix so the
     // two lists never share a slot.
-    mStorageHelper.putString(md5(getFutureFavSymbolsKey() + getUserId()), value)
+    mStorageHelper.putString((getFutureFavSymbolsKey() + getUserId()).md5(), value)
 }
 
 fun StorageManager.getFutureFavSymbols(): String {
-    return mStorageHelper.getString(md5(getFutureFavSymbolsKey() + getUserId()), "").orEmpty()
+    return mStorageHelper.getString((getFutureFavSymbolsKey() + getUserId()).md5(), "").orEmpty()
 }
 
 fun StorageManager.setKStyle(value: String) {

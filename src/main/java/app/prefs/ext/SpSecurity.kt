@@ -8,7 +8,7 @@ import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Process-wide digest cache keyed by the input string; nothing in this file evicts entries, so it
@@ -47,13 +47,13 @@ fun StorageManager.securityGetString(key: String, def: String? = null, useSsbn: 
             val stored = mStorageHelper.getString(key, def)
             // Missing or blank stored values skip decryption and are not cached.
             if (stored != null && stored.isNotBlank()) {
-                val keystoreManager = KeystoreManager.Holder.INSTANCE
+                val keystoreManager = KeystoreManager.InstanceHolder.instance
                 val decrypted = if (TextUtils.isEmpty(stored)) {
                     ""
                 } else {
                     // A null key makes decrypted null, so the !! below throws and the catch
                     // fallback runs.
-                    val secretKey = keystoreManager.getSecretKey("custody", useSsbn)
+                    val secretKey = keystoreManager.getKey("custody", useSsbn)
                     if (secretKey == null) {
                         null
                     } else {
@@ -88,11 +88,11 @@ fun StorageManager.securityPutString(key: String, value: String, useSsbn: Boolea
         if (value.isBlank()) {
             mStorageHelper.putString(key, value)
         } else {
-            val keystoreManager = KeystoreManager.Holder.INSTANCE
+            val keystoreManager = KeystoreManager.InstanceHolder.instance
             val enValue = if (TextUtils.isEmpty(value)) {
                 ""
             } else {
-                val secretKey = keystoreManager.getSecretKey("custody", useSsbn)
+                val secretKey = keystoreManager.getKey("custody", useSsbn)
                 if (secretKey == null) {
                     null
                 } else {

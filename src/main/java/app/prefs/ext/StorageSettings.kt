@@ -10,48 +10,48 @@ fun StorageManager.getBinanceMainNodeKey(): String = "binanceMainNodeKey"
  * Every node getter in this file falls back to an empty string when unset, so callers should treat
  * empty as not configured.
  */
-fun StorageManager.getBinanceMainNode(): String? = mStorageHelper.getString(getBinanceMainNodeKey(), "")
+fun StorageManager.getBinanceMainNode(): String = mStorageHelper.getString(getBinanceMainNodeKey(), "")
 
 /**
  * Returns the Editor from putString; whether the value is committed depends on mStorageHelper.
  */
-fun StorageManager.setBinanceMainNode(binanceMainNode: String): SharedPreferences.Editor = mStorageHelper.putString(getBinanceMainNodeKey(), binanceMainNode)
+fun StorageManager.setBinanceMainNode(binanceMainNode: String): SharedPreferences.Editor? = mStorageHelper.putString(getBinanceMainNodeKey(), binanceMainNode)
 
 fun StorageManager.getMainNodeKey(): String = "mainNodeKey"
 
-fun StorageManager.getMainNode(): String? = mStorageHelper.getString(getMainNodeKey(), "")
+fun StorageManager.getMainNode(): String = mStorageHelper.getString(getMainNodeKey(), "")
 
-fun StorageManager.setMainNode(mainNode: String): SharedPreferences.Editor = mStorageHelper.putString(getMainNodeKey(),mainNode)
+fun StorageManager.setMainNode(mainNode: String): SharedPreferences.Editor? = mStorageHelper.putString(getMainNodeKey(),mainNode)
 
 fun StorageManager.getWebSocketNodeKey(): String = "webSocketNodeKey"
 
-fun StorageManager.getWebSocketNode(): String? = mStorageHelper.getString(getWebSocketNodeKey(), "")
+fun StorageManager.getWebSocketNode(): String = mStorageHelper.getString(getWebSocketNodeKey(), "")
 
-fun StorageManager.setWebSocketNode(webSocketNode: String): SharedPreferences.Editor = mStorageHelper.putString(getWebSocketNodeKey(),webSocketNode)
+fun StorageManager.setWebSocketNode(webSocketNode: String): SharedPreferences.Editor? = mStorageHelper.putString(getWebSocketNodeKey(),webSocketNode)
 
 fun StorageManager.getZenveFenNodeKey(): String = "zenveFenNodeKey"
 
-fun StorageManager.getZenveFenNode(): String? = mStorageHelper.getString(getZenveFenNodeKey(), "")
+fun StorageManager.getZenveFenNode(): String = mStorageHelper.getString(getZenveFenNodeKey(), "")
 
-fun StorageManager.setZenveFenNode(zenveFenNode: String): SharedPreferences.Editor = mStorageHelper.putString(getZenveFenNodeKey(),zenveFenNode)
+fun StorageManager.setZenveFenNode(zenveFenNode: String): SharedPreferences.Editor? = mStorageHelper.putString(getZenveFenNodeKey(),zenveFenNode)
 
 fun StorageManager.getDevicesFingerMainNodeKey(): String = "DevicesFingerMainNodeKey"
 
-fun StorageManager.getDevicesFingerprintMainNode(): String? = mStorageHelper.getString(getDevicesFingerMainNodeKey(), "")
+fun StorageManager.getDevicesFingerprintMainNode(): String = mStorageHelper.getString(getDevicesFingerMainNodeKey(), "")
 
-fun StorageManager.setDevicesFingerprintMainNode(devicesFingerprintMainNode: String): SharedPreferences.Editor = mStorageHelper.putString(getDevicesFingerMainNodeKey(),devicesFingerprintMainNode)
+fun StorageManager.setDevicesFingerprintMainNode(devicesFingerprintMainNode: String): SharedPreferences.Editor? = mStorageHelper.putString(getDevicesFingerMainNodeKey(),devicesFingerprintMainNode)
 
 fun StorageManager.getBinanceProKey(): String = "webBinanceProKey"
 
-fun StorageManager.getBinancePro(): String? = mStorageHelper.getString(getBinanceProKey(), "")
+fun StorageManager.getBinancePro(): String = mStorageHelper.getString(getBinanceProKey(), "")
 
-fun StorageManager.setBinancePro(binancePro: String): SharedPreferences.Editor = mStorageHelper.putString(getBinanceProKey(),binancePro)
+fun StorageManager.setBinancePro(binancePro: String): SharedPreferences.Editor? = mStorageHelper.putString(getBinanceProKey(),binancePro)
 
 fun StorageManager.getWebSocketProKey(): String = "webSocketProKey"
 
-fun StorageManager.getWebSocketPro(): String? = mStorageHelper.getString(getWebSocketProKey(), "")
+fun StorageManager.getWebSocketPro(): String = mStorageHelper.getString(getWebSocketProKey(), "")
 
-fun StorageManager.setWebSocketPro(webSocketPro: String): SharedPreferences.Editor = mStorageHelper.putString(getWebSocketProKey(),webSocketPro)
+fun StorageManager.setWebSocketPro(webSocketPro: String): SharedPreferences.Editor? = mStorageHelper.putString(getWebSocketProKey(),webSocketPro)
 
 /**
  * The stored fingerprint id lives under this exact key; changing the key string makes any id saved
@@ -59,9 +59,9 @@ fun StorageManager.setWebSocketPro(webSocketPro: String): SharedPreferences.Edit
  */
 fun StorageManager.getDevicesFingerIDKey(): String = "devicesFingerIDKey008"
 
-fun StorageManager.getDevicesFingerprintID(): String? = mStorageHelper.getString(getDevicesFingerIDKey(), "")
+fun StorageManager.getDevicesFingerprintID(): String = mStorageHelper.getString(getDevicesFingerIDKey(), "")
 
-fun StorageManager.setDevicesFingerprintID(devFingerID: String): SharedPreferences.Editor = mStorageHelper.putString(getDevicesFingerIDKey(),devFingerID)
+fun StorageManager.setDevicesFingerprintID(devFingerID: String): SharedPreferences.Editor? = mStorageHelper.putString(getDevicesFingerIDKey(),devFingerID)
 
 fun StorageManager.getInstallTimeKey(): String = "installTime"
 
@@ -81,7 +81,7 @@ fun StorageManager.setInstallTime(installTime: String) {
 
 fun StorageManager.getCloudMessagingNodeKey(): String = "cloudMessagingNodeKey"
 
-fun StorageManager.setCloudMessagingNode(cloudMessagingNode: String): SharedPreferences.Editor
+fun StorageManager.setCloudMessagingNode(cloudMessagingNode: String): SharedPreferences.Editor?
     = mStorageHelper.putString(getCloudMessagingNodeKey(),cloudMessagingNode)
 
 fun StorageManager.getCloudMessagingNode(): String?
@@ -89,7 +89,7 @@ fun StorageManager.getCloudMessagingNode(): String?
 
 fun StorageManager.getUniqueIdKey(): String = "uniqueIdKey"
 
-fun StorageManager.setUniqueId(uniqueId: String): SharedPreferences.Editor
+fun StorageManager.setUniqueId(uniqueId: String): SharedPreferences.Editor?
     = mStorageHelper.putString(getUniqueIdKey(), uniqueId)
 
 /**
@@ -154,7 +154,7 @@ fun StorageManager.getDevEnvLabelKey(): String = "devEnvLabelKey"
 /**
  * Converting to a set drops duplicate labels, so a list with one label twice is saved once.
  */
-fun StorageManager.setDevEnvLabels(labelList: List<String>): SharedPreferences.Editor
+fun StorageManager.setDevEnvLabels(labelList: List<String>): SharedPreferences.Editor?
     = mStorageHelper.putStringSet(getDevEnvLabelKey(), labelList.toSet())
 
 /**
@@ -171,11 +171,11 @@ fun StorageManager.getConvertToAssertIDKey(): String = "convertToAssetID"
  * The key text says Asset while the function names say Assert; the stored key is the Asset
  * spelling.
  */
-fun StorageManager.setConvertToAssertID(convertToAssertID: String): SharedPreferences.Editor = mStorageHelper.putString(getConvertToAssertIDKey(), convertToAssertID)
-fun StorageManager.getConvertToAssertID(): String? = mStorageHelper.getString(getConvertToAssertIDKey(),"")
+fun StorageManager.setConvertToAssertID(convertToAssertID: String): SharedPreferences.Editor? = mStorageHelper.putString(getConvertToAssertIDKey(), convertToAssertID)
+fun StorageManager.getConvertToAssertID(): String = mStorageHelper.getString(getConvertToAssertIDKey(),"")
 fun StorageManager.getConvertFromAssertIDKey(): String = "convertFromAssetID"
-fun StorageManager.setConvertFromAssertID(convertFromAssertID: String): SharedPreferences.Editor = mStorageHelper.putString(getConvertFromAssertIDKey(), convertFromAssertID)
-fun StorageManager.getConvertFromAssertID(): String? = mStorageHelper.getString(getConvertFromAssertIDKey(),"")
+fun StorageManager.setConvertFromAssertID(convertFromAssertID: String): SharedPreferences.Editor? = mStorageHelper.putString(getConvertFromAssertIDKey(), convertFromAssertID)
+fun StorageManager.getConvertFromAssertID(): String = mStorageHelper.getString(getConvertFromAssertIDKey(),"")
 /**
  * Returns the preference key string, not the flag value; getConvertFirstShowGuide reads the flag.
  */
@@ -184,13 +184,13 @@ fun StorageManager.getConvertShowGuideFirst(): String = "convertShowGuide"
  * Defaults to false, so the guide flag is off until true is explicitly stored.
  */
 fun StorageManager.getConvertFirstShowGuide(): Boolean = mStorageHelper.getBoolean(getConvertShowGuideFirst(), false)
-fun StorageManager.setConvertFirstShowGuide(shouldShowGuide: Boolean): SharedPreferences.Editor = mStorageHelper.putBoolean(getConvertShowGuideFirst(), shouldShowGuide)
+fun StorageManager.setConvertFirstShowGuide(shouldShowGuide: Boolean): SharedPreferences.Editor? = mStorageHelper.putBoolean(getConvertShowGuideFirst(), shouldShowGuide)
 
 /** 自定义请求头 httpHeaderKey */
 fun StorageManager.getHttpHeaderKey() = "httpHeaderKey"
 
 /** Set自定义请求头 */
-fun StorageManager.setDevHttpHeaderKey(httpHeader: String): SharedPreferences.Editor = mStorageHelper.putString(getHttpHeaderKey(), httpHeader)
+fun StorageManager.setDevHttpHeaderKey(httpHeader: String): SharedPreferences.Editor? = mStorageHelper.putString(getHttpHeaderKey(), httpHeader)
 
 /** Get自定义请求头 */
 fun StorageManager.getDevHttpHeaderKey()  = mStorageHelper.getString(getHttpHeaderKey(), "")
@@ -201,7 +201,7 @@ fun StorageManager.getDevHttpHeaderKey()  = mStorageHelper.getString(getHttpHead
 fun StorageManager.getLeakCanarySwitchKey(): String = "leakCanarySwitch"
 
 /** Set LeakCanary开关 */
-fun StorageManager.setLeakCanarySwitch(isOn: Boolean): SharedPreferences.Editor = mStorageHelper.putBoolean(getLeakCanarySwitchKey(), isOn)
+fun StorageManager.setLeakCanarySwitch(isOn: Boolean): SharedPreferences.Editor? = mStorageHelper.putBoolean(getLeakCanarySwitchKey(), isOn)
 
 /** Get LeakCanary开关 */
 fun StorageManager.getLeakCanarySwitch() = mStorageHelper.getBoolean(getLeakCanarySwitchKey(), false)

@@ -1,14 +1,14 @@
 package app.task.db
 
 import androidx.room.TypeConverter
-import app.state.Cancelled.Cancelled
+import app.state.Cancelled
 import app.task.status.Completed
 import app.task.status.Failed
 import app.task.status.Idle
 import app.task.status.Paused
-import app.state.Pending.Pending
+import app.state.Pending
 import app.task.status.Retrying
-import app.state2.Running.Running
+import app.state2.Running
 import app.task.status.TaskStatus
 
 class StatusConverters {

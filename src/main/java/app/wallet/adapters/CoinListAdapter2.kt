@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.base.binding.CoinEmptyBinding
 import app.base.binding.CoinEndBinding
 import app.base.binding.CoinItemBinding

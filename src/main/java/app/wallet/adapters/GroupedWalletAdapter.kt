@@ -9,7 +9,7 @@ import app.model.WalletListBean
 import app.order.WalletRow
 import app.ui.binding.IconTextBinding3
 import app.ui.binding.TripleTextBinding
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 
 /**
  * Builds a flat list of all wallets grouped by type. A title row (itemType 0) heads each group,

@@ -3,7 +3,7 @@ package app.wallet.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.viewholder.CompanyUserViewHolder.CompanyUserViewHolder
+import app.viewholder.CompanyUserViewHolder
 import app.holder.HeaderViewHolder
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.ItemDetailBinding

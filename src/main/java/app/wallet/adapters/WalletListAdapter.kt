@@ -3,7 +3,7 @@ package app.wallet.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.holder.WalletTypeViewHolder
 import app.holder.WalletViewHolder
 import app.model2.WalletType

@@ -12,7 +12,7 @@ import app.order.WalletRow
 import app.ui.binding.IconTextBinding3
 import app.ui.binding.TextPairBinding
 import app.ui.binding.TripleTextBinding
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 
 /**
  * Builds one section: a title row (itemType 0), then matching wallet rows (1), or an add-wallet

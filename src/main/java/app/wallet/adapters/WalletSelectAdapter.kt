@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.WalletBalanceViewHolder
 import app.model.WalletListBean
 import app.ui.binding.TripleTextBinding
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 
 /**
  * Lists wallets as balance rows. Each row gets the whole selectIDs list, so the holder decides its

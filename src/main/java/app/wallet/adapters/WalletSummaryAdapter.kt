@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.UrlItemViewHolder
 import app.ui.binding.ItemWalletSummaryBinding
 import bean.DappInfo
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 
 /**
  * Has a single view type for DappInfo items. Every row uses UrlItemViewHolder, so getItemViewType

@@ -8,7 +8,7 @@ import app.model.WalletListBean
 import app.model2.WalletType
 import app.order.WalletRow
 import app.ui.binding.DualLayoutImageTextBinding
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 
 /**
  * Shows only wallets whose type equals type.id. Every row it builds is a plain wallet row with

@@ -1,7 +1,7 @@
 package app.webview.inject
 
 import android.webkit.WebView
-import app.log.Logger
+import app.logging.Logger
 
 class WebJSInjectManager {
     private val tag: String = "WebJSInjectManager"

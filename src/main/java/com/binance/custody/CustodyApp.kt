@@ -9,7 +9,7 @@ import agent.config.DynatraceCallback
 import agent.config.DynatraceConfig
 import agent.logging.AgentLog
 import agent.store.DynatraceStore
-import app.bard.BardInitializer
+import app.webview2.BridgeInitializer
 import app.component.BaseApplication
 import app.config2.NetworkMonitor
 import app.config2.NodeUrls
@@ -19,7 +19,7 @@ import app.imageloader.ImageLoader
 import app.imageloader.ImageLoaderConfig
 import app.imageloader.glide.GlideImageLoaderStrategy
 import app.locale.LanguageManager
-import app.log.Logger
+import app.logging.Logger
 import app.prefs.ext.getBinanceMainNode
 import app.prefs.ext.getBinancePro
 import app.prefs.ext.getCloudMessagingNode
@@ -34,7 +34,7 @@ import app.prefs.ext.setDevicesFingerprintMainNode
 import app.prefs.ext.setMainNode
 import app.prefs.ext.setWebSocketNode
 import app.prefs.ext.setWebSocketPro
-import app.lifecycle2.AppManager.AppManager
+import app.lifecycle2.AppManager
 import app.storage.StorageManager
 import app.telemetry.SentryTelemetry
 import app.tracing.ViewTracker
@@ -97,7 +97,7 @@ open class CustodyApp : BaseApplication() {
     }
 
     private fun initTracker() {
-        SentryTelemetry.instance.init(this)
+        SentryTelemetry.init(this)
     }
 
 
@@ -127,7 +127,7 @@ open class CustodyApp : BaseApplication() {
     }
 
     private fun initBard() {
-        BardInitializer().init()
+        BridgeInitializer().init()
     }
 
     private fun initBaseRuntimeEnv() {
@@ -136,7 +136,7 @@ open class CustodyApp : BaseApplication() {
 
     private fun initContext() {
         AppContext.init(this)
-        AppInfo.getInstance().apply {
+        AppInfo.apply {
             // The debug flag is fixed to false here, so every later isDebug check picks the
             // production node and keystore branch.
             isDebug = false
@@ -145,10 +145,10 @@ open class CustodyApp : BaseApplication() {
     }
 
     private fun initImageLoader() {
-        ImageLoader.getInstance().init(
+        ImageLoader.init(
             AppContext.getContext(),
             ImageLoaderConfig(
-                GlideImageLoaderStrategy(ImageUrlHeaders.getInstance().imageUrlAuthHeaders),
+                GlideImageLoaderStrategy(ImageUrlHeaders.imageUrlAuthHeaders),
                 executor = ElasticExecutor()
             )
         )
@@ -163,10 +163,10 @@ open class CustodyApp : BaseApplication() {
         // Keystore setup is done before routing and networking.
         initSSBN()
         initRoutingNodes()
-        NetworkMonitor.getInstance().init()
+        NetworkMonitor.init()
         // The environment flag is derived from the resolved main node, so it must follow
         // initRoutingNodes.
-        AppInfo.getInstance().setEnv(NodeUrls.getMainNode() == "test-node.example")
+        AppInfo.setEnv(NodeUrls.mainNode == "test-node.example")
 
         NetworkInitializer().init()
 
@@ -184,8 +184,8 @@ open class CustodyApp : BaseApplication() {
     }
 
     private fun initMultiLanguage() {
-        LanguageManager.getInstance().saveSystemCurrentLanguage()
-        LanguageManager.getInstance().setConfiguration(this)
+        LanguageManager.instance.saveSystemCurrentLanguage()
+        LanguageManager.instance.setConfiguration(this)
     }
 
     private fun initDebug() {}
@@ -195,74 +195,73 @@ open class CustodyApp : BaseApplication() {
      * replaced by the default, which is then saved so later launches reuse it.
      */
     private fun initRoutingNodes() {
-        var node: String? = getMainNode(StorageManager.get())
+        var node: String? = StorageManager.get().getMainNode()
         if (node?.isNotEmpty() == true) {
-            NodeUrls.setMainNode(node)
+            NodeUrls.mainNode = node
         } else {
-            NodeUrls.setMainNode(if (AppInfo.getInstance().isDebug) "test-node.example" else "main-node.example")
-            setMainNode(StorageManager.get(), NodeUrls.getMainNode())
+            NodeUrls.mainNode = if (AppInfo.isDebug) "test-node.example" else "main-node.example"
+            StorageManager.get().setMainNode(NodeUrls.mainNode)
         }
-        node = getDevicesFingerprintMainNode(StorageManager.get())
+        node = StorageManager.get().getDevicesFingerprintMainNode()
         if (node?.isNotEmpty() == true) {
-            NodeUrls.setFMainNode(node)
+            NodeUrls.fMainNode = node
         } else {
-            NodeUrls.setFMainNode(
-                if (AppInfo.getInstance().isDebug) "https://fp-test.example"
+            NodeUrls.fMainNode =
+                if (AppInfo.isDebug) "https://fp-test.example"
                 else "https://fp-main.example"
-            )
-            setDevicesFingerprintMainNode(StorageManager.get(), NodeUrls.getFMainNode())
+            StorageManager.get().setDevicesFingerprintMainNode(NodeUrls.fMainNode)
         }
-        node = getCloudMessagingNode(StorageManager.get())
+        node = StorageManager.get().getCloudMessagingNode()
         if (node?.isNotEmpty() == true) {
             NodeUrls.switchCloudMessagingNode(node)
         } else {
-            val cloudMessagingNode = if (AppInfo.getInstance().isDebug) "https://test-node.example/ltu/capi" else "https://main-node.example/ltu/capi"
+            val cloudMessagingNode = if (AppInfo.isDebug) "https://test-node.example/ltu/capi" else "https://main-node.example/ltu/capi"
             NodeUrls.switchCloudMessagingNode(cloudMessagingNode)
-            setCloudMessagingNode(StorageManager.get(), cloudMessagingNode)
+            StorageManager.get().setCloudMessagingNode(cloudMessagingNode)
         }
-        node = getWebSocketPro(StorageManager.get())
+        node = StorageManager.get().getWebSocketPro()
         if (node?.isNotEmpty() == true) {
-            NodeUrls.setWebSocketWsPro(node)
+            NodeUrls.webSocketWsPro = node
         } else {
-            NodeUrls.setWebSocketWsPro("wss://socket-node.example:9443/ws")
-            setWebSocketPro(StorageManager.get(), NodeUrls.getWebSocketWsPro())
+            NodeUrls.webSocketWsPro = "wss://socket-node.example:9443/ws"
+            StorageManager.get().setWebSocketPro(NodeUrls.webSocketWsPro)
         }
-        node = getWebSocketNode(StorageManager.get())
+        node = StorageManager.get().getWebSocketNode()
         if (node?.isNotEmpty() == true) {
-            NodeUrls.setWebSocketNode(node)
+            NodeUrls.webSocketNode = node
         } else {
             // The socket node defaults to the pro socket URL resolved just above, so that block
             // must stay first.
-            NodeUrls.setWebSocketNode(NodeUrls.getWebSocketWsPro())
-            setWebSocketNode(StorageManager.get(), NodeUrls.getWebSocketNode())
+            NodeUrls.webSocketNode = NodeUrls.webSocketWsPro
+            StorageManager.get().setWebSocketNode(NodeUrls.webSocketNode)
         }
-        node = getBinancePro(StorageManager.get())
+        node = StorageManager.get().getBinancePro()
         if (node?.isNotEmpty() == true) {
-            NodeUrls.setBinancePro(node)
+            NodeUrls.binancePro = node
         } else {
-            NodeUrls.setBinancePro("pro-node.example")
-            setBinancePro(StorageManager.get(), NodeUrls.getBinancePro())
+            NodeUrls.binancePro = "pro-node.example"
+            StorageManager.get().setBinancePro(NodeUrls.binancePro)
         }
-        node = getBinanceMainNode(StorageManager.get())
+        node = StorageManager.get().getBinanceMainNode()
         if (node?.isNotEmpty() == true) {
-            NodeUrls.setBinanceNode(node)
+            NodeUrls.binanceNode = node
         } else {
             // The main node likewise falls back to the already resolved pro node, so order matters
             // here too.
-            NodeUrls.setBinanceNode(NodeUrls.getBinancePro())
-            setBinanceMainNode(StorageManager.get(), NodeUrls.getBinanceNode())
+            NodeUrls.binanceNode = NodeUrls.binancePro
+            StorageManager.get().setBinanceMainNode(NodeUrls.binanceNode)
         }
     }
 
     private fun initSSBN() {
-        val manager = KeystoreManager.getInstance()
-        manager.listener = KeystoreManager.InitListener { e ->
+        val manager = KeystoreManager.InstanceHolder.instance
+        manager.listener = KeystoreManager.KeyStoreListener { e ->
             e.printStackTrace().also {
                 Logger.e(tag, it.toString())
             }
         }
         // Fallback IV use follows the debug flag, which initContext sets before this runs.
-        manager.setNeedUseFallbackIv(AppInfo.getInstance().isDebug)
+        manager.useFallback = AppInfo.isDebug
         // The keystore is attached to the manager before load, so the manager keeps a reference
         // even if loading throws.
         val keyStoreLoaded = try {
@@ -285,7 +284,7 @@ open class CustodyApp : BaseApplication() {
         try {
             // Key creation runs whether or not the keystore loaded; any exception is only logged
             // so startup continues.
-            KeystoreManager.getInstance().createKey(this, "custody")
+            KeystoreManager.InstanceHolder.instance.createKey(this, "custody")
         } catch (e: java.lang.Exception) {
             e.printStackTrace().also {
                 Logger.e(tag, it.toString())

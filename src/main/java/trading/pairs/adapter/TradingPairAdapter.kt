@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TradingPairItemBinding
 import com.binance.custody.market.model.TradingPair
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import trading.pairs.TradingPairViewHolder
 
 class TradingPairAdapter : DataListAdapter<TradingPair>() {

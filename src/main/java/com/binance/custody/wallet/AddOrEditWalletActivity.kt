@@ -13,19 +13,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import app.model2.WalletType
 import app.prefs.ext.WalletState
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.ui.binding.LoadingInputBinding
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import util.filterEmoji
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setMaxLength.setMaxLength
+import app.util.launchAndCollect
+import app.util.setMaxLength
 import app.wallet.state3.BaseActivity
 import app.wallet.state3.WalletListState
 import app.wallet.state3.WalletOperationState
 import toast.ToastHelper
 import services.ApiServices
-import wn.b_2
+import org.greenrobot.eventbus.EventBus
 import org.bouncycastle.jcajce.provider.asymmetric.a_2
 import app.callback.ResultCallback
 
@@ -260,7 +260,7 @@ class AddOrEditWalletActivity : BaseActivity(), CollapsibleToolbar {
             "CREATE_WALLET",
             object : ResultCallback {
               override fun onCallbackCode(twofaParams: Map<String, String>) {
-                a_2.l(b_2.c())
+                a_2.l(EventBus.getDefault())
                 // The name is read when the callback runs, not when the button is clicked.
                 viewModel.createWallet(twofaParams, WalletState.mInstitutionId, binding.inputText.inputText, walletType)
               }

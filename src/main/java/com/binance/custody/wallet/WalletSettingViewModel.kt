@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.WalletListBean
 import app.model2.WalletType
 import app.prefs.ext.WalletState
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.usecase.CreateWalletUseCase
 import app.usecase.SetWalletSettingUseCase
 import app.usecase.WalletListUseCase

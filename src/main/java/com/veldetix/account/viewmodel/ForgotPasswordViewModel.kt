@@ -2,10 +2,11 @@ package com.veldetix.account.viewmodel
 
 import account.api.AccountApi
 import account.recaptcha.GetRecaptchaDomainsUseCase
-import api.observer.ResultObserver
+import observer.ResultObserver
 import app.auth.usecase.CheckCaptchaUseCase
 import app.captcha.BaseCaptchaViewModel
 import auth.state.LoginState
+import io.reactivex.schedulers.Schedulers
 
 class ForgotPasswordViewModel constructor(
     checkNeedCaptchaUseCase: CheckCaptchaUseCase,
@@ -23,7 +24,7 @@ class ForgotPasswordViewModel constructor(
         val sendEmailSingle = AccountApi.sendForgotPasswordEmail(mail, captchaToken)
         // If the API returns null, nothing is subscribed and the null result still reaches
         // addDisposable.
-        sendEmailSingle?.l(bj.a_2.c)
+        sendEmailSingle?.subscribeOn(Schedulers.io())
             ?.let { scheduled ->
                 object : ResultObserver<Any?>() {
                     override fun success(`object`: Any?) {
@@ -33,7 +34,7 @@ class ForgotPasswordViewModel constructor(
                     override fun error(e: Throwable) {
                         emitState(LoginState.VerificationState.VerificationFailureState.VerificationEmailFailure(e))
                     }
-                }.also { scheduled.a(it) }
+                }.also { scheduled.subscribeWith(it) }
             }
             .also {
                 addDisposable(it)

@@ -1,13 +1,14 @@
 package com.veldetix.account.viewmodel
 
 import account.recaptcha.GetRecaptchaDomainsUseCase
-import api.observer.ResultObserver
+import observer.ResultObserver
 import app.auth.usecase.CheckCaptchaUseCase
 import app.auth.usecase.GetBlockedEmailDomainsUseCase
 import app.auth.usecase.SendSignupEmailUseCase
 import app.captcha.BaseCaptchaViewModel
 import app.util.EmailValidator
 import auth.state.LoginState
+import io.reactivex.schedulers.Schedulers
 
 class MemberSignupViewModel(
     private val getBlockedSignupEmailDomainUseCase: GetBlockedEmailDomainsUseCase,
@@ -27,7 +28,7 @@ class MemberSignupViewModel(
 
     private fun sendVerificationEmail(email: String, captchaToken: String? = null) {
         // A null from the use case skips the subscription, and no signup state is emitted.
-        sendSignupVerificationEmailUseCase.invoke(email, captchaToken)?.l(bj.a_2.c)
+        sendSignupVerificationEmailUseCase.invoke(email, captchaToken)?.subscribeOn(Schedulers.io())
             ?.let { scheduled ->
                 object : ResultObserver<Any?>() {
                     override fun success(`object`: Any?) {
@@ -37,7 +38,7 @@ class MemberSignupViewModel(
                     override fun error(e: Throwable) {
                         emitState(LoginState.SignupState.SignupFailureState.SendVerificationEmailFailure(e))
                     }
-                }.also { scheduled.a(it) }
+                }.also { scheduled.subscribeWith(it) }
             }.also {
                 addDisposable(it)
             }
@@ -52,7 +53,7 @@ class MemberSignupViewModel(
      * held before.
      */
     fun updateBlockedSignupEmailDomain() {
-        getBlockedSignupEmailDomainUseCase.invoke().l(bj.a_2.c).let { scheduled ->
+        getBlockedSignupEmailDomainUseCase.invoke().subscribeOn(Schedulers.io()).let { scheduled ->
             object : ResultObserver<List<String>?>() {
                 override fun success(`object`: List<String>?) {
                     // Null or empty lists pass straight through to the validator.
@@ -62,7 +63,7 @@ class MemberSignupViewModel(
                 override fun error(e: Throwable) {
                     emitState(LoginState.SignupState.SignupFailureState.BlockedSignupEmailDomainFailure(e))
                 }
-            }.also { scheduled.a(it) }
+            }.also { scheduled.subscribeWith(it) }
         }.also {
             addDisposable(it)
         }

@@ -1,13 +1,14 @@
 package com.veldetix.account.viewmodel
 
 import account.api.AccountApi
-import api.observer.ResultObserver
+import observer.ResultObserver
 import app.viewmodel.BaseViewModel
 import auth.state.PasswordResetState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import io.reactivex.schedulers.Schedulers
 
 class ResetPasswordViewModel : BaseViewModel() {
 
@@ -27,7 +28,7 @@ class ResetPasswordViewModel : BaseViewModel() {
         }
         val observable = AccountApi.resetPassword(params, password)
         // When the API returns null, no request runs and the state stays idle.
-        observable?.l(bj.a_2.c)?.let { scheduled ->
+        observable?.subscribeOn(Schedulers.io())?.let { scheduled ->
             object : ResultObserver<Any?>() {
                 override fun success(`object`: Any?) {
                     // The observer callbacks are not suspending, so each emit needs its own
@@ -42,7 +43,7 @@ class ResetPasswordViewModel : BaseViewModel() {
                         mutableResetPasswordState.emit(PasswordResetState.PasswordResetFailureState.ResetPasswordFailure(e))
                     }
                 }
-            }.also { scheduled.a(it) }
+            }.also { scheduled.subscribeWith(it) }
         }.also {
             addDisposable(it)
         }

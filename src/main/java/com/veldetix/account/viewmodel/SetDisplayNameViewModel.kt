@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.auth.usecase.SetDisplayNameUseCase
 import app.viewmodel.BaseViewModel
 import auth.state.DisplayNameState
-import km.MutableStateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
 
@@ -32,9 +32,9 @@ class SetDisplayNameViewModel(private val setDisplayNameUseCase: SetDisplayNameU
                     }
                 }
             }
-            result.l(bj.a_2.c)
-                .h(hi.a_2.a())
-                .a(resultObserver)
+            result.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeWith(resultObserver)
             // The observer is returned as the disposable, so subscription cleanup goes through the
             // one object that also receives the callbacks.
             resultObserver

@@ -8,10 +8,11 @@ import kotlinx.coroutines.launch
 import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state3.AddressState
-import pelveto.DeleteAddressUseCase.DeleteAddressUseCase
+import pelveto.DeleteAddressUseCase
 import usecase.GetAddressListUseCase
 import app.viewmodel.BaseViewModel
 import whitelist.WhiteListData
+import io.reactivex.schedulers.Schedulers
 
 class AddressManagerViewModel(
     private val getAddressListUseCase: GetAddressListUseCase,
@@ -32,7 +33,7 @@ class AddressManagerViewModel(
             lastWhitelistId = null
         }
         val disposable = getAddressListUseCase.invoke(WalletState.mInstitutionId,lastWhitelistId)
-            ?.l(bj.a_2.c)
+            ?.subscribeOn(Schedulers.io())
             ?.let { observable ->
                 object :ResultObserver<WhiteListData>(){
                     override fun success(result: WhiteListData?) {
@@ -62,7 +63,7 @@ class AddressManagerViewModel(
                             }
                         }
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         // Registered so the request is disposed with the view model.
         addDisposable(disposable)
@@ -98,7 +99,7 @@ class AddressManagerViewModel(
             mutableState.emit(AddressState.Loading)
         }
         val disposable = deleteAddressUseCase.invoke(whitelistId)
-            ?.l(bj.a_2.c)
+            ?.subscribeOn(Schedulers.io())
             ?.let { observable ->
                 object : ResultObserver<Any>() {
                     override fun success(result: Any?) {
@@ -115,7 +116,7 @@ class AddressManagerViewModel(
                         }
 
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         addDisposable(disposable)
     }

@@ -3,13 +3,13 @@ package com.veldetix.asset.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.withdrawal.WithdrawalApi
 import app.viewmodel.BaseViewModel
-import bj.Schedulers
+import io.reactivex.schedulers.Schedulers
 import domains.BlankResp
-import hi.AndroidSchedulers
-import km.MutableStateFlow
-import km.asStateFlow
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.ResultObserver
+import observer.ResultObserver
 import app.wallet.state2.WalletStore
 import app.state3.WithdrawalState
 
@@ -37,9 +37,9 @@ class ApproverWaitViewModel(
             WithdrawalApi.withdrawalApprove(
             twofaParams,
             withdrawalId
-        )?.l(Schedulers.c)
-                ?.h(AndroidSchedulers.mainThread())
-                ?.a(object : ResultObserver<BlankResp>() {
+        )?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribeWith(object : ResultObserver<BlankResp>() {
                     override fun success(t: BlankResp?) {
                         viewModelScope.launch {
                             // One approval less is pending once the request went through

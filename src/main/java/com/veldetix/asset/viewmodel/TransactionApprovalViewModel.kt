@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.wallet.state.TransactionApprovalState
 import app.viewmodel.BaseViewModel
 import app.wallet.beans.TransactionApprovalPolicyResponse
-import bj.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.binance.custody.asset.beans.TransactionApprovalPolicyRequest
-import km.MutableStateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import network.ResultObserver
-import pelveto.GetTransactionApprovalPolicyListUseCase.GetTransactionApprovalPolicyListUseCase
+import observer.ResultObserver
+import pelveto.GetTransactionApprovalPolicyListUseCase
 import app.prefs.ext.WalletState
 
 /**
@@ -38,8 +38,8 @@ class TransactionApprovalViewModel(
         }
         addDisposable(
             getTransactionApprovalPolicyListUseCase.invoke(data)
-                ?.l(Schedulers.c)
-                ?.a(object : ResultObserver<TransactionApprovalPolicyResponse>() {
+                ?.subscribeOn(Schedulers.io())
+                ?.subscribeWith(object : ResultObserver<TransactionApprovalPolicyResponse>() {
                     override fun success(t: TransactionApprovalPolicyResponse?) {
                         viewModelScope.launch {
                             // A null response emits nothing and leaves paging unchanged, so

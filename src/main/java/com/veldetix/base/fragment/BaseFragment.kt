@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.datablock.DataCenter
-import app.log.Logger
-import app.toast.ToastHelper
+import app.logging.Logger
+import toast.ToastHelper
 import app.ui.showAllowStateLoss
 import com.binance.android.uikit.dialog.BNCLoadingDialog
 import com.veldetix.base.R
@@ -232,7 +232,7 @@ abstract class BaseFragment : Fragment(), BaseView {
                         )
                     }
                 } catch (e: Exception) {
-                    Logger.printStackTrance(e)
+                    e.printStackTrace()
                     Logger.e(fragmentTag, e.printStackTrace().toString())
                 }
             }
@@ -258,7 +258,7 @@ abstract class BaseFragment : Fragment(), BaseView {
     /**
      * A missing resource is ignored. getString needs the fragment to be added.
      */
-    override fun showToast(messageRes: Int, formatArg: Any, icon: Int) {
+    override fun showToast(messageRes: Int, formatArg: Any?, icon: Int) {
         try {
             if (this.isAdded) {
                 showToast(getString(messageRes, formatArg), icon = icon)

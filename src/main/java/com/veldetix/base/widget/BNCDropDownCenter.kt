@@ -11,7 +11,7 @@ import app.ui.collapse.PopupItemBean
 import com.binance.android.uikit.common.BNCLifecyclePopupWindow
 import com.binance.binance.uikit.R
 import app.paging.adapter.PagingAdapter
-import app.ui.vertical.vertical
+import app.ui.vertical
 
 class BNCDropDownCenter(
     var context: Context,
@@ -53,8 +53,8 @@ class BNCDropDownCenter(
         val recyclerView = contentView?.findViewById<RecyclerView>(R.id.uikit_rvSelectPop) ?: return
         recyclerView.vertical(recyclerView.context)
         val adapter: PagingAdapter<PopupItemBean> = PagingAdapter<PopupItemBean>(
-            R.layout.uikit_dropdown_pop_item, false, onBindViewHolder = { item, holder ->
-                val title = holder.itemView.findViewById<TextView>(R.id.uikit_tv_selectPop)
+            R.layout.uikit_dropdown_pop_item, false, bindViewHolderBlock = { item, holder ->
+                val title = holder.itemView.findViewById<TextView>(R.id.uikit_tv_selectPop)!!
                 title.text = item.itemTitle
                 if (item.tag == selectTag)
                     title.setTextColor(ContextCompat.getColor(title.context, R.color.Color_PrimaryYellow))

@@ -30,7 +30,7 @@ import app.tracing.ClickTrace;
 import app.tracing.ViewTracker;
 import app.ui.collapse.ScrollToCurrentTabRunnable;
 import app.ui.collapse.ScrollToNextTabRunnable;
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * bnc 市场内部Tab
@@ -613,7 +613,7 @@ public class BNCTabBar extends HorizontalScrollView {
                 bundle = new Bundle();
             }
             if (bundle != null) {
-                Logger.d(TAG, "onSaveInstanceState() called " + indicatorOffset);
+                Logger.INSTANCE.d(TAG, "onSaveInstanceState() called " + indicatorOffset);
                 bundle.putFloat("data", indicatorOffset);
             }
             return bundle;

@@ -29,7 +29,7 @@ class KlineVerticalNestedScrollView : ShadowScrollView {
     private var lastY = 0f; //用来在onActionMove更新y
     private var forceInterceptSelfTouchEvent = false // 为 true 时不拦截触摸事件
     private var lastDownTime = -1L // 上一次按下的时间，用于判断长按
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev?.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // 初始化

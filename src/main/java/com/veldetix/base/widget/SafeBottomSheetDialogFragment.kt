@@ -1,7 +1,7 @@
 package com.veldetix.base.widget
 
-import app.status.isNotNull.isNotNull
-import log.Logger
+import app.status.isNotNull
+import app.logging.Logger
 import com.binance.android.uikit.dialog.BaseBottomSheetDialogFragment
 
 class SafeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
@@ -13,7 +13,7 @@ class SafeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      * instead of throwing.
      */
     override fun dismiss() {
-        if (isNotNull(fragmentManager)) {
+        if (fragmentManager.isNotNull()) {
             super.dismiss()
         } else {
             Logger.w(TAG, "dismiss: $this not associated with a fragment manager.")

@@ -3,7 +3,7 @@ package com.veldetix.base.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import log.Logger
+import app.logging.Logger
 
 public class ScrollableViewPager constructor(
     context: Context, attrs: AttributeSet?
@@ -11,7 +11,7 @@ public class ScrollableViewPager constructor(
 
     var scrollable = true
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return if (scrollable) {
             // IllegalArgumentException from the pager's touch handling is logged and treated as
             // not intercepted.
@@ -26,7 +26,7 @@ public class ScrollableViewPager constructor(
         }
     }
 
-    override fun onTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
         // When paging is off, touches are consumed so they neither move the pager nor reach the
         // views behind it.
         if (!scrollable) return true

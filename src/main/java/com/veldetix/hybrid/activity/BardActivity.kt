@@ -31,11 +31,11 @@ import databinding.ActivityBardBinding
 import app.base.BaseActivity2
 import bridge.JSBridge
 import client.BardWebViewClient
-import app.status.isNull.isNull
+import app.status.isNull
 import app.webview.inject.WebJSInjectManager
 import app.kyc.KycApi
 import kyc.KycApiInitializer
-import logging.Logger
+import app.logging.Logger
 import manager.PluginManager
 import api.kyc.KycUrlResponse
 import observer.ResultObserver

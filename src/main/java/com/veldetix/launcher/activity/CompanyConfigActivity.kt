@@ -11,7 +11,7 @@ import com.base.ui.widget.dialog.DialogButtonOrientation
 import com.base.ui.widget.dialog.DialogContent
 import com.base.ui.widget.dialog.DialogIconType
 import com.veldetix.account.api.ApiServiceProvider
-import view.BaseView.BaseView
+import view.BaseView
 import com.veldetix.common.base.BaseActivity
 import com.veldetix.common.storage.UserSessionStore
 import com.veldetix.common.util.toast.ToastUtils

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.veldetix.launcher.R
 import com.veldetix.network.exception.RequestNetworkException
 import lib.app.account.api.ApiServiceProvider
-import view.BaseView.BaseView
+import view.BaseView
 import lib.app.base.activity.BaseActivity
 import lib.app.base.ext.toast.ToastUtils
 import lib.app.base.user.UserSessionStore
@@ -17,7 +17,7 @@ import lib.app.launcher.adapter.CreatedCompanyAdapter
 import lib.app.launcher.adapter.InvitedCompanyAdapter
 import lib.app.launcher.bean.CompanyInstitution
 import lib.app.launcher.bean.CompanyListBean
-import app.model4.KycUrlBean.KycUrlBean
+import app.model4.KycUrlBean
 import lib.app.launcher.contract.CompanyListPresenter
 import lib.app.launcher.contract.CompanyListView
 import lib.app.launcher.databinding.ActivityCompanyListBinding

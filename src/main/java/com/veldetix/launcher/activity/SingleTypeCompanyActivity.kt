@@ -13,7 +13,7 @@ import com.kit.widget.base.dialog.DialogIconType
 import com.kit.widget.base.toast.ToastManager
 import com.kit.storage.local.prefs.SessionStorage
 import com.veldetix.account.service.ApiServiceProvider
-import view.BaseView.BaseView
+import view.BaseView
 import com.veldetix.common.ui.BaseActivity
 import com.veldetix.common.ext.toast.showToast
 import com.veldetix.common.session.token
@@ -23,7 +23,7 @@ import com.veldetix.company.adapter.CreatedCompanyAdapter
 import com.veldetix.company.adapter.InvitedCompanyAdapter
 import com.veldetix.company.bean.CompanyListBean
 import com.veldetix.company.bean.CompanyInstitution
-import app.model4.KycUrlBean.KycUrlBean
+import app.model4.KycUrlBean
 import com.veldetix.company.databinding.ActivitySingleTypeCompanyBinding
 import com.veldetix.company.contract.CompanyListPresenter
 import com.veldetix.company.contract.CompanyListView

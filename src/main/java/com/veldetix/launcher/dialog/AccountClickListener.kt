@@ -2,7 +2,7 @@ package com.veldetix.launcher.dialog
 
 import android.view.View
 import app.adapter2.CollateralAccountAdapter
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 
 /**
  * Moves the highlight and forwards the position; it does not close the dialog.

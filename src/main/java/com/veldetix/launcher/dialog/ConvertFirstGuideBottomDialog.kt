@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.binance.custody.launcher.dialog.BaseBottomDialog
 import app.ui.binding.RelativeButtonBinding
-import app.prefs.ext.setConvertFirstShowGuide.setConvertFirstShowGuide
+import app.prefs.ext.setConvertFirstShowGuide
 import app.storage.StorageManager
 
 /**

@@ -18,11 +18,13 @@ import app.format.FormatUtils
 import image.load
 import app.model4.ConvertPrice
 import app.state.ConvertPriceState
-import app.status.clickWithTrigger.clickWithTrigger
+import app.status.clickWithTrigger
 import toast.ToastHelper
-import app.chart2.Candle.Candle
+import app.chart2.Candle
 import app.util.AppContext
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 
 @AndroidEntryPoint
 class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
@@ -186,7 +188,7 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
                             }
 
                             override fun onCallbackCode(twofaParams: Map<String, String>) {
-                                org.bouncycastle.jcajce.provider.asymmetric.a_2.l(wn.b_2.c())
+                                EventBus.getDefault().post(DismissEvent())
                                 viewModel.submit(
                                     twofaParams,
                                     fromAmountId = convertPrice?.fromAsset?.id ?: "0",

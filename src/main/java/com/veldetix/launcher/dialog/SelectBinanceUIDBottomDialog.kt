@@ -9,7 +9,7 @@ import app.adapter2.CollateralAccountAdapter
 import com.binance.custody.launcher.dialog.BaseBottomDialog
 import com.veldetix.launcher.bean.CollateralBindAccountBean
 import app.ui.binding.ListPanelBinding
-import t.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Lists bound accounts and reports the tapped position through onUIDSelectCallback; the sheet
@@ -44,7 +44,7 @@ class SelectBinanceUIDBottomDialog private constructor() : BaseBottomDialog<List
         titleText.setOnClickListener {
             dismiss()
             // Dismiss comes first so the sheet is closed before the route opens.
-            a_2.F().D("/launcher/connectbinance").navigation(context)
+            ARouter.getInstance().build("/launcher/connectbinance").navigation(context)
         }
     }
 

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 class ApprovalHomePageViewModel(
     private val approvalHomePageUseCase: ApprovalHomePageUseCase,
@@ -41,7 +43,7 @@ class ApprovalHomePageViewModel(
         viewModelScope.launch(job) { mutableState.emit(HomePageResult.HomePageLoading) }
 
         val disposable = approvalHomePageUseCase.invoke(5, 1)
-            ?.l(bj.a_2.c)?.let { scheduled ->
+            ?.subscribeOn(Schedulers.io())?.let { scheduled ->
                 object : ResultObserver<ApprovalHomePageModel>() {
                     override fun success(data: ApprovalHomePageModel?) {
                         if (data != null) {
@@ -56,7 +58,7 @@ class ApprovalHomePageViewModel(
                                 )
                                 // The event is posted only after the pending count has been
                                 // stored, so listeners reading the store see the new value.
-                                wn.b_2.c().f(PendingCountChangedEvent())
+                                EventBus.getDefault().post(PendingCountChangedEvent())
                             }
                         }
                     }
@@ -66,7 +68,7 @@ class ApprovalHomePageViewModel(
                             mutableState.emit(HomePageResult.HomePageError.FetchHomePageFailure(e))
                         }
                     }
-                }.also { scheduled.a(it) }
+                }.also { scheduled.subscribeWith(it) }
             }
         addDisposable(disposable)
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 class ApprovalListViewModel(
     private val getApprovalListUseCase: ApprovalListUseCase
@@ -29,7 +30,7 @@ class ApprovalListViewModel(
     private val statusFilters = arrayListOf<ApprovalUserStatus>()
 
     private fun fetchApprovalList(cursor: String?) {
-        val disposable = getApprovalListUseCase(isMyRequest, statusFilters, cursor)?.l(bj.a_2.c)
+        val disposable = getApprovalListUseCase(isMyRequest, statusFilters, cursor)?.subscribeOn(Schedulers.io())
             ?.let { scheduled ->
                 object : ResultObserver<ApprovalListModel>() {
                     override fun error(e: Throwable) {
@@ -65,7 +66,7 @@ class ApprovalListViewModel(
                             }
                         }
                     }
-                }.also { scheduled.a(it) }
+                }.also { scheduled.subscribeWith(it) }
             }
         addDisposable(disposable)
     }

@@ -2,11 +2,11 @@ package com.veldetix.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.approval.state.ApprovalState
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.usecase.ApprovalActionUseCase
 import app.usecase.ApprovalDetailUseCase
 import app.viewmodel.BaseViewModel
-import bj.a_2
+import io.reactivex.schedulers.Schedulers
 import com.binance.custody.launcher.model.ApprovalDetailModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +62,7 @@ class ApprovalWhiteListAddressViewModel(
         // Stored before the request so a later action targets this detail even if the fetch fails.
         this.id = id
         val resultObserver = getApprovalDetailUseCase.invoke(id)
-            ?.l(a_2.c)
+            ?.subscribeOn(Schedulers.io())
             ?.let { observable ->
                 object : ResultObserver<ApprovalDetailModel>() {
                     override fun error(e: Throwable) {
@@ -84,7 +84,7 @@ class ApprovalWhiteListAddressViewModel(
 
                         }
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         // resultObserver is null when the use case returns null; no request runs and the state
         // stays refreshing.

@@ -1,12 +1,12 @@
 package com.veldetix.launcher.viewmodel
 
 import app.approval.state.BillingListState
-import domain.usecase.InvoiceListUseCase.InvoiceListUseCase
-import app.observer.ResultObserver
+import domain.usecase.InvoiceListUseCase
+import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.viewmodel.BaseViewModel
 import app.wallet.InvoiceListBean
-import bj.a_2
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +25,7 @@ class BillingListViewModel(private val getInvoiceListUseCase: InvoiceListUseCase
      */
     fun getBillingList() {
         val resultObserver = getInvoiceListUseCase.invoke(WalletState.mInstitutionId)
-            ?.l(a_2.c)
+            ?.subscribeOn(Schedulers.io())
             ?.let { observable ->
                 object : ResultObserver<InvoiceListBean>() {
                     override fun error(e: Throwable) {
@@ -40,7 +40,7 @@ class BillingListViewModel(private val getInvoiceListUseCase: InvoiceListUseCase
                                 BillingListState.GetBillingListSuccess(it)
                         }
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         addDisposable(resultObserver)
     }

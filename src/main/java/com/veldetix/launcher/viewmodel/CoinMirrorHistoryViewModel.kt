@@ -3,9 +3,9 @@ package com.veldetix.launcher.viewmodel
 import api.response.PagingItem
 import app.approval.state.PageState
 import app.domain.CoinMirrorHistoryUseCase
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.viewmodel.BaseViewModel
-import bj.a_2
+import io.reactivex.schedulers.Schedulers
 import com.veldetix.launcher.model.CollateralLoanInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -49,7 +49,7 @@ class CoinMirrorHistoryViewModel(private val getCoinMirrorHistoryUseCase: CoinMi
             setState(PageState.PageLoading.instance)
         }
         val resultObserver = getCoinMirrorHistoryUseCase.invoke(bindId, coinId, type,page, PAGE_SIZE)
-            ?.l(a_2.c)
+            ?.subscribeOn(Schedulers.io())
             ?.let { observable ->
                 object : ResultObserver<PagingItem<CollateralLoanInfo>>() {
                     override fun error(e: Throwable) {
@@ -67,7 +67,7 @@ class CoinMirrorHistoryViewModel(private val getCoinMirrorHistoryUseCase: CoinMi
                             page++
                         }
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         addDisposable(resultObserver)
     }

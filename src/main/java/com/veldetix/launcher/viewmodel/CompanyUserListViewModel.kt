@@ -2,8 +2,8 @@ package com.veldetix.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.approval.state.CompanyUserState
-import domain.usecase.ReInviteUserUseCase.ReInviteUserUseCase
-import app.observer.ResultObserver
+import domain.usecase.ReInviteUserUseCase
+import observer.ResultObserver
 import app.session.SessionManager
 import app.usecase.GetCompanyUserListUseCase
 import app.viewmodel.BaseViewModel

@@ -6,7 +6,7 @@ import app.bean2.ConvertHistoryBean
 import app.bean2.SimpleWalletBean
 import app.interactor.GetConvertHistoryUseCase
 import app.model.WalletListBean
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.session.SessionManager
 import app.status.AllOption
 import app.usecase.WalletListUseCase

@@ -15,7 +15,7 @@ import observer.ResultObserver
 import api.response.PagingItem
 import app.approval.state.DeleteDeviceState
 import app.approval.state.DeviceManageState
-import domain.usecase.DeleteDeviceUseCase.DeleteDeviceUseCase
+import domain.usecase.DeleteDeviceUseCase
 import usecase.GetDeviceInfoListUseCase
 
 class DeviceManagementViewModel(

@@ -7,14 +7,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.model4.FiatCurrency.FiatCurrency
+import app.model4.FiatCurrency
 import observer.ResultObserver
-import app.prefs.ext.getFiatCurrency.getFiatCurrency
-import app.prefs.ext.setFiatCurrency.setFiatCurrency
+import app.prefs.ext.getFiatCurrency
+import app.prefs.ext.setFiatCurrency
 import app.approval.state.FiatCurrencyState
 import app.storage.StorageManager
 import usecase.GetFiatCurrencyListUseCase
-import wn.b_2
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 class FiatCurrencyViewModel(
@@ -88,7 +88,7 @@ class FiatCurrencyViewModel(
         ))
 
         // Sent after the new symbol is saved, so listeners that read storage see the new value.
-        b_2.c().f(FiatCurrencyChangedEvent())
+        EventBus.getDefault().post(FiatCurrencyChangedEvent())
 
 
     }

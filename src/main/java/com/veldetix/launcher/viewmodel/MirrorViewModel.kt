@@ -4,9 +4,9 @@ import api.response.ResponseWrapper
 import app.approval.state.MirrorInfoAction
 import app.format.FormatUtils
 import app.model4.MirroredAssetBean
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.usecase.BorrowUseCase
-import domain.usecase.GetAssetUseCase.GetAssetUseCase
+import domain.usecase.GetAssetUseCase
 import app.usecase.SupportCoinListUseCase
 import app.viewmodel.BaseViewModel
 import com.binance.custody.launcher.bean.MirroredCoinBean

@@ -2,8 +2,8 @@ package com.veldetix.launcher.viewmodel
 
 import app.approval.state.FiatConvertState
 import app.model4.FiatConvert
-import app.rx.ResultObserver
-import domain.usecase.GetFiatAmountConvertUseCase.GetFiatAmountConvertUseCase
+import observer.ResultObserver
+import domain.usecase.GetFiatAmountConvertUseCase
 import app.viewmodel.BaseViewModel
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow

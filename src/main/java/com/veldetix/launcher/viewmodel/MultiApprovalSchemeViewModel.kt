@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Publishes approval detail loading and action results as one state stream; the first value is
@@ -30,7 +31,7 @@ internal class MultiApprovalSchemeViewModel constructor(
         // If the use case returns null, nothing is subscribed and the state stays at Start.
         addDisposable(
             getApprovalDetailUseCase.invoke(approvalId = id)
-                ?.l(bj.a_2.c)
+                ?.subscribeOn(Schedulers.io())
                 ?.subscribeWith(object : ResultObserver<ApprovalDetailModel?>() {
                     override fun success(result: ApprovalDetailModel?) {
                         // A null detail emits nothing, leaving collectors on Start with no success

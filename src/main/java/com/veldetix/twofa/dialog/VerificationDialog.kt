@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastHelper
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import verify.VerificationEvent
 import verification2.VerificationViewModel
 

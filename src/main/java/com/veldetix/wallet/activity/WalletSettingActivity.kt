@@ -16,7 +16,7 @@ import com.veldetix.base.activity.BaseActivity
 import com.veldetix.base.data.WalletDataProvider
 import com.veldetix.base.util.toast.showToast
 import com.veldetix.common.app.AppContext
-import app.format.NumberFormatter.NumberFormatter
+import app.format.NumberFormatter
 import com.veldetix.network.exception.RequestNetworkException
 import com.veldetix.wallet.R
 import com.veldetix.wallet.adapter.MemberListAdapter

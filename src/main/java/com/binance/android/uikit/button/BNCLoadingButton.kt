@@ -54,7 +54,7 @@ class BNCLoadingButton @JvmOverloads constructor(
 
         // The host's attrs and style are passed through, so XML attributes on this view style the
         // inner button.
-        bncBtn = BNCButton(mContext = context, mAttrs = attrs, mDefStyleAttr = defStyleAttr)
+        bncBtn = BNCButton(context = context, attrs = attrs, defStyleAttr = defStyleAttr)
         addView(bncBtn)
 
         // Inflating with this as root attaches the layout after the button; view is this
@@ -71,9 +71,9 @@ class BNCLoadingButton @JvmOverloads constructor(
      * **/
     fun enableLoading(enabledLoading: Boolean) {
         if (enabledLoading) {
-            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt)
+            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt)!!
                 .visibility = View.VISIBLE
-            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt).repeatCount =
+            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt)!!.repeatCount =
                 LottieDrawable.INFINITE
             // The button is made inactive while loading, so repeated taps are blocked until
             // enableLoading(false).
@@ -87,10 +87,10 @@ class BNCLoadingButton @JvmOverloads constructor(
                     android.R.color.transparent
                 )
             )
-            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt).playAnimation()
+            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt)!!.playAnimation()
         } else {
-            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt).visibility = View.GONE
-            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt).pauseAnimation()
+            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt)!!.visibility = View.GONE
+            view.findViewById<LottieAnimationView>(R.id.uikit_btn_loading_lt)!!.pauseAnimation()
             bncBtn.inactive(false)
             // The saved radius is reapplied when loading ends, after inactive(false).
             bncBtn.cornerRadius = cornerRadius

@@ -18,16 +18,16 @@ open class BNCPeriodView : LinearLayout {
      * earlier throws.
      */
     internal val rootLayout: LinearLayout by lazy {
-        root.findViewById<LinearLayout>(R.id.layoutPeriod)
+        root.findViewById<LinearLayout>(R.id.layoutPeriod)!!
     }
     internal val tvStart: TextView by lazy {
-        root.findViewById<TextView>(R.id.tvStart)
+        root.findViewById<TextView>(R.id.tvStart)!!
     }
     internal val tvTo: TextView by lazy {
-        root.findViewById<TextView>(R.id.tvTo)
+        root.findViewById<TextView>(R.id.tvTo)!!
     }
     internal val tvEnd: TextView by lazy {
-        root.findViewById<TextView>(R.id.tvEnd)
+        root.findViewById<TextView>(R.id.tvEnd)!!
     }
 
     /**

@@ -27,7 +27,7 @@ import com.binance.binance.uikit.R
 import anim.SheetAnimations
 import app.tracing.ClickTrace
 import app.tracing.ViewTracker
-import util.DensityUtils
+import utils.DensityUtils
 
 class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
 
@@ -200,21 +200,21 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
         when (mode) {
             Mode.NORMAL -> {
                 if (customAdapter == null) {
-                    view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+                    view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
                         adapter = NormalAdapter().also {
                             it.data = items?.toList()
                             it.notifyDataSetChanged()
                         }
                     }
                 } else {
-                    view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+                    view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
                         adapter = customAdapter
                         customAdapter?.notifyDataSetChanged()
                     }
                 }
             }
             Mode.LEFT -> {
-                view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+                view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
                     adapter = MultiItemAdapter().also {
                         it.data = items?.toList()
                         it.notifyDataSetChanged()
@@ -222,7 +222,7 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
                 }
             }
             Mode.GRID -> {
-                view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+                view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
                     adapter = GridAdapter().also {
                         it.data = items?.toList()
                         it.notifyDataSetChanged()
@@ -230,7 +230,7 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
                 }
             }
         }
-        view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             layoutManager = if (mode == Mode.GRID) {
                 // The number of columns is the item count, capped at 5. For example, 3 items give
                 // 3 columns, and 8 items give 5 columns in two rows.
@@ -243,11 +243,11 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
             }
         }
 
-        view.findViewById<TextView>(R.id.title_vew).apply {
+        view.findViewById<TextView>(R.id.title_vew)!!.apply {
             text = title
         }
 
-        view.findViewById<TextView>(R.id.title_vew).apply {
+        view.findViewById<TextView>(R.id.title_vew)!!.apply {
             // In LEFT mode the title is left-aligned to match the rows with icons; other modes
             // center it.
             gravity = if (mode == Mode.LEFT) {
@@ -257,7 +257,7 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
             }
         }
 
-        val cancelButton = view.findViewById<TextView>(R.id.cancel_button).apply {
+        val cancelButton = view.findViewById<TextView>(R.id.cancel_button)!!.apply {
             text = cancelText
             setOnClickListener { clickedView ->
                 ViewTracker.trackClick(clickedView)
@@ -272,11 +272,11 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
 
         // This runs after the cancel button and list are set up, so the callback can override
         // their setup. It runs before the title is hidden.
-        viewCreateListener?.invoke(cancelButton, view.findViewById(R.id.recycler_view))
+        viewCreateListener?.invoke(cancelButton, view.findViewById<View>(R.id.recycler_view)!!)
         // The title is hidden last, after the adapter is attached; the adapters read titleEnabled
         // again when they bind rows.
         if (titleEnabled == false) {
-            view.findViewById<TextView>(R.id.title_vew).apply {
+            view.findViewById<TextView>(R.id.title_vew)!!.apply {
                 visibility = View.GONE
             }
         }
@@ -291,13 +291,13 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
     ) {
 
         fun setText(text: CharSequence?) {
-            itemView.findViewById<TextView>(R.id.textViewTitle).apply {
+            itemView.findViewById<TextView>(R.id.textViewTitle)!!.apply {
                 this.text = text
             }
         }
 
         fun setSelectedBg() {
-            itemView.findViewById<RelativeLayout>(R.id.uikit_normal_tem_root_rel).apply {
+            itemView.findViewById<RelativeLayout>(R.id.uikit_normal_tem_root_rel)!!.apply {
                 this.isSelected = true
             }
         }
@@ -307,19 +307,19 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
         }
 
         fun setTextColor(color: Int) {
-            itemView.findViewById<TextView>(R.id.textViewTitle).apply {
+            itemView.findViewById<TextView>(R.id.textViewTitle)!!.apply {
                 this.setTextColor(itemView.context.resources.getColorStateList(color))
             }
         }
 
         fun hideDivider() {
-            itemView.findViewById<View>(R.id.uikit_normal_action_sheet_line_view).apply {
+            itemView.findViewById<View>(R.id.uikit_normal_action_sheet_line_view)!!.apply {
                 visibility = View.GONE
             }
         }
 
         fun setTopRadiusBG() {
-            itemView.findViewById<RelativeLayout>(R.id.uikit_normal_tem_root_rel).apply {
+            itemView.findViewById<RelativeLayout>(R.id.uikit_normal_tem_root_rel)!!.apply {
                 setBackgroundResource(R.drawable.uikit_actionsheet_selector_curved)
             }
         }
@@ -394,13 +394,13 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
 
 
         fun setText(text: CharSequence?) {
-            itemView.findViewById<TextView>(R.id.title_view).apply {
+            itemView.findViewById<TextView>(R.id.title_view)!!.apply {
                 this.text = text
             }
         }
 
         fun setSelectedBG() {
-            itemView.findViewById<RelativeLayout>(R.id.uikit_multi_tem_root_rel).apply {
+            itemView.findViewById<RelativeLayout>(R.id.uikit_multi_tem_root_rel)!!.apply {
                 this.isSelected = true
             }
         }
@@ -410,10 +410,10 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
          * vertical centering. Rows without an icon keep the title's layout from XML.
          */
         fun setDrawableIcon(drawable: Drawable?) {
-            itemView.findViewById<ImageView>(R.id.item_ic).apply {
+            itemView.findViewById<ImageView>(R.id.item_ic)!!.apply {
                 this.visibility = View.VISIBLE
             }
-            itemView.findViewById<ImageView>(R.id.item_ic).apply {
+            itemView.findViewById<ImageView>(R.id.item_ic)!!.apply {
                 this.setImageDrawable(drawable)
             }
 
@@ -422,10 +422,10 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             params.setMargins(DensityUtils.dp2px(ctx, 10f), 0, 0, 0)
-            params.addRule(RelativeLayout.RIGHT_OF, itemView.findViewById<ImageView>(R.id.item_ic).id)
+            params.addRule(RelativeLayout.RIGHT_OF, itemView.findViewById<ImageView>(R.id.item_ic)!!.id)
             params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE)
 
-            itemView.findViewById<TextView>(R.id.title_view).apply {
+            itemView.findViewById<TextView>(R.id.title_view)!!.apply {
                 this.layoutParams = params
             }
         }
@@ -438,29 +438,29 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
          * Besides the text color, this also switches the row background to Color_Vessel.
          */
         fun setTextColor(color: Int) {
-            itemView.findViewById<TextView>(R.id.title_view).apply {
+            itemView.findViewById<TextView>(R.id.title_view)!!.apply {
                 this.setTextColor(itemView.context.resources.getColorStateList(color))
             }
 
-            itemView.findViewById<RelativeLayout>(R.id.uikit_multi_tem_root_rel).apply {
+            itemView.findViewById<RelativeLayout>(R.id.uikit_multi_tem_root_rel)!!.apply {
                 setBackgroundResource(R.color.Color_Vessel)
             }
         }
 
         fun setTickOnClick() {
-            itemView.findViewById<ImageView>(R.id.image_view).apply {
+            itemView.findViewById<ImageView>(R.id.image_view)!!.apply {
                 this.visibility = View.VISIBLE
             }
         }
 
         fun hideDivider() {
-            itemView.findViewById<View>(R.id.uikit_multi_item_line_view).apply {
+            itemView.findViewById<View>(R.id.uikit_multi_item_line_view)!!.apply {
                 visibility = View.GONE
             }
         }
 
         fun setTopRadiusBG() {
-            itemView.findViewById<RelativeLayout>(R.id.uikit_multi_tem_root_rel).apply {
+            itemView.findViewById<RelativeLayout>(R.id.uikit_multi_tem_root_rel)!!.apply {
                 setBackgroundResource(R.drawable.uikit_actionsheet_selector_curved)
             }
         }
@@ -516,13 +516,13 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
          * background.
          */
         private fun updateStyle(item: BottomSheetData?, holder: MultiItemViewHolder) {
-            holder.itemView.findViewById<TextView>(R.id.title_view).apply {
+            holder.itemView.findViewById<TextView>(R.id.title_view)!!.apply {
                 setTextColor(this@ListBottomSheetDialogFragment.resources.getColorStateList(R.color.color_D89F00_F0B90B))
             }
-            holder.itemView.findViewById<TextView>(R.id.title_view).apply {
+            holder.itemView.findViewById<TextView>(R.id.title_view)!!.apply {
                 setTextAppearance(this@ListBottomSheetDialogFragment.context, R.style.Text_Subtitle1)
             }
-            holder.itemView.findViewById<ImageView>(R.id.image_view).apply {
+            holder.itemView.findViewById<ImageView>(R.id.image_view)!!.apply {
                 visibility = View.VISIBLE
             }
 
@@ -535,13 +535,13 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
     ) {
 
         fun setText(text: CharSequence?) {
-            itemView.findViewById<TextView>(R.id.title_view).apply {
+            itemView.findViewById<TextView>(R.id.title_view)!!.apply {
                 this.text = text
             }
         }
 
         fun setImage(drawable: Drawable?) {
-            itemView.findViewById<BNCRoundImageView>(R.id.image_view).apply {
+            itemView.findViewById<BNCRoundImageView>(R.id.image_view)!!.apply {
                 setImage(drawable)
             }
         }

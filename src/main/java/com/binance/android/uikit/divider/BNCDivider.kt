@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.ui.ViewUtils
+import app.ui.getDp
 import com.binance.binance.uikit.R
 import utils.DensityUtils
 
@@ -63,10 +63,10 @@ class BNCDivider @JvmOverloads constructor(
             }
             DividerType.INSET -> {
                 // Indents only the start edge by 15dp.
-                setMargin(ViewUtils.getDp(15))
+                setMargin(getDp(15))
             }
             DividerType.MIDDLE -> {
-                setMargin(ViewUtils.getDp(15), ViewUtils.getDp(15))
+                setMargin(getDp(15), getDp(15))
             }
             DividerType.STRONG -> {
                 setMargin(type = DividerType.STRONG.ordinal)

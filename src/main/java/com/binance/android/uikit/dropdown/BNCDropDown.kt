@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.adapter.ItemViewHolder
 import app.paging.adapter.PagingAdapter
-import app.ui.ViewUtils
+import app.ui.vertical
 import com.binance.android.uikit.common.BNCLifecyclePopupWindow
 import com.binance.binance.uikit.R
 import ui.popup.ArrowDirection
@@ -49,11 +49,11 @@ open class BNCDropDown(var mContext: Context
         // Only RIGHT and LEFT get a background here; the drawable sits on the list, not on the
         // popup window.
         when (mLocation) {
-            ArrowDirection.RIGHT -> {
-                contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_dropdown).background = ContextCompat.getDrawable(mContext, R.drawable.uikit_ui_dropdown_right_bg)
+            ArrowDirection.RightArrow -> {
+                contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_dropdown)!!.background = ContextCompat.getDrawable(mContext, R.drawable.uikit_ui_dropdown_right_bg)
             }
-            ArrowDirection.LEFT -> {
-                contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_dropdown).background = ContextCompat.getDrawable(mContext, R.drawable.uikit_ui_dropdown_left_bg)
+            ArrowDirection.LeftArrow -> {
+                contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_dropdown)!!.background = ContextCompat.getDrawable(mContext, R.drawable.uikit_ui_dropdown_left_bg)
             }
         }
 
@@ -61,8 +61,8 @@ open class BNCDropDown(var mContext: Context
         // measuredWidth and measuredHeight before showing.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         animationStyle = when (mLocation) {
-            ArrowDirection.RIGHT -> R.style.BNCDropDownRightStyle
-            ArrowDirection.LEFT -> R.style.BNCDropDownLeftStyle
+            ArrowDirection.RightArrow -> R.style.BNCDropDownRightStyle
+            ArrowDirection.LeftArrow -> R.style.BNCDropDownLeftStyle
         }
     }
 
@@ -83,17 +83,17 @@ open class BNCDropDown(var mContext: Context
         }
         val view = contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_dropdown)
         if (view != null) {
-            ViewUtils.vertical(view, view.context)
-            val adapter = PagingAdapter(R.layout.uikit_item_select_pop, false, onBind = { item: PopupBaseItem, viewHolder: ItemViewHolder ->
-                viewHolder.itemView.findViewById<TextView>(R.id.uikit_dropdown_item_tv_item).text = item.mItemTitle
+            view.vertical(view.context)
+            val adapter = PagingAdapter(R.layout.uikit_item_select_pop, false, bindViewHolderBlock = { item: PopupBaseItem, viewHolder: ItemViewHolder ->
+                viewHolder.itemView.findViewById<TextView>(R.id.uikit_dropdown_item_tv_item)!!.text = item.mItemTitle
                 try {
                     // Items without an icon hide the image view so the title is not offset by an
                     // empty slot.
                     if (item.mResId == null) {
-                        viewHolder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic).visibility = View.GONE
+                        viewHolder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic)!!.visibility = View.GONE
                     } else {
-                        viewHolder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic).visibility = View.VISIBLE
-                        viewHolder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic).setImageResource(item.mResId!!)
+                        viewHolder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic)!!.visibility = View.VISIBLE
+                        viewHolder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic)!!.setImageResource(item.mResId!!)
                     }
                 } catch (e: Exception) {
                     // Any failure while setting the icon is only logged; the row still shows its

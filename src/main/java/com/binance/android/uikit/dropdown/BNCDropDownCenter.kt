@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.adapter.ItemViewHolder
 import app.paging.adapter.PagingAdapter
-import app.ui.ViewUtils
+import app.ui.vertical
 import com.binance.android.uikit.common.BNCLifecyclePopupWindow
 import com.binance.binance.uikit.R
-import ui.popup.PopupItemBean
+import app.ui.collapse.PopupItemBean
 
 /**
  * Drop-down popup that highlights the item whose tag equals [selectTag].
@@ -62,9 +62,9 @@ class BNCDropDownCenter(var context: Context
         }
         val view = contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop)
         if (view != null) {
-            ViewUtils.vertical(view, view.context)
-            val adapter = PagingAdapter(R.layout.uikit_dropdown_pop_item, false, onBind = { item: PopupItemBean, viewHolder: ItemViewHolder ->
-                val tvTab = viewHolder.itemView.findViewById<TextView>(R.id.uikit_tv_selectPop)
+            view.vertical(view.context)
+            val adapter = PagingAdapter(R.layout.uikit_dropdown_pop_item, false, bindViewHolderBlock = { item: PopupItemBean, viewHolder: ItemViewHolder ->
+                val tvTab = viewHolder.itemView.findViewById<TextView>(R.id.uikit_tv_selectPop)!!
                 tvTab.text = item.itemTitle
                 if (item.tag == selectTag) {
                     // Only the item whose tag equals selectTag is highlighted; with the default

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.adapter.ItemViewHolder
 import app.paging.adapter.PagingAdapter
-import app.ui.ViewUtils
+import app.ui.vertical
 import com.binance.android.uikit.common.BNCLifecyclePopupWindow
 import com.binance.binance.uikit.R
 import java.util.LinkedList
@@ -60,8 +60,8 @@ class BNCDropDownGroup(var context: Context,
         // Background and animation are chosen by arrow direction; the two `when` blocks must stay
         // in step with each other.
         when(mLocation){
-            ArrowDirection.RightArrow -> contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_group).background = ContextCompat.getDrawable(context, R.drawable.uikit_ui_dropdown_right_bg)
-            ArrowDirection.LeftArrow -> contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_group).background = ContextCompat.getDrawable(context, R.drawable.uikit_ui_dropdown_left_bg)
+            ArrowDirection.RightArrow -> contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_group)!!.background = ContextCompat.getDrawable(context, R.drawable.uikit_ui_dropdown_right_bg)
+            ArrowDirection.LeftArrow -> contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_group)!!.background = ContextCompat.getDrawable(context, R.drawable.uikit_ui_dropdown_left_bg)
         }
         animationStyle = when(mLocation){
             ArrowDirection.RightArrow -> R.style.BNCDropDownRightStyle
@@ -94,17 +94,17 @@ class BNCDropDownGroup(var context: Context,
     private fun initView() {
         val contentView = contentView ?: return
         contentView.findViewById<RecyclerView>(R.id.uikit_rvSelectPop_group)?.run {
-            ViewUtils.vertical(this, this.context)
+            this.vertical(this.context)
             this.adapter = PagingAdapter(
                 R.layout.uikit_item_dropdown_group_item, false,
-                itemBindListener = { item: PopupEntity, holder: ItemViewHolder ->
+                bindViewHolderBlock = { item: PopupEntity, holder: ItemViewHolder ->
                     if (item is PopupLeftGroupItemEntity) {
-                        holder.itemView.findViewById<LinearLayout>(R.id.uikit_dropdown_group_entity).visibility = View.VISIBLE
-                        holder.itemView.findViewById<View>(R.id.uikit_dropdown_group_separator).visibility = View.GONE
-                        holder.itemView.findViewById<TextView>(R.id.uikit_dropdown_item_tv_item).run {
+                        holder.itemView.findViewById<LinearLayout>(R.id.uikit_dropdown_group_entity)!!.visibility = View.VISIBLE
+                        holder.itemView.findViewById<View>(R.id.uikit_dropdown_group_separator)!!.visibility = View.GONE
+                        holder.itemView.findViewById<TextView>(R.id.uikit_dropdown_item_tv_item)!!.run {
                             this.text = item.itemTitle
                         }
-                        holder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic).run {
+                        holder.itemView.findViewById<ImageView>(R.id.uikit_dropdown_item_ic)!!.run {
                             try {
                                 // A null resId hides the icon; an icon that cannot be set is only
                                 // logged, and the row is still shown.
@@ -131,15 +131,15 @@ class BNCDropDownGroup(var context: Context,
 
                     }
                     else if(item is PopupEmptyItemEntity){
-                        holder.itemView.findViewById<LinearLayout>(R.id.uikit_dropdown_group_entity).visibility = View.GONE
-                        holder.itemView.findViewById<View>(R.id.uikit_dropdown_group_separator).visibility = View.VISIBLE
+                        holder.itemView.findViewById<LinearLayout>(R.id.uikit_dropdown_group_entity)!!.visibility = View.GONE
+                        holder.itemView.findViewById<View>(R.id.uikit_dropdown_group_separator)!!.visibility = View.VISIBLE
                     }
                 }
             ).apply {
                 setData(items)
                 // The popup is dismissed before the callback runs. Separator rows call no
                 // callback.
-                setOnItemClick { position ->
+                onItemClick = { position ->
                     dismiss()
                     val item = items[position]
                     if (item is PopupLeftGroupItemEntity) {

@@ -13,7 +13,8 @@ import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.ui.ViewUtils
+import app.ui.isRtl
+import app.ui.makeVibrate
 import com.binance.binance.uikit.R
 
 class BNCIndexView @JvmOverloads constructor(
@@ -28,7 +29,7 @@ class BNCIndexView @JvmOverloads constructor(
     private var indexClickListener: ((Int, String) -> Unit)? = null
     private var itemHeight = (16 * context.resources.displayMetrics.density).toInt()
     private var itemWidth = (11 * context.resources.displayMetrics.density).toInt()
-    private var slideDistance = (if (ViewUtils.isRtl(context.resources)) -1F else 1F) * itemWidth
+    private var slideDistance = (if (context.resources.isRtl()) -1F else 1F) * itemWidth
 
     class IndexView(
         var index: Int,
@@ -165,7 +166,7 @@ class BNCIndexView @JvmOverloads constructor(
             indexClickListener?.invoke(index, value)
             // Vibrates for 30ms on every hit, so a slow drag across one item fires again on each
             // move event.
-            ViewUtils.makeVibrate(context, 30L)
+            makeVibrate(context, 30L)
         }
     }
 

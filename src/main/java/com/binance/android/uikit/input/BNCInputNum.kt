@@ -16,8 +16,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.EditText
 import android.widget.FrameLayout
-import app.edittext.moveSelectionToEnd.moveSelectionToEnd
-import edittext.setSelectionSafe
+import app.edittext.moveSelectionToEnd
+import app.edittext.setSelectionSafe
 import com.binance.android.uikit.common.BNCLongClickImageButton
 import com.binance.binance.uikit.R
 import java.math.BigDecimal
@@ -107,7 +107,7 @@ class BNCInputNum : FrameLayout {
      * units (px divided by density) because EditText.textSize setter takes sp.
      */
     private val initValueLazy: Lazy<Float> = lazy {
-        findViewById<EditText>(R.id.etLongClick).textSize / context.resources.displayMetrics.density
+        findViewById<EditText>(R.id.etLongClick)!!.textSize / context.resources.displayMetrics.density
     }
     val initValue: Float by initValueLazy
     /**
@@ -262,9 +262,9 @@ class BNCInputNum : FrameLayout {
     fun refreshInput(s: String?) {
         try {
             if (s != null) {
-                findViewById<EditText>(R.id.etLongClick).setText(s)
+                findViewById<EditText>(R.id.etLongClick)!!.setText(s)
                 if (s.isNotEmpty()) {
-                    findViewById<EditText>(R.id.etLongClick).setSelection(s.length)
+                    findViewById<EditText>(R.id.etLongClick)!!.setSelection(s.length)
                 }
             }
             if (animSet.isRunning) {
@@ -276,10 +276,10 @@ class BNCInputNum : FrameLayout {
             animSet.play(toSmallAnim).after(toBigAnim)
 
             toBigAnim.addUpdateListener { animation ->
-                findViewById<EditText>(R.id.etLongClick).textSize = animation.animatedValue as Float
+                findViewById<EditText>(R.id.etLongClick)!!.textSize = animation.animatedValue as Float
             }
             toSmallAnim.addUpdateListener { animation ->
-                findViewById<EditText>(R.id.etLongClick).textSize = animation.animatedValue as Float
+                findViewById<EditText>(R.id.etLongClick)!!.textSize = animation.animatedValue as Float
             }
             // 100 ms is the duration of each child animator in the set, so the whole pulse lasts
             // about 200 ms.
@@ -351,14 +351,14 @@ class BNCInputNum : FrameLayout {
             // Button artwork switches to the empty variants whenever the field is empty.
             override fun afterTextChanged(s: Editable?) {
                 if ((s?.toString() ?: "").isNotEmpty()) {
-                    findViewById<BNCLongClickImageButton>(R.id.ibSubLongClick)
+                    findViewById<BNCLongClickImageButton>(R.id.ibSubLongClick)!!
                         .setBackgroundResource(R.drawable.uikit_input_sub)
-                    findViewById<BNCLongClickImageButton>(R.id.ibAddLongClick)
+                    findViewById<BNCLongClickImageButton>(R.id.ibAddLongClick)!!
                         .setBackgroundResource(R.drawable.uikit_input_add)
                 } else {
-                    findViewById<BNCLongClickImageButton>(R.id.ibSubLongClick)
+                    findViewById<BNCLongClickImageButton>(R.id.ibSubLongClick)!!
                         .setBackgroundResource(R.drawable.uikit_input_sub_empty)
-                    findViewById<BNCLongClickImageButton>(R.id.ibAddLongClick)
+                    findViewById<BNCLongClickImageButton>(R.id.ibAddLongClick)!!
                         .setBackgroundResource(R.drawable.uikit_input_add_empty)
                 }
             }
@@ -460,24 +460,24 @@ class BNCInputNum : FrameLayout {
     }
 
     fun requestEtFocus() {
-        findViewById<EditText>(R.id.etLongClick).requestFocus()
+        findViewById<EditText>(R.id.etLongClick)!!.requestFocus()
     }
 
     fun setHint(hintText: String) {
-        findViewById<EditText>(R.id.etLongClick).hint = hintText
+        findViewById<EditText>(R.id.etLongClick)!!.hint = hintText
         initHintWithSize(hintText)
     }
 
     fun disableInput() {
         hideButton()
-        findViewById<EditText>(R.id.etLongClick).isEnabled = false
-        findViewById<EditText>(R.id.etLongClick).setHintTextColor(resources.getColor(R.color.Color_DisableText))
+        findViewById<EditText>(R.id.etLongClick)!!.isEnabled = false
+        findViewById<EditText>(R.id.etLongClick)!!.setHintTextColor(resources.getColor(R.color.Color_DisableText))
     }
 
     fun activateInput() {
         showButton()
-        findViewById<EditText>(R.id.etLongClick).isEnabled = true
-        findViewById<EditText>(R.id.etLongClick).setHintTextColor(resources.getColor(R.color.Color_PlaceHolder))
+        findViewById<EditText>(R.id.etLongClick)!!.isEnabled = true
+        findViewById<EditText>(R.id.etLongClick)!!.setHintTextColor(resources.getColor(R.color.Color_PlaceHolder))
     }
 
     private fun parseDouble(input: String?): Double = parseDouble(input, 0.0)
@@ -515,7 +515,7 @@ class BNCInputNum : FrameLayout {
         }
     }
 
-    fun getEditText(): EditText = findViewById(R.id.etLongClick)
+    fun getEditText(): EditText = findViewById<EditText>(R.id.etLongClick)!!
 
     /**
      * hintSize is treated as dp (AbsoluteSizeSpan with dip true); zero means the hint keeps the
@@ -523,7 +523,7 @@ class BNCInputNum : FrameLayout {
      */
     private fun initHintWithSize(hint: String) {
         if (hintSize != 0) {
-            val editText = findViewById<EditText>(R.id.etLongClick)
+            val editText = findViewById<EditText>(R.id.etLongClick)!!
             val defultSize: Float = editText.getTextSize()
 
             val ss = SpannableString(hint)
@@ -535,14 +535,14 @@ class BNCInputNum : FrameLayout {
             )
             //设置hint
 
-            findViewById<EditText>(R.id.etLongClick).hint = SpannedString(ss)
+            findViewById<EditText>(R.id.etLongClick)!!.hint = SpannedString(ss)
         } else {
-            findViewById<EditText>(R.id.etLongClick).hint = hint
+            findViewById<EditText>(R.id.etLongClick)!!.hint = hint
         }
     }
 
     fun setText(text: String) {
-        findViewById<EditText>(R.id.etLongClick).setText(text)
-        findViewById<EditText>(R.id.etLongClick).setSelectionSafe(text.length)
+        findViewById<EditText>(R.id.etLongClick)!!.setText(text)
+        findViewById<EditText>(R.id.etLongClick)!!.setSelectionSafe(text.length)
     }
 }

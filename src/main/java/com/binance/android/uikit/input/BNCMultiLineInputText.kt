@@ -105,7 +105,7 @@ class BNCMultiLineInputText :FrameLayout {
     }
 
     private fun initView() {
-        val inputView = findViewById<AppCompatEditText>(R.id.etInputContent)
+        val inputView = findViewById<AppCompatEditText>(R.id.etInputContent)!!
 
         inputView.addTextChangedListener(object : TextWatcher{
             override fun afterTextChanged(s: Editable?){
@@ -113,9 +113,9 @@ class BNCMultiLineInputText :FrameLayout {
                 // The clear icon shows only when the text is non-empty, the field is enabled, and
                 // mShowCancel is on.
                 if (!text.isNullOrEmpty()&& inputEnable){
-                    findViewById<ImageView>(R.id.ivInputCancel).visibility = if(mShowCancel) View.VISIBLE else View.GONE
+                    findViewById<ImageView>(R.id.ivInputCancel)!!.visibility = if(mShowCancel) View.VISIBLE else View.GONE
                 }else{
-                    findViewById<ImageView>(R.id.ivInputCancel).visibility = View.GONE
+                    findViewById<ImageView>(R.id.ivInputCancel)!!.visibility = View.GONE
                 }
                 val textLen = text.length
 
@@ -162,27 +162,27 @@ class BNCMultiLineInputText :FrameLayout {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        findViewById<AppCompatEditText>(R.id.etInputContent).onFocusChangeListener =
+        findViewById<AppCompatEditText>(R.id.etInputContent)!!.onFocusChangeListener =
             OnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    findViewById<ImageView>(R.id.ivInputCancel).visibility = View.GONE
-                    if (findViewById<AppCompatEditText>(R.id.etInputContent).text.toString().isNotEmpty()){
-                        findViewById<AppCompatEditText>(R.id.etInputContent).setSelection(0)
+                    findViewById<ImageView>(R.id.ivInputCancel)!!.visibility = View.GONE
+                    if (findViewById<AppCompatEditText>(R.id.etInputContent)!!.text.toString().isNotEmpty()){
+                        findViewById<AppCompatEditText>(R.id.etInputContent)!!.setSelection(0)
                     }
                 } else {
-                    if (findViewById<AppCompatEditText>(R.id.etInputContent).text.toString().isNotEmpty() && mShowCancel){
-                        findViewById<ImageView>(R.id.ivInputCancel).visibility = View.VISIBLE
+                    if (findViewById<AppCompatEditText>(R.id.etInputContent)!!.text.toString().isNotEmpty() && mShowCancel){
+                        findViewById<ImageView>(R.id.ivInputCancel)!!.visibility = View.VISIBLE
                     }
                 }
             }
 
-        findViewById<ImageView>(R.id.ivInputCancel).setOnClickListener {
+        findViewById<ImageView>(R.id.ivInputCancel)!!.setOnClickListener {
             // click tracing wraps the clear action
             ViewTracker.track(it)
             // ClickTrace.exit runs in finally, so it is reached even if setText throws. Clearing
             // the text fires afterTextChanged, which hides the icon and resets the counter.
             try {
-                findViewById<AppCompatEditText>(R.id.etInputContent).setText("")
+                findViewById<AppCompatEditText>(R.id.etInputContent)!!.setText("")
             } finally {
                 ClickTrace.exit(ClickTrace.State.Clicked)
             }
@@ -196,15 +196,15 @@ class BNCMultiLineInputText :FrameLayout {
      */
     private fun resetInputColor(){
 
-        findViewById<AppCompatEditText>(R.id.etInputContent).setTextColor(
+        findViewById<AppCompatEditText>(R.id.etInputContent)!!.setTextColor(
             ContextCompat.getColor(context, R.color.Color_PrimaryText)
         )
-        if(findViewById<AppCompatEditText>(R.id.etInputContent).isEnabled) {
-            findViewById<AppCompatEditText>(R.id.etInputContent).setHintTextColor(
+        if(findViewById<AppCompatEditText>(R.id.etInputContent)!!.isEnabled) {
+            findViewById<AppCompatEditText>(R.id.etInputContent)!!.setHintTextColor(
                 ContextCompat.getColor(context, R.color.Color_PlaceHolder)
             )
         }else{
-            findViewById<AppCompatEditText>(R.id.etInputContent).setHintTextColor(
+            findViewById<AppCompatEditText>(R.id.etInputContent)!!.setHintTextColor(
                 ContextCompat.getColor(context, R.color.Color_DisableText)
             )
         }
@@ -242,36 +242,36 @@ class BNCMultiLineInputText :FrameLayout {
         mMaxCount = count
     }
     val etInputContentView: EditText
-        get() = findViewById<AppCompatEditText>(R.id.etInputContent)
+        get() = findViewById<AppCompatEditText>(R.id.etInputContent)!!
     
     val inputCountView: TextView
-        get() = findViewById<TextView>(R.id.tvInputCount)
+        get() = findViewById<TextView>(R.id.tvInputCount)!!
 
     
     
     val cancelView: ImageView
-        get() = findViewById<ImageView>(R.id.ivInputCancel)
+        get() = findViewById<ImageView>(R.id.ivInputCancel)!!
 
     val labelView: TextView
-        get() = findViewById<TextView>(R.id.tvLabel)
+        get() = findViewById<TextView>(R.id.tvLabel)!!
 
     fun setInputHint(hint:String){
         this.etInputContentView.hint = hint
     }
 
     fun setInputText(text:String){
-        findViewById<AppCompatEditText>(R.id.etInputContent).setText(text)
+        findViewById<AppCompatEditText>(R.id.etInputContent)!!.setText(text)
     }
     @SuppressLint("ResourceAsColor")
     private fun setInputIsEnable(isEnable:Boolean){
-        findViewById<AppCompatEditText>(R.id.etInputContent).isEnabled = isEnable
+        findViewById<AppCompatEditText>(R.id.etInputContent)!!.isEnabled = isEnable
         mContext?.let {
             if(isEnable) {
-                findViewById<AppCompatEditText>(R.id.etInputContent).setHintTextColor(
+                findViewById<AppCompatEditText>(R.id.etInputContent)!!.setHintTextColor(
                     ContextCompat.getColor(it, R.color.Color_PlaceHolder)
                 )
             }else{
-                findViewById<AppCompatEditText>(R.id.etInputContent).setHintTextColor(
+                findViewById<AppCompatEditText>(R.id.etInputContent)!!.setHintTextColor(
                     ContextCompat.getColor(it, R.color.Color_DisableText)
                 )
             }

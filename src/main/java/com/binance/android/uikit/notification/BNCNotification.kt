@@ -37,10 +37,10 @@ class BNCNotification @JvmOverloads constructor(
      * Lazy lookup caches each child on first access. This works only because inflation in init
      * runs before any public getter can be called.
      */
-    private val tipTextLazy by lazy { findViewById<TextView>(R.id.uikit_notification_content_tip) }
-    private val linkTextLazy by lazy { findViewById<TextView>(R.id.uikit_notification_content_link) }
-    private val leftImageLazy by lazy { findViewById<ImageView>(R.id.uikit_notification_left_ic) }
-    private val rightImageLazy by lazy { findViewById<ImageView>(R.id.uikit_notification_right_ic) }
+    private val tipTextLazy by lazy { findViewById<TextView>(R.id.uikit_notification_content_tip)!! }
+    private val linkTextLazy by lazy { findViewById<TextView>(R.id.uikit_notification_content_link)!! }
+    private val leftImageLazy by lazy { findViewById<ImageView>(R.id.uikit_notification_left_ic)!! }
+    private val rightImageLazy by lazy { findViewById<ImageView>(R.id.uikit_notification_right_ic)!! }
 
     /**
      * These getters let callers change the child views directly, outside the setters below.
@@ -65,7 +65,7 @@ class BNCNotification @JvmOverloads constructor(
             // An empty tip string still makes the tip visible, unlike the link text below, which
             // is shown only when it is not empty.
             if (tipText != null) {
-                findViewById<TextView>(R.id.uikit_notification_content_tip).run {
+                findViewById<TextView>(R.id.uikit_notification_content_tip)!!.run {
                     text = tipText
                     visibility = VISIBLE
                 }
@@ -73,21 +73,21 @@ class BNCNotification @JvmOverloads constructor(
             // Views not set from XML keep the visibility given in the layout; this block never
             // hides a view.
             if (!linkText.isNullOrEmpty()) {
-                findViewById<TextView>(R.id.uikit_notification_content_link).run {
+                findViewById<TextView>(R.id.uikit_notification_content_link)!!.run {
                     text = linkText
                     visibility = VISIBLE
                 }
             }
             //左图标
             if (leftIcon != null) {
-                findViewById<ImageView>(R.id.uikit_notification_left_ic).run {
+                findViewById<ImageView>(R.id.uikit_notification_left_ic)!!.run {
                     setImageDrawable(leftIcon)
                     visibility = VISIBLE
                 }
             }
             //右图标
             if (rightIcon != null) {
-                findViewById<ImageView>(R.id.uikit_notification_right_ic).run {
+                findViewById<ImageView>(R.id.uikit_notification_right_ic)!!.run {
                     setImageDrawable(rightIcon)
                     visibility = VISIBLE
                 }
@@ -112,9 +112,9 @@ class BNCNotification @JvmOverloads constructor(
                 // mutate() would keep it local.
                 ContextCompat.getDrawable(mContext, R.drawable.uikit_notification_bg_primary)?.run {
                     alpha = 21
-                    findViewById<ConstraintLayout>(R.id.uikit_notification_container).background = this
+                    findViewById<ConstraintLayout>(R.id.uikit_notification_container)!!.background = this
                 }
-                findViewById<TextView>(R.id.uikit_notification_content_tip).apply {
+                findViewById<TextView>(R.id.uikit_notification_content_tip)!!.apply {
                     setTextColor(ContextCompat.getColor(mContext, R.color.Color_TextLink))
                 }
             }
@@ -123,10 +123,10 @@ class BNCNotification @JvmOverloads constructor(
             1 -> {
                 ContextCompat.getDrawable(mContext, R.drawable.uikit_notification_bg_secondary)?.run {
                     alpha = 21
-                    findViewById<ConstraintLayout>(R.id.uikit_notification_container).background = this
+                    findViewById<ConstraintLayout>(R.id.uikit_notification_container)!!.background = this
                 }
 
-                findViewById<TextView>(R.id.uikit_notification_content_tip).apply {
+                findViewById<TextView>(R.id.uikit_notification_content_tip)!!.apply {
                     setTextColor(ContextCompat.getColor(mContext, R.color.Color_PrimaryText))
                 }
             }
@@ -135,10 +135,10 @@ class BNCNotification @JvmOverloads constructor(
             2 -> {
                 ContextCompat.getDrawable(mContext, R.drawable.uikit_notification_bg_userdefined)?.run {
                     alpha = 21
-                    findViewById<ConstraintLayout>(R.id.uikit_notification_container).background = this
+                    findViewById<ConstraintLayout>(R.id.uikit_notification_container)!!.background = this
                 }
 
-                findViewById<TextView>(R.id.uikit_notification_content_tip).apply {
+                findViewById<TextView>(R.id.uikit_notification_content_tip)!!.apply {
                     setTextColor(ContextCompat.getColor(mContext, R.color.Color_SecondaryText))
                 }
             }
@@ -162,15 +162,15 @@ class BNCNotification @JvmOverloads constructor(
      * @param text
      */
     fun setMainTexAndClickListener(text: String, onClick: ((View) -> Unit)? = null) {
-        findViewById<TextView>(R.id.uikit_notification_content_tip).run{
+        findViewById<TextView>(R.id.uikit_notification_content_tip)!!.run{
             this.text = text
         }
         // 设置点击事件
-        findViewById<TextView>(R.id.uikit_notification_content_tip).setOnClickListener {
+        findViewById<TextView>(R.id.uikit_notification_content_tip)!!.setOnClickListener {
             // The listener is replaced on every call; with onClick null the view still gets a
             // listener that does nothing, so the view stays clickable and the earlier listener is
             // dropped.
-            onClick?.invoke(findViewById<TextView>(R.id.uikit_notification_content_tip))
+            onClick?.invoke(findViewById<TextView>(R.id.uikit_notification_content_tip)!!)
         }
     }
 
@@ -179,7 +179,7 @@ class BNCNotification @JvmOverloads constructor(
      * @param visible
      */
     fun setLinkVisible(visible: Boolean) {
-        findViewById<TextView>(R.id.uikit_notification_content_link).visibility = if (visible) VISIBLE else GONE
+        findViewById<TextView>(R.id.uikit_notification_content_link)!!.visibility = if (visible) VISIBLE else GONE
     }
 
 
@@ -193,12 +193,12 @@ class BNCNotification @JvmOverloads constructor(
         setLinkVisible(true)
         // The link is made visible before its text is set, so even an empty string leaves it
         // visible.
-        findViewById<TextView>(R.id.uikit_notification_content_link).run{
+        findViewById<TextView>(R.id.uikit_notification_content_link)!!.run{
             this.text = text
         }
         // 设置点击事件
-        findViewById<TextView>(R.id.uikit_notification_content_link).setOnClickListener {
-            onClick?.invoke(findViewById<TextView>(R.id.uikit_notification_content_link))
+        findViewById<TextView>(R.id.uikit_notification_content_link)!!.setOnClickListener {
+            onClick?.invoke(findViewById<TextView>(R.id.uikit_notification_content_link)!!)
         }
     }
 
@@ -207,7 +207,7 @@ class BNCNotification @JvmOverloads constructor(
      * @param visible
      */
     fun setLeftIconVisible(visible: Boolean) {
-        findViewById<ImageView>(R.id.uikit_notification_left_ic).visibility = if (visible) VISIBLE else GONE
+        findViewById<ImageView>(R.id.uikit_notification_left_ic)!!.visibility = if (visible) VISIBLE else GONE
     }
 
     /**
@@ -218,12 +218,12 @@ class BNCNotification @JvmOverloads constructor(
         //左侧Icon
         setLeftIconVisible(true)
         // setImageResource replaces any drawable set from the XML attributes.
-        findViewById<ImageView>(R.id.uikit_notification_left_ic).run {
+        findViewById<ImageView>(R.id.uikit_notification_left_ic)!!.run {
             setImageResource(iconRes)
         }
         // 设置点击事件
-        findViewById<ImageView>(R.id.uikit_notification_left_ic).setOnClickListener {
-            onClick?.invoke(findViewById<ImageView>(R.id.uikit_notification_left_ic))
+        findViewById<ImageView>(R.id.uikit_notification_left_ic)!!.setOnClickListener {
+            onClick?.invoke(findViewById<ImageView>(R.id.uikit_notification_left_ic)!!)
         }
     }
 
@@ -239,7 +239,7 @@ class BNCNotification @JvmOverloads constructor(
      * @param visible
      */
     fun setRightIconVisible(visible: Boolean) {
-        findViewById<ImageView>(R.id.uikit_notification_right_ic).visibility = if (visible) VISIBLE else GONE
+        findViewById<ImageView>(R.id.uikit_notification_right_ic)!!.visibility = if (visible) VISIBLE else GONE
     }
 
     /**
@@ -251,12 +251,12 @@ class BNCNotification @JvmOverloads constructor(
         //右侧Icon
         setRightIconVisible(true)
         // As on the left side, calling this again replaces both the image and the click listener.
-        findViewById<ImageView>(R.id.uikit_notification_right_ic).run {
+        findViewById<ImageView>(R.id.uikit_notification_right_ic)!!.run {
             setImageResource(iconRes)
         }
         // 设置点击事件
-        findViewById<ImageView>(R.id.uikit_notification_right_ic).setOnClickListener {
-            onClick?.invoke(findViewById<ImageView>(R.id.uikit_notification_right_ic))
+        findViewById<ImageView>(R.id.uikit_notification_right_ic)!!.setOnClickListener {
+            onClick?.invoke(findViewById<ImageView>(R.id.uikit_notification_right_ic)!!)
         }
     }
 

@@ -26,7 +26,7 @@ class BNCMenuPopupWindow(
     }
 
     fun initView() {
-        val menu = contentView.findViewById<BNCPopupMenu>(R.id.uikit_menu_pop)
+        val menu = contentView.findViewById<BNCPopupMenu>(R.id.uikit_menu_pop)!!
         menu.setArrowLocationAndOffset(mArrowLocation.location, mOffset)
         menu.setMenu(mMenus, object : BNCPopupMenu.MenuClickListener {
             override fun onMenuClick(menu: String, index: Int) {

@@ -28,15 +28,15 @@ class BNCPopupMenu @JvmOverloads constructor(
     }
 
     private fun hideAllArrow() {
-        findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_up_left).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_up_center).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_up_right).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_up_left)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_up_center)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_up_right)!!.visibility = View.GONE
 
-        findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_down_left).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_down_center).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_down_right).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_down_left)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_down_center)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_down_right)!!.visibility = View.GONE
     }
 
     private fun setMarginEnd(view: View, offset: Float) {
@@ -73,35 +73,35 @@ class BNCPopupMenu @JvmOverloads constructor(
         hideAllArrow()
         when (int) {
             0 -> {
-                findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.VISIBLE
-                val ivLeftUp = findViewById<ImageView>(R.id.iv_up_left)
+                findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.VISIBLE
+                val ivLeftUp = findViewById<ImageView>(R.id.iv_up_left)!!
                 ivLeftUp.visibility = View.VISIBLE
                 setMarginStart(ivLeftUp, offset)
             }
             // Center arrows ignore the offset.
             1 -> {
-                findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_up_center).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_up_center)!!.visibility = View.VISIBLE
             }
             2 -> {
-                findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.VISIBLE
-                val ivRightUp = findViewById<ImageView>(R.id.iv_up_right)
+                findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.VISIBLE
+                val ivRightUp = findViewById<ImageView>(R.id.iv_up_right)!!
                 ivRightUp.visibility = View.VISIBLE
                 setMarginEnd(ivRightUp, offset)
             }
             3 -> {
-                findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.VISIBLE
-                val ivLeftDown = findViewById<ImageView>(R.id.iv_down_left)
+                findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.VISIBLE
+                val ivLeftDown = findViewById<ImageView>(R.id.iv_down_left)!!
                 ivLeftDown.visibility = View.VISIBLE
                 setMarginStart(ivLeftDown, offset)
             }
             4 -> {
-                findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_down_center).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_down_center)!!.visibility = View.VISIBLE
             }
             5 -> {
-                findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.VISIBLE
-                val ivRightDown = findViewById<ImageView>(R.id.iv_down_right)
+                findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.VISIBLE
+                val ivRightDown = findViewById<ImageView>(R.id.iv_down_right)!!
                 ivRightDown.visibility = View.VISIBLE
                 setMarginEnd(ivRightDown, offset)
             }
@@ -111,7 +111,7 @@ class BNCPopupMenu @JvmOverloads constructor(
     fun setMenu(menus: List<String>, listener: MenuClickListener) {
         // Clears earlier items so calling setMenu again replaces the list rather than appending to
         // it.
-        findViewById<LinearLayout>(R.id.uikit_popup_menu_container).removeAllViews()
+        findViewById<LinearLayout>(R.id.uikit_popup_menu_container)!!.removeAllViews()
         val inflater = LayoutInflater.from(context)
         // An empty list leaves the container empty. Duplicate labels are allowed; the index tells
         // them apart.
@@ -119,7 +119,7 @@ class BNCPopupMenu @JvmOverloads constructor(
             val menuItemView = inflater.inflate(R.layout.uikit_popup_menu_item,
                     findViewById<LinearLayout>(R.id.uikit_popup_menu_container), false)
 
-            menuItemView.findViewById<AppCompatTextView>(R.id.menu_name_tv).apply {
+            menuItemView.findViewById<AppCompatTextView>(R.id.menu_name_tv)!!.apply {
                 text = s
                 setOnClickListener {
                     // The click is bound to the text view, so taps elsewhere in the item do not
@@ -131,11 +131,11 @@ class BNCPopupMenu @JvmOverloads constructor(
             // remove last line divider
             if (menus.lastIndex == index) {
                 // The last item's divider is hidden so no line is drawn under the final entry.
-                menuItemView.findViewById<AppCompatImageView>(R.id.menu_divider_iv)
+                menuItemView.findViewById<AppCompatImageView>(R.id.menu_divider_iv)!!
                         .visibility = View.GONE
             }
 
-            findViewById<LinearLayout>(R.id.uikit_popup_menu_container).addView(menuItemView)
+            findViewById<LinearLayout>(R.id.uikit_popup_menu_container)!!.addView(menuItemView)
         }
     }
 

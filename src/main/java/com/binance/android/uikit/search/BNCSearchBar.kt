@@ -43,9 +43,9 @@ public class BNCSearchBar @JvmOverloads constructor(
    */
   fun init(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) {
     LayoutInflater.from(context).inflate(R.layout.uikit_search, this)
-    searchContainer = findViewById(R.id.uikit_search_input)
-    searchInputEditView = findViewById(R.id.uikit_search_edit)
-    searchCancelButton = findViewById(R.id.uikit_search_cancel)
+    searchContainer = findViewById<LinearLayout>(R.id.uikit_search_input)!!
+    searchInputEditView = findViewById<EditText>(R.id.uikit_search_edit)!!
+    searchCancelButton = findViewById<TextView>(R.id.uikit_search_cancel)!!
     val a = context.obtainStyledAttributes(attrs, R.styleable.BNCSearchBar)
     // A resource id of 0 means the attribute was not set, and the matching setter is then skipped
     // below.
@@ -58,25 +58,25 @@ public class BNCSearchBar @JvmOverloads constructor(
     // given in the layout file.
     val wrapHeight = a.getBoolean(R.styleable.BNCSearchBar_wrapHeight, false)
     if (wrapHeight) {
-      val layoutParams = findViewById<LinearLayout>(R.id.uikit_search_container).layoutParams
+      val layoutParams = findViewById<LinearLayout>(R.id.uikit_search_container)!!.layoutParams
       layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-      findViewById<LinearLayout>(R.id.uikit_search_container).layoutParams = layoutParams
+      findViewById<LinearLayout>(R.id.uikit_search_container)!!.layoutParams = layoutParams
     }
 
     // Falls back to Color_CardBg when no background_color attribute is given.
     val backgroundColor =
         a.getResourceId(R.styleable.BNCSearchBar_background_color, R.color.Color_CardBg)
-    findViewById<LinearLayout>(R.id.uikit_search_container).setBackgroundResource(backgroundColor)
+    findViewById<LinearLayout>(R.id.uikit_search_container)!!.setBackgroundResource(backgroundColor)
 
     if (hintText != 0) {
-      findViewById<EditText>(R.id.uikit_search_edit).setHint(hintText)
+      findViewById<EditText>(R.id.uikit_search_edit)!!.setHint(hintText)
     }
 
     if (imeLabelText != 0) {
-      findViewById<EditText>(R.id.uikit_search_edit).setImeActionLabel(context.getString(imeLabelText),EditorInfo.IME_ACTION_SEARCH)
+      findViewById<EditText>(R.id.uikit_search_edit)!!.setImeActionLabel(context.getString(imeLabelText),EditorInfo.IME_ACTION_SEARCH)
     }
 
-    findViewById<EditText>(R.id.uikit_search_edit).addTextChangedListener(object : TextWatcher {
+    findViewById<EditText>(R.id.uikit_search_edit)!!.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
 
@@ -89,7 +89,7 @@ public class BNCSearchBar @JvmOverloads constructor(
         val searchClearCancelButton =
                 findViewById<ImageView>(R.id.uikit_search_input_clear)
         searchClearCancelButton?.let {
-          val searchText = findViewById<EditText>(R.id.uikit_search_edit).text
+          val searchText = findViewById<EditText>(R.id.uikit_search_edit)!!.text
           if (searchText?.isNotEmpty() == true) {
             it.visibility = View.VISIBLE
           } else {
@@ -101,23 +101,23 @@ public class BNCSearchBar @JvmOverloads constructor(
 
 
     if (cancelText != 0) {
-      findViewById<TextView>(R.id.uikit_search_cancel).setText(cancelText)
+      findViewById<TextView>(R.id.uikit_search_cancel)!!.setText(cancelText)
     }
 
     // Setting an empty text fires afterTextChanged, which hides this icon again before the clear
     // callback runs.
-    findViewById<ImageView>(R.id.uikit_search_input_clear).setOnClickListener {
+    findViewById<ImageView>(R.id.uikit_search_input_clear)!!.setOnClickListener {
       ViewTracker.track(it)
       // The finally block ends the click trace even when the callback throws.
       try {
-        findViewById<EditText>(R.id.uikit_search_edit).setText("")
+        findViewById<EditText>(R.id.uikit_search_edit)!!.setText("")
         searchClearCallBack?.let {callback-> callback(it)}
       } finally {
         ClickTrace.end(ClickTrace.Action.Clicked)
       }
     }
 
-    findViewById<TextView>(R.id.uikit_search_cancel).setOnClickListener { v ->
+    findViewById<TextView>(R.id.uikit_search_cancel)!!.setOnClickListener { v ->
       ViewTracker.track(v)
       try {
         searchCancelCallBack?.let {cancelCallback -> cancelCallback(v) }

@@ -17,9 +17,9 @@ import app.tracing.ClickTrace
 import app.tracing.ViewTracker
 import com.binance.binance.uikit.R
 import com.contrarywind.view.WheelView
-import ui.anim.SheetAnimations
+import anim.SheetAnimations
 import ui.select.SelectListAdapter
-import app.wheel.ItemSelectedListener.ItemSelectedListener
+import app.wheel.ItemSelectedListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -136,14 +136,14 @@ class BNCTimeSelectorDialog : AppCompatDialogFragment() {
      * throws.
      */
     fun setCancel(cancelText: String, listener: View.OnClickListener) {
-        requireView().findViewById<TextView>(R.id.uikit_selector_cancel).text = cancelText
-        requireView().findViewById<AppCompatTextView>(R.id.uikit_selector_cancel)
+        requireView().findViewById<TextView>(R.id.uikit_selector_cancel)!!.text = cancelText
+        requireView().findViewById<AppCompatTextView>(R.id.uikit_selector_cancel)!!
             .setOnClickListener(listener)
     }
 
     fun setConfirm(confirmText: String, listener: (value: String) -> Unit) {
-        requireView().findViewById<TextView>(R.id.uikit_selector_confirm).text = confirmText
-        requireView().findViewById<AppCompatTextView>(R.id.uikit_selector_confirm)
+        requireView().findViewById<TextView>(R.id.uikit_selector_confirm)!!.text = confirmText
+        requireView().findViewById<AppCompatTextView>(R.id.uikit_selector_confirm)!!
             .setOnClickListener { clickedView ->
                 val event = ClickTrace.Event.Clicked
                 ViewTracker.trackClick(clickedView)

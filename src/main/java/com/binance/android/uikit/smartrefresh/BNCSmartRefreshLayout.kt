@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
  * SmartRefreshLayout is wrapped by calling SmartRefreshLayout internally
  * encapsulate the specified api arbitrarily together with BNCRefreshHeader
  */
-class BNCSmartRefreshLayout @JvmOverloads constructor(
+open class BNCSmartRefreshLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
 ) : SmartRefreshLayout(context, attributeSet) {
 

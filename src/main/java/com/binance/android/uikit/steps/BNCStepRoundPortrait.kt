@@ -53,12 +53,12 @@ class BNCStepRoundPortrait constructor(
                     null
                 )
 
-            val viewLineTop = itemView.findViewById<View>(R.id.v_step_indicate_line_top)
-            val viewLineBottom = itemView.findViewById<View>(R.id.v_step_indicate_line_bottom)
-            val bgTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_bg)
-            val numTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_num)
-            val tipTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_tip)
-            val desTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_des)
+            val viewLineTop = itemView.findViewById<View>(R.id.v_step_indicate_line_top)!!
+            val viewLineBottom = itemView.findViewById<View>(R.id.v_step_indicate_line_bottom)!!
+            val bgTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_bg)!!
+            val numTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_num)!!
+            val tipTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_tip)!!
+            val desTv = itemView.findViewById<TextView>(R.id.tv_step_indicate_des)!!
 
             tipTv.text = item.tips
             desTv.text = item.description

@@ -17,21 +17,18 @@ import android.widget.Space
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.binance.binance.uikit.R
-import indicators.CaptchaManager
+import layout.TabIndicator
 import ui.tablayout.TabLayoutLogger
-import tablayout.ActivityUtils
-import tablayout.ApprovalPolicy
-import tablayout.CandldLayoutDesc
-import app.chart2.CandleCodec.CandleCodec
-import tablayout.ClientConfig
-import tablayout.CoinItemClickListener
-import tablayout.DrawingStatus
-import tablayout.MultiHeaderAdapter
-import tablayout.ProcessStep
-import tracing.TraceRecorder
-import tracing.Tracer
+import app.pager.ViewPagerBinder
+import app.tabs.TabView
+import app.tabs.TabLayoutDescriber
+import app.tabs.TabContentListener
+import app.logging.TabScrollHelper
+import app.logging.TabClickHelper
+import indicator.PositionData
+import evdador.TabPositionListener
+import app.tabs.TabStyle
 import java.lang.ref.WeakReference
-import policy.ApprovalPolicy
 import app.tracing.ClickTrace
 import app.tracing.ViewTracker
 
@@ -42,8 +39,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         context,
         attrs,
         defStyle
-    ), ActivityUtils,
-    MultiHeaderAdapter {
+    ), ViewPagerBinder,
+    TabPositionListener {
 
     companion object {
         private const val TAG = "BNCTabLayout"
@@ -82,7 +79,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     abstract class TabAdapter {
 
-        internal fun getTabViewInternal(context: Context, index: Int): ApprovalPolicy {
+        internal fun getTabViewInternal(context: Context, index: Int): TabView {
             val tabView = getTabView(context, index)
             if (tabView is View) {
                 // Only tabs that are Views get a click listener. Other tab objects cannot be
@@ -100,11 +97,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             dataSetObservable.unregisterObserver(observer)
         }
 
-        abstract fun getTabView(context: Context, index: Int): ApprovalPolicy
+        abstract fun getTabView(context: Context, index: Int): TabView
 
         abstract val count: Int
 
-        open val layoutDescriber: CandldLayoutDesc = CandldLayoutDesc.scrollableLayoutDesc()
+        open val layoutDescriber: TabLayoutDescriber = TabLayoutDescriber.scrollableLayoutDesc()
 
         fun notifyDataSetChanged() {
             dataSetObservable.notifyChanged()
@@ -114,13 +111,13 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             dataSetObservable.notifyInvalidated()
         }
 
-        open fun onTabClick(tabIndex: Int, tabView: ApprovalPolicy) {
+        open fun onTabClick(tabIndex: Int, tabView: TabView) {
             // The default click selects the tab with fromTabClick true, which is passed on to the
             // pager.
             tabLayout?.setCurrentItem(tabIndex, true)
         }
 
-        open fun onTabSelected(tabIndex: Int, tabView: ApprovalPolicy) {
+        open fun onTabSelected(tabIndex: Int, tabView: TabView) {
         }
 
         internal var tabLayout: BNCTabLayout? = null
@@ -144,12 +141,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         }
 
         override fun onPageSelected(position: Int) {
-            val event = TraceRecorder.Event.PageSelected
-            Tracer.begin()
+            val event = ClickTrace.TraceEvent.PageSelected
+            ViewTracker.begin()
             try {
                 tabLayoutRef.get()?.onPageSelected(position)
             } finally {
-                TraceRecorder.end(event)
+                ClickTrace.end(event)
             }
         }
 
@@ -159,7 +156,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     }
 
     private class TabClickListener(
-        private val tabView: ApprovalPolicy,
+        private val tabView: TabView,
         private val adapter: TabAdapter,
         private val index: Int
     ) :
@@ -181,9 +178,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     var onTabChangeListener: OnTabChangeListener? = null
 
     // Created lazily so it is built on first use.
-    private val mTabScrollHelper by lazy { ClientConfig(this) }
-    val tabClickHelper = CoinItemClickListener(this)
-    private val tabs = ArrayList<ApprovalPolicy>()
+    private val mTabScrollHelper by lazy { TabScrollHelper(this) }
+    val tabClickHelper = TabClickHelper(this)
+    private val tabs = ArrayList<TabView>()
 
     private var viewPager: ViewPager? = null
     private var viewPager2: ViewPager2? = null
@@ -240,7 +237,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     private var pendingRestorePosition = -1
 
-    var indicator: CaptchaManager? = null
+    var indicator: TabIndicator? = null
         set(value) {
             field = value
             if (value is View) {
@@ -265,14 +262,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     /* #############################  内部属性   #################################*/
 
-    private val layoutDescriber: CandldLayoutDesc
-        get() = adapter?.layoutDescriber ?: CandldLayoutDesc.scrollableLayoutDesc()
+    private val layoutDescriber: TabLayoutDescriber
+        get() = adapter?.layoutDescriber ?: TabLayoutDescriber.scrollableLayoutDesc()
 
     val tabContainer: LinearLayout
     private val indicatorContainer: ViewGroup
     private val baseline: View
 
-    private val positionDataList = ArrayList<DrawingStatus>()
+    private val positionDataList = ArrayList<PositionData>()
 
     // adapter 数据变化时重建 tabs
     private val dataSetObserver = object : DataSetObserver() {
@@ -293,8 +290,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
              * 1. card尺寸不够
              */
             val describer = layoutDescriber
-            return describer.tabStyle == ProcessStep.Scrollable ||
-                (describer.tabStyle == ProcessStep.Smart && smartScrollable)
+            return describer.tabStyle == TabStyle.Scrollable ||
+                (describer.tabStyle == TabStyle.Smart && smartScrollable)
         }
 
     /**
@@ -307,9 +304,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.uikit_tablayout, this)
-        tabContainer = findViewById(R.id.title_container)
-        indicatorContainer = findViewById(R.id.indicator_container)
-        baseline = findViewById(R.id.baseline)
+        tabContainer = findViewById<LinearLayout>(R.id.title_container)!!
+        indicatorContainer = findViewById<ViewGroup>(R.id.indicator_container)!!
+        baseline = findViewById<View>(R.id.baseline)!!
 
         // Filling the viewport lets weighted Spaces and tabs stretch to the full width when the
         // content is narrower than the view.
@@ -343,7 +340,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             // A restored position is applied only once it fits the rebuilt tabs. Otherwise it
             // stays pending for a later rebuild.
             if (pendingRestorePosition in 0 until tabs.size) {
-                TabLayoutLogger.debug(
+                TabLayoutLogger.d(
                     viewTag,
                     "restoreSavedState setCurrentItem $pendingRestorePosition"
                 )
@@ -364,7 +361,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             tabs.add(tabView)
             if (tabView is View) {
                 when (layoutDescriber.tabStyle) {
-                    ProcessStep.Fix -> {
+                    TabStyle.Fix -> {
                         val chainMode = layoutDescriber.chainStyle
                         when (chainMode) {
                             // Chain 0 puts one equal-weight Space before every tab and one after
@@ -447,7 +444,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                             }
                         }
                     }
-                    ProcessStep.Smart -> {
+                    TabStyle.Smart -> {
                         val chainMode = layoutDescriber.chainStyle
                         when (chainMode) {
                             0 -> {
@@ -532,7 +529,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
      */
     private fun tryUpdateLayoutParams() {
         val describer = layoutDescriber
-        if (describer.tabStyle != ProcessStep.Smart) {
+        if (describer.tabStyle != TabStyle.Smart) {
             return
         }
 
@@ -542,7 +539,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
                     + ((itemView.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)
                     + ((itemView.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0))
         }
-        TabLayoutLogger.debug(
+        TabLayoutLogger.d(
             viewTag,
             "tryUpdateLayoutParams tabsTotalWidth=$tabsTotalWidth, measuredWidth=$measuredWidth"
         )
@@ -625,7 +622,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             // This relies on count > 0 having been checked just above, so the list is expected to
             // have a first and last entry.
             val tabsTotalWidth = positionDataList.last().right - positionDataList.first().left
-            TabLayoutLogger.debug(viewTag, "onLayout tabsTotalWidth=$tabsTotalWidth, width=$width")
+            TabLayoutLogger.d(viewTag, "onLayout tabsTotalWidth=$tabsTotalWidth, width=$width")
             indicator?.onPositionDataProvide(positionDataList)
 
             // A dirty layout (first pass after a rebuild or attach) always replays the selection,
@@ -704,7 +701,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             // After a rebuild the tab views are new, so layoutDirty forces the selection callbacks
             // even when the position has not changed. Otherwise they fire only on a real change.
             if (layoutDirty || position != currentItem) {
-                TabLayoutLogger.debug(viewTag, "onTabSelected $position")
+                TabLayoutLogger.d(viewTag, "onTabSelected $position")
                 onTabChangeListener?.onTabSelected(position)
                 adapter?.onTabSelected(position, tabs[position])
             }
@@ -736,7 +733,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     override fun onSaveInstanceState(): Parcelable? {
         return SavedState(super.onSaveInstanceState()).also {
             it.position = currentItem
-            TabLayoutLogger.debug(viewTag, "onSaveInstanceState position:${it.position}")
+            TabLayoutLogger.d(viewTag, "onSaveInstanceState position:${it.position}")
         }
     }
 
@@ -746,7 +743,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         val ss = state as SavedState
         super.onRestoreInstanceState(ss.superState)
 
-        TabLayoutLogger.debug(viewTag, "onRestoreInstanceState position:${ss.position}")
+        TabLayoutLogger.d(viewTag, "onRestoreInstanceState position:${ss.position}")
         // If the adapter already has tabs, the saved position is applied immediately. Otherwise it
         // is kept until init() builds the tabs.
         adapter?.let {
@@ -758,7 +755,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         pendingRestorePosition = ss.position
     }
 
-    fun getTabView(index: Int): ApprovalPolicy? {
+    fun getTabView(index: Int): TabView? {
         val maxIndex = tabs.lastIndex
         // Out-of-range indices return null, so the enter, leave and select callbacks are no-ops
         // for them.
@@ -818,10 +815,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     }
 
     fun setCurrentItem(position: Int, fromTabClick: Boolean = false) {
-        TabLayoutLogger.debug(viewTag, "setCurrentItem $position")
+        TabLayoutLogger.d(viewTag, "setCurrentItem $position")
         // Out-of-range positions are logged and dropped, so neither pager is asked to move.
         if (position < 0 || tabs.lastIndex < position) {
-            TabLayoutLogger.error(
+            TabLayoutLogger.e(
                 TAG,
                 "setCurrentItem: indexOutOfBounds index=$position, size=${tabs.size}!"
             )
@@ -864,16 +861,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             if (titleContainer == null || titleContainer is Space) {
                 return@forEach
             }
-            positionDataList.add(DrawingStatus().apply {
+            positionDataList.add(PositionData().apply {
                 left = titleContainer.left
                 top = titleContainer.top
                 right = titleContainer.right
                 bottom = titleContainer.bottom
-                if (titleContainer is CandleCodec) {
-                    contentLeft = titleContainer.contentLeft
-                    contentTop = titleContainer.contentTop
-                    contentRight = titleContainer.contentRight
-                    contentBottom = titleContainer.contentBottom
+                if (titleContainer is TabContentListener) {
+                    contentLeft = titleContainer.getContentLeft()
+                    contentTop = titleContainer.getContentTop()
+                    contentRight = titleContainer.getContentRight()
+                    contentBottom = titleContainer.getContentBottom()
                 } else {
                     // Tabs that do not report their own content bounds use their full bounds as
                     // the content area.
@@ -894,7 +891,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 /**
  * Click listener for one tab that forwards its position and tab to the adapter.
  */
-class TabClickListener(private val tab: ApprovalPolicy, private val adapter: BNCTabLayout.TabAdapter, private val position: Int) :
+class TabClickListener(private val tab: TabView, private val adapter: BNCTabLayout.TabAdapter, private val position: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         ViewTracker.trackClick(view)

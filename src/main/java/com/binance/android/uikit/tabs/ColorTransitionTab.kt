@@ -2,10 +2,10 @@ package com.binance.android.uikit.tabs
 
 import android.content.Context
 import ui.tablayout.ColorBlender
-import tablayout.TabConfig
+import app.tabs.TabItem
 
 class ColorTransitionTab(context: Context,
-                         private val tabConfig: TabConfig,
+                         private val tabConfig: TabItem,
                          selectedTextBold: Boolean = true)
   : SimpleTab(context, tabConfig, selectedTextBold) {
 

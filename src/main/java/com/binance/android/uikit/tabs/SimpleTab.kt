@@ -14,13 +14,13 @@ import androidx.annotation.ColorInt
 import com.binance.binance.uikit.R
 import dimension.dp
 import kotlin.math.max
-import tablayout.TabConfig
-import app.tabs.TabItem.TabItem
+import app.tabs.TabContentListener
+import app.tabs.TabItem
 
 abstract class SimpleTab(context: Context,
-                         private val tabConfig: TabConfig,
+                         private val tabConfig: TabItem,
                          private val selectedTextBold: Boolean = true
-) : FrameLayout(context), TabItem {
+) : FrameLayout(context), TabContentListener {
 
   private val contentView: TextView
   private val tipsView: TextView
@@ -28,9 +28,9 @@ abstract class SimpleTab(context: Context,
 
   init {
     LayoutInflater.from(context).inflate(R.layout.uikit_tablayout_item, this)
-    contentView = findViewById(R.id.tab)
-    tipsView = findViewById(R.id.tips)
-    topView = findViewById(R.id.tabTop)
+    contentView = findViewById<TextView>(R.id.tab)!!
+    tipsView = findViewById<TextView>(R.id.tips)!!
+    topView = findViewById<View>(R.id.tabTop)!!
     contentView.gravity = Gravity.CENTER
     val dp = 8.dp
     setPadding(dp, 0, dp, 0)

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.tracing.ClickTrace
 import app.tracing.ViewTracker
-import app.ui.ViewUtils
+import app.ui.getDp
 import com.binance.binance.uikit.R
 import span.TextLinkSpan
 
@@ -29,7 +29,7 @@ import span.TextLinkSpan
  */
 class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
-    private val closeIconLazy = lazy { findViewById<ImageView>(R.id.uikit_tooltip_close_ic) }
+    private val closeIconLazy = lazy { findViewById<ImageView>(R.id.uikit_tooltip_close_ic)!! }
     private var closeAction: Function0<Unit>? = null
     private var context: Context? = null
     private var showCloseIc = false
@@ -59,18 +59,18 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     }
 
     private fun hideAllArrow() {
-        findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_up_left).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_up_center).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_up_right).visibility = View.GONE
-        findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_down_left).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_down_center).visibility = View.GONE
-        findViewById<ImageView>(R.id.iv_down_right).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_up_left)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_up_center)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_up_right)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_down_left)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_down_center)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.iv_down_right)!!.visibility = View.GONE
     }
 
     private fun initView() {
-        this.findViewById<ImageView>(R.id.uikit_tooltip_close_ic).setOnClickListener { view ->
+        this.findViewById<ImageView>(R.id.uikit_tooltip_close_ic)!!.setOnClickListener { view ->
             ViewTracker.trackClick(view)
             try {
                 closeAction?.invoke()
@@ -86,28 +86,28 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         // value leaves every arrow hidden.
         when (locationStyle) {
             0 -> {
-                findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_up_left).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_up_left)!!.visibility = View.VISIBLE
             }
             1 -> {
-                findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_up_center).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_up_center)!!.visibility = View.VISIBLE
             }
             2 -> {
-                findViewById<ConstraintLayout>(R.id.fl_up).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_up_right).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_up)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_up_right)!!.visibility = View.VISIBLE
             }
             3 -> {
-                findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_down_left).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_down_left)!!.visibility = View.VISIBLE
             }
             4 -> {
-                findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_down_center).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_down_center)!!.visibility = View.VISIBLE
             }
             5 -> {
-                findViewById<ConstraintLayout>(R.id.fl_down).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.iv_down_right).visibility = View.VISIBLE
+                findViewById<ConstraintLayout>(R.id.fl_down)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_down_right)!!.visibility = View.VISIBLE
             }
         }
     }
@@ -139,15 +139,15 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     fun clearWidthLimit() {
         // Both the content and the tip text take the screen width as their limit, so neither is
         // held to the fixed dp caps.
-        findViewById<ConstraintLayout>(R.id.uikit_tooltip_content).setMaxWidth(getContext().resources.displayMetrics.widthPixels)
+        findViewById<ConstraintLayout>(R.id.uikit_tooltip_content)!!.setMaxWidth(getContext().resources.displayMetrics.widthPixels)
 
-        findViewById<ConstraintLayout>(R.id.uikit_tooltip_content).apply {
+        findViewById<ConstraintLayout>(R.id.uikit_tooltip_content)!!.apply {
             val layoutParams = this.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             this.layoutParams = layoutParams
         }
 
-        findViewById<AppCompatTextView>(R.id.tv_tip).apply {
+        findViewById<AppCompatTextView>(R.id.tv_tip)!!.apply {
             this.maxWidth = this@BNCToolTip.getContext().resources.displayMetrics.widthPixels
             val layoutParams = this.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -158,11 +158,11 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     fun enableCloseIc(flag: Boolean) {
         if (flag) {
             // The text gets 30dp less room when the close icon is shown, 295dp against 325dp.
-            findViewById<AppCompatTextView>(R.id.tv_tip).maxWidth = ViewUtils.getDp(295)
-            findViewById<ImageView>(R.id.uikit_tooltip_close_ic).visibility = View.VISIBLE
+            findViewById<AppCompatTextView>(R.id.tv_tip)!!.maxWidth = getDp(295)
+            findViewById<ImageView>(R.id.uikit_tooltip_close_ic)!!.visibility = View.VISIBLE
         } else {
-            findViewById<AppCompatTextView>(R.id.tv_tip).maxWidth = ViewUtils.getDp(325)
-            findViewById<ImageView>(R.id.uikit_tooltip_close_ic).visibility = View.GONE
+            findViewById<AppCompatTextView>(R.id.tv_tip)!!.maxWidth = getDp(325)
+            findViewById<ImageView>(R.id.uikit_tooltip_close_ic)!!.visibility = View.GONE
         }
     }
 
@@ -171,19 +171,19 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
      * Returns the same view as tipView.
      */
     val contentView: TextView
-        get() = findViewById(R.id.tv_tip)
+        get() = findViewById<TextView>(R.id.tv_tip)!!
 
     val rootContentView: ConstraintLayout
-        get() = findViewById(R.id.uikit_tooltip_content)
+        get() = findViewById<ConstraintLayout>(R.id.uikit_tooltip_content)!!
 
     val tipView: TextView
-        get() = findViewById(R.id.tv_tip)
+        get() = findViewById<TextView>(R.id.tv_tip)!!
 
     val closeView: ImageView
         get() = closeIconLazy.value
 
     fun resetTextColor() {
-        findViewById<AppCompatTextView>(R.id.tv_tip).setTextColor(
+        findViewById<AppCompatTextView>(R.id.tv_tip)!!.setTextColor(
             ContextCompat.getColor(getContext(), com.binance.binance.uikit.R.color.Color_TextOnGray)
         )
     }
@@ -220,24 +220,24 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
             0 -> {
                 context?.apply {
-                    findViewById<AppCompatTextView>(R.id.tv_tip).setTextAppearance(this, R.style.Text_Subtitle3)
-                    findViewById<AppCompatTextView>(R.id.tv_tip).maxLines = 1
-                    findViewById<AppCompatTextView>(R.id.tv_tip).ellipsize = TextUtils.TruncateAt.END
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.setTextAppearance(this, R.style.Text_Subtitle3)
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.maxLines = 1
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.ellipsize = TextUtils.TruncateAt.END
                 }
             }
             1 -> {
                 context?.apply {
-                    findViewById<AppCompatTextView>(R.id.tv_tip).setTextAppearance(this, R.style.Text_Body2)
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.setTextAppearance(this, R.style.Text_Body2)
                     // The ellipsize setting is left unchanged, so a value set earlier by type 0
                     // stays.
-                    findViewById<AppCompatTextView>(R.id.tv_tip).maxLines = 1024
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.maxLines = 1024
                 }
             }
             else ->
                 context?.apply {
-                    findViewById<AppCompatTextView>(R.id.tv_tip).setTextAppearance(this, R.style.Text_Subtitle3)
-                    findViewById<AppCompatTextView>(R.id.tv_tip).maxLines = 1024
-                    findViewById<AppCompatTextView>(R.id.tv_tip).ellipsize = TextUtils.TruncateAt.END
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.setTextAppearance(this, R.style.Text_Subtitle3)
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.maxLines = 1024
+                    findViewById<AppCompatTextView>(R.id.tv_tip)!!.ellipsize = TextUtils.TruncateAt.END
                 }
         }
     }
@@ -252,7 +252,7 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
      */
     fun setPartClick(start: Int, end: Int, action: () -> Unit) {
         // The text is turned into a plain String, so any spans already on it are dropped.
-        val content = findViewById<AppCompatTextView>(R.id.tv_tip).text.toString()
+        val content = findViewById<AppCompatTextView>(R.id.tv_tip)!!.text.toString()
 
         if (content.length > start && content.length >= end && end > start && start > 0) {
             val spannableString = SpannableString(content)
@@ -264,20 +264,20 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
                     action
                 ), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            findViewById<AppCompatTextView>(R.id.tv_tip).text = spannableString
+            findViewById<AppCompatTextView>(R.id.tv_tip)!!.text = spannableString
             // LinkMovementMethod is needed for the span to receive taps. A transparent highlight
             // hides the tap flash.
-            findViewById<AppCompatTextView>(R.id.tv_tip).movementMethod = LinkMovementMethod.getInstance()
-            findViewById<AppCompatTextView>(R.id.tv_tip).highlightColor = Color.TRANSPARENT
+            findViewById<AppCompatTextView>(R.id.tv_tip)!!.movementMethod = LinkMovementMethod.getInstance()
+            findViewById<AppCompatTextView>(R.id.tv_tip)!!.highlightColor = Color.TRANSPARENT
         }
     }
 
     fun setTextAreaClick(action: () -> Unit) {
-        findViewById<AppCompatTextView>(R.id.tv_tip).setOnClickListener(ActionClickListener(action))
+        findViewById<AppCompatTextView>(R.id.tv_tip)!!.setOnClickListener(ActionClickListener(action))
     }
 
     fun setTip(tipText: CharSequence) {
-        this.findViewById<AppCompatTextView>(R.id.tv_tip).text = tipText
+        this.findViewById<AppCompatTextView>(R.id.tv_tip)!!.text = tipText
     }
 
     /**
@@ -286,10 +286,10 @@ class BNCToolTip(context: Context, attrs: AttributeSet) : FrameLayout(context, a
      */
     private fun setArrowOffset(locationStyle: Int, offset: Int) {
         when (locationStyle) {
-            0 -> setMarginStart(findViewById<ImageView>(R.id.iv_up_left), offset)
-            2 -> setMarginEnd(findViewById<ImageView>(R.id.iv_up_right), offset)
-            3 -> setMarginStart(findViewById<ImageView>(R.id.iv_down_left), offset)
-            5 -> setMarginEnd(findViewById<ImageView>(R.id.iv_down_right), offset)
+            0 -> setMarginStart(findViewById<ImageView>(R.id.iv_up_left)!!, offset)
+            2 -> setMarginEnd(findViewById<ImageView>(R.id.iv_up_right)!!, offset)
+            3 -> setMarginStart(findViewById<ImageView>(R.id.iv_down_left)!!, offset)
+            5 -> setMarginEnd(findViewById<ImageView>(R.id.iv_down_right)!!, offset)
             else -> {
                 // do nothing
             }

@@ -26,8 +26,8 @@ import app.launcher.LauncherNavigator
 import app.ui.base.EmailVerificationBaseActivity
 import app.ui.binding.InputFormBinding
 import extensions.gone
-import app.util.checkNeedWorkaround.checkNeedWorkaround
-import app.util.launchAndCollect.launchAndCollect
+import app.util.checkNeedWorkaround
+import app.util.launchAndCollect
 import auth.state.LoginState
 import captcha.CaptchaManager
 import toast.ToastHelper

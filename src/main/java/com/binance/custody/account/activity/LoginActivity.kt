@@ -20,9 +20,9 @@ import app.callback.ResultCallback
 import app.captcha.CaptchaManager
 import app.event.EventCenter
 import app.launcher.LauncherNavigator
-import app.lifecycle2.AppManager.AppManager
+import app.lifecycle2.AppManager
 import app.service.ServiceLocator
-import app.toast.ToastHelper.TopIconToastCompanion
+import toast.ToastHelper.TopIconToastCompanion
 import app.twofa.TwofaApiProvider
 import app.ui.base.LoginBaseActivity
 import app.ui.binding.LinearFormBinding

@@ -29,15 +29,15 @@ import org.greenrobot.eventbus.EventBus
 import app.ui.base.MemberSignupBaseActivity
 import databinding.ActivityMemberSignupBinding
 import app.util.EmailValidator
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setMaxLength.setMaxLength
-import app.status.set.set
+import app.util.launchAndCollect
+import app.util.setMaxLength
+import app.status.set
 import app.config2.NodeUrls
 import app.prefs.ext.WalletState
 import auth.state.LoginState
 import captcha.CaptchaManager
 import service.ServiceLocator
-import app.lifecycle2.AppManager.AppManager
+import app.lifecycle2.AppManager
 
 @Route(path = "/account/membersignup")
 class MemberSignupActivity : MemberSignupBaseActivity() {

@@ -25,12 +25,12 @@ import app.base.BaseActivity2
 import app.callback.ResultCallback
 import app.ui.binding.InputFormBinding2
 import app.util.AppContext
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setMaxLength.setMaxLength
+import app.util.launchAndCollect
+import app.util.setMaxLength
 
 import auth.state.PasswordResetState
 
-import app.lifecycle2.AppManager.AppManager
+import app.lifecycle2.AppManager
 
 import toast.ToastHelper
 

@@ -21,7 +21,7 @@ import com.binance.elasticexecutor.R
 import com.veldetix.twofa.bean.TwofaSceneBean
 import com.google.firebase.messaging.FirebaseMessaging
 import domains.BlankResp
-import logging.Logger
+import app.logging.Logger
 import observer.ResultObserver
 import scheduler.Schedulers
 

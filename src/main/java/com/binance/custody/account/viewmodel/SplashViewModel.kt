@@ -10,9 +10,10 @@ import com.binance.custody.account.bean.CDNDomain
 import com.binance.custody.account.bean.CDNJwt
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.chart2.Candle.Candle
-import network.CaptchaManager
-import rx.ResultObserver
+import captchasdk.Candle
+import captchasdk.CaptchaManager
+import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 class SplashViewModel(
     private val getCompanyListUseCase: CompanyListUseCase,
@@ -27,7 +28,7 @@ class SplashViewModel(
     fun getCDNCertificationInfo() {
         // addDisposable is also called with null when the use case gives no source
         addDisposable(getGetCDNCertificationInfoUserCase.invoke()?.let {
-            val source = it.l(bj.a_2.c)
+            val source = it.subscribeOn(Schedulers.io())
             val observer = object : ResultObserver<CDNJwt?>() {
                 override fun success(body: CDNJwt?) {
                     body?.data?.let { data ->
@@ -45,7 +46,7 @@ class SplashViewModel(
                     handleException(e)
                 }
             }
-            source.a(observer)
+            source.subscribeWith(observer)
             observer
         })
     }

@@ -19,16 +19,16 @@ import com.veldetix.base.beans.DepositNetworkBean
 import app.ui.binding.MultiInputFormBinding
 import app.model2.WalletType
 import env.Environment
-import app.status2.getMessage.getMessage
-import app.status2.getNetworkString.getNetworkString
-import app.status.safetyLoad.safetyLoad
+import app.status2.getMessage
+import app.status2.getNetworkString
+import app.status.safetyLoad
 import app.wallet.state.AddAddressState
 import toast.ToastHelper
 import twofa.TwofaApi
 import app.util.AppContext
 import util.getText
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setMaxLength.setMaxLength
+import app.util.launchAndCollect
+import app.util.setMaxLength
 import app.prefs.ext.WalletState
 
 @Route(path = "/asset/addressadd")

@@ -12,14 +12,14 @@ import app.alert.Orientation
 import app.alert.TextAlignment
 import app.state3.AddressState
 import app.status.AssetAction
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.ui.adapter.ItemListAdapter
 import app.ui.binding.RefreshListBinding2
 import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.withdraw.AddressManagerBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -1,6 +1,6 @@
 package com.binance.custody.asset.activity
 
-import app.chart2.CandleCodec.CandleCodec
+import app.chart2.CandleCodec
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -13,10 +13,10 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.R
 import com.binance.custody.launcher.viewmodel.AssetHistoryOfSharedWalletViewModel
 import app.ui.binding.RecyclerRefreshBinding
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.model4.TransactionHistoryBean
 import app.state.TransactionHistoryState
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import view.showToast
 import app.prefs.ext.WalletState
 

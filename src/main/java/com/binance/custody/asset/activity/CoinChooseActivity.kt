@@ -20,9 +20,9 @@ import app.prefs.ext.WalletState
 import app.status.AssetAction
 import app.ui.binding.IndexSearchBinding
 import ui.adapter.WalletTypeAdapter
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.wallet.state.GetAssetListState
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 
 @Route(path = "/asset/coinchoose")
 open class CoinChooseActivity : CoinChooseBaseActivity() {

@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.asset.R
-import app.status2.getMessage.getMessage
-import app.util.launchAndCollect.launchAndCollect
+import app.status2.getMessage
+import app.util.launchAndCollect
 import app.model.CoinBean
 import app.wallet.state.GetAssetListState
 import app.status.AssetAction

@@ -18,10 +18,10 @@ import app.alert.Orientation
 import app.model.CoinBean
 import app.model2.WalletType
 import app.permissions.StoragePermissions
-import app.status.clickWithTrigger.clickWithTrigger
-import app.status.isNull.isNull
-import app.status2.getMessage.getMessage
-import app.status2.getNetworkString.getNetworkString
+import app.status.clickWithTrigger
+import app.status.isNull
+import app.status2.getMessage
+import app.status2.getNetworkString
 import databinding.ActivityReceiveAssetBinding
 import app.ui.binding.ImageRowBinding
 import app.ui.button.ActionButtonData
@@ -33,7 +33,7 @@ import app.util.BitmapUtil
 import utils.ClipboardHelper
 import app.util.QrCodeHelper
 import app.util.ScreenUtils
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.image.PictureUtil
 import session.WalletSession
 import state.WalletState

@@ -16,12 +16,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.custody.asset.R
 import com.veldetix.asset.viewmodel.TransactionApprovalViewModel
 import app.ui.binding.RefreshListBinding5
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.config2.NetworkMonitor
 import app.wallet.state.TransactionApprovalState
-import t.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import ug.f_2
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import wg.h_2
 
 @Route(path = "/asset/transaction_approval_policy")
@@ -75,7 +75,7 @@ class TransactionApprovalPolicyActivity :
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
-        a_2.F().J(this)
+        ARouter.getInstance().inject(this)
         setTitle(getString(R.string.transaction_approval_policy_title))
         setOnBackButtonClickListener { onBackPressed() }
         with(binding) {

@@ -30,11 +30,11 @@ import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.format.FormatUtils
 import display.DimensionUtils
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.prefs.ext.WalletState
 import app.wallet.state.WithdrawState
 import app.model3.WithdrawalFeeBean
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import view.showToast
 import view.showProgressDialog
 import view.hideProgressDialog

@@ -22,11 +22,11 @@ import com.veldetix.base.beans.DepositNetworkBean
 import com.veldetix.base.model.BaseWallet
 import common.ClientConfig
 import databinding.WithdrawAssetOfShareWalletBinding
-import app.captcha2.DisplayUtils.DisplayUtils
-import app.status2.getMessage.getMessage
-import app.status2.getNetworkString.getNetworkString
+import app.captcha2.DisplayUtils
+import app.status2.getMessage
+import app.status2.getNetworkString
 import app.model3.WithdrawalFeeBean
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.format.FormatUtils
 import app.userguide.UserGuide
 import app.prefs.ext.WalletState

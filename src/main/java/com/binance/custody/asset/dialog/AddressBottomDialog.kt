@@ -14,7 +14,7 @@ import com.binance.custody.asset.beans.Network
 import com.binance.custody.asset.beans.WhitelistedAddress
 import com.binance.custody.launcher.dialog.BaseBottomDialog
 import app.ui.binding.GroupListBinding
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.lifecycle2.CompanySettingsHolder
 import app.prefs.ext.WalletState
 
 class AddressBottomDialog : BaseBottomDialog<GroupListBinding>() {

@@ -8,8 +8,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.callback.ResultCallback
-import app.status.isNotNull.isNotNull
-import app.status.isNull.isNull
+import app.status.isNotNull
+import app.status.isNull
 import com.binance.custody.asset.R
 import com.binance.custody.asset.beans.Network
 import com.binance.custody.asset.beans.WhitelistedAddress
@@ -18,17 +18,17 @@ import com.binance.custody.asset.viewmodel.ConfirmOrderViewModel
 import com.binance.custody.launcher.dialog.BaseBottomDialog
 import com.veldetix.base.model.BaseWallet
 import databinding.ConfirmOrderBinding
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.model3.WithdrawalFeeBean
 import app.format.FormatUtils
 import app.request.WithdrawalRequestBean
-import app.chart2.Candle.Candle
+import app.chart2.Candle
 import app.wallet.state.WithdrawFeeState
-import t.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastHelper
 import app.util.AppContext
 import app.util.ToastUtils
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.model2.WalletType
 import app.withdraw.callback.WithdrawCallback
 
@@ -220,7 +220,7 @@ class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
     // but with an empty withdrawal id.
     override fun onRequestWithdrawSuccess(item: WithdrawalRequestBean?) {
         (context as? Activity)?.finish()
-        a_2.F().D("/asset/withdrawstatus")
+        ARouter.getInstance().build("/asset/withdrawstatus")
             .withString("withdrawal_id", item?.withdrawalId.orEmpty())
             .navigation()
     }

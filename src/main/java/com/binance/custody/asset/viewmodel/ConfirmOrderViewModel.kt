@@ -6,11 +6,13 @@ import app.model3.WithdrawalFeeBean
 import app.request.WithdrawalRequestBean
 import app.wallet.state.WithdrawFeeState
 import app.withdrawal.WithdrawalApi
-import w9.ResultObserver
+import observer.ResultObserver
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ConfirmOrderViewModel : BaseViewModel() {
     /**
@@ -24,7 +26,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
     fun getWithdrawFee(asset: String, network: String, walletId: String) {
         // the observer itself is the disposable that gets tracked
         val d = WithdrawalApi.getWithdrawalFeeV2(asset, network, walletId)
-            ?.l(bj.a_2.c)?.let { observable ->
+            ?.subscribeOn(Schedulers.io())?.let { observable ->
                 object : ResultObserver<WithdrawalFeeBean>() {
                     override fun success(data: WithdrawalFeeBean?) {
                         // A null payload leaves the state unchanged; collectors see neither
@@ -36,7 +38,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
                     override fun error(e: Throwable) {
                         mutableState.value = WithdrawFeeState.WithdrawFailure(e)
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         // d is null when the API call or the chained l(...) returns null; in that case no observer
         // was subscribed.
@@ -49,7 +51,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
      */
     fun getWithdrawShareFee(symbol: String, network: String, walletId: String) {
         val d = WithdrawalApi.getWithdrawalShareFee(symbol, network, walletId)
-            ?.l(bj.a_2.c)?.let { observable ->
+            ?.subscribeOn(Schedulers.io())?.let { observable ->
                 object : ResultObserver<WithdrawalFeeBean>() {
                     override fun success(data: WithdrawalFeeBean?) {
                         data ?: return
@@ -59,7 +61,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
                     override fun error(e: Throwable) {
                         mutableState.value = WithdrawFeeState.WithdrawFailure(e)
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         addDisposable(d)
     }
@@ -83,8 +85,8 @@ class ConfirmOrderViewModel : BaseViewModel() {
             network,
             symbol,
             memo
-        )?.l(bj.a_2.c)?.h(
-            hi.a_2.a()
+        )?.subscribeOn(Schedulers.io())?.observeOn(
+            AndroidSchedulers.mainThread()
         )?.let { observable ->
             object : ResultObserver<WithdrawalRequestBean>() {
                 override fun success(data: WithdrawalRequestBean?) {
@@ -104,7 +106,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
                         mutableState.emit(WithdrawFeeState.WithdrawFailure(e))
                     }
                 }
-            }.also { observable.a(it) }
+            }.also { observable.subscribeWith(it) }
         }
         addDisposable(d)
     }
@@ -131,8 +133,8 @@ class ConfirmOrderViewModel : BaseViewModel() {
                 targetWalletId,
                 symbol,
                 memo
-            )?.l(bj.a_2.c)?.h(
-                hi.a_2.a()
+            )?.subscribeOn(Schedulers.io())?.observeOn(
+                AndroidSchedulers.mainThread()
             )?.let { observable ->
                 object : ResultObserver<WithdrawalRequestBean>() {
                     override fun success(data: WithdrawalRequestBean?) {
@@ -147,7 +149,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
                             mutableState.emit(WithdrawFeeState.WithdrawFailure(e))
                         }
                     }
-                }.also { observable.a(it) }
+                }.also { observable.subscribeWith(it) }
             }
         addDisposable(d)
     }

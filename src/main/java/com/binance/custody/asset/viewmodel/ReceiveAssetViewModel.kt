@@ -3,7 +3,7 @@ package com.binance.custody.asset.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import bean.DepositAddressBean
-import bj.a_2
+import io.reactivex.schedulers.Schedulers
 import com.veldetix.base.beans.DepositNetworkBean
 import app.model2.WalletType
 import guide.GetIsShowReceiveUserGuideUseCase
@@ -65,8 +65,8 @@ class ReceiveAssetViewModel(
 
         // Only a started request is registered as disposable
         getWalletAddressUseCase.invoke(network, walletId)
-            ?.l(a_2.c)
-            ?.a(observer)
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribeWith(observer)
             .let { addDisposable(if (it == null) null else observer) }
     }
 
@@ -92,8 +92,8 @@ class ReceiveAssetViewModel(
 
         // The wallet id is read from WalletManager at call time, not taken from a parameter.
         getWalletDepositAddressUseCase.invoke(symbol, networkName, WalletManager.mCurrentWalletId)
-            ?.l(a_2.c)
-            ?.a(observer)
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribeWith(observer)
             .let { addDisposable(if (it == null) null else observer) }
     }
 

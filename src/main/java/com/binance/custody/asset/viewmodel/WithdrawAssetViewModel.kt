@@ -3,7 +3,7 @@ package com.binance.custody.asset.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import app.withdrawal.WithdrawalApi
 import app.viewmodel.BaseViewModel
-import bj.a_2
+import io.reactivex.schedulers.Schedulers
 import com.binance.custody.asset.model.WithdrawalWallet
 import app.model3.WithdrawalFeeBean
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,8 +61,8 @@ class WithdrawAssetViewModel(
 
         // Only a started request is registered as disposable
         WithdrawalApi.getWithdrawalFeeV2(asset,network,walletId)
-            ?.l(a_2.c)
-            ?.a(observer)
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribeWith(observer)
             .let { addDisposable(if (it == null) null else observer) }
     }
 
@@ -83,8 +83,8 @@ class WithdrawAssetViewModel(
         }
 
         WithdrawalApi.getWithdrawalShareFee(symbol,network,walletId)
-            ?.l(a_2.c)
-            ?.a(observer)
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribeWith(observer)
             .let { addDisposable(if (it == null) null else observer) }
     }
 
@@ -110,8 +110,8 @@ class WithdrawAssetViewModel(
         }
 
         WithdrawalApi.getWithdrawWallet(symbol, institutionId)
-            ?.l(a_2.c)
-            ?.a(observer)
+            ?.subscribeOn(Schedulers.io())
+            ?.subscribeWith(observer)
             .let { addDisposable(if (it == null) null else observer) }
     }
 }

@@ -27,10 +27,10 @@ import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.ui.binding.AddOrEditMemberBinding
 import app.ui.binding.ImageRowBinding
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.format.FormatUtils
 import app.status.RoleLabels
-import app.status.clear.clear
+import app.status.clear
 import app.prefs.ext.LimitPerDayConfig
 import app.prefs.ext.WalletState
 import app.ui.collapse.CollapseScaffoldController
@@ -39,9 +39,9 @@ import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
 import app.approval.state.UserRoleAction
 import toast.ToastHelper
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setMaxLength.setMaxLength
-import app.util.toFloatOrZero.toFloatOrZero
+import app.util.launchAndCollect
+import app.util.setMaxLength
+import app.util.toFloatOrZero
 import validation.isEmail
 
 @Route(path = "/launcher/addmember")

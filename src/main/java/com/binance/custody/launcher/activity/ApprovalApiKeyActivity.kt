@@ -26,10 +26,10 @@ import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.callback.ResultCallback
 import client.ClientInfo
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import databinding.ApprovalApiKeyBinding
 import dimen.dp
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import permission.PermissionConfig
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.ui.binding.DetailPanelBinding2
 import app.hilt.ApprovalBinanceTransferActivityBase
 import app.status.TransferStatus
-import app.status.safetyLoad.safetyLoad
+import app.status.safetyLoad
 import app.approval.ApprovalTransferStatusBean
 import approval.process.ApprovalProcessAdapter
 import app.model2.WalletType
@@ -32,7 +32,7 @@ import app.callback.ResultCallback
 import twofa.TwofaApiService
 import app.approval.step.ProcessItemProvider
 import app.state.ActionResultState
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.format.FormatUtils
 import toast.ToastHelper
 import dimens.dp

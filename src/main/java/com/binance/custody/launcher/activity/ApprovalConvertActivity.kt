@@ -45,8 +45,8 @@ import app.approval.step.TransferStage
 import toast.ToastHelper
 import twofa.TwofaApiService
 import ui.dp
-import app.chart2.CandleCodec.CandleCodec
-import app.util.launchAndCollect.launchAndCollect
+import app.chart2.CandleCodec
+import app.util.launchAndCollect
 
 @Route(path = "/launcher/approvalconvert")
 class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by TooltipManager(),

@@ -32,15 +32,17 @@ import approval.process.ApprovalProcessItem
 import app.state.SimpleActionState
 import app.state.ApprovalDetailState2
 import app.wallet.adapters.WalletAdapter
-import app.status.isNotNull.isNotNull
-import app.status.safetyRoundedCornersLoad.safetyRoundedCornersLoad
+import app.status.isNotNull
+import app.status.safetyRoundedCornersLoad
 import app.format.FormatUtils
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import toast.ToastHelper
 import app.callback.ResultCallback
 import twofa.TwofaApiService
 import twofa.twofaApiService
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 
 /**
  * Screen for approving a transaction that came from a dapp; state and events come from the view
@@ -285,7 +287,7 @@ class ApprovalDappTxActivity : ApprovalDappTxBaseActivity(), CollapsibleToolbar 
         twofaApiService(this).checkTwofaBySence(this@ApprovalDappTxActivity, "APPROVE_TX_FROM_DAPP", object :
             ResultCallback {
             override fun onCallbackCode(twofaParams: Map<String, String>) {
-                org.bouncycastle.jcajce.provider.asymmetric.a_2.l(wn.b_2.c())
+                EventBus.getDefault().post(DismissEvent())
                 this@ApprovalDappTxActivity.hideProgressDialog()
                 // The parameters returned by the check are passed through unchanged to the
                 // approval request.

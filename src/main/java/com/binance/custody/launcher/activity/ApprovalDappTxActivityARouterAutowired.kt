@@ -2,7 +2,7 @@ package com.binance.custody.launcher.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import t.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Fills routed fields of ApprovalDappTxActivity from its launching intent.
@@ -12,7 +12,7 @@ class `ApprovalDappTxActivity$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(target: Any?) {
     serializationService =
-      a_2.F().N(SerializationService::class.java) as SerializationService?
+      ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
     val substitute = target as ApprovalDappTxActivity
     // The approval_id extra is read here but never assigned to the activity.
     substitute.getIntent()

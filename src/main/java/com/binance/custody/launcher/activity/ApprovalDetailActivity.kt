@@ -16,7 +16,7 @@ import com.veldetix.network.exception.RequestNetworkException
 import app.hilt.ApprovalDetailBaseActivity
 import app.ui.binding.TabPagerBinding2
 import app.ui.layout.LayoutMode
-import app.tabs.TabItem.TabItem
+import app.tabs.TabItem
 import tabs.SegmentAdapter
 import fragments.DynamicFragmentStateAdapter
 

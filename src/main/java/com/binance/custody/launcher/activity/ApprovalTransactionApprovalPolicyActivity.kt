@@ -22,7 +22,7 @@ import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
-import app.ui.toast.ToastHelper
+import toast.ToastHelper
 import app.hilt.ApprovalPolicyBaseActivity
 import app.order.ApprovalContentTap
 import app.state.ApprovalDetailState2
@@ -32,7 +32,7 @@ import app.twofa.twofaApiService
 import app.util.launchAndCollect
 import approval.process.ApprovalProcessAdapter
 import approval.process.ApprovalProcessItem
-import t.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Navigation must use exactly this path string to reach the screen.
@@ -108,7 +108,7 @@ class ApprovalTransactionApprovalPolicyActivity : ApprovalPolicyBaseActivity(),
     }
 
     private fun gotoTAP() {
-        a_2.F().D("/asset/transaction_approval_policy").navigation()
+        ARouter.getInstance().build("/asset/transaction_approval_policy").navigation()
     }
 
     /**
@@ -174,7 +174,7 @@ class ApprovalTransactionApprovalPolicyActivity : ApprovalPolicyBaseActivity(),
             object : ResultCallback {
                 // The 2FA parameters are passed unchanged to approve.
                 override fun onCallbackCode(twofaParams: MutableMap<String, String>) {
-                    org.bouncycastle.jcajce.provider.asymmetric.a_2.l(wn.b_2.c())
+                    org.bouncycastle.jcajce.provider.asymmetric.a_2.l(org.greenrobot.eventbus.EventBus.getDefault())
                     hideProgressDialog()
                     viewModel.approve(twofaParams)
                 }

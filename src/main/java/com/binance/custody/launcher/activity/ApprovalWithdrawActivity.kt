@@ -29,10 +29,10 @@ import twofa.TwofaApiService
 import app.model2.WalletType
 import app.format.FormatUtils
 import app.state.ApprovalResultState
-import com.veldetix.base.ext.ApprovalStatus.ApprovalStatus
-import app.status.isNotNull.isNotNull
-import app.status.safetyLoad.safetyLoad
-import app.util.launchAndCollect.launchAndCollect
+import com.veldetix.base.ext.ApprovalStatus
+import app.status.isNotNull
+import app.status.safetyLoad
+import app.util.launchAndCollect
 import event.EventBus
 import toast.ToastHelper
 import org.bouncycastle.jcajce.provider.asymmetric.EventBusHelper

@@ -30,13 +30,15 @@ import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import util.AppContextHolder
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.callback.ResultCallback
 import twofa.TwofaApi
 import toast.ToastHelper
 import dimen.dp
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 
 @Route(path = "/launcher/approvalmultiapprovalscheme")
 class ApprovalsMultiApprovalSchemeActivity(override var layoutResId: Int = R.layout.multi_recycler) : MultiApprovalSchemeBaseActivity(), CollapsibleToolbar by CollapseScaffoldController(), ToolTipHost by TooltipManager() {
@@ -122,7 +124,7 @@ class ApprovalsMultiApprovalSchemeActivity(override var layoutResId: Int = R.lay
                                 "APPROVE_MULTI_APPROVAL_SCHEME",
                                 object : ResultCallback {
                                     override fun onCallbackCode(twofaParams: Map<String, String>) {
-                                        org.bouncycastle.jcajce.provider.asymmetric.a_2.l(wn.b_2.c())
+                                        EventBus.getDefault().post(DismissEvent())
                                         viewModel.doAction(
                                             "approved",
                                             approvalId!!,

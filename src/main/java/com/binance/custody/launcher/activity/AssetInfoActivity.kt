@@ -23,14 +23,14 @@ import com.veldetix.base.widget.tablayout.tabs.ColorTransitionTab
 import app.ui.binding.AssetInfoBinding
 import app.format.FormatUtils
 import fragments.DynamicFragmentStateAdapter
-import app.status.safetyLoad.safetyLoad
+import app.status.safetyLoad
 import layout.SizeMode
 import app.model2.WalletType
 import app.prefs.ext.WalletState
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.lifecycle2.CompanySettingsHolder
 import app.approval.state.AssetState
-import t.a_2
-import app.util.launchAndCollect.launchAndCollect
+import com.alibaba.android.arouter.launcher.ARouter
+import app.util.launchAndCollect
 import wheel.ItemStateListener
 
 @Route(path = "/launcher/assetInfo")
@@ -253,7 +253,7 @@ class AssetInfoActivity : AssetInfoBaseActivity() {
                 "/asset/send"
             }
         }
-        a_2.F().D(routeUrl)
+        ARouter.getInstance().build(routeUrl)
             .withString("asset", coin.asset)
             .withString("symbol", coin.symbol)
             .withString("network", coin.network)
@@ -268,7 +268,7 @@ class AssetInfoActivity : AssetInfoBaseActivity() {
     private fun onReceiveClick(coin: CoinBean) {
         // The receive screen gets the whole coin as a Serializable, while send gets individual
         // fields.
-        a_2.F().D("/asset/receive")
+        ARouter.getInstance().build("/asset/receive")
             .withSerializable("coin", coin)
             .navigation(mContext)
     }

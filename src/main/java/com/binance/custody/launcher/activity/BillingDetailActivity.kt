@@ -21,12 +21,12 @@ import app.status.DateFormatUtils
 import app.format.FormatUtils
 import app.wallet.InvoiceBean
 import app.approval.state.BillingState
-import app.status2.getBillingStatusBackground.getBillingStatusBackground
-import app.status2.getBillingStatusColor.getBillingStatusColor
-import app.status2.getBillingStatusString.getBillingStatusString
+import app.status2.getBillingStatusBackground
+import app.status2.getBillingStatusColor
+import app.status2.getBillingStatusString
 import toast.ToastHelper
 import app.util.AppContext
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.wallet.model.PaymentWalletBean
 import java.io.File
 

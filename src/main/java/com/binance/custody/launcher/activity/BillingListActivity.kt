@@ -17,8 +17,8 @@ import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.CollapseScaffoldController
 import app.adapter2.BillingListAdapter
 import app.approval.state.BillingListState
-import app.util.launchAndCollect.launchAndCollect
-import app.status2.getMessage.getMessage
+import app.util.launchAndCollect
+import app.status2.getMessage
 
 @Route(path = "/launcher/billinglist")
 class BillingListActivity : ViewDelegateActivity(),CollapsibleToolbar by CollapseScaffoldController() {

@@ -5,12 +5,12 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.veldetix.launcher.bean.CollateralBindAccountBean
 import app.model2.SettleMode
 import app.status.AssetAction
-import t.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 public class `BinanceMirrorCoinListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.F().N(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be a BinanceMirrorCoinListActivity, or this cast throws.
         val substitute = target as BinanceMirrorCoinListActivity
         // a missing extra leaves the property uninitialized

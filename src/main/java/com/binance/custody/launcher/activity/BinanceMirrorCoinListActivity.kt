@@ -16,11 +16,11 @@ import com.binance.custody.launcher.bean.MirroredCoinBean
 import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
 import com.veldetix.launcher.bean.CollateralBindAccountBean
 import app.ui.binding.IndexSearchBinding
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.model2.SettleMode
 import app.status.AssetAction
-import t.a_2
-import app.util.launchAndCollect.launchAndCollect
+import com.alibaba.android.arouter.launcher.ARouter
+import app.util.launchAndCollect
 import app.state.MirroredCoinState
 
 /**
@@ -62,7 +62,7 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
     override fun setUpViews(savedInstanceState: Bundle?) {
         // Injects the routed extras into the annotated properties before any of them are read in
         // work or click handling.
-        a_2.F().J(this)
+        ARouter.getInstance().inject(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.searchBar.searchCancelButton.setOnClickListener { onBackPressed() }
@@ -157,7 +157,7 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
     private fun onCoinClick(del: MirroredCoinBean) {
         when (type) {
             SettleMode.MIRROR -> {
-                a_2.F().D("/launcher/mirror")
+                ARouter.getInstance().build("/launcher/mirror")
                     .withParcelable("mirrored_coin", del)
                     .withParcelable("bind_account", bindAccount)
                     .navigation()
@@ -172,7 +172,7 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
             }
 
             SettleMode.SETTLE -> {
-                a_2.F().D("/launcher/settle")
+                ARouter.getInstance().build("/launcher/settle")
                     .withParcelable("mirrored_coin", del)
                     .withParcelable("bind_account", bindAccount)
                     .navigation(mContext)

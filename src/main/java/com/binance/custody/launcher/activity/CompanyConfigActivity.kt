@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.activity
 
-import app.account2.accountApiService.accountApiService
+import app.account2.accountApiService
 import app.alert.AlertClickListener
 import app.alert.DialogModel
 import app.alert.DialogSize

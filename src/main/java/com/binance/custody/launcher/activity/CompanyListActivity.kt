@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.activity
 
-import app.account2.accountApiService.accountApiService
+import app.account2.accountApiService
 import app.wallet.adapters.InstitutionAdapter
 import app.alert.DialogSize
 import app.alert.OkDialog

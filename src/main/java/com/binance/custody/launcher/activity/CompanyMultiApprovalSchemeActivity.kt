@@ -26,8 +26,8 @@ import app.state.MirrorStep
 import app.state.ApproveResult
 import app.wallet.adapters.UserListAdapter
 import app.util.AppContext
-import app.util.launchAndCollect.launchAndCollect
-import app.status2.getMessage.getMessage
+import app.util.launchAndCollect
+import app.status2.getMessage
 import twofa.twofaApiService
 import app.callback.ResultCallback
 import toast.ToastHelper

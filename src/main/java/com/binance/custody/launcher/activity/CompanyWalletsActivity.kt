@@ -15,10 +15,10 @@ import app.hilt.CompanyWalletsBaseActivity
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import databinding.BinanceCustodyActivityCompanyWalletsBinding
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.model2.WalletType
 import app.state.WalletsResult
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.wallet.adapters.WalletListAdapter
 
 @Route(path = "/launcher/wallets")

@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.veldetix.launcher.viewmodel.FiatCurrencyViewModel
 import scaffold.CollapseScaffold
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.hilt.CurrencyBaseActivity
 import app.ui.binding.SearchListBinding
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.CollapseScaffoldController
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setMaxLength.setMaxLength
-import app.model4.FiatCurrency.FiatCurrency
+import app.util.launchAndCollect
+import app.util.setMaxLength
+import app.model4.FiatCurrency
 import app.wallet.adapters.FiatCurrencyAdapter
 
 @Route(path = "/launcher/currency")

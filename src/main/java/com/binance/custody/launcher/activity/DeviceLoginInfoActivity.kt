@@ -14,8 +14,8 @@ import com.binance.custody.launcher.R
 import com.veldetix.launcher.bean.DeviceInfoBean
 import com.veldetix.launcher.viewmodel.DeviceLoginInfoViewModel
 import app.ui.binding.RefreshGridBinding
-import app.util.launchAndCollect.launchAndCollect
-import app.status2.getPlatformIconResId.getPlatformIconResId
+import app.util.launchAndCollect
+import app.status2.getPlatformIconResId
 import app.approval.state.DeviceListState
 
 @Route(path = "/launcher/devicelogininfo")

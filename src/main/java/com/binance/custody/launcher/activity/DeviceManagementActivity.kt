@@ -37,7 +37,7 @@ import recycler.SimpleListAdapter
 import scaffold.ActivityLayout
 import app.approval.state.DeleteDeviceState
 import app.approval.state.DeviceManageState
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import java.util.Objects
 
 @Route(path = "/launcher/devicemanagement")

@@ -6,8 +6,8 @@ import app.alert.DialogSize
 import app.alert.OkDialog
 import app.alert.Orientation
 import app.hilt.LogoutDialogActivityBase
-import app.lifecycle2.AppManager.AppManager
-import app.status.isNull.isNull
+import app.lifecycle2.AppManager
+import app.status.isNull
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -24,8 +24,8 @@ import com.veldetix.base.fragment.BaseAppFragment
 import com.veldetix.base.widget.SafeBottomSheetDialogFragment
 import com.veldetix.launcher.view.UserUpdateTermsAndPrivacyLayout
 import com.veldetix.network.exception.RequestNetworkException
-import app.lifecycle2.AppManager.AppManager
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.lifecycle2.AppManager
+import app.lifecycle2.CompanySettingsHolder
 import app.ui.binding.MainActivityBinding
 import app.event.ActivityResultEvent
 import app.event.BaseEvent
@@ -36,8 +36,8 @@ import app.event.RecreateEvent
 import event.UpdateApprovalCountEvent
 import app.event.UpdateUnpaidBillingCountEvent
 import app.event.VisibilityEvent
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setPendingApprovalCount.setPendingApprovalCount
+import app.util.launchAndCollect
+import app.util.setPendingApprovalCount
 import fragments.DynamicFragmentStateAdapter
 import app.state.AgreementState
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -45,10 +45,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.WalletConnectHolder
-import app.prefs.ext.getUserRole.getUserRole
+import app.prefs.ext.getUserRole
 import app.storage.StorageManager
 import terms.TermsTypes
-import app.status.hideKeyboard.hideKeyboard
+import app.status.hideKeyboard
 import view.showToast
 
 @Route(path = "/launcher/main")

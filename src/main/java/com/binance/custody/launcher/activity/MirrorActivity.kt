@@ -30,8 +30,8 @@ import com.veldetix.launcher.bean.CollateralBindAccountBean
 import com.veldetix.launcher.viewmodel.MirrorViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import app.ui.binding.AmountInputBinding
-import app.status2.checkDigits.checkDigits
-import app.status2.getMessage.getMessage
+import app.status2.checkDigits
+import app.status2.getMessage
 import app.format.FormatUtils
 import app.hilt.MirrorActivityBase
 import app.model2.SettleMode
@@ -39,10 +39,12 @@ import scaffold.CollapseScaffold
 import app.approval.state.MirrorInfoAction
 import toast.ToastHelper
 import twofa.TwofaApiService
-import app.util.launchAndCollect.launchAndCollect
-import app.status.clear.clear
-import app.status.safetyLoad.safetyLoad
+import app.util.launchAndCollect
+import app.status.clear
+import app.status.safetyLoad
 import java.math.BigDecimal
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 
 /**
  * Screen for entering an amount to mirror for one coin into a bound account. It shows the account,
@@ -212,7 +214,7 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
             "BORROW_ASSET",
             object : ResultCallback {
                 override fun onCallbackCode(twofaParams: Map<String, String>) {
-                    org.bouncycastle.jcajce.provider.asymmetric.a_2.l(wn.b_2.c())
+                    EventBus.getDefault().post(DismissEvent())
                     // The amount is read when two-factor succeeds, not when the button is pressed.
                     val amount = binding.amountInput.amountInputView.text.toString()
                     showProgressDialog(false)

@@ -23,9 +23,9 @@ import com.veldetix.launcher.viewmodel.MirroredCoinInfoViewModel
 import app.approval.state.FiatConvertState
 import app.format.FormatUtils
 import app.hilt.MirroredCoinInfoBaseActivity
-import app.status.safetyLoad.safetyLoad
+import app.status.safetyLoad
 import databinding.ActivityMirroredCoinInfoBinding
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import fragments.DynamicFragmentStateAdapter
 import layout.SizeMode
 import app.model4.FiatConvert

@@ -28,8 +28,8 @@ import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
 import event.EventHub
-import app.status.isNotNull.isNotNull
-import app.status.safetyLoad.safetyLoad
+import app.status.isNotNull
+import app.status.safetyLoad
 import app.format.FormatUtils
 import app.ui.binding.DetailPanelBinding
 import approval.process.ApprovalProcessAdapter
@@ -42,7 +42,7 @@ import app.approval.step.ApprovalItemProvider
 import toast.ToastHelper
 import twofa.TwofaApiService
 import twofa.twofaApiService
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.wallet.adapters.WalletAdapter
 
 @Route(path = "/launcher/orderdetail")

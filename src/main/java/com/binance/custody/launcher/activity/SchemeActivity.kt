@@ -2,13 +2,13 @@ package com.binance.custody.launcher.activity
 
 import android.net.Uri
 import android.os.Bundle
-import app.lifecycle2.AppManager.AppManager
+import app.lifecycle2.AppManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import approval.deeplink.ApprovalRoute
 import app.hilt.SchemeBaseActivity
-import app.util.toSnakeCase.toSnakeCase
+import app.util.toSnakeCase
 
 @Route(path = "/launcher/scheme")
 class SchemeActivity : SchemeBaseActivity() {

@@ -27,11 +27,11 @@ import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.hilt.SettleBaseActivity
 import app.callback.ResultCallback
-import app.status2.checkDigits.checkDigits
-import app.status2.getMessage.getMessage
+import app.status2.checkDigits
+import app.status2.getMessage
 import databinding.SettleBinding
 import app.format.FormatUtils
-import app.format.toDoubleSafely.toDoubleSafely
+import app.format.toDoubleSafely
 import mode.PageMode
 import org.bouncycastle.jcajce.provider.asymmetric.a_2
 import app.ui.collapse.CollapseScaffoldController
@@ -43,11 +43,11 @@ import app.state.SettleState
 import toast.ToastHelper
 import tracking.EventBus
 import twofa.TwofaApiService
-import app.util.launchAndCollect.launchAndCollect
-import app.util.toFloatOrZero.toFloatOrZero
+import app.util.launchAndCollect
+import app.util.toFloatOrZero
 import app.prefs.ext.WalletState
-import app.status.clear.clear
-import app.status.safetyLoad.safetyLoad
+import app.status.clear
+import app.status.safetyLoad
 import java.util.Locale
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.activity
 
-import app.account2.accountApiService.accountApiService
+import app.account2.accountApiService
 import app.adapter2.CompanyInviteAdapter
 import app.wallet.adapters.InstitutionAdapter
 import app.alert.DialogSize
@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.veldetix.network.exception.RequestNetworkException
 import company.CompanyPresenter
-import app.ui.binding.RefreshListBinding.RefreshListBinding
+import app.ui.binding.RefreshListBinding
 import hilt.SingleTypeBaseActivity
 import javax.inject.Inject
 import logout.LogoutCallback

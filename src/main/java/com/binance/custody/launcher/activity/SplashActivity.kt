@@ -20,10 +20,10 @@ import app.alert.Orientation
 import app.alert.TextAlignment
 import app.launcher.LauncherNavigator
 import app.prefs.ext.WalletState
-import app.prefs.ext.getToken.getToken
+import app.prefs.ext.getToken
 import app.state4.CompanyListState
 import app.storage.StorageManager
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import company.AppConfigPresenter
 import merchant.AppConfigApi
 import merchant.AppConfigView

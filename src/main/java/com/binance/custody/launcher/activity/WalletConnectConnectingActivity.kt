@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import app.state.ConnectionState
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.ui.binding.WalletConnectConnectingBinding
 import app.wallet.adapters.WalletSummaryAdapter
 import bean.DappInfo

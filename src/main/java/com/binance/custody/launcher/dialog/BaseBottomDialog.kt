@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.viewbinding.ViewBinding
 import com.binance.android.uikit.dialog.BNCLoadingDialog
 import com.binance.custody.launcher.R
-import app.ui.showAllowStateLossAsync.showAllowStateLossAsync
+import app.ui.showAllowStateLossAsync
 
 abstract class BaseBottomDialog<T : ViewBinding> : AppCompatDialogFragment() {
     /**
@@ -55,7 +55,7 @@ abstract class BaseBottomDialog<T : ViewBinding> : AppCompatDialogFragment() {
         // one still pending in the async show.
         if (!progressDialog.isAdded && !progressShown) {
             progressShown = true
-            progressDialog.transparent = transparent
+            progressDialog.setTransparent(transparent)
             progressDialog.showAllowStateLossAsync(childFragmentManager, "loading")
         }
     }

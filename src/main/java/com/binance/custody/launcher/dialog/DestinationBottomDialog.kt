@@ -11,8 +11,8 @@ import com.binance.custody.asset.beans.WhitelistedAddress
 import com.veldetix.base.model.BaseWallet
 import com.google.android.material.tabs.TabLayout
 import app.ui.binding.TabBarBinding
-import app.prefs.ext.getUserRole.getUserRole
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.prefs.ext.getUserRole
+import app.lifecycle2.CompanySettingsHolder
 import app.storage.StorageManager
 import ui.adapter.WhitelistedAddressAdapter
 

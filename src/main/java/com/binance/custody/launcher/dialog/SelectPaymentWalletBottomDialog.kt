@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.binance.custody.launcher.viewmodel.SelectPaymentWalletViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ConstraintRecyclerBinding
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.wallet.model.PaymentWalletBean
 import app.approval.state.SelectWalletState
 

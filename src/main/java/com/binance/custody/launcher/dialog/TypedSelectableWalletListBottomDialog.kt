@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.lifecycle2.CompanySettingsHolder
 import app.ui.binding.ButtonListBinding
 import app.model.WalletListBean
 import app.prefs.ext.SPManagerUserExt

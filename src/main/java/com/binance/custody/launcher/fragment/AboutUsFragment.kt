@@ -9,7 +9,7 @@ import com.binance.custody.launcher.R
 import app.prefs.ext.WalletState
 import databinding.AboutUsBinding
 import app.config2.NodeUrls
-import app.util.getVersionName.getVersionName
+import app.util.getVersionName
 import constants.TermsTypes
 
 class AboutUsFragment private constructor() : Hilt_AboutUsFragment() {

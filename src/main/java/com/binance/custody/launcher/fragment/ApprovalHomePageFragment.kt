@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.fragment
 
-import app.approval2.ApprovalAdapter.ApprovalAdapter
+import app.approval2.ApprovalAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -14,12 +14,12 @@ import com.veldetix.launcher.model.ApprovalHomePageModel
 import com.veldetix.launcher.viewmodel.ApprovalHomePageViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import databinding.ApprovalHomePageBinding
-import app.status2.getMessage.getMessage
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.status2.getMessage
+import app.lifecycle2.CompanySettingsHolder
 import app.approval.state.HomePageResult
 import app.status.ApprovalType
 import app.status.AssetAction
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.prefs.ext.WalletState
 
 class ApprovalHomePageFragment : Hilt_ApprovalHomePageFragment() {

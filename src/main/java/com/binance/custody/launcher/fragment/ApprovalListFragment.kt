@@ -11,13 +11,13 @@ import com.binance.custody.launcher.R
 import com.veldetix.base.fragment.BaseAppFragment
 import com.veldetix.launcher.viewmodel.ApprovalListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import listener.CoinItemClickListener
 import refresh.ApprovalPolicy
 import app.approval.state.ApprovalListResult
 import app.status.ApprovalType
-import t.a_2
-import app.util.launchAndCollect.launchAndCollect
+import com.alibaba.android.arouter.launcher.ARouter
+import app.util.launchAndCollect
 
 /**
  * Lists approvals or the user's own requests, chosen by the "PARAM_TYPE" argument; newInstance is
@@ -76,26 +76,26 @@ class ApprovalListFragment : BaseAppFragment() {
         // on click.
         adapter.setItemClickCallback { item ->
             when (item.type) {
-                ApprovalType.WITHDRAWAL -> a_2.F().D("/asset/withdrawstatus")
+                ApprovalType.WITHDRAWAL -> ARouter.getInstance().build("/asset/withdrawstatus")
                     .withString("withdrawal_id", item.withdrawalId).navigation()
-                ApprovalType.ADD_WHITELIST -> a_2.F()
-                    .D("/launcher/approvalwhitelistaddress")
+                ApprovalType.ADD_WHITELIST -> ARouter.getInstance()
+                    .build("/launcher/approvalwhitelistaddress")
                     .withString("approval_id", item.id).navigation()
-                ApprovalType.MAS -> a_2.F()
-                    .D("/launcher/approvalmultiapprovalscheme")
+                ApprovalType.MAS -> ARouter.getInstance()
+                    .build("/launcher/approvalmultiapprovalscheme")
                     .withString("approval_id", item.id).navigation()
-                ApprovalType.CONVERT -> a_2.F()
-                    .D("/launcher/approvalconvert")
+                ApprovalType.CONVERT -> ARouter.getInstance()
+                    .build("/launcher/approvalconvert")
                     .withString("approval_id", item.id).navigation()
-                ApprovalType.API_KEY -> a_2.F().D("/launcher/approvalapikey")
+                ApprovalType.API_KEY -> ARouter.getInstance().build("/launcher/approvalapikey")
                     .withString("approval_id", item.id).navigation()
-                ApprovalType.DAPP_TX -> a_2.F().D("/launcher/approvaldapptx")
+                ApprovalType.DAPP_TX -> ARouter.getInstance().build("/launcher/approvaldapptx")
                     .withString("approval_id", item.id).navigation()
-                ApprovalType.TAP -> a_2.F()
-                    .D("/launcher/approvaltransactionapprovalpolicy")
+                ApprovalType.TAP -> ARouter.getInstance()
+                    .build("/launcher/approvaltransactionapprovalpolicy")
                     .withString("approval_id", item.id).navigation()
-                ApprovalType.EXCHANGE -> a_2.F()
-                    .D("/launcher/approvalbinancetransfer")
+                ApprovalType.EXCHANGE -> ARouter.getInstance()
+                    .build("/launcher/approvalbinancetransfer")
                     .withString("order_id", item.orderId).navigation()
                 else -> {
                 }

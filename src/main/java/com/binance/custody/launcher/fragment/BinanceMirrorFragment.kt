@@ -10,19 +10,19 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import ui.recycler.DataListAdapter.DataListAdapter
-import app.status2.getBindStatusBackgroundColor.getBindStatusBackgroundColor
-import app.status2.getBindStatusText.getBindStatusText
-import app.status2.getBindStatusTextColor.getBindStatusTextColor
+import ui.recycler.DataListAdapter
+import app.status2.getBindStatusBackgroundColor
+import app.status2.getBindStatusText
+import app.status2.getBindStatusTextColor
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.launcher.R
 import com.binance.custody.launcher.viewmodel.BinanceMirrorViewModel
 import com.veldetix.launcher.bean.CollateralBindAccountBean
 import com.veldetix.launcher.dialog.SelectBinanceUIDBottomDialog
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BinanceMirrorBinding
-import app.status.clear.clear
+import app.status.clear
 import app.model2.SettleMode
 import app.state.MirrorState
 

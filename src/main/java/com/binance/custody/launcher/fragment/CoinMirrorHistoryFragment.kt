@@ -14,7 +14,7 @@ import app.approval.state.PageState.PageFailure
 import app.approval.state.PageState.PageInitial
 import app.approval.state.PageState.PageLoading
 import app.approval.state.PageState.PageSuccess
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 @AndroidEntryPoint
 class CoinMirrorHistoryFragment : BaseLinearFragment() {

@@ -23,8 +23,10 @@ import app.prefs.ext.WalletState
 import app.state.BindResult
 import toast.ToastHelper
 import twofa.TwofaApiService
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.model2.WalletType
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 
 @AndroidEntryPoint
 class ConnectBinanceFragment private constructor() :
@@ -160,7 +162,7 @@ class ConnectBinanceFragment private constructor() :
                 "ADD_BINANCE_UID",
                 object : ResultCallback {
                     override fun onCallbackCode(twofaParams: Map<String, String>) {
-                        org.bouncycastle.jcajce.provider.asymmetric.a_2.l(wn.b_2.c())
+                        EventBus.getDefault().post(DismissEvent())
                         viewModel.bindUid(
                             binding.etInputUid.text.toString(),
                             "ADD_BINANCE_UID", twofaParams

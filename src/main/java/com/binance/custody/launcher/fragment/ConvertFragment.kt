@@ -23,16 +23,16 @@ import com.veldetix.launcher.dialog.ConvertInfoCheckBottomDialog
 import com.veldetix.network.exception.RequestFailedException
 import com.veldetix.network.exception.RequestNetworkException
 import app.status.AssetAction
-import app.status.isNotNull.isNotNull
-import app.status.isNull.isNull
-import app.status.safetyLoad.safetyLoad
+import app.status.isNotNull
+import app.status.isNull
+import app.status.safetyLoad
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentConvertBinding
 import app.event.ActivityResultEvent
 import app.event.BaseEvent
 import app.format.FormatUtils
-import app.format.formatZeroPointFivePoint.formatZeroPointFivePoint
-import app.format.isNumeric.isNumeric
+import app.format.formatZeroPointFivePoint
+import app.format.isNumeric
 import app.model4.Asset2
 import app.model4.ConvertPrice
 import app.model4.ConvertResponse
@@ -42,18 +42,18 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.ext.WalletState
-import app.prefs.ext.getConvertFirstShowGuide.getConvertFirstShowGuide
-import app.prefs.ext.getConvertFromAssertID.getConvertFromAssertID
-import app.prefs.ext.getConvertToAssertID.getConvertToAssertID
-import app.prefs.ext.setConvertFromAssertID.setConvertFromAssertID
-import app.prefs.ext.setConvertToAssertID.setConvertToAssertID
+import app.prefs.ext.getConvertFirstShowGuide
+import app.prefs.ext.getConvertFromAssertID
+import app.prefs.ext.getConvertToAssertID
+import app.prefs.ext.setConvertFromAssertID
+import app.prefs.ext.setConvertToAssertID
 import seekbar.OnSeekChangeListener
 import seekbar.SeekParams
 import app.state.WalletDetailResult
 import app.storage.StorageManager
 import toast.ToastHelper
 import app.ui.collapse.ToolTipHost
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 /**
  * 兑换

@@ -13,9 +13,9 @@ import com.veldetix.launcher.dialog.ConvertHistoryFilterBottomDialog
 import com.veldetix.launcher.viewmodel.ConvertHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ImageRefreshListBinding
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.approval.state.ConvertHistoryState
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 @AndroidEntryPoint
 class ConvertHistoryFragment : CreateViewDelegateFragment<ImageRefreshListBinding>(),

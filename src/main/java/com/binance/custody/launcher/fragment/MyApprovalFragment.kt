@@ -15,8 +15,8 @@ import app.ui.layout.LayoutMode
 import app.approval.state.PendingApprovalAction
 import app.event.BaseEvent
 import events.ApprovalUpdatedEvent
-import app.util.launchAndCollect.launchAndCollect
-import app.util.setPendingApprovalCount.setPendingApprovalCount
+import app.util.launchAndCollect
+import app.util.setPendingApprovalCount
 import tabs.BNCTab
 import tabs.ByteWriter
 import tabs.TabBuilders

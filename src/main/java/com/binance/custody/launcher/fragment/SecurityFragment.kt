@@ -11,7 +11,7 @@ import app.alert.Orientation
 import app.callback.ResultCallback
 import app.state.SecurityState
 import app.state.UnbindState
-import app.toast.ToastHelper
+import toast.ToastHelper
 import app.twofa.TwofaApi
 import app.ui.binding.SecurityBinding
 import app.util.AppContext

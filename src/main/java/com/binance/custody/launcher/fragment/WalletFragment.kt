@@ -23,13 +23,13 @@ import com.binance.custody.launcher.activity.WalletConnectScanQRCodeActivity
 import com.binance.custody.launcher.dialog.WalletListBottomDialog
 import com.binance.custody.launcher.viewmodel.WalletViewModel
 import com.veldetix.base.model.Wallet
-import com.veldetix.base.fragment.BaseFragment.BaseFragment
+import com.veldetix.base.fragment.BaseFragment
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanIntentResult
 import com.journeyapps.barcodescanner.ScanOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AvatarRefreshBinding
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import app.event.BaseEvent
 import event.RefreshWalletListEvent
 import app.event.UriEvent
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.ext.SPManagerUserExt
 import app.prefs.ext.WalletState
-import app.lifecycle2.CompanySettingsHolder.CompanySettingsHolder
+import app.lifecycle2.CompanySettingsHolder
 import app.state.WalletEvent.Failure
 import app.state.WalletEvent.Failure.GetWalletFailure
 import app.state.WalletEvent.Failure.GetWalletListFailure
@@ -49,7 +49,7 @@ import app.state.WalletEvent.GetWalletSuccess
 import app.state.WalletEvent.ScanSuccess
 import app.state.WalletEvent.Status
 import app.state.WalletEvent.UpdateCoinList
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 @AndroidEntryPoint
 class WalletFragment: BaseFragment() {

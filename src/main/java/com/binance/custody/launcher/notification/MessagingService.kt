@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.notification
 
-import app.prefs.ext.getEmail.getEmail
+import app.prefs.ext.getEmail
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
@@ -13,13 +13,13 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import disposable.CompositeDisposable
 import json.JsonObject2
-import log.Logger
+import app.logging.Logger
 import notifications.NotificationUtil
 import observer.ResultObserver
 import scheduler.Schedulers
 import app.storage.StorageManager
 import app.usecase.CloudMessagingTokenUseCase
-import app.util.getVersionName.getVersionName
+import app.util.getVersionName
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.approval2.ApprovalAdapter
-import ui.recycler.BaseViewHolder.BaseViewHolder
+import ui.recycler.BaseViewHolder
 import com.binance.elasticexecutor.R
 import app.ui.binding.ImagesListBinding
 import approval.process.ApprovalProcessItem

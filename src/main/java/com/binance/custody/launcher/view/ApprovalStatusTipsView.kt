@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.binance.elasticexecutor.R
-import app.status.getColor.getColor
+import app.status.getColor
 import app.ui.binding.SingleTextBinding
 import app.util.AppContext
 

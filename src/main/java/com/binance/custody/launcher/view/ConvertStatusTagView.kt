@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.status2.getConvertStatusBackground.getConvertStatusBackground
-import app.status2.getConvertStatusText.getConvertStatusText
-import app.status2.getConvertStatusTextColor.getConvertStatusTextColor
+import app.status2.getConvertStatusBackground
+import app.status2.getConvertStatusText
+import app.status2.getConvertStatusTextColor
 import app.ui.binding.ContainerTitleBinding
 
 class ConvertStatusTagView : FrameLayout {

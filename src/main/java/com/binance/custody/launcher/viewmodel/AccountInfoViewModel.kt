@@ -5,7 +5,7 @@ import aj.subscribeBy
 import app.account.UserInfo
 import app.bean2.StatusBean
 import app.event.UpdateUnpaidBillingCountEvent
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state.InfoResultState
 import app.usecase.GetCompanyLimitsUseCase
@@ -13,6 +13,9 @@ import app.usecase.GetInvoiceGlobalStatusUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * All three loads write into one shared state, so the last result to arrive, whichever kind it is,
@@ -35,7 +38,7 @@ internal class AccountInfoViewModel(
     fun getBillingStatus() {
         addDisposable(
             getInvoiceGlobalStatusUseCase.invoke(WalletState.mInstitutionId)
-                ?.l(bj.a_2.c)
+                ?.subscribeOn(Schedulers.io())
                 ?.let { observable ->
                     object : ResultObserver<StatusBean?>() {
                         override fun success(t: StatusBean?) {
@@ -46,15 +49,15 @@ internal class AccountInfoViewModel(
                             )
                             // Sends the unpaid count out as an event too, defaulting to 0 when it
                             // is missing, so listeners always get a number.
-                            wn.b_2.c()
-                                .f(UpdateUnpaidBillingCountEvent(unpaidCount = t?.unpaidNum ?: 0))
+                            EventBus.getDefault()
+                                .post(UpdateUnpaidBillingCountEvent(unpaidCount = t?.unpaidNum ?: 0))
                         }
 
                         override fun error(e: Throwable) {
                             // A failure replaces any earlier success in the shared state.
                             mutableState.value = InfoResultState.ErrorState.BillingStatusFailure(e)
                         }
-                    }.also { observable.a(it) }
+                    }.also { observable.subscribeWith(it) }
                 }
         )
     }
@@ -66,8 +69,8 @@ internal class AccountInfoViewModel(
     fun getCompanySetting() {
         addDisposable(
             getCompanySettingUseCase.invoke(WalletState.mInstitutionId)
-                .l(bj.a_2.c)
-                .h(hi.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
                     mutableState.value = InfoResultState.ErrorState.CompanySettingFailure(it)
                 }, onSuccess = {
@@ -79,7 +82,7 @@ internal class AccountInfoViewModel(
     fun getUseInfo() {
         addDisposable(
             getUseInfoUseCase.invoke()
-                ?.l(bj.a_2.c)
+                ?.subscribeOn(Schedulers.io())
                 ?.let { observable ->
                     object : ResultObserver<UserInfo?>() {
                         override fun success(t: UserInfo?) {
@@ -91,7 +94,7 @@ internal class AccountInfoViewModel(
                         override fun error(e: Throwable) {
                             mutableState.value = InfoResultState.ErrorState.UserInfoFailure(e)
                         }
-                    }.also { observable.a(it) }
+                    }.also { observable.subscribeWith(it) }
                 }
         )
     }

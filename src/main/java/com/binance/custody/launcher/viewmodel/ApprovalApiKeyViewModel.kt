@@ -3,7 +3,7 @@ package com.binance.custody.launcher.viewmodel
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.config.PermissionConfig
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.state.ApprovalDetailState
 import app.usecase.ApprovalActionUseCase
 import app.usecase.ApprovalDetailUseCase
@@ -16,6 +16,7 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import io.reactivex.schedulers.Schedulers
 
 class ApprovalApiKeyViewModel(
     private val getApprovalDetailUseCase: ApprovalDetailUseCase,
@@ -70,9 +71,9 @@ class ApprovalApiKeyViewModel(
         suspendCoroutine { continuation ->
             addDisposable(
                 getApprovalDetailUseCase.invoke(approvalId)
-                    ?.l(bj.a_2.c)
+                    ?.subscribeOn(Schedulers.io())
                     ?.let { observable ->
-                        ApprovalDetailCallback(continuation).also { observable.a(it) }
+                        ApprovalDetailCallback(continuation).also { observable.subscribeWith(it) }
                     }
             )
         }

@@ -2,16 +2,16 @@ package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import app.approval.ApprovalTransferStatusBean
-import app.prefs.ext.getUserId.getUserId
+import app.prefs.ext.getUserId
 import app.state.ActionResultState
 import app.storage.StorageManager
 import app.usecase.ApprovalActionUseCase
 import app.usecase.TransferStatusUseCase
 import app.viewmodel.BaseViewModel
-import bj.a_2
-import km.MutableStateFlow
-import km.asStateFlow
-import km.update
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlin.coroutines.suspendCoroutine
 
 class ApprovalBinanceTransferViewModel(
@@ -120,8 +120,8 @@ class ApprovalBinanceTransferViewModel(
             // the observer itself is kept as the disposable of this request
             addDisposable(
                 getBinanceTransferUseCase(orderId = orderId)
-                    ?.l(a_2.c)
-                    ?.let { observable -> TransferStatusCallback(cont).also { observable.a(it) } }
+                    ?.subscribeOn(Schedulers.io())
+                    ?.let { observable -> TransferStatusCallback(cont).also { observable.subscribeWith(it) } }
             )
         }
 }

@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.scheduler.AppSchedulers
 import app.state.ApprovalDetailState2
 import app.state.SimpleActionState

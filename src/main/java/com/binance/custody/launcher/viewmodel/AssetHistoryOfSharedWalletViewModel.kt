@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import app.model4.TransactionHistoryBean
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.rx.Schedulers
 import app.state.TransactionHistoryState
 import app.usecase.SharedTransactionHistoryUseCase

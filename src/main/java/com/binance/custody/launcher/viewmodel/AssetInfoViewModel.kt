@@ -9,7 +9,7 @@ import app.model4.MirroredAssetBean
 import app.prefs.ext.WalletState
 import app.usecase.AssetListUseCase
 import app.viewmodel.BaseViewModel
-import domain.usecase.GetAssetUseCase.GetAssetUseCase
+import domain.usecase.GetAssetUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AssetInfoViewModel(
     private val getAssetListUseCase: AssetListUseCase,
@@ -117,8 +118,8 @@ class AssetInfoViewModel(
         }
         // When the use case returns null, disposable is null and nothing is subscribed, so neither
         // observer callback runs.
-        val disposable = getAssetUseCase.invoke(walletId, coinId)?.l(bj.a_2.c)?.let {
-            it.a(resultObserver)
+        val disposable = getAssetUseCase.invoke(walletId, coinId)?.subscribeOn(Schedulers.io())?.let {
+            it.subscribeWith(resultObserver)
             resultObserver
         }
         addDisposable(disposable)

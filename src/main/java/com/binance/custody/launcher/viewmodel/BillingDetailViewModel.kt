@@ -5,11 +5,11 @@ import app.approval.state.BillingState
 import billing.GetBillingDetailInfoUseCase
 import billing.GetBillingShareLinkURLUseCase
 import billing.GetFeeUseCase
-import domain.usecase.InvoicePaymentUseCase.InvoicePaymentUseCase
-import download.storage.FileDownloader.FileDownloader
+import domain.usecase.InvoicePaymentUseCase
+import download.storage.FileDownloader
 import file.FileManager
 import app.model3.WithdrawalFeeBean
-import rx.ResultObserver
+import observer.ResultObserver
 import app.usecase.GetInvoiceWalletListUseCase
 import app.viewmodel.BaseViewModel
 import app.wallet.InvoiceBean

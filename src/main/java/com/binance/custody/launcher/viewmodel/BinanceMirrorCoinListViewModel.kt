@@ -5,7 +5,7 @@ import app.prefs.ext.WalletState
 import app.state.MirroredCoinState
 import app.usecase.GetMirroredCoinListUseCase
 import app.usecase.SupportCoinListUseCase
-import rx.ResultObserver
+import observer.ResultObserver
 import app.viewmodel.BaseViewModel
 import com.binance.custody.launcher.bean.MirroredCoinBean
 import io.reactivex.rxjava3.schedulers.Schedulers

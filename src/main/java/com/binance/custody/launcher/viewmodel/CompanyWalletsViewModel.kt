@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import app.model2.WalletType
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state.WalletsResult
 import app.usecase.GetCompanyWalletsUseCase
@@ -10,6 +10,8 @@ import com.binance.custody.launcher.model.CompanyWallet
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Loads the institution's wallets and splits them into qualify main wallets and custody shared
@@ -32,8 +34,8 @@ class CompanyWalletsViewModel(
             _state.value = WalletsResult.Idle
         }
         addDisposable(
-            getCompanyWalletListUseCase(WalletState.mInstitutionId)?.l(bj.a_2.c)
-                ?.h(hi.a_2.a())
+            getCompanyWalletListUseCase(WalletState.mInstitutionId)?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { single ->
                     object : ResultObserver<MutableList<CompanyWallet>>() {
                         override fun error(e: Throwable) {
@@ -50,7 +52,7 @@ class CompanyWalletsViewModel(
                                 )
                             }
                         }
-                    }.also { single.a(it) }
+                    }.also { single.subscribeWith(it) }
                 }
         )
     }

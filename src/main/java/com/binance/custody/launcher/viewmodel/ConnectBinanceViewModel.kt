@@ -2,14 +2,15 @@ package com.binance.custody.launcher.viewmodel
 
 import android.annotation.SuppressLint
 import app.model.WalletListBean
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state.BindResult
 import app.usecase.WalletListUseCase
-import domain.usecase.BindThirdUidUseCase.BindThirdUidUseCase
+import domain.usecase.BindThirdUidUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Binds a third-party uid to the selected wallet and keeps the wallet list the user picks from.
@@ -35,7 +36,7 @@ class ConnectBinanceViewModel(
 
     @SuppressLint("CheckResult")
     fun bindUid(uid: String, scene: String, twofaParams: Map<String, String>) {
-        bindThirdUidUseCase(selectedWalletId, uid, scene, twofaParams)?.l(bj.a_2.c)?.let { single ->
+        bindThirdUidUseCase(selectedWalletId, uid, scene, twofaParams)?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())?.let { single ->
             object : ResultObserver<Long>() {
                 override fun error(e: Throwable) {
                     _state.value = BindResult.BindFailure(e)
@@ -48,7 +49,7 @@ class ConnectBinanceViewModel(
                 }
 
             }
-                .also { single.a(it) }
+                .also { single.subscribeWith(it) }
                 .apply { addDisposable(this) }
         }
     }
@@ -73,7 +74,7 @@ class ConnectBinanceViewModel(
         // Idle is set first so a repeated load or retry replaces any earlier failure before the
         // new result arrives.
         _state.value = BindResult.Idle
-        getWalletListUseCase(institutionId)?.l(bj.a_2.c)?.let { single ->
+        getWalletListUseCase(institutionId)?.subscribeOn(Schedulers.io())?.let { single ->
             object : ResultObserver<List<WalletListBean>>() {
                 override fun error(e: Throwable) {
                     _state.value = BindResult.LoadFailure(e)
@@ -87,7 +88,7 @@ class ConnectBinanceViewModel(
                         _state.value = BindResult.BindSuccess(it, selectedWalletId)
                     }
                 }
-            }.also { single.a(it) }
+            }.also { single.subscribeWith(it) }
         }?.also {
             addDisposable(it)
         }

@@ -5,7 +5,7 @@ import app.model.WalletBean
 import app.model2.WalletType
 import app.model4.ConvertPrice
 import app.model4.ConvertResponse
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state.WalletDetailResult
 import app.status.isNull
@@ -16,6 +16,7 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds the wallet used for conversion and publishes its detail, convert info and price results on
@@ -44,7 +45,7 @@ class ConvertFragmentModel(
             return
         }
         _state.value = WalletDetailResult.Idle
-        val walletBeanResultObserver = getWalletBeanUseCase(walletId)?.l(bj.a_2.c)
+        val walletBeanResultObserver = getWalletBeanUseCase(walletId)?.subscribeOn(Schedulers.io())
             ?.let { single ->
                 object : ResultObserver<WalletBean?>() {
                     override fun error(e: Throwable) {
@@ -57,7 +58,7 @@ class ConvertFragmentModel(
                             _state.value = WalletDetailResult.WalletSuccess(it)
                         }
                     }
-                }.also { single.a(it) }
+                }.also { single.subscribeWith(it) }
             }
         addDisposable(walletBeanResultObserver)
     }
@@ -98,7 +99,7 @@ class ConvertFragmentModel(
                 fromAsset = fromAssetId,
                 toAsset = toAssetId,
                 walletId = currentWallet?.id!!
-            )?.l(bj.a_2.c)
+            )?.subscribeOn(Schedulers.io())
                 ?.let { single ->
                     object : ResultObserver<ConvertResponse?>() {
                         override fun error(e: Throwable) {
@@ -114,7 +115,7 @@ class ConvertFragmentModel(
                                 }
                             }
                         }
-                    }.also { single.a(it) }
+                    }.also { single.subscribeWith(it) }
                 }
         addDisposable(queryConvertInfoResultObserver)
     }
@@ -137,7 +138,7 @@ class ConvertFragmentModel(
                 fromAmount = fromAmount,
                 toAmount = toAmount,
                 walletId = currentWallet?.id!!
-            )?.l(bj.a_2.c)
+            )?.subscribeOn(Schedulers.io())
                 ?.let { single ->
                     object : ResultObserver<ConvertPrice>() {
                         override fun error(e: Throwable) {
@@ -153,7 +154,7 @@ class ConvertFragmentModel(
                                 }
                             }
                         }
-                    }.also { single.a(it) }
+                    }.also { single.subscribeWith(it) }
                 }
         addDisposable(queryConvertPriceResultObserver)
     }

@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import bj.a_2
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,7 +30,7 @@ class EditUserViewModel(
     fun deleteUser(userId: String) {
         // The observer is only created and registered when the use case returns a request.
         addDisposable(
-            deleteUserUseCase(userId)?.l(a_2.c)?.let { request ->
+            deleteUserUseCase(userId)?.subscribeOn(Schedulers.io())?.let { request ->
                 object : ResultObserver<Any>() {
                     override fun error(e: Throwable) {
                         // Callbacks hand off to viewModelScope, so emissions stop once the view
@@ -45,7 +45,7 @@ class EditUserViewModel(
                             mutableEditUserState.emit(UserRoleAction.Refresh)
                         }
                     }
-                }.also { request.a(it) }
+                }.also { request.subscribeWith(it) }
             }
         )
     }
@@ -60,7 +60,7 @@ class EditUserViewModel(
         // Same pattern as deleteUser. If the use case returns null, nothing is subscribed and no
         // state is emitted.
         addDisposable(
-            editUserRoleUseCase(userId, role, remark, note, permission)?.l(a_2.c)?.let { request ->
+            editUserRoleUseCase(userId, role, remark, note, permission)?.subscribeOn(Schedulers.io())?.let { request ->
                 object : ResultObserver<Any>() {
                     override fun error(e: Throwable) {
                         viewModelScope.launch {
@@ -75,7 +75,7 @@ class EditUserViewModel(
                             mutableEditUserState.emit(UserRoleAction.Dismiss)
                         }
                     }
-                }.also { request.a(it) }
+                }.also { request.subscribeWith(it) }
             }
         )
     }

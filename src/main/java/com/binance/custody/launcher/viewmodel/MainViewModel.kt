@@ -22,7 +22,7 @@ import app.state.AgreementState
 import app.usecase.ApprovalHomePageUseCase
 import app.usecase.GetInvoiceGlobalStatusUseCase
 
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 import app.viewmodel.BaseViewModel
 

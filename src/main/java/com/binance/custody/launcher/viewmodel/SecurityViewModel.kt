@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.UserInfo
 import app.api.PelveTo
 import app.event.TotpUnbindFailedEvent
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.state.SecurityState
 import app.state.UnbindState
 import app.viewmodel.BaseViewModel

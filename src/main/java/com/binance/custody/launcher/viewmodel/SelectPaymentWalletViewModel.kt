@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import app.approval.state.SelectWalletState
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.usecase.GetInvoiceWalletListUseCase
 import app.viewmodel.BaseViewModel
 import app.wallet.model.PaymentWalletBean

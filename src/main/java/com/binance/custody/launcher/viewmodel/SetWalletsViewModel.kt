@@ -2,11 +2,11 @@ package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.approval.state.SetWalletState
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.usecase.SetWalletSettingUseCase
 import app.viewmodel.BaseViewModel
-import bj.Schedulers
-import hi.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -2,14 +2,14 @@ package com.binance.custody.launcher.viewmodel
 
 import app.bean2.NetworkFeeBean
 import app.model3.WithdrawalFeeBean
-import app.observer.ResultObserver
-import domain.usecase.SettleUseCase.SettleUseCase
+import observer.ResultObserver
+import domain.usecase.SettleUseCase
 import app.state.GetFeeState
 import app.state.SettleState
 import app.usecase.GetMirroredCoinListUseCase
 import app.usecase.GetNetworkFeeUseCase
 import app.viewmodel.BaseViewModel
-import bj.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.binance.custody.launcher.bean.MirroredCoinBean
 import com.veldetix.launcher.model.ChannelType
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import app.event.UserRoleChangedEvent
 import app.model.CoinBean
 import app.model.WalletListBean
 import app.model4.ConvertResponse
-import app.observer.ResultObserver
+import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.prefs.ext.getConvertFromAssertID
 import app.prefs.ext.getConvertToAssertID

@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.viewmodel
 
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.wallet.beans.WithdrawalStatus
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

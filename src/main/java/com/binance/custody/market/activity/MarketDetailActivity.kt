@@ -11,7 +11,7 @@ import app.event.FavoriteStatusEvent
 import app.event.PositionEvent
 import app.market.state.MarketState
 import app.ui.binding.KlineDetailBinding
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.custody.launcher.activity.MainActivity

@@ -19,7 +19,7 @@ import app.socket.WebSocketClient
 import app.market.state.CandlesState
 import app.market.state.MarketState
 import app.device.AppStyle
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 @AndroidEntryPoint
 class MarketDetailHeaderFragment : BaseAppFragment() {

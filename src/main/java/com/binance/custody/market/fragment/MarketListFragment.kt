@@ -15,7 +15,7 @@ import com.veldetix.base.fragment.FluctuationCoinListFragment
 import app.ui.binding.FrameRecyclerBinding
 import app.event.BaseEvent
 import app.event.FavoriteStatusEvent
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -24,9 +24,9 @@ import app.market.state.TradingPairsState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ui.recycler.DataListAdapter.DataListAdapter
+import ui.recycler.DataListAdapter
 import app.model2.SortField
-import trading.pairs.adapter.TradingPairAdapter.TradingPairAdapter
+import trading.pairs.adapter.TradingPairAdapter
 
 open class MarketListFragment : FluctuationCoinListFragment() {
 

@@ -16,13 +16,13 @@ import app.format.DateUtil
 import app.format.FormatUtils
 import app.format.NumberFormatter
 import app.format.NumberParser
-import app.status.safetyLoad.safetyLoad
-import app.status2.getLanguage.getLanguage
+import app.status.safetyLoad
+import app.status2.getLanguage
 import app.market.state.MarketState
 import app.market.state.MarketTradeDetailState
 import app.market.state.MarketTradeHistoryState
 import app.storage.StorageManager
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import view.ToastUtils
 import java.util.Locale
 

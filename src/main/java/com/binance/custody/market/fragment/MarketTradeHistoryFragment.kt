@@ -24,7 +24,7 @@ import app.socket.WebSocketClient
 import app.market.state.MarketState
 import app.market.state.MarketTradeHistoryState
 import market.ui.TradeHistoryAdapter
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 @AndroidEntryPoint
 class MarketTradeHistoryFragment : Hilt_MarketTradeHistoryFragment() {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.binance.custody.launcher.view.FinanceMarketDetailTabItem
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MarketTabItemBinding
-import log.Logger
+import app.logging.Logger
 
 @AndroidEntryPoint
 class MarketTradeInfoFragment: Hilt_MarketTradeInfoFragment() {

@@ -4,18 +4,18 @@ import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.util.BidiUtils
+import app.util.LayoutDirectionUtils
 
 class DetailTradeItemRootLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * Cached for layout passes and re-read when the configuration changes.
      */
-    var isRtl = BidiUtils.isRtl()
+    var isRtl = LayoutDirectionUtils.isRtl()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        isRtl = BidiUtils.isRtl()
+        isRtl = LayoutDirectionUtils.isRtl()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

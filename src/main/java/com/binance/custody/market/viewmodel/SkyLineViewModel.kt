@@ -10,16 +10,16 @@ import app.socket.WebSocketClient
 import app.status.log
 import app.storage.StorageManager
 import app.viewmodel.BaseViewModel
-import bj.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.binance.custody.market.bean.KLineResponseBean
-import hi.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
-import km.Flow
-import km.MutableStateFlow
-import km.asStateFlow
-import km.map
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kline.getInterval
-import w9.ResultObserver
+import observer.ResultObserver
 
 class SkyLineViewModel(
     private val subscribeKLineUseCase: SubscribeKLineUseCase,
@@ -96,7 +96,7 @@ class SkyLineViewModel(
     // ws 时间分时 ，网络请求 要传 1m
     val interval = if (interval == "time") "1m" else interval
     val disposable = klineUseCase(symbol, interval)?.run {
-      subscribeOn(Schedulers.io)
+      subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(object : ResultObserver<List<Candle>>() {
           override fun success(kLineDataList: List<Candle>?) {

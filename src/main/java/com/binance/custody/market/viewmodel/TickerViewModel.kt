@@ -7,10 +7,10 @@ import app.market.usecase.UnsubscribeUseCase
 import app.socket.WebSocketClient
 import app.viewmodel.BaseViewModel
 import com.binance.custody.market.bean.TickerBean
-import km.Flow
-import km.MutableStateFlow
-import km.StateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Holds one individual ticker subscription at a time; a repeat start while subscribed is ignored,

@@ -2,13 +2,13 @@ package com.binance.custody.market.viewmodel
 
 import app.market.state.MarketTradeDetailState
 import app.market.usecase.GetMarketTradeDetailUseCase
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.viewmodel.BaseViewModel
 import com.binance.custody.market.bean.MarketTradeDetailRequest
 import com.binance.custody.market.bean.MarketTradeDetailResponse
-import km.MutableStateFlow
-import km.StateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class TradeDetailViewModel(private val getMarketTradeDetailUseCase: GetMarketTradeDetailUseCase) :
     BaseViewModel() {
@@ -22,7 +22,7 @@ class TradeDetailViewModel(private val getMarketTradeDetailUseCase: GetMarketTra
         // A null source from the use case skips the request, and a null observer is then handed to
         // addDisposable.
         val observer = getMarketTradeDetailUseCase.invoke(data)?.let { source ->
-            val scheduled = source.l(bj.a_2.c)
+            val scheduled = source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val resultObserver = object : ResultObserver<List<MarketTradeDetailResponse>>() {
                 override fun error(e: Throwable) {
                     mutableState.value = MarketTradeDetailState.Failure.ThrowableFailure(e)
@@ -38,7 +38,7 @@ class TradeDetailViewModel(private val getMarketTradeDetailUseCase: GetMarketTra
 
             }
             // The observer is returned so it is registered for disposal with this view model.
-            scheduled.a(resultObserver)
+            scheduled.subscribeWith(resultObserver)
             resultObserver
         }
         addDisposable(observer)

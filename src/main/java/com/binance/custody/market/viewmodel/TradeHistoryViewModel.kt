@@ -5,16 +5,16 @@ import app.market.MarketStreamApi
 import app.market.state.MarketTradeHistoryState
 import app.market.usecase.GetMarketTradeHistoryUseCase
 import app.market.usecase.UnsubscribeUseCase
-import app.rx.ResultObserver
+import observer.ResultObserver
 import app.socket.WebSocketClient
 import app.viewmodel.BaseViewModel
 import com.binance.custody.market.bean.MarketTradeHistoryRequest
 import com.binance.custody.market.bean.MarketTradeHistoryResponse
-import km.Flow
-import km.FlowCollector
-import km.MutableStateFlow
-import km.StateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class TradeHistoryViewModel(
     private val getMarketTradeHistoryUseCase: GetMarketTradeHistoryUseCase,
@@ -44,7 +44,7 @@ class TradeHistoryViewModel(
         // Kept so stopSubscribe can unsubscribe the same stream that was requested.
         request = SocketStream.TradeHistoryStream(data.symbol)
         val observer = getMarketTradeHistoryUseCase.invoke(data)?.let { source ->
-            val scheduled = source.l(bj.a_2.c)
+            val scheduled = source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             val resultObserver = object : ResultObserver<List<MarketTradeHistoryResponse>>() {
                 override fun error(e: Throwable) {
                     // Results are emitted from a coroutine, so the state is updated in this view
@@ -63,7 +63,7 @@ class TradeHistoryViewModel(
                     }
                 }
             }
-            scheduled.a(resultObserver)
+            scheduled.subscribeWith(resultObserver)
             resultObserver
         }
         addDisposable(observer)

@@ -19,8 +19,8 @@ import com.veldetix.network.exception.RequestNetworkException
 import app.ui.binding.DetailBinding
 import app.format.DateUtil
 import app.event.VisibilityEvent
-import app.util.launchAndCollect.launchAndCollect
-import app.status.safetyRoundedCornersLoad.safetyRoundedCornersLoad
+import app.util.launchAndCollect
+import app.status.safetyRoundedCornersLoad
 import state.WalletConnectState
 import store.WalletState
 import toast.ToastHelper

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 import app.translation.SubmitTranslationRequest
 
-import result.ResultObserver
+import observer.ResultObserver
 
 import store.WalletConnectStore
 
@@ -30,9 +30,10 @@ import uistate.WalletState
 import app.wallet4.SubmitTranslationUseCase
 import app.wallet4.WalletAddressUseCase
 
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 import walletconnect.Session
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Wallet Connect DApp部分相关业务逻辑处理
@@ -95,7 +96,7 @@ class WalletConnectDAppViewModel constructor(
         // If the use case returns null, no request runs and observer stays null before being
         // added.
         if (observable != null) {
-            val scheduled = observable.l(bj.a_2.c)
+            val scheduled = observable.subscribeOn(Schedulers.io())
             observer = object : ResultObserver<WalletGetAddress?>() {
                 override fun success(model: WalletGetAddress?) {
                     // A successful call with a null model leaves the state at IdleState.
@@ -108,7 +109,7 @@ class WalletConnectDAppViewModel constructor(
                     setState(WalletState.Failure.GetAddressFailure(e))
                 }
             }
-            scheduled.a(observer)
+            scheduled.subscribeWith(observer)
         }
         addDisposable(observer)
     }
@@ -147,7 +148,7 @@ class WalletConnectDAppViewModel constructor(
         // keeps IdleState.
         var observer: ResultObserver<SubmitTranslationBean?>? = null
         if (observable != null) {
-            val scheduled = observable.l(bj.a_2.c)
+            val scheduled = observable.subscribeOn(Schedulers.io())
             observer = object : ResultObserver<SubmitTranslationBean?>() {
                 override fun success(model: SubmitTranslationBean?) {
                     model?.let {
@@ -161,7 +162,7 @@ class WalletConnectDAppViewModel constructor(
                     mutableState.value = WalletState.Failure.SubmitTxFailure(e)
                 }
             }
-            scheduled.a(observer)
+            scheduled.subscribeWith(observer)
         }
         addDisposable(observer)
     }

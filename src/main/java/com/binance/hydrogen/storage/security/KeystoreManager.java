@@ -10,8 +10,6 @@ import android.util.Base64;
 
 import androidx.annotation.RequiresApi;
 
-import ui.callbacks.CallbackDispatcher;
-import com.binance.custody.CustodyApp;
 import app.storage.StorageManager;
 
 import java.math.BigInteger;
@@ -49,6 +47,7 @@ public final class KeystoreManager {
     public boolean useFallback;
 
     public interface KeyStoreListener {
+        void onSsbnInitFailed(Exception e);
     }
 
     public KeystoreManager(Builder builder) {
@@ -123,19 +122,19 @@ public final class KeystoreManager {
                 ensureSsbnIv(true);
                 KeyStoreListener keyStoreListener = this.listener;
                 if (keyStoreListener != null) {
-                    CustodyApp.onSsbnInitFailed((CustodyApp) ((CallbackDispatcher) keyStoreListener).target, e);
+                    keyStoreListener.onSsbnInitFailed(e);
                 }
             } catch (IllegalArgumentException e) {
                 ensureSsbnIv(true);
                 KeyStoreListener keyStoreListener = this.listener;
                 if (keyStoreListener != null) {
-                    CustodyApp.onSsbnInitFailed((CustodyApp) ((CallbackDispatcher) keyStoreListener).target, e);
+                    keyStoreListener.onSsbnInitFailed(e);
                 }
             } catch (RuntimeException e) {
                 ensureSsbnIv(true);
                 KeyStoreListener keyStoreListener = this.listener;
                 if (keyStoreListener != null) {
-                    CustodyApp.onSsbnInitFailed((CustodyApp) ((CallbackDispatcher) keyStoreListener).target, e);
+                    keyStoreListener.onSsbnInitFailed(e);
                 }
             }
         } else {

@@ -34,7 +34,7 @@ class DeviceFingerprint {
             var fvideoId = ""
             try {
                 // The call is synchronous, so this must not run on the main thread.
-                val body: ResponseBody? = CallInstrumentation.execute(client.newCall(request)).body()
+                val body: ResponseBody? = CallInstrumentation.execute(client.newCall(request)).body
                 val string = body?.string()
                 string?.run {
                     val fvideoIdResult: FvideoIdResult =
@@ -71,7 +71,7 @@ class DeviceFingerprint {
             // the returned value starts empty.
             var fvideoId = ""
             try {
-                val body: ResponseBody? = CallInstrumentation.execute(client.newCall(request)).body()
+                val body: ResponseBody? = CallInstrumentation.execute(client.newCall(request)).body
                 val string = body?.string()
                 string?.run {
                     val fvideoIdResult: FvideoIdResult =

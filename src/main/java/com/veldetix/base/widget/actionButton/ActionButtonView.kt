@@ -10,7 +10,7 @@ import bindings.ActionButtonBinding
 import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import com.binance.android.uikit.button.BNCButton
-import dimens.dp
+import dimension.dp
 
 class ActionButtonView : FrameLayout {
     private val binding = ActionButtonBinding.inflate(LayoutInflater.from(context), this, true)

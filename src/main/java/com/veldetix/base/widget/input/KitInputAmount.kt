@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.veldetix.base.R
 import app.util.ScreenUtils
-import views.setSelectionEnd
-import views.visible
+import app.edittext.setSelectionEnd
+import app.ui.visible
 
 class KitInputAmount : FrameLayout {
 
@@ -46,21 +46,21 @@ class KitInputAmount : FrameLayout {
         val hint = attr.getString(R.styleable.uikit_input_text_inputHint)
         val title = attr.getString(R.styleable.uikit_input_text_inputTitle)
         val errorTips = attr.getString(R.styleable.uikit_input_text_inputErrorTip)
-        tvErrorHint = view.findViewById(R.id.tv_error_hint)
-        tvCoinName = view.findViewById(R.id.tvCoinName)
-        vInputBg = view.findViewById(R.id.vInputBg)
-        ivCoin = view.findViewById(R.id.ivCoin)
-        tvMax = view.findViewById(R.id.tvMax)
-        etAmount = view.findViewById(R.id.etAmount)
-        tvInputSymbol = view.findViewById(R.id.tvInputSymbol)
-        vLeftClickLayer = view.findViewById(R.id.vLeftClickLayer)
-        glTop = view.findViewById(R.id.glTop)
-        glBottom = view.findViewById(R.id.glBottom)
-        groupLeft = view.findViewById(R.id.groupLeft)
-        tvInputTitle = view.findViewById(R.id.tvInputTitle)
-        tvProtocol = view.findViewById(R.id.tv_coin_protocol)
-        tvAvailableLabel = view.findViewById(R.id.tv_available_label)
-        tvSentence = view.findViewById(R.id.tvSentence)
+        tvErrorHint = view.findViewById(R.id.tv_error_hint)!!
+        tvCoinName = view.findViewById(R.id.tvCoinName)!!
+        vInputBg = view.findViewById(R.id.vInputBg)!!
+        ivCoin = view.findViewById(R.id.ivCoin)!!
+        tvMax = view.findViewById(R.id.tvMax)!!
+        etAmount = view.findViewById(R.id.etAmount)!!
+        tvInputSymbol = view.findViewById(R.id.tvInputSymbol)!!
+        vLeftClickLayer = view.findViewById(R.id.vLeftClickLayer)!!
+        glTop = view.findViewById(R.id.glTop)!!
+        glBottom = view.findViewById(R.id.glBottom)!!
+        groupLeft = view.findViewById(R.id.groupLeft)!!
+        tvInputTitle = view.findViewById(R.id.tvInputTitle)!!
+        tvProtocol = view.findViewById(R.id.tv_coin_protocol)!!
+        tvAvailableLabel = view.findViewById(R.id.tv_available_label)!!
+        tvSentence = view.findViewById(R.id.tvSentence)!!
         setTitle(title)
 
         setErrorTips(errorTips)
@@ -299,11 +299,11 @@ class KitInputAmount : FrameLayout {
     fun setTitle(title: String?) {
         if (title == null || title.isBlank()) {
             glTop.setGuidelineBegin(0)
-            glBottom.setGuidelineBegin(ScreenUtils.dp2px(context, 50.0f))
+            glBottom.setGuidelineBegin(ScreenUtils.dpToPx(context, 50.0f))
         } else {
             tvInputTitle.text = title
-            glTop.setGuidelineBegin(ScreenUtils.dp2px(context, 27.0f))
-            glBottom.setGuidelineBegin(ScreenUtils.dp2px(context, 77.0f))
+            glTop.setGuidelineBegin(ScreenUtils.dpToPx(context, 27.0f))
+            glBottom.setGuidelineBegin(ScreenUtils.dpToPx(context, 77.0f))
         }
 
     }

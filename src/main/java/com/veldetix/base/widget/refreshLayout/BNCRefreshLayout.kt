@@ -27,11 +27,11 @@ class BNCRefreshLayout @JvmOverloads constructor(
     private var lastFinishTime: Long = 0
 
     init {
-        ClassicsFooter.F = context.getString(R.string.uikit_smartrefresh_loading)
-        ClassicsFooter.G = context.getString(R.string.uikit_smartrefresh_load_success)
-        ClassicsFooter.H = context.getString(R.string.uikit_smartrefresh_load_failed)
+        ClassicsFooter.REFRESH_FOOTER_LOADING = context.getString(R.string.uikit_smartrefresh_loading)
+        ClassicsFooter.REFRESH_FOOTER_FINISH = context.getString(R.string.uikit_smartrefresh_load_success)
+        ClassicsFooter.REFRESH_FOOTER_FAILED = context.getString(R.string.uikit_smartrefresh_load_failed)
 
-        getRefreshHeaderTipView().text = resources.getString(R.string.txt_refresh_loading)
+        refreshHeaderTipView.text = resources.getString(R.string.txt_refresh_loading)
     }
 
     @Suppress("unused")
@@ -62,7 +62,7 @@ class BNCRefreshLayout @JvmOverloads constructor(
     fun bncStartRefreshDirectly(animationOnly: Boolean = false) {
         val doLoadMore = autoRefreshAnimationOnly()
         if (animationOnly || doLoadMore) {
-            p0?.onRefresh(this)
+            mRefreshListener?.onRefresh(this)
         }
     }
 

@@ -19,15 +19,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.veldetix.base.R
 import java.lang.ref.WeakReference
 import layout.TabIndicator
-import evdador.TabPositionListener.TabPositionListener
+import evdador.TabPositionListener
 import app.logging.Logger
 import app.logging.TabClickHelper
 import app.logging.TabScrollHelper
-import model.TabPositionData
+import indicator.PositionData
 import app.pager.ViewPagerBinder
 import app.tracing.ClickTrace
 import app.tracing.ViewTracker
-import app.util.BidiUtils
+import app.util.LayoutDirectionUtils
 import wheel.ContentRegionListener
 import wheel.ItemStateListener
 
@@ -97,12 +97,12 @@ class XTabLayout @JvmOverloads constructor(
      * Filled on layout and cleared on every rebuild; an empty list means no positions have been
      * recorded yet, and scrolling code skips it.
      */
-    private val tabPositions = mutableListOf<TabPositionData>()    //记录每个tab的Left和宽度信息
+    private val tabPositions = mutableListOf<PositionData>()    //记录每个tab的Left和宽度信息
     var isIndicatorOnTop = false
     var isSkimOver = false
         set(value) {
             field = value
-            scrollHelper.setSkimOver(isSkimOver)
+            scrollHelper.skimOver = isSkimOver
         }
 
     /*内部状态控制 */
@@ -142,8 +142,8 @@ class XTabLayout @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_x_tab, this)
-        tabContainer = findViewById(R.id.title_container)
-        indicatorContainer = findViewById(R.id.indicator_container)
+        tabContainer = findViewById<LinearLayout>(R.id.title_container)!!
+        indicatorContainer = findViewById<ViewGroup>(R.id.indicator_container)!!
         isFillViewport = true
         init()
     }
@@ -198,9 +198,9 @@ class XTabLayout @JvmOverloads constructor(
         // Covers state restored before an adapter with items was set; the saved position is used
         // on the next rebuild that has an adapter and is then cleared.
         if (adapter != null && pendingPosition >= 0) {
-            Logger.debug(getViewTag(), "restoreSavedState setCurrentItem $pendingPosition")
+            Logger.d(getViewTag(), "restoreSavedState setCurrentItem $pendingPosition")
             currentItem = pendingPosition
-            tabClickHelper.setMLastSelectedIndex(currentItem)
+            tabClickHelper.mLastSelectedIndex = currentItem
             pendingPosition = -1
         }
     }
@@ -213,15 +213,15 @@ class XTabLayout @JvmOverloads constructor(
      * 通过layout阶段，记录每个Tab位置信息
      * */
     private fun preparePositionData() {
-        Logger.debug(getViewTag(), "preparePositionData")
+        Logger.d(getViewTag(), "preparePositionData")
         tabPositions.clear()
-        for (i in 0 until scrollHelper.getTotalCount()) {
+        for (i in 0 until scrollHelper.totalCount) {
             // Tabs that are not Views are skipped, and the Space fillers never appear in tabs, so
             // tabPositions holds one entry per View tab in order. Position indices therefore match
             // tab indices only when every tab is a View.
             val view = tabs[i] as? View
             if (view != null && view !is Space) {
-                tabPositions.add(TabPositionData().apply {
+                tabPositions.add(PositionData().apply {
                     left = view.left
                     top = view.top
                     right = view.right
@@ -229,10 +229,10 @@ class XTabLayout @JvmOverloads constructor(
                     // Tabs that report a content region let the indicator align with the content
                     // instead of the whole cell; other tabs use their full bounds as the content.
                     if (view is ContentRegionListener) {
-                        contentLeft = view.getContentLeft()
-                        contentTop = view.getContentTop()
-                        contentRight = view.getContentRight()
-                        contentBottom = view.getContentBottom()
+                        contentLeft = view.contentLeft
+                        contentTop = view.contentTop
+                        contentRight = view.contentRight
+                        contentBottom = view.contentBottom
                     } else {
                         contentLeft = left
                         contentTop = top
@@ -249,7 +249,7 @@ class XTabLayout @JvmOverloads constructor(
         if (adapter == null) {
             return
         }
-        for (index in 0 until scrollHelper.getTotalCount()) {
+        for (index in 0 until scrollHelper.totalCount) {
             adapter!!.getTabViewInternal(context, index).let { t ->
                 tabs.add(t)
                 if (t is View) {
@@ -261,7 +261,7 @@ class XTabLayout @JvmOverloads constructor(
                                         ViewGroup.LayoutParams.MATCH_PARENT))
                                     // Spread inside puts Spaces only between tabs, so n tabs get n
                                     // - 1 Spaces.
-                                    if (index != scrollHelper.getTotalCount() - 1) {
+                                    if (index != scrollHelper.totalCount - 1) {
                                         //最后一个不增加
                                         tabContainer.addView(Space(context),
                                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT))
@@ -274,7 +274,7 @@ class XTabLayout @JvmOverloads constructor(
                                         LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT))
                                     tabContainer.addView(t, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT))
-                                    if (index == scrollHelper.getTotalCount() - 1) {
+                                    if (index == scrollHelper.totalCount - 1) {
                                         tabContainer.addView(Space(context),
                                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT))
                                     }
@@ -287,7 +287,7 @@ class XTabLayout @JvmOverloads constructor(
                                     }
                                     tabContainer.addView(t, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT))
-                                    if (index == scrollHelper.getTotalCount() - 1) {
+                                    if (index == scrollHelper.totalCount - 1) {
                                         tabContainer.addView(Space(context),
                                             LinearLayout.LayoutParams(0,
                                                 ViewGroup.LayoutParams.MATCH_PARENT))
@@ -304,7 +304,7 @@ class XTabLayout @JvmOverloads constructor(
                                 LayoutDescriber.CHAIN_STYLE_SPREAD_INSIDE -> {
                                     tabContainer.addView(t, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT))
-                                    if (index != scrollHelper.getTotalCount() - 1) {
+                                    if (index != scrollHelper.totalCount - 1) {
                                         tabContainer.addView(Space(context),
                                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                                                 weight = 1f
@@ -318,7 +318,7 @@ class XTabLayout @JvmOverloads constructor(
                                         })
                                     tabContainer.addView(t, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT))
-                                    if (index == scrollHelper.getTotalCount() - 1) {
+                                    if (index == scrollHelper.totalCount - 1) {
                                         tabContainer.addView(Space(context),
                                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                                                 weight = 1f
@@ -338,7 +338,7 @@ class XTabLayout @JvmOverloads constructor(
                                     }
                                     tabContainer.addView(t, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT))
-                                    if (index == scrollHelper.getTotalCount() - 1) {
+                                    if (index == scrollHelper.totalCount - 1) {
                                         tabContainer.addView(Space(context),
                                             LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
                                                 weight = 1 - layoutDescriber.bias
@@ -367,7 +367,7 @@ class XTabLayout @JvmOverloads constructor(
         layoutPending = true
         // The total count must be set before prepareTabContainer, because that loop and the
         // position loop both iterate up to it.
-        scrollHelper.setTotalCount(adapter?.count ?: 0)
+        scrollHelper.totalCount = adapter?.count ?: 0
         tabPositions.clear()
     }
 
@@ -391,9 +391,9 @@ class XTabLayout @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        Logger.debug(getViewTag(), "onMeasure")
+        Logger.d(getViewTag(), "onMeasure")
         if (tryUpdateLayoutParams()) {
-            Logger.debug(getViewTag(), "reMeasure")
+            Logger.d(getViewTag(), "reMeasure")
             // A second measure is needed because tryUpdateLayoutParams changed weights after the
             // first pass, and LinearLayout only hands out the extra width when it measures.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -405,7 +405,7 @@ class XTabLayout @JvmOverloads constructor(
         if (adapter == null || (adapter?.count ?: 0) <= 0) {
             return
         }
-        Logger.debug(getViewTag(), "onLayout changed=$changed")
+        Logger.d(getViewTag(), "onLayout changed=$changed")
         // Positions are re-read only when the bounds changed or after init cleared them, because
         // reading them means walking every tab.
         if (changed || tabPositions.isEmpty()) {
@@ -414,7 +414,7 @@ class XTabLayout @JvmOverloads constructor(
         indicator?.onPositionDataProvide(tabPositions)
         // After each layout pass while the pager is idle, the current item is selected again and
         // scrolled to offset 0, so the indicator and the scroll position match the new positions.
-        if (reselectOnLayout && scrollHelper.getScrollState() == ViewPager.SCROLL_STATE_IDLE) {
+        if (reselectOnLayout && scrollHelper.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             onPageSelected(currentItem)
             onPageScrolled(currentItem, 0f, 0)
         }
@@ -422,7 +422,7 @@ class XTabLayout @JvmOverloads constructor(
         // callbacks on the first layout even when the position did not change.
         layoutPending = false
         val width = r - l
-        if (BidiUtils.isRtl() && changed && width < lastWidth) {
+        if (LayoutDirectionUtils.isRtl() && changed && width < lastWidth) {
             // In right-to-left layouts the content is anchored to the right edge, so when the view
             // shrinks the scroll offset is shifted by the lost width to keep the same tabs in
             // view; for example, if the width drops from 1080 to 1000, scrollX grows by 80.
@@ -434,7 +434,7 @@ class XTabLayout @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable) {
         val savedState = state as SavedState
         super.onRestoreInstanceState(savedState.superState)
-        Logger.debug(getViewTag(), "onRestoreInstanceState position:${savedState.position}")
+        Logger.d(getViewTag(), "onRestoreInstanceState position:${savedState.position}")
         // Without items setCurrentItem would reject the index, so the position is kept until init
         // runs with an adapter.
         if (adapter != null && ((adapter?.count ?: 0) > 0)) {
@@ -448,7 +448,7 @@ class XTabLayout @JvmOverloads constructor(
         val superState = super.onSaveInstanceState()
         val ss = SavedState(superState)
         ss.position = currentItem
-        Logger.debug(getViewTag(), "onSaveInstanceState position:${ss.position}")
+        Logger.d(getViewTag(), "onSaveInstanceState position:${ss.position}")
         return ss
     }
 
@@ -472,9 +472,9 @@ class XTabLayout @JvmOverloads constructor(
         if (isScrollable() && isFollowTouch && tabPositions.isNotEmpty() && position in 0..tabPositions.lastIndex) {
             if (isEnablePivotScroll) {
                 val currentContentX =
-                    tabPositions[position.coerceAtMost(tabPositions.lastIndex)].center()
+                    tabPositions[position.coerceAtMost(tabPositions.lastIndex)].centerX()
                 val nextTabContentX =
-                    tabPositions[(position + 1).coerceAtMost(tabPositions.lastIndex)].center()
+                    tabPositions[(position + 1).coerceAtMost(tabPositions.lastIndex)].centerX()
                 val scrollTo =
                     currentContentX + positionOffset * (nextTabContentX - currentContentX) - width * scrollPivotX
                 scrollTo(scrollTo.toInt(), 0)
@@ -491,7 +491,7 @@ class XTabLayout @JvmOverloads constructor(
         // While layoutPending is set the listeners run even for the same position; this lets a
         // rebuild or a reattach report the current tab again.
         if (layoutPending || position != currentItem) {
-            Logger.debug(getViewTag(), "onTabSelected $position")
+            Logger.d(getViewTag(), "onTabSelected $position")
             currentItem = position
             onTabChangeListener?.onTabSelected(position)
             // inner callBack
@@ -516,7 +516,7 @@ class XTabLayout @JvmOverloads constructor(
 
         val data = tabPositions[index.coerceAtMost(tabPositions.lastIndex)]
         if (isEnablePivotScroll) {
-            val left = data.center() - width * scrollPivotX
+            val left = data.centerX() - width * scrollPivotX
             if (isSmoothScroll) smoothScrollTo(left.toInt(), 0) else scrollTo(left.toInt(), 0)
         } else {
             // Without pivot scrolling the strip moves only as far as needed to bring the selected
@@ -538,11 +538,11 @@ class XTabLayout @JvmOverloads constructor(
     }
 
     fun setCurrentItem(index: Int, smoothScroll: Boolean = false) {
-        Logger.debug(getViewTag(), "setCurrentItem $index")
+        Logger.d(getViewTag(), "setCurrentItem $index")
         // Indices outside the built tabs are logged and ignored, which also covers the case where
         // no adapter is set.
         if (index !in tabs.indices) {
-            Logger.error("XTabLayout", "setCurrentItem: indexOutOfBounds index=$index, size=${tabs.size}!")
+            Logger.e("XTabLayout", "setCurrentItem: indexOutOfBounds index=$index, size=${tabs.size}!")
             return
         }
         viewPager?.setCurrentItem(index, smoothScroll)
@@ -573,7 +573,7 @@ class XTabLayout @JvmOverloads constructor(
         if (tabsFit) {
             return false
         }
-        Logger.debug(getViewTag(),
+        Logger.d(getViewTag(),
             "smartMode UpdateLayoutParams tabsTotalWidth=${tabsTotalWidth}, measuredWidth=${measuredWidth}")
         //需要重新对Tab布局进行调整
         when (layoutDescriber.chainStyle) {

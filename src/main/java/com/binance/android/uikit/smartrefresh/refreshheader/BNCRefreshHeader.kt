@@ -8,11 +8,11 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.binance.binance.uikit.R
-import refreshapi.RefreshHeader
-import refreshapi.RefreshKernel
-import refreshapi.RefreshLayout
-import refreshconstant.RefreshState
-import refreshconstant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class BNCRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader {
   var mAnimationView: LottieAnimationView
@@ -28,13 +28,13 @@ class BNCRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
   init {
     val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     val view = layoutInflater.inflate(R.layout.uikit_smart_refresh_header_animal_layout, this)
-    mAnimationView = view.findViewById(R.id.smart_refresh_loading_animal)
-    tipTextView = view.findViewById(R.id.smart_refresh_loading_success_time)
+    mAnimationView = view.findViewById<LottieAnimationView>(R.id.smart_refresh_loading_animal)!!
+    tipTextView = view.findViewById<TextView>(R.id.smart_refresh_loading_success_time)!!
   }
 
   override fun getView(): View = this
 
-  override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Standard
+  override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
   fun setFreshTip(tip: String) {
     tipTextView.text = tip
@@ -104,6 +104,9 @@ class BNCRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
   }
 
   override fun isSupportHorizontalDrag(): Boolean = false
+
+  // This header has no open animation of its own, so it declines the layout's auto-open request.
+  override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 
   /**
    * Returning 0 asks the layout to close the header with no extra delay after finishing.

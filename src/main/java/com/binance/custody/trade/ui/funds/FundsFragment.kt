@@ -22,8 +22,8 @@ import orderresult.SpotResult
 import app.prefs.ext.WalletState
 import status.gone
 import status.visible
-import app.util.launchAndCollect.launchAndCollect
-import wn.b_2
+import app.util.launchAndCollect
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class FundsFragment : SCFragment() {
@@ -138,7 +138,7 @@ class FundsFragment : SCFragment() {
                     )
                 )
                 binding.tvEmpty.setOnClickListener {
-                    b_2.c().f(SimpleEventJ())
+                    EventBus.getDefault().post(SimpleEventJ())
                 }
             } else {
                 binding.tvEmpty.text = getString(R.string.t_temporarily_unvailable)

@@ -2,14 +2,14 @@ package com.binance.custody.trade.ui.funds
 
 import wallet.assets.AssetListState
 import app.bean.WalletAssetBean
-import bj.a_2
+import io.reactivex.schedulers.Schedulers
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
-import app.prefs.ext.getFiatCurrency.getFiatCurrency
+import app.prefs.ext.getFiatCurrency
 import app.storage.StorageManager
 import app.usecase2.GetAssetListUseCase
 import app.viewmodel.BaseViewModel
@@ -48,7 +48,7 @@ class FundsViewModel @Inject constructor(
                         }
                     }
                 }
-                assets.l(a_2.c).a(observer)
+                assets.subscribeOn(Schedulers.io()).subscribeWith(observer)
                 // Registered so the subscription is released with the view model rather than
                 // outliving it.
                 addDisposable(observer)

@@ -16,7 +16,7 @@ import app.status.DateFormatUtils
 import ext.gone
 import ext.visible
 import databinding.OrderDetailBinding
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.binance.custody.trade.R
 import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenTradeViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
-import app.ui.binding.RefreshListBinding.RefreshListBinding
+import app.ui.binding.RefreshListBinding
 import orderresult.OrderResult
 import status.getApplicationViewModelStore
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.model2.SortField
 import app.trading.search.SearchState
 import statusbar.StatusBarConfig
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 @Route(path = "/trade/search")
 class TradeSearchActivity : BaseActivity() {

@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.model2.SortField
 import app.market.state.TradingPairsState
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import app.ui.binding.FrameRecyclerBinding
-import wn.b_2
+import org.greenrobot.eventbus.EventBus
 
 class TradeSearchListFavoritesFragment : FluctuationCoinListFragment() {
 
@@ -117,7 +117,7 @@ class TradeSearchListFavoritesFragment : FluctuationCoinListFragment() {
             this@TradeSearchListFavoritesFragment.adapter.mOnItemClickedListener = { _, position ->
                 if (position < this@TradeSearchListFavoritesFragment.adapter.itemDataList.size) {
                     val item = this@TradeSearchListFavoritesFragment.adapter.itemDataList[position]
-                    b_2.c().f(AssetPairEvent(item.baseAsset, item.quoteAsset, item.lastPrice))
+                    EventBus.getDefault().post(AssetPairEvent(item.baseAsset, item.quoteAsset, item.lastPrice))
                 }
             }
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.model2.SortField
 import org.greenrobot.eventbus.EventBus
 import app.market.state.TradingPairsState
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 class TradeSearchListFragment : FluctuationCoinListFragment() {
 

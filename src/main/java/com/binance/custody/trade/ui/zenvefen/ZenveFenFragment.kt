@@ -37,12 +37,12 @@ import dropdown.DropDownItem
 import app.event.AssetPairEvent
 import app.event.BaseEvent
 import event.SelectWalletEvent
-import app.status.isNull.isNull
-import app.status.textChange.textChange
-import app.status.toBigDecimalOrZero.toBigDecimalOrZero
-import app.util.launchAndCollect.launchAndCollect
+import app.status.isNull
+import app.status.textChange
+import app.status.toBigDecimalOrZero
+import app.util.launchAndCollect
 import format.FormatUtil
-import app.format.toDoubleSafely.toDoubleSafely
+import app.format.toDoubleSafely
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -50,12 +50,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import spotdata.OrderBookSide
-import order.OrderSide.OrderSide
+import order.OrderSide
 import order.OrderType
 import order.TradeSide
 import state.OpenOrderState
 import state.SpotTradingState
-import app.status2.getMessage.getMessage
+import app.status2.getMessage
 import walletcache.WalletManager
 import walletutil.WalletTypeHelper
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import app.orderlist.OpenOrderAdapter
 import orderresult.OrderResult
 import status.getApplicationViewModelStore
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 
 @AndroidEntryPoint
 class ZenveFenOpenOrderFragment : BaseFragment<FragmentOpenOrderBinding>() {

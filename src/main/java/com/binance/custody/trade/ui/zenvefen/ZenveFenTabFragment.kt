@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.TradingTabBinding
-import app.util.launchAndCollect.launchAndCollect
-import logging.Logger
+import app.util.launchAndCollect
+import app.logging.Logger
 import viewmodel.getApplicationViewModelStore
 import com.binance.custody.trade.ui.funds.FundsFragment
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel

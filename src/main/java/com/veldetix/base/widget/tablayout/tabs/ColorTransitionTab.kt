@@ -2,7 +2,7 @@ package com.veldetix.base.widget.tablayout.tabs
 
 import android.content.Context
 import android.util.AttributeSet
-import util.ServiceLocator
+import ui.tablayout.ColorBlender
 
 /**
  * TabText 文字颜色变化由未选中状态向选中状态过渡
@@ -25,9 +25,9 @@ open class ColorTransitionTab @JvmOverloads constructor(context: Context, attrs:
     override fun onEnter(index: Int, count: Int, fraction: Float, reselected: Boolean) {
         this.setTextColor(
                 if (isEval)
-                    ServiceLocator.evaluateColor(fraction, this.getNormalColor(), this.getSelectedColor())
+                    ColorBlender.eval(fraction, this.normalColor, this.selectedColor)
                 else
-                    this.getSelectedColor()
+                    this.selectedColor
         )
 
     }
@@ -35,9 +35,9 @@ open class ColorTransitionTab @JvmOverloads constructor(context: Context, attrs:
     override fun onLeave(index: Int, count: Int, fraction: Float, reselected: Boolean) {
         this.setTextColor(
                 if (isEval)
-                    ServiceLocator.evaluateColor(fraction, this.getSelectedColor(), this.getNormalColor())
+                    ColorBlender.eval(fraction, this.selectedColor, this.normalColor)
                 else
-                    this.getNormalColor()
+                    this.normalColor
         )
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import util.DimenUtils
+import app.ui.getDp
 import wheel.ContentRegionListener
 
 open class SimpleTab @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attrs, defStyleAttr), ContentRegionListener {
@@ -17,7 +17,7 @@ open class SimpleTab @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         gravity = Gravity.CENTER
-        val padding = DimenUtils.getDp(10)
+        val padding = getDp(10)
         setPadding(padding, 0, padding, 0)
         setSingleLine()
         ellipsize = TextUtils.TruncateAt.END
@@ -33,7 +33,7 @@ open class SimpleTab @JvmOverloads constructor(context: Context, attrs: Attribut
         } ?: 0
     }
 
-    override fun getContentLeft(): Int {
+    override val contentLeft: Int get() {
         return when {
             gravity and Gravity.LEFT == Gravity.LEFT || gravity and Gravity.START == Gravity.START -> {
                 left + paddingLeft
@@ -47,7 +47,7 @@ open class SimpleTab @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun getContentTop(): Int {
+    override val contentTop: Int get() {
         val textHeight = (paint.fontMetrics.bottom - paint.fontMetrics.top).toInt()
         return when {
             gravity and Gravity.TOP == Gravity.TOP -> {
@@ -62,13 +62,13 @@ open class SimpleTab @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun getContentRight(): Int {
-        return getContentLeft() + getMaxLineWidth()
+    override val contentRight: Int get() {
+        return contentLeft + getMaxLineWidth()
     }
 
-    override fun getContentBottom(): Int {
+    override val contentBottom: Int get() {
         val topToBottom = paint.fontMetrics.let { it.bottom - it.top }.toInt()
-        return getContentTop() + topToBottom
+        return contentTop + topToBottom
     }
 
     override fun onSelected(index: Int, totalCount: Int) {

@@ -3,9 +3,9 @@ package com.binance.custody.trade.ui.ordermanagement.viewmodel
 import app.bean.SpotTrade
 import java.math.BigDecimal
 import javax.inject.Inject
-import km.MutableStateFlow
-import km.StateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
 import orderresult.OrderResult
 import app.usecase2.GetOrderTradesUseCase
@@ -39,9 +39,9 @@ class OrderDetailViewModel @Inject constructor(
     fun getTradeList(orderId: String) {
         addDisposable(
                 orderTradeListUseCase(orderId)
-                        ?.l(bj.a_2.c)
-                        ?.h(hi.a_2.a())
-                        ?.let { source -> getObserver().also { source.a(it) } }
+                        ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        ?.let { source -> getObserver().also { source.subscribeWith(it) } }
         )
     }
 

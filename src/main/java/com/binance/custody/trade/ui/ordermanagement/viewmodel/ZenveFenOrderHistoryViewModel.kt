@@ -4,9 +4,9 @@ import app.bean.OpenOrderList
 import com.binance.custody.data.bean.trade.OrderRequest
 import com.binance.custody.data.bean.trade.ZenveFenOrderBean
 import javax.inject.Inject
-import km.MutableStateFlow
-import km.StateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
 import orderresult.OrderResult
 import app.usecase2.GetOrderListUseCase
@@ -42,9 +42,9 @@ class ZenveFenOrderHistoryViewModel @Inject constructor(
         mutableState.value = OrderResult.Idle
         addDisposable(
                 spotGetTradeListUseCase(getRequest(walletId))
-                        ?.l(bj.a_2.c)
-                        ?.h(hi.a_2.a())
-                        ?.let { source -> getObserver().also { source.a(it) } }
+                        ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        ?.let { source -> getObserver().also { source.subscribeWith(it) } }
         )
     }
 

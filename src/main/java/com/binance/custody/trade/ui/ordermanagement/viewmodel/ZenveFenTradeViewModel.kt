@@ -4,9 +4,9 @@ import app.bean.SpotTrade
 import app.bean.SpotTradeList
 import app.bean.TradeRequest
 import javax.inject.Inject
-import km.MutableStateFlow
-import km.StateFlow
-import km.asStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
 import orderresult.OrderResult
 import app.usecase2.GetTradeHistoryUseCase
@@ -44,9 +44,9 @@ class ZenveFenTradeViewModel @Inject constructor(
         mutableState.value = OrderResult.Idle
         addDisposable(
                 spotGetTradeListUseCase(getRequest(walletId))
-                        ?.l(bj.a_2.c)
-                        ?.h(hi.a_2.a())
-                        ?.let { source -> getObserver().also { source.a(it) } }
+                        ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        ?.let { source -> getObserver().also { source.subscribeWith(it) } }
         )
     }
 

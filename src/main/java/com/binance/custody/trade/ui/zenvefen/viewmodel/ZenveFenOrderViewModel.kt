@@ -5,7 +5,7 @@ import app.viewmodel.BaseViewModel
 import com.binance.custody.data.bean.trade.OrderRequest
 import com.binance.custody.data.bean.trade.ZenveFenOrderBean
 import com.binance.custody.data.bean.trade.SyncOrderBean
-import app.util.launchAndCollect.launchAndCollect
+import app.util.launchAndCollect
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job

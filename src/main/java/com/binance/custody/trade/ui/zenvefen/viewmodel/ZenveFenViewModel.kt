@@ -46,6 +46,7 @@ import orderresult.SpotResult.SwitchSide
 import orderresult.SpotResult.SwitchType
 import orderresult.SpotResult.WalletSuccess
 import observer.ResultObserver
+import io.reactivex.schedulers.Schedulers
 
 internal class ZenveFenViewModel(
         private val getTradingPairsMapUseCase: GetTradingPairsMapUseCase,
@@ -325,7 +326,7 @@ internal class ZenveFenViewModel(
           tradeWalletId = ""
           stateFlow.value = Failure(e)
         }
-      }.also { observable.l(bj.a_2.c).a(it) }
+      }.also { observable.subscribeOn(Schedulers.io()).subscribeWith(it) }
     }
     addDisposable(observer)
   }
@@ -361,7 +362,7 @@ internal class ZenveFenViewModel(
           stateFlow.value = Failure(e)
         }
 
-      }.also { observable.l(bj.a_2.c).a(it) }
+      }.also { observable.subscribeOn(Schedulers.io()).subscribeWith(it) }
     }
     addDisposable(observer)
   }

@@ -1,0 +1,48 @@
+package app.di
+
+import android.app.Application
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * The application-wide component: what the app's screens get injected with lives here, created on
+ * first use and shared; the shorter-lived components below are built from it.
+ */
+class AppComponent(val application: Application) :
+    GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+
+        override fun build(): ActivityRetainedComponent = RetainedComponent(this@AppComponent)
+    }
+}
+
+/** Lives as long as an activity across configuration changes. */
+class RetainedComponent(val app: AppComponent) :
+    ActivityRetainedComponent,
+    GeneratedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+    private val lifecycle = RetainedLifecycleImpl()
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
+
+    override fun activityComponentBuilder() = object : ActivityComponentBuilder {
+        private lateinit var activity: android.app.Activity
+
+        override fun activity(activity: android.app.Activity) = apply { this.activity = activity }
+
+        override fun build() = ActivityComponentImpl(app, activity)
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the monitoring agent's web-request action: it records a traced request from its
+// first phase to its last; see Candle.
+package app.tracing
+
+import agent.Action
+import agent.ProcessStep
+
+class ActivityUtils(val step: ProcessStep?, val identifier: Long) {
+    @JvmField
+    var clientTrace: ClientTrace? = null
+
+    @JvmField
+    var action: Action? = null
+
+    @JvmField
+    var completed = false
+
+    fun update(trace: ClientTrace) {
+        completed = trace.phase != CandleCodec.PRE_EXEC
+    }
+
+    fun finish(trace: ClientTrace) {
+        clientTrace = trace
+    }
+}
