@@ -8,6 +8,6 @@ object DynatraceInit {
     /** Keeps the new configuration; the agent stays off, as nothing starts it here. */
     @JvmStatic
     fun reinit(optedIn: Boolean, callback: DynatraceCallback) {
-        DynatraceStore.config = callback.config
+        DynatraceStore.setConfig(callback.config)
     }
 }

@@ -5,6 +5,14 @@ import agent.config.DynatraceCallback
 import agent.config.DynatraceConfig
 
 object DynatraceStore {
+    @Volatile
+    private var config: DynatraceConfig = DynatraceCallback.DEFAULT.config
+
     @JvmStatic
-    var config: DynatraceConfig = DynatraceCallback.DEFAULT.config
+    fun getConfig() = config
+
+    @JvmStatic
+    fun setConfig(config: DynatraceConfig) {
+        this.config = config
+    }
 }

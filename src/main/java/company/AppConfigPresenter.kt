@@ -27,7 +27,7 @@ class AppConfigPresenter(private val view: AppConfigView) : AppConfigApi {
 
     @SuppressLint("CheckResult")
     override fun getAppConfig() {
-        PelveTo.instance.getAppConfig()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
+        PelveTo.getAppConfig()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
             ResultObserver<AppConfigBean>() {
             override fun success(result: AppConfigBean?) {
                 result?.let {
@@ -59,7 +59,7 @@ class AppConfigPresenter(private val view: AppConfigView) : AppConfigApi {
 
     @SuppressLint("CheckResult")
     override fun getCompanyList() {
-        PelveTo.instance.getCompanyList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
+        PelveTo.getCompanyList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
             ResultObserver<CompanyListResult>() {
             override fun success(result: CompanyListResult?) {
                 view.onGetCompanyList(result)

@@ -30,7 +30,7 @@ class CompanyPresenter(private val view: CompanyView) : CompanyApi {
     override fun acceptCompany(id: String) {
         // The safe calls mean that a null from the API skips the request silently, and the view is
         // never told.
-        PelveTo.instance.acceptCompany(id)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
+        PelveTo.acceptCompany(id)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
             ResultObserver<BlankResp>() {
             override fun success(result: BlankResp?) {
                 view.onAcceptSuccess()
@@ -44,7 +44,7 @@ class CompanyPresenter(private val view: CompanyView) : CompanyApi {
 
     @SuppressLint("CheckResult")
     override fun getCompanyList() {
-        PelveTo.instance.getCompanyList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
+        PelveTo.getCompanyList()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
             ResultObserver<CompanyListResult>() {
             // The result may be null, and it is passed on to the view unchecked.
             override fun success(result: CompanyListResult?) {
@@ -59,7 +59,7 @@ class CompanyPresenter(private val view: CompanyView) : CompanyApi {
 
     @SuppressLint("CheckResult")
     override fun getKycUrl(institutionId: String, kycType: String) {
-        PelveTo.instance.getKycUrl(institutionId, kycType)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        PelveTo.getKycUrl(institutionId, kycType)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeWith(object : ResultObserver<KycUrlBean>() {
                 override fun success(result: KycUrlBean?) {
                     view.onGetKycUrlSuccess(result)
@@ -73,7 +73,7 @@ class CompanyPresenter(private val view: CompanyView) : CompanyApi {
 
     @SuppressLint("CheckResult")
     override fun rejectCompany(id: String) {
-        PelveTo.instance.rejectCompany(id)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
+        PelveTo.rejectCompany(id)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribeWith(object :
             ResultObserver<BlankResp>() {
             override fun success(result: BlankResp?) {
                 view.onRejectSuccess()

@@ -14,7 +14,7 @@ interface AppConfigView {
     /**
      * 公司列表
      */
-    fun onGetCompanyList(result: CompanyListResult)
+    fun onGetCompanyList(result: CompanyListResult?)
 
     /**
      * 显示建议更新对话框

@@ -10,7 +10,7 @@ interface CompanyView {
     /**
      * 公司列表
      */
-    fun onGetCompanyList(result: CompanyListResult)
+    fun onGetCompanyList(result: CompanyListResult?)
 
     /**
      * 获取用户注册url H5

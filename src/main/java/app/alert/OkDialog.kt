@@ -88,8 +88,8 @@ class OkDialog(context: Context, dialogTxt: String, tipImageRes: Int, customTipI
     private fun setUpViews() {
         val view = findViewById<TextView>(R.id.uikit_ok_dialog_txt)!!
         view.movementMethod = ScrollingMovementMethod()
-        (findViewById(R.id.uikit_dialog_btn_ok) as BNCButton).setOnClickListener(this)
-        (findViewById(R.id.uikit_dialog_btn_cancel) as BNCButton).setOnClickListener(this)
+        findViewById<BNCButton>(R.id.uikit_dialog_btn_ok)!!.setOnClickListener(this)
+        findViewById<BNCButton>(R.id.uikit_dialog_btn_cancel)!!.setOnClickListener(this)
         setText(dialogText)
         // A resource of -1 or size NONE keeps the layout's default tip image and size.
         if (tipImageRes != -1 && tipSize != DialogSize.NONE) {
@@ -199,8 +199,8 @@ class OkDialog(context: Context, dialogTxt: String, tipImageRes: Int, customTipI
     @Suppress("unused")
     fun setButtonCorners(radius: Float) {
         if (noLeak()) {
-            (findViewById<Button>(R.id.uikit_dialog_btn_ok) as BNCButton).setCornerRadius(radius)
-            (findViewById<Button>(R.id.uikit_dialog_btn_cancel) as BNCButton).setCornerRadius(radius)
+            (findViewById<Button>(R.id.uikit_dialog_btn_ok) as BNCButton).cornerRadius = radius
+            (findViewById<Button>(R.id.uikit_dialog_btn_cancel) as BNCButton).cornerRadius = radius
         }
     }
 

@@ -26,8 +26,7 @@ import app.model4.KycUrlBean
 import app.model4.MirroredAssetBean
 import app.model4.TransactionHistoryBean
 import app.model4.UserAgreementTermsResponse
-import app.prefs.ext.SPManagerUserExt
-import app.rx.Observable
+import app.prefs.ext.getFiatCurrency
 import app.status.toMap
 import app.status2.toSuspend
 import app.storage.StorageManager
@@ -36,6 +35,7 @@ import com.binance.custody.account.bean.CDNJwt
 import com.binance.custody.wallet.beans.SubmitTranslationBean
 import com.google.gson.reflect.TypeToken
 import domains.BlankResp
+import io.reactivex.Observable
 import network.RequestTagFactory
 
 object PelveTo {
@@ -434,7 +434,7 @@ object PelveTo {
         val headers = getCommonHeaders()
         val query = mapOf("walletId" to walletId)
         // toSuspend turns the Observable into a suspending call that returns the bare list.
-        return client.friendlyGet(address, headers, query, CovertFromCoinListToken().type)
+        return client.friendlyGet<List<CoinBean>>(address, headers, query, CovertFromCoinListToken().type)
             .toSuspend()
     }
 
@@ -444,7 +444,7 @@ object PelveTo {
         val headers = getCommonHeaders()
         // The server parameter name is "coinSymbol", not "symbol".
         val query = mapOf("coinSymbol" to symbol)
-        return client.friendlyGet(address, headers, query, CovertToCoinListToken().type)
+        return client.friendlyGet<List<CoinBean>>(address, headers, query, CovertToCoinListToken().type)
             .toSuspend()
     }
 
@@ -536,8 +536,8 @@ object PelveTo {
         val params: Map<String, Any> = request.toMap()
         return client.friendlyPostJson(
             url = address,
-            headers = headers,
-            bodyParams = params,
+            map = headers,
+            map2 = params,
             type = SubmitTranslationToken().type
         )
     }
@@ -551,7 +551,7 @@ object PelveTo {
             it.putAll(headers)
             it.put(
                 "x-currency",
-                SPManagerUserExt.getFiatCurrency(StorageManager.get())
+                StorageManager.get().getFiatCurrency()
             )
             // The tag built here is discarded: the returned map holds only the caller's headers
             // plus "x-currency". The tag does not reach the request headers.

@@ -4,7 +4,7 @@ import app.http.ApiClient
 import com.veldetix.network.factory.GsonFactory
 import io.reactivex.Observable
 import hybrid.plugins.JSFetchPlugin
-import app.network.rx.Result
+import retrofit2.adapter.rxjava2.Result
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -1,6 +1,6 @@
 package app.bean2
 
-import bean.WcCoin
+import bean.WCCoinBean
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -24,5 +24,5 @@ data class JudgeSupportChainIdBean(
 
      @SerializedName("coin")
      @Expose
-     val coin: WcCoin?,
+     val coin: WCCoinBean?,
  )

@@ -1,6 +1,6 @@
 package app.bean2
 
-import bean.DappInfo
+import bean.DappInfoBean
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -14,6 +14,6 @@ data class JudgeSupportDappBean(
      val isSupport: Boolean,
     @SerializedName("supportDappInfoList")
     @Expose
-     val supportDappInfoList: List<DappInfo>?,
+     val supportDappInfoList: List<DappInfoBean>?,
 
 )

@@ -7,7 +7,7 @@ import app.captcha2.CaptchaConfig
 import app.captcha2.CaptchaDialogController
 import app.prefs.ext.WalletState
 import app.telemetry.SentryTelemetry
-import app.util.ToastUtils
+import toast.ToastUtils
 import app.verify.VerifyCallback
 import app.verify.VerifyDialogView
 import app.logging.Logger

@@ -13,7 +13,8 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Base64
 import androidx.core.content.ContextCompat
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getDeviceId
+import app.prefs.ext.getIsEmulator
 import app.prefs.ext.getInstallTime
 import app.prefs.ext.setInstallTime
 import app.storage.StorageManager
@@ -30,7 +31,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.ConcurrentHashMap
 import app.logging.Logger
-import util.TUtils
+import deviceinfo.RootDetector
 
 object DeviceInfoUtil {
 
@@ -147,7 +148,7 @@ object DeviceInfoUtil {
                 deviceInfo.locationCity="unknown"
 
                 // Stored as 1 for rooted and 0 otherwise, not as a boolean.
-                deviceInfo.judgeRoot=if(TUtils.isRoot()) 1 else 0
+                deviceInfo.judgeRoot=if(RootDetector.isRooted()) 1 else 0
             } catch (e: Exception) {
                 Logger.e("OsUtil", e.toString())
 
@@ -313,32 +314,32 @@ object DeviceInfoUtil {
 
     private fun getStorageInfo(context: Context, deviceInfo: DeviceInfo, token_key:String?): DeviceInfo {
         // The first stored install time wins; later calls reuse it and never overwrite it.
-        var installTime = getInstallTime(StorageManager.get())
+        var installTime = StorageManager.get().getInstallTime()
 
         if (TextUtils.isEmpty(installTime)) {
             // An empty stored value marks the first launch after install, so the cold-start flag
             // is set before the value is filled in.
-            AppInfo.instance.installColdStart = true
+            AppInfo.isInstallColdStart = true
             val installTime1 = getAppInstallTime(context)
             if (installTime1 > 0) {
                 installTime = installTime1.toString()
-                setInstallTime(StorageManager.get(), installTime1.toString())
+                StorageManager.get().setInstallTime(installTime1.toString())
             } else {
                 // When the package install time is unavailable, the current time is stored so
                 // later calls report a stable value.
                 installTime = System.currentTimeMillis().toString()
-                setInstallTime(StorageManager.get(), installTime)
+                StorageManager.get().setInstallTime(installTime)
             }
         }
         // The device id depends on token_key, so it is recomputed on every call, even from the
         // cached path.
-        deviceInfo.deviceId=SPManagerUserExt.getDeviceId(StorageManager.get(),token_key)
+        deviceInfo.deviceId=StorageManager.get().getDeviceId(token_key)
 
         deviceInfo.systemLang="en"
 
         deviceInfo.appInstallDate=installTime
 
-        deviceInfo.isSimulator=SPManagerUserExt.getIsEmulator(StorageManager.get())
+        deviceInfo.isSimulator=StorageManager.get().getIsEmulator()
 
         return deviceInfo
     }

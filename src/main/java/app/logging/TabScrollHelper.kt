@@ -13,6 +13,9 @@ class TabScrollHelper(private val listener: TabPositionListener) {
 
     private val unselectedItems = SparseBooleanArray()
 
+    // Tabs already told they are selected; telling them again would restyle them on every layout.
+    private val selectedItems = SparseBooleanArray()
+
     // How far each tab has left the selected state, 0 (fully selected) to 1 (fully left).
     private val leavePercents = SparseArray<Float>()
 
@@ -23,6 +26,7 @@ class TabScrollHelper(private val listener: TabPositionListener) {
         set(value) {
             field = value
             unselectedItems.clear()
+            selectedItems.clear()
             leavePercents.clear()
         }
 
@@ -133,12 +137,15 @@ class TabScrollHelper(private val listener: TabPositionListener) {
     }
 
     private fun dispatchOnSelected(index: Int) {
+        if (selectedItems.get(index)) return
         listener.onSelected(index, totalCount)
+        selectedItems.put(index, true)
         unselectedItems.put(index, false)
     }
 
     private fun dispatchOnUnselected(index: Int) {
         listener.onUnselected(index, totalCount)
+        selectedItems.put(index, false)
         unselectedItems.put(index, true)
     }
 }

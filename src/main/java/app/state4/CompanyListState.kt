@@ -9,8 +9,8 @@ sealed class CompanyListState {
 
     object Initial: CompanyListState()
 
-    data class GetCompanyListSuccess(val data: CompanyListResult):
+    data class Success(val data: CompanyListResult):
         CompanyListState()
 
-    data class Failed(val e: Throwable): CompanyListState()
+    data class Failure(val e: Throwable): CompanyListState()
 }

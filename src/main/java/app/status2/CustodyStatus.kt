@@ -16,8 +16,8 @@ import com.veldetix.base.beans.DepositNetworkBean
 import com.veldetix.launcher.model.ChannelType
 import com.veldetix.launcher.model.CollateralStatus
 import com.veldetix.network.exception.RequestNetworkException
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlin.coroutines.resume
@@ -367,11 +367,11 @@ suspend fun <T : Any?, R> Observable<ResponseWrapper<T>>?.toSuspend(transform: (
 }
 
 /**
- * Passes the payload through unchanged. The result is never actually null, because a null payload
- * throws.
+ * Passes the payload through unchanged. The result is non-null, because a null payload throws
+ * before transform runs.
  */
-suspend fun <T : Any?> Observable<ResponseWrapper<T>>?.toSuspend(): T? {
-    return this.toSuspend { it }
+suspend fun <T : Any?> Observable<ResponseWrapper<T>>?.toSuspend(): T {
+    return this.toSuspend { it!! }
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.translation
 
-import bean.DappInfo
+import bean.DappInfoBean
 
 /**
  * Carries the chain, trace, wallet and contract data plus dapp details for one translation
@@ -11,5 +11,5 @@ data class SubmitTranslationRequest(
     val traceId: String,
     val walletId: String,
     val contractData: String,
-    val dappInfo: DappInfo,
+    val dappInfo: DappInfoBean,
 )

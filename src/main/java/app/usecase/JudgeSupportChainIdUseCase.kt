@@ -10,6 +10,6 @@ import io.reactivex.Observable
  */
 class JudgeSupportChainIdUseCase  {
     operator fun invoke(chainId: String): Observable<ResponseWrapper<JudgeSupportChainIdBean>> {
-        return PelveTo.instance.getJudgeSupportChainId(chainId)
+        return PelveTo.getJudgeSupportChainId(chainId)
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.Observable
 class PostJudgeSupportDappUseCase  {
     operator fun invoke(dappName: String?, dappAccountAddress: String?, chainId: String?, asset: String?) : Observable<ResponseWrapper<JudgeSupportDappBean>> {
         // Null arguments are sent as empty strings, never as null.
-        return PelveTo.instance.postJudgeSupportDapp(dappName ?: "", dappAccountAddress ?: "", chainId ?: "", asset ?: "")
+        return PelveTo.postJudgeSupportDapp(dappName ?: "", dappAccountAddress ?: "", chainId ?: "", asset ?: "")
     }
 }

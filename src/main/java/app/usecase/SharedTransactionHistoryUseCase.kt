@@ -15,7 +15,7 @@ class SharedTransactionHistoryUseCase  {
     ):  Observable<ResponseWrapper<TransactionHistoryBean>> {
         // The symbol is passed twice, in the first and third positions, in this exact argument
         // order.
-        return PelveTo.instance.getSharedTransactionHistory(
+        return PelveTo.getSharedTransactionHistory(
                 symbol,
                 direction,
                 symbol,

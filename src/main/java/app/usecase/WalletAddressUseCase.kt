@@ -9,6 +9,6 @@ class WalletAddressUseCase  {
      * Returns the unsubscribed request for the wallet's address on the given network.
      */
     operator fun invoke(network: String, walletId: String): Observable<ResponseWrapper<String>> {
-        return PelveTo.instance.getWalletAddress(network, walletId)
+        return PelveTo.getWalletAddress(network, walletId)
     }
 }

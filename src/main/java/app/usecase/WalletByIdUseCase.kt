@@ -10,6 +10,6 @@ import io.reactivex.Observable
  */
 class WalletByIdUseCase {
     operator fun invoke(walletId: String): Observable<ResponseWrapper<WalletBean>> {
-        return PelveTo.instance.getWalletById(walletId)
+        return PelveTo.getWalletById(walletId)
     }
 }

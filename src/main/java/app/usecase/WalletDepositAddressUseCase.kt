@@ -12,6 +12,6 @@ class WalletDepositAddressUseCase  {
     operator fun invoke(symbol: String,
                         network: String,
                         walletId: String): Observable<ResponseWrapper<DepositAddressBean>> {
-        return PelveTo.instance.getWalletDepositAddress(symbol, network, walletId)
+        return PelveTo.getWalletDepositAddress(symbol, network, walletId)
     }
 }

@@ -11,7 +11,7 @@ class WalletListUseCase  {
      * dropped.
      */
     operator fun invoke(institutionId: String): Observable<ResponseWrapper<List<WalletListBean>>>? {
-        return PelveTo.instance.getWalletList(institutionId)?.map { response ->
+        return PelveTo.getWalletList(institutionId)?.map { response ->
             ResponseWrapper(
                     response.result, response.httpCode, response.cookie)
         }

@@ -25,7 +25,7 @@ class WalletUseCase {
 
     @SuppressLint("CheckResult")
     private suspend fun getWallet(walletId: String) = suspendCoroutine<Wallet> {
-        val walletById = PelveTo.instance.getWalletById(walletId)
+        val walletById = PelveTo.getWalletById(walletId)
             // Mapping runs on the io scheduler, so WalletState is updated off the main thread.
             walletById?.map(WalletMapper)?.subscribeOn(Schedulers.io())?.subscribe(WalletCallback(it))
     }

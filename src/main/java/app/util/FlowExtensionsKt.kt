@@ -10,5 +10,5 @@ import kotlinx.coroutines.launch
  */
 fun <T> Flow<T>.launchAndCollect(coroutineScope: CoroutineScope, action: suspend (value: T) -> Unit) =
     coroutineScope.launch {
-        collect(action = action)
+        collect { action(it) }
     }

@@ -18,7 +18,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Created once per view model and shared by every launch call.
      */
-    val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
+    internal val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler, this)
 
     private val blockPageExceptionHandler = BlockPageExceptionHandler(CoroutineExceptionHandler, this)
 

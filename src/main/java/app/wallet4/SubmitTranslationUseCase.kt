@@ -12,6 +12,6 @@ class SubmitTranslationUseCase() {
      * swapped in tests.
      */
     operator fun invoke(submitTranslationRequest: SubmitTranslationRequest): Observable<ResponseWrapper<SubmitTranslationBean>> {
-        return PelveTo.instance.postSubmitTranslation(submitTranslationRequest)
+        return PelveTo.postSubmitTranslation(submitTranslationRequest)
     }
 }

@@ -11,7 +11,8 @@ import app.device.DeviceInfoUtil
 import app.device.LoginHelper
 import app.flags.FlagList
 import app.logging.Logger
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getEmail
+import app.prefs.ext.getToken
 import app.storage.StorageManager
 import app.telemetry.SentryTelemetry
 import com.veldetix.network.factory.GsonFactory
@@ -115,14 +116,14 @@ class JSFetchPlugin : BaseJSPlugin() {
 
             if (LoginHelper.isLogin()) {
                 val storage = StorageManager.get()
-                val token = SPManagerUserExt.getToken(storage)
+                val token = storage.getToken()
                 headers["x-token"] = token
             }
 
             if (needDeviceInfo(url)) {
                 try {
                     if (LoginHelper.isLogin()) {
-                        val email = SPManagerUserExt.getEmail(StorageManager.get())
+                        val email = StorageManager.get().getEmail()
                         headers["device-info"] = DeviceInfoUtil.getDeviceInfoBase64(context!!, email,
                             GsonFactory.getExposed())
                     } else {

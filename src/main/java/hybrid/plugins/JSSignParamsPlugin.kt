@@ -16,7 +16,7 @@ class JSSignParamsPlugin : BaseJSPlugin() {
             val signParams = jo.get("body") as String
             Logger.i("WUWG", "signParams: $signParams")
 
-            val signatureParams = ComponentRegistry.sign(signParams)
+            val signatureParams = ComponentRegistry.computeSign(signParams)
             val responseMap = HashMap<String, String>()
             responseMap["result"] = signatureParams
             Logger.i("WUWG", "response: $responseMap")

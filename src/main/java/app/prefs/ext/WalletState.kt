@@ -2,9 +2,9 @@ package app.prefs.ext
 
 import app.model.AppConfigBean
 import app.model.CaptchaWebviewDomain
-import app.model.CoinItemClickListener
-import app.model.FeatureConfig
+import app.model.VersionInfo
 import app.model.WalletBean
+import app.model.WalletListBean
 import app.util.AppInfo
 import com.veldetix.base.beans.WalletConnectDetailData
 
@@ -14,7 +14,7 @@ import com.veldetix.base.beans.WalletConnectDetailData
  */
 object WalletState {
     var mWalletBean: WalletBean? = null
-    var walletList: MutableList<CoinItemClickListener>? = null
+    var walletList: List<WalletListBean>? = null
     var walletConnectDappDetailData: WalletConnectDetailData? = null
     /**
      * An empty string, not null, means no wallet is selected, and clearData restores that.
@@ -27,35 +27,35 @@ object WalletState {
      * 应用配置
      */
     var mAppConfigBean =
-        if (AppInfo.instance.isQAEnv()) AppConfigBean(
-            buildVerifyDomain = CaptchaWebviewDomain(
-                host = "www.qa-env.example",
-                certificatePinner = "sha256/lpoVautYuqKvNihMszggiW4MUeQ5ZOA8yvUb5rh9bpA="
+        if (AppInfo.isQAEnv) AppConfigBean(
+            captchaWebviewDomain = CaptchaWebviewDomain(
+                domain = "www.qa-env.example",
+                key = "sha256/lpoVautYuqKvNihMszggiW4MUeQ5ZOA8yvUb5rh9bpA="
             ),
-            loginVerifyDomain = CaptchaWebviewDomain(
-                host = "www.qa-env.example",
-                certificatePinner = "sha256/lpoVautYuqKvNihMszggiW4MUeQ5ZOA8yvUb5rh9bpA="
+            newCaptchaWebviewDomain = CaptchaWebviewDomain(
+                domain = "www.qa-env.example",
+                key = "sha256/lpoVautYuqKvNihMszggiW4MUeQ5ZOA8yvUb5rh9bpA="
             ),
-            preloadHosts = arrayListOf(
+            webviewDomainWhitelist = arrayListOf(
                 "transaction.test-host.example",
                 "www.qa-env.example"
             ),
-            FeatureConfig(),
+            VersionInfo(),
             arrayListOf()
         ) else AppConfigBean(
-            buildVerifyDomain = CaptchaWebviewDomain(
-                host = "www.prod-main.example",
-                certificatePinner = "sha256/+vJfmPyCis3CQNfrrhylI4rX2cwupA8d3db6PvAyhnk="
+            captchaWebviewDomain = CaptchaWebviewDomain(
+                domain = "www.prod-main.example",
+                key = "sha256/+vJfmPyCis3CQNfrrhylI4rX2cwupA8d3db6PvAyhnk="
             ),
-            loginVerifyDomain = CaptchaWebviewDomain(
-                host = "https://public-files.example/static/js/captcha/app/2.14.278/index.html?staticHost=https://static-files.example",
-                certificatePinner = "sha256/dk6WVJr/QjnPCf18UlLAKf+HopALuXvCmLtoW1DGgLo="
+            newCaptchaWebviewDomain = CaptchaWebviewDomain(
+                domain = "https://public-files.example/static/js/captcha/app/2.14.278/index.html?staticHost=https://static-files.example",
+                key = "sha256/dk6WVJr/QjnPCf18UlLAKf+HopALuXvCmLtoW1DGgLo="
             ),
-            preloadHosts = arrayListOf(
+            webviewDomainWhitelist = arrayListOf(
                 "www.prod-portal.example",
                 "www.prod-main.example"
             ),
-            FeatureConfig(),
+            VersionInfo(),
             arrayListOf()
         )
 

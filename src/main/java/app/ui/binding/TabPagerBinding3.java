@@ -32,7 +32,7 @@ public final class TabPagerBinding3 implements ViewBinding {
     public final XTabLayout tabLayout;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     public TabPagerBinding3(@NonNull ConstraintLayout rootView, @NonNull BNCButton btnReject,
             @NonNull BNCButton btnAccept, @NonNull ImageTitleBinding toolbar,
@@ -41,7 +41,7 @@ public final class TabPagerBinding3 implements ViewBinding {
         this.firstButton = btnReject;
         this.secondButton = btnAccept;
         this.tabLayout = tabLayout;
-        this.pager = viewPager;
+        this.viewPager = viewPager;
     }
 
     @Override

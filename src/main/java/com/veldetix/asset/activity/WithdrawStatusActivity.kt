@@ -20,7 +20,7 @@ import app.custody.asset.contract.WithdrawStatusPresenter
 import app.custody.asset.contract.WithdrawStatusView
 import app.custody.asset.presenter.WithdrawStatusPresenterImpl
 import app.custody.base.activity.BaseActivity
-import app.custody.base.util.ToastUtils
+import toast.ToastUtils
 
 /** 提币 详情*/
 @Route(path = "/asset/withdrawstatus")

@@ -342,4 +342,116 @@ public class DeviceInfo implements Parcelable {
         // Written as 1 or 0 because the constructor reads the boolean back as an int.
         parcel.writeInt(this.simulator ? 1 : 0);
     }
+
+    public String getBrand() {
+        return brand;
+    }
+
+    public String getBootloader() {
+        return bootloader;
+    }
+
+    public String getBuildTime() {
+        return buildTime;
+    }
+
+    public String getCpuAbi() {
+        return cpuAbi;
+    }
+
+    public String getAppInstallDate() {
+        return appInstallDate;
+    }
+
+    public int getJudgeRoot() {
+        return judgeRoot;
+    }
+
+    public boolean isSimulator() {
+        return simulator;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDeviceVersionId() {
+        return deviceVersionId;
+    }
+
+    public String getDeviceLoginName() {
+        return deviceLoginName;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    public String getSystemLang() {
+        return systemLang;
+    }
+
+    public String getUser() {
+        return user;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public String getSdk() {
+        return sdk;
+    }
+
+    public String getProduct() {
+        return product;
+    }
+
+    public String getFingerprint() {
+        return fingerprint;
+    }
+
+    public String getDisplay() {
+        return display;
+    }
+
+    public String getSerialInfo() {
+        return serialInfo;
+    }
+
+    public String getScreenResolution() {
+        return screenResolution;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
+    }
+
+    public String getLineNumber() {
+        return lineNumber;
+    }
+
+    public String getSimSerialNumber() {
+        return simSerialNumber;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public String getRamSize() {
+        return ramSize;
+    }
+
+    public String getRomSize() {
+        return romSize;
+    }
+
+    public String getLocationCity() {
+        return locationCity;
+    }
 }

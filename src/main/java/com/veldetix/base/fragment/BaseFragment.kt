@@ -282,7 +282,7 @@ abstract class BaseFragment : Fragment(), BaseView {
                 )
             )
             this.view.findViewById<TextView>(R.id.snackbar_text)
-                .setTextColor(
+                ?.setTextColor(
                     ContextCompat.getColor(
                         this@BaseFragment.mContext!!,
                         R.color.centralToastTextColor

@@ -14,7 +14,7 @@ import com.veldetix.account.api.ApiServiceProvider
 import view.BaseView
 import com.veldetix.common.base.BaseActivity
 import com.veldetix.common.storage.UserSessionStore
-import com.veldetix.common.util.toast.ToastUtils
+import toast.ToastUtils
 import com.veldetix.config.url.UrlConfig
 import com.veldetix.foundation.context.AppContext
 import com.veldetix.launcher.R

@@ -10,7 +10,7 @@ import com.veldetix.network.exception.RequestNetworkException
 import lib.app.account.api.ApiServiceProvider
 import view.BaseView
 import lib.app.base.activity.BaseActivity
-import lib.app.base.ext.toast.ToastUtils
+import toast.ToastUtils
 import lib.app.base.user.UserSessionStore
 import lib.app.base.user.institution.InstitutionStore
 import lib.app.launcher.adapter.CreatedCompanyAdapter

@@ -14,7 +14,7 @@ import com.platform.ui.widget.dialog.DialogIconType
 import com.platform.ui.widget.dialog.DialogTextAlignment
 import app.storage.StorageManager
 import com.app.base.activity.BaseActivity
-import com.app.base.ext.toast.ToastUtils
+import toast.ToastUtils
 import com.app.base.store.AppConfigHolder
 import com.app.base.store.UserSessionStore
 import com.app.launcher.upgrade.view.UpgradeDialogView

@@ -27,7 +27,7 @@ import app.wallet.state.WithdrawFeeState
 import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastHelper
 import app.util.AppContext
-import app.util.ToastUtils
+import toast.ToastUtils
 import app.util.launchAndCollect
 import app.model2.WalletType
 import app.withdraw.callback.WithdrawCallback

@@ -27,7 +27,7 @@ import app.util.launchAndCollect
 import company.AppConfigPresenter
 import merchant.AppConfigApi
 import merchant.AppConfigView
-import view.ToastUtils
+import toast.ToastUtils
 
 @Route(path = "/launcher/splash")
 class SplashActivity : BaseHiltActivity(), AppConfigView {

@@ -27,7 +27,7 @@ class UserConfigActivity : BaseActivity2() {
      * taken from this list's size.
      */
     private val mFragments: ArrayList<Fragment> by lazy(LazyThreadSafetyMode.NONE) {
-        arrayListOf(UserConfigFragment.newInstance(0), UserConfigFragment.newInstance(1), UserConfigFragment.newInstance(2), UserConfigFragment.newInstance(3))
+        arrayListOf<Fragment>(UserConfigFragment.newInstance(0), UserConfigFragment.newInstance(1), UserConfigFragment.newInstance(2), UserConfigFragment.newInstance(3))
     }
 
     override fun createViewDelegate(): View {
@@ -53,29 +53,25 @@ class UserConfigActivity : BaseActivity2() {
 
     // 初始化tablayout，和viewpager2
     private fun initTabLayout() {
-        binding.tabLayout.setAdapter(object : XTabLayout.Adapter() {
+        binding.tabLayout.adapter = object : XTabLayout.Adapter() {
             // Read once when the adapter is built, so later changes to mFragments do not change
             // the number of tabs.
-            private val count = mFragments.size
-
-            override fun getCount(): Int {
-                return count
-            }
+            override val count = mFragments.size
 
             override fun getTabView(context: Context, position: Int): ItemStateListener {
                 return UserConfigViewTab(context).apply {
-                    setNormalBackground(resources.getDrawable(R.drawable.bg_tab_unselected))
+                    normalBackground = resources.getDrawable(R.drawable.bg_tab_unselected)
                     // Unselected tabs are 8 by 8 dp dots, and the selected one widens to 14 by 8
                     // dp.
-                    setNormailWidth(ScreenUtils.dpToPx(this@UserConfigActivity, 8f))
-                    setNormalHeight(ScreenUtils.dpToPx(this@UserConfigActivity, 8f))
+                    normailWidth = ScreenUtils.dpToPx(this@UserConfigActivity, 8f)
+                    normalHeight = ScreenUtils.dpToPx(this@UserConfigActivity, 8f)
 
-                    setSelectedBackground(resources.getDrawable(R.drawable.bg_tab_selected))
-                    setSelectedWidth(ScreenUtils.dpToPx(this@UserConfigActivity, 14f))
-                    setSelectedHeight(ScreenUtils.dpToPx(this@UserConfigActivity, 8f))
+                    selectedBackground = resources.getDrawable(R.drawable.bg_tab_selected)
+                    selectedWidth = ScreenUtils.dpToPx(this@UserConfigActivity, 14f)
+                    selectedHeight = ScreenUtils.dpToPx(this@UserConfigActivity, 8f)
                 }
             }
-        })
+        }
 
         val adapter = DynamicFragmentStateAdapter(supportFragmentManager, lifecycle)
         binding.viewPager.adapter = adapter

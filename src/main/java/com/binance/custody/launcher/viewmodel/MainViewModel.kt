@@ -216,7 +216,7 @@ class MainViewModel(
 
     fun sendUserAgreement(updateData: List<Int>) {
         // Results are delivered on the main thread, unlike the other requests in this class.
-        PelveTo.instance.sendUserAgreement(updateData)?.subscribeOn(Schedulers.io())
+        PelveTo.sendUserAgreement(updateData)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.let { observable ->
                 object :

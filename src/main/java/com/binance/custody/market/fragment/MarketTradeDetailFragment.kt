@@ -23,7 +23,7 @@ import app.market.state.MarketTradeDetailState
 import app.market.state.MarketTradeHistoryState
 import app.storage.StorageManager
 import app.util.launchAndCollect
-import view.ToastUtils
+import toast.ToastUtils
 import java.util.Locale
 
 @AndroidEntryPoint

@@ -54,6 +54,12 @@ public final class KeystoreManager {
     }
 
     /**
+     * Settings for a manager; there are none yet, so the shared instance is built without one.
+     */
+    public static final class Builder {
+    }
+
+    /**
      * Returns 16 random bytes, the AES block size, as Base64 with flag 0 (DEFAULT), which ends in
      * a line break.
      */
