@@ -1,9 +1,6 @@
 package com.binance.custody
 
 import app.config2.NodeUrls
-import app.prefs.ext.getMainNode
-import app.prefs.ext.getWebSocketNode
-import app.storage.StorageManager
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
@@ -12,21 +9,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
 
 /** J01: the application the manifest names starts up storage, the server nodes and the router. */
 @RunWith(RobolectricTestRunner::class)
 class CustodyAppStartTest {
 
     @Test
-    fun startStoresDefaultNodesAndRegistersTheRoutes() {
+    fun startReadsTheStoredNodesAndRegistersTheRoutes() {
         assertTrue(RuntimeEnvironment.getApplication() is CustodyApp)
 
-        // With nothing stored, each node falls back to its default and is saved for later starts.
-        assertEquals("main-node.example", StorageManager.get().getMainNode())
-        assertEquals("main-node.example", NodeUrls.mainNode)
-        assertEquals("https://main-node.example/ltu/capi/custody/user/api/v1/appConfig", NodeUrls.navAccountTo("v1/appConfig"))
-        // The plain socket node follows the pro socket node resolved before it.
-        assertEquals("wss://socket-node.example:9443/ws", StorageManager.get().getWebSocketNode())
+        // The nodes stored before the start win over the defaults.
+        val host = StandInServer.get().host
+        assertEquals(host, NodeUrls.mainNode)
+        assertEquals("https://$host/ltu/capi/custody/user/api/v1/appConfig", NodeUrls.navAccountTo("v1/appConfig"))
+        assertEquals("wss://$host/ws", NodeUrls.webSocketNode)
 
         val postcard = ARouter.getInstance().build("/launcher/splash")
         LogisticsCenter.completion(postcard)

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
 
 /** J02 and J03: with no session the splash screen hands over to the welcome carousel. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +21,8 @@ class WelcomeTest {
         val driver = AppDriver().launch()
         val activity = driver.current
         assertTrue("ended on $activity", activity is UserConfigActivity)
+        // The splash screen asked the server for the app config before it looked for a session.
+        assertTrue(StandInServer.get().received.any { it.path.endsWith("user/api/v1/appConfig") })
 
         val content = activity!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         val binding = TabPagerBinding3.bind(content)

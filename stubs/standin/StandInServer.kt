@@ -1,0 +1,148 @@
+// Stand-in for the custody server and its neighbours, which can't be had here. It serves HTTPS on
+// this machine (a certificate made at start, signed by a root that is added to this JVM's trust
+// store the way a CA is installed on a phone) and answers the endpoints the app calls from the
+// small in-memory state in StandInState, in the {code, success, message, data} envelope the app's
+// RequestClient reads. The app finds it through its own node settings (see host).
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.io.FileInputStream
+import java.net.InetAddress
+import java.security.KeyStore
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+
+class StandInServer private constructor() {
+
+    val state = StandInState()
+
+    /** Every endpoint the stand-in answers, by path below the host. */
+    private val routes = mutableMapOf<String, (Call) -> Any?>()
+
+    private val server = MockWebServer()
+
+    /** host:port to store as the app's nodes. */
+    val host: String get() = "$HOST_NAME:${server.port}"
+
+    /** Every request received, newest last, for tests to read. */
+    val received = mutableListOf<Call>()
+
+    init {
+        AccountEndpoints.register(this)
+    }
+
+    fun route(path: String, handler: (Call) -> Any?) {
+        routes[path] = handler
+    }
+
+    private fun start() {
+        val root = HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in root").build()
+        val serverCertificate = HeldCertificate.Builder().commonName(HOST_NAME).addSubjectAlternativeName(HOST_NAME)
+            .signedBy(root).build()
+        trustRoot(root)
+        val handshake = HandshakeCertificates.Builder().heldCertificate(serverCertificate, root.certificate).build()
+        server.useHttps(handshake.sslSocketFactory(), false)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
+        }
+        server.start(InetAddress.getByName(HOST_NAME), 0)
+    }
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val call = Call(request)
+        synchronized(received) { received += call }
+        val handler = routes[call.path] ?: return MockResponse().setResponseCode(404)
+            .setBody(GSON.toJson(mapOf("code" to "404", "success" to false, "message" to "No such endpoint: ${call.path}")))
+        val body = try {
+            val data = synchronized(state) { handler(call) }
+            mapOf("code" to "000000", "success" to true, "message" to null, "data" to data)
+        } catch (e: ApiError) {
+            if (e.httpCode != 200) {
+                return MockResponse().setResponseCode(e.httpCode)
+                    .setBody(GSON.toJson(mapOf("code" to e.code, "message" to e.message)))
+            }
+            mapOf("code" to e.code, "success" to false, "message" to e.message, "data" to null)
+        }
+        val response = MockResponse().setHeader("Content-Type", "application/json").setBody(GSON.toJson(body))
+        call.responseHeaders.forEach { (name, value) -> response.setHeader(name, value) }
+        return response
+    }
+
+    /** One request: its path below the host, parameters from the query, form or JSON body, token. */
+    class Call(val request: RecordedRequest) {
+        val path: String = request.requestUrl?.encodedPath.orEmpty().removePrefix("/")
+        val method: String = request.method.orEmpty()
+        val body: String = request.body.clone().readUtf8()
+        val token: String? = request.getHeader("x-auth-token")
+        val responseHeaders = mutableMapOf<String, String>()
+
+        private val json: JsonObject? = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
+
+        private val form: Map<String, String> =
+            if (json == null && body.contains('=')) {
+                body.split('&').mapNotNull { pair ->
+                    val i = pair.indexOf('=')
+                    if (i <= 0) null else decode(pair.substring(0, i)) to decode(pair.substring(i + 1))
+                }.toMap()
+            } else {
+                emptyMap()
+            }
+
+        fun param(name: String): String? {
+            request.requestUrl?.queryParameter(name)?.let { return it }
+            form[name]?.let { return it }
+            val value = json?.get(name) ?: return null
+            return if (value.isJsonPrimitive) value.asString else if (value.isJsonNull) null else value.toString()
+        }
+
+        fun require(name: String): String =
+            param(name)?.takeIf { it.isNotEmpty() } ?: throw ApiError("100001", "$name is required")
+
+        private fun decode(s: String) = java.net.URLDecoder.decode(s, "UTF-8")
+    }
+
+    /** An answer with success false (or another HTTP status), as the server gives for a refused call. */
+    class ApiError(val code: String, message: String, val httpCode: Int = 200) : RuntimeException(message)
+
+    companion object {
+        const val HOST_NAME = "localhost"
+
+        val GSON: Gson = GsonBuilder().serializeNulls().create()
+
+        @Volatile
+        private var instance: StandInServer? = null
+
+        /** Starts the stand-in once per process and gives it back. */
+        @JvmStatic
+        fun get(): StandInServer = instance ?: synchronized(this) {
+            instance ?: StandInServer().also { it.start(); instance = it }
+        }
+
+        /**
+         * Adds the root to a copy of the JVM's trust store and makes that copy the default one, as
+         * installing a CA on a phone adds it to the system store. The app's own pinning still runs:
+         * it pins only the hosts its config names, and this one is not among them.
+         */
+        private fun trustRoot(root: HeldCertificate) {
+            val type = KeyStore.getDefaultType()
+            val store = KeyStore.getInstance(type)
+            val cacerts = File(System.getProperty("java.home"), "lib/security/cacerts")
+            if (cacerts.exists()) FileInputStream(cacerts).use { store.load(it, null) } else store.load(null, null)
+            store.setCertificateEntry("stand-in-root", root.certificate)
+            val file = File.createTempFile("stand-in-trust", ".jks").apply { deleteOnExit() }
+            val password = "stand-in"
+            file.outputStream().use { store.store(it, password.toCharArray()) }
+            System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
+            System.setProperty("javax.net.ssl.trustStorePassword", password)
+            System.setProperty("javax.net.ssl.trustStoreType", type)
+        }
+    }
+}

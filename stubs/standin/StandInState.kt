@@ -1,0 +1,119 @@
+// Stand-in for the custody server's data: a small in-memory state, seeded at start, that the
+// endpoints in this folder read and change. StandInServer guards it with one lock.
+package standin
+
+import java.util.UUID
+
+class StandInState {
+
+    class User(
+        val userId: String,
+        var email: String,
+        var password: String,
+        var displayName: String,
+        /** Base32 secret of the user's authenticator app; null when none is bound. */
+        var authenticatorSecret: String?,
+        var emailVerified: Boolean = true
+    )
+
+    class Institution(
+        val institutionId: String,
+        val legalEntityName: String,
+        val incorporationCountry: String,
+        /** The user who applied to create it. */
+        val ownerUserId: String,
+        var applicationStatus: String,
+        var kycStatus: String,
+        val applicationTime: String = "2026-01-05 09:30:00"
+    )
+
+    class Invitation(
+        val invitationId: String,
+        val institutionId: String,
+        val userId: String,
+        var status: String
+    )
+
+    class Wallet(
+        val walletId: String,
+        val institutionId: String,
+        var walletName: String,
+        val shared: Boolean,
+        /** Balance by coin symbol, as decimal strings. */
+        val balances: MutableMap<String, String>
+    )
+
+    /** A code sent by email, written to the log where the user (or a test) reads it. */
+    class EmailCode(val email: String, val purpose: String, val code: String)
+
+    val users = mutableListOf<User>()
+    val institutions = mutableListOf<Institution>()
+    val invitations = mutableListOf<Invitation>()
+    val wallets = mutableListOf<Wallet>()
+    val emailCodes = mutableListOf<EmailCode>()
+
+    /** Session token to user id. */
+    val sessions = mutableMapOf<String, String>()
+
+    /** What appConfig answers about app versions. */
+    var mandatoryUpgrade = false
+    var suggestUpgrade = false
+
+    init {
+        seed()
+    }
+
+    /** Puts the state back to the seeded data. */
+    fun reset() {
+        users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
+        emailCodes.clear(); sessions.clear()
+        mandatoryUpgrade = false; suggestUpgrade = false
+        seed()
+    }
+
+    private fun seed() {
+        users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET)
+        users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null)
+        institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS")
+        institutions += Institution("20002", "Harbor Trust LLC", "US", "10099", "approved", "PASS")
+        institutions += Institution("20003", "Bob Ortiz Holdings", "GB", "10002", "approved", "PROCESS")
+        invitations += Invitation("30001", "20002", "10001", "pending")
+        wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
+        wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
+    }
+
+    fun userByEmail(email: String): User? = users.firstOrNull { it.email.equals(email, ignoreCase = true) }
+
+    fun userByToken(token: String?): User? = sessions[token]?.let { id -> users.firstOrNull { it.userId == id } }
+
+    fun newSession(user: User): String = UUID.randomUUID().toString().also { sessions[it] = user.userId }
+
+    /** Makes a six-digit code for email and purpose, replacing an older one, and logs it. */
+    fun sendEmailCode(email: String, purpose: String): String {
+        val code = (100000 + RANDOM.nextInt(900000)).toString()
+        emailCodes.removeAll { it.email.equals(email, true) && it.purpose == purpose }
+        emailCodes += EmailCode(email, purpose, code)
+        println("Stand-in server: email to $email ($purpose): verification code $code")
+        return code
+    }
+
+    /** True once for the code last sent to email for purpose. */
+    fun takeEmailCode(email: String, purpose: String, code: String?): Boolean {
+        val found = emailCodes.firstOrNull { it.email.equals(email, true) && it.purpose == purpose && it.code == code }
+            ?: return false
+        emailCodes.remove(found)
+        return true
+    }
+
+    /** The code last sent to email for purpose, as a user reads it from the mail. */
+    fun lastEmailCode(email: String, purpose: String): String? =
+        emailCodes.lastOrNull { it.email.equals(email, true) && it.purpose == purpose }?.code
+
+    companion object {
+        const val SEEDED_EMAIL = "alice@custody.test"
+        const val SEEDED_PASSWORD = "Custody#2026"
+        const val SEEDED_AUTHENTICATOR_SECRET = "JBSWY3DPEHPK3PXP"
+
+        private val RANDOM = java.security.SecureRandom()
+    }
+}
