@@ -37,6 +37,7 @@ class StandInServer private constructor() {
 
     init {
         AccountEndpoints.register(this)
+        TwofaEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -52,6 +52,11 @@ class StandInState {
     val wallets = mutableListOf<Wallet>()
     val emailCodes = mutableListOf<EmailCode>()
 
+    /** A two-factor request: the factors that the user must give for scene. */
+    class TwofaRequest(val requestId: String, val user: User, val scene: String, val factors: List<String>)
+
+    val twofaRequests = mutableMapOf<String, TwofaRequest>()
+
     /** Session token to user id. */
     val sessions = mutableMapOf<String, String>()
 
@@ -66,7 +71,7 @@ class StandInState {
     /** Puts the state back to the seeded data. */
     fun reset() {
         users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
-        emailCodes.clear(); sessions.clear()
+        emailCodes.clear(); sessions.clear(); twofaRequests.clear()
         mandatoryUpgrade = false; suggestUpgrade = false
         seed()
     }
@@ -108,6 +113,44 @@ class StandInState {
     /** The code last sent to email for purpose, as a user reads it from the mail. */
     fun lastEmailCode(email: String, purpose: String): String? =
         emailCodes.lastOrNull { it.email.equals(email, true) && it.purpose == purpose }?.code
+
+    /** With an authenticator bound both the email code and the authenticator code are asked for. */
+    fun newTwofaRequest(user: User, scene: String): TwofaRequest {
+        val factors = if (user.authenticatorSecret != null) listOf("email", "totp") else listOf("email")
+        return TwofaRequest(UUID.randomUUID().toString(), user, scene, factors).also { twofaRequests[it.requestId] = it }
+    }
+
+    fun twofaRequestJson(request: TwofaRequest) = mapOf(
+        "requestId" to request.requestId,
+        "needBound" to emptyList<Any>(),
+        "needVerified" to request.factors.map { type ->
+            mapOf("type" to type, "mask" to if (type == "email") mask(request.user.email) else "", "required" to true)
+        },
+        "verifiedNum" to request.factors.size
+    )
+
+    /**
+     * Checks the codes a guarded action is sent with against its request, which is used up once it
+     * passes; a wrong or missing code refuses the action.
+     */
+    fun checkTwofa(call: StandInServer.Call, scene: String? = null): TwofaRequest {
+        val request = twofaRequests[call.param("requestId")]
+            ?: throw StandInServer.ApiError("200002", "The verification request has expired")
+        if (scene != null && request.scene != scene) throw StandInServer.ApiError("200003", "Wrong verification scene")
+        if ("email" in request.factors && !takeEmailCode(request.user.email, request.requestId, call.param("emailCode"))) {
+            throw StandInServer.ApiError("200004", "The email verification code is wrong")
+        }
+        if ("totp" in request.factors && !Totp.check(request.user.authenticatorSecret!!, call.param("totpCode"))) {
+            throw StandInServer.ApiError("200005", "The authenticator code is wrong")
+        }
+        twofaRequests.remove(request.requestId)
+        return request
+    }
+
+    private fun mask(email: String): String {
+        val at = email.indexOf('@')
+        return if (at <= 1) email else email[0] + "***" + email.substring(at)
+    }
 
     companion object {
         const val SEEDED_EMAIL = "alice@custody.test"

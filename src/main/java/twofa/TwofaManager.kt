@@ -3,7 +3,7 @@ package twofa
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import api.TwofaApi
+import twofa.TwofaApi
 import app.callback.ResultCallback
 import observer.ResultObserver
 import app.util.getActivity
@@ -29,7 +29,7 @@ object TwofaManager {
 
         // Asks the server which factors the scene needs, then hands the answer to checkNextPage
         // through the observer.
-        TwofaApi.instance.startFA(senceCode)
+        TwofaApi.startFA(senceCode)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeWith(TwofaCheckObserver(context, listener))
@@ -85,7 +85,7 @@ object TwofaManager {
             return
         }
 
-        val dialog = VerificationDialog.newInstance(result = result)
+        val dialog = VerificationDialog.newInstance(twofaSceneBean = result)
         dialog.listener = listener
         val activity = getActivity(context)
         // The dialog is skipped silently when the context has no FragmentActivity or its fragment

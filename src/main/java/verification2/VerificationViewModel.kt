@@ -35,7 +35,7 @@ class VerificationViewModel : BaseViewModel() {
             ?.let { source ->
                 object : ResultObserver<Any?>() {
                     override fun error(e: Throwable) {
-                        emitEvent(VerificationEvent.Failure(e))
+                        emitEvent(VerificationEvent.Error(e))
                     }
 
                     override fun success(data: Any?) {

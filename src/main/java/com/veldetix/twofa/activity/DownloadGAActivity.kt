@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.base.BaseActivity
+import app.base.BaseActivity2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.veldetix.twofa.R
@@ -15,7 +15,7 @@ import databinding.ActivityDownloadGaBinding
  * breaks them.
  */
 @Route(path = "/twofa/downloadga")
-class DownloadGAActivity : BaseActivity() {
+class DownloadGAActivity : BaseActivity2() {
 
     lateinit var binding: ActivityDownloadGaBinding
 

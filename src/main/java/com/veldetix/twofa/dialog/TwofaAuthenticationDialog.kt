@@ -6,7 +6,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.veldetix.base.dialog.BaseDialog
 import com.veldetix.twofa.R
-import da.DialogTwofaAuthenticationBinding
+import com.veldetix.twofa.databinding.DialogTwofaAuthenticationBinding
 
 /**
  * 使用Authenticator软件时,认证身份的弹窗

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastHelper
 import app.util.launchAndCollect
-import verify.VerificationEvent
+import event.VerificationEvent
 import verification2.VerificationViewModel
 
 class VerificationDialog : AppCompatDialogFragment() {
@@ -127,13 +127,13 @@ class VerificationDialog : AppCompatDialogFragment() {
                             is RequestNetworkException -> e.tip
                             else -> e.message ?: it.getString(R.string.send_failed)
                         }
-                        ToastHelper.instance.createAndShowText(it, tip)
+                        ToastHelper.createAndShowText(it, tip)
                     }
                 }
                 is VerificationEvent.Success -> {
                     context?.let {
                         val msg = it.getString(R.string.success)
-                        ToastHelper.instance.createAndShowTextTopIcon(it, msg).show()
+                        ToastHelper.createAndShowTextTopIcon(it, msg).show()
                     }
                     // Only the email scene is refreshed after a successful send, with a non-null
                     // payload so the adapter can rebind that item partially instead of redrawing
