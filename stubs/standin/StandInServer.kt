@@ -26,6 +26,7 @@ class StandInServer private constructor() {
 
     /** Every endpoint the stand-in answers, by path below the host. */
     private val routes = mutableMapOf<String, (Call) -> Any?>()
+    private val prefixRoutes = mutableMapOf<String, (Call) -> Any?>()
 
     private val server = MockWebServer()
 
@@ -44,6 +45,11 @@ class StandInServer private constructor() {
         routes[path] = handler
     }
 
+    /** Answers every path that starts with prefix (paths that hold an id). */
+    fun routePrefix(prefix: String, handler: (Call) -> Any?) {
+        prefixRoutes[prefix] = handler
+    }
+
     private fun start() {
         val root = HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in root").build()
         val serverCertificate = HeldCertificate.Builder().commonName(HOST_NAME).addSubjectAlternativeName(HOST_NAME)
@@ -60,7 +66,7 @@ class StandInServer private constructor() {
     private fun answer(request: RecordedRequest): MockResponse {
         val call = Call(request)
         synchronized(received) { received += call }
-        val handler = routes[call.path] ?: return MockResponse().setResponseCode(404)
+        val handler = routes[call.path] ?: prefixRoutes.entries.firstOrNull { call.path.startsWith(it.key) }?.value ?: return MockResponse().setResponseCode(404)
             .setBody(GSON.toJson(mapOf("code" to "404", "success" to false, "message" to "No such endpoint: ${call.path}")))
         val body = try {
             val data = synchronized(state) { handler(call) }

@@ -60,6 +60,12 @@ class StandInState {
     /** Session token to user id. */
     val sessions = mutableMapOf<String, String>()
 
+    /**
+     * The captcha scenes (custody_login, ...) that ask for a captcha. None by default: the
+     * challenge is a web page, and Robolectric's WebView runs no page.
+     */
+    val captchaNeeded = mutableSetOf<String>()
+
     /** What appConfig answers about app versions. */
     var mandatoryUpgrade = false
     var suggestUpgrade = false
@@ -72,7 +78,7 @@ class StandInState {
     fun reset() {
         users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
         emailCodes.clear(); sessions.clear(); twofaRequests.clear()
-        mandatoryUpgrade = false; suggestUpgrade = false
+        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear()
         seed()
     }
 
@@ -82,7 +88,7 @@ class StandInState {
         institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS")
         institutions += Institution("20002", "Harbor Trust LLC", "US", "10099", "approved", "PASS")
         institutions += Institution("20003", "Bob Ortiz Holdings", "GB", "10002", "approved", "PROCESS")
-        invitations += Invitation("30001", "20002", "10001", "pending")
+        invitations += Invitation("30001", "20002", "10001", "sent")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
     }

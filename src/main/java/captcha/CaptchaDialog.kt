@@ -15,13 +15,11 @@ import android.widget.TextView
 import com.binance.bard.webview.BardWebView
 import com.veldetix.captcha.R
 
-import captchasdk.CandleCodec
-import captchasdk.CaptchaManager
-import captchasdk.CaptchaWebViewClient
+import app.captcha2.CaptchaConfig
+import app.captcha2.CaptchaWebViewClient
+import app.captcha2.DisplayUtils
 
 import app.eventbus.RxBus
-
-import events.CaptchaEvent
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -34,7 +32,7 @@ import io.reactivex.internal.functions.Functions
  * Dialog that loads the captcha page into a web view; it stays hidden behind a progress view until
  * a CaptchaEvent arrives, and reports close and error through the config's callback.
  */
-internal class CaptchaDialog(context: Context, private val config: CaptchaManager) : Dialog(context) {
+internal class CaptchaDialog(context: Context, private val config: CaptchaConfig) : Dialog(context) {
 
     private val disposeManager by lazy { CompositeDisposable() }
 
@@ -129,16 +127,16 @@ internal class CaptchaDialog(context: Context, private val config: CaptchaManage
      * Screens 375dp wide or narrower get the smaller 298x319dp box; wider ones get 342x355dp.
      */
     private fun updateContainerSize() {
-        val screenWidth = CandleCodec.px2dp(CandleCodec.getScreenWidth(context))
+        val screenWidth = DisplayUtils.px2dp(DisplayUtils.getScreenWidth(context).toFloat())
         if (screenWidth <= 375) {
             container?.layoutParams = FrameLayout.LayoutParams(
-                CandleCodec.dp2px(298f),
-                CandleCodec.dp2px(319f)
+                DisplayUtils.dp2px(298f),
+                DisplayUtils.dp2px(319f)
             )
         } else {
             container?.layoutParams = FrameLayout.LayoutParams(
-                CandleCodec.dp2px(342f),
-                CandleCodec.dp2px(355f)
+                DisplayUtils.dp2px(342f),
+                DisplayUtils.dp2px(355f)
             )
         }
     }
@@ -182,7 +180,7 @@ internal class CaptchaDialog(context: Context, private val config: CaptchaManage
         setContentView(R.layout.captcha_pop_win)
         container = findViewById(R.id.webView_container)
         progressView = findViewById(R.id.layout_progress)
-        findViewById<TextView>(R.id.tv_progress).text = config.loadingStr
+        findViewById<TextView>(R.id.tv_progress)?.text = config.loadingStr
         updateContainerSize()
         try {
             // The MutableContextWrapper lets the web view's context be swapped later without
@@ -212,7 +210,7 @@ internal class CaptchaDialog(context: Context, private val config: CaptchaManage
      */
     fun showCaptcha() {
         val subscription = RxBus.getDefault().mEvents
-            .ofType(CaptchaEvent::class.java)
+            .ofType(CaptchaInitEvent::class.java)
             .subscribe({
                 if (it != null) {
                     progressView?.visibility = View.GONE

@@ -15,7 +15,7 @@ interface CompanyView {
     /**
      * 获取用户注册url H5
      */
-    fun onGetKycUrlSuccess(result: KycUrlBean)
+    fun onGetKycUrlSuccess(result: KycUrlBean?)
 
     /**
      * Called when the accept request for a company succeeds; no result data is passed.

@@ -9,10 +9,9 @@ import app.http.ApiClient
 import captcha2.NeedCaptchaBean
 import com.veldetix.twofa.bean.TwofaSceneBean
 import com.google.gson.reflect.TypeToken
-import crypto.CryptoProvider
+import app.sign.ApiSigner
 import domains.BlankResp
-import reflect.TypeTokenBase
-import reactive.Observable
+import io.reactivex.Observable
 import network.RequestTagFactory
 
 /**
@@ -137,23 +136,22 @@ object AccountApi {
             val reqTag = RequestTagFactory.assembleTag(null)
             clearTagCache()
             val reqBody = linkedMapOf("displayName" to displayName)
-            // This is the only call here that sends a PUT, and its type is built with
-            // TypeTokenBase instead of Gson's TypeToken.
+            // This is the only call here that sends a PUT.
             return put<Any>(
                 reqUrl,
-                reqTag, reqBody, object : TypeTokenBase<Response<Any>>() {}.type
+                reqTag, reqBody, object : TypeToken<Response<Any>>() {}.type
             )
         }
     }
 
-    fun userLogin(twofaParams: Map<String, String>): Observable<ResponseWrapper<TwofaSceneBean>> {
+    fun userLogin(twofaParams: Map<String, String?>): Observable<ResponseWrapper<TwofaSceneBean>> {
         return ApiClient().run {
             val reqUrl = NodeUrls.navAccountTo("v2/confirmLogin")
             val reqTag = RequestTagFactory.assembleTag(null)
             clearTagCache()
-            val reqBody = LinkedHashMap<String, Any>()
+            val reqBody = LinkedHashMap<String, Any?>()
             reqBody["deviceName"] = DeviceInfoUtil.getDeviceName()
-            reqBody["publicKey"] = CryptoProvider.getBase64PublicKey()
+            reqBody["publicKey"] = ApiSigner.getPublicKey()
             // twofaParams is merged last, so any entry it carries under deviceName or publicKey
             // replaces the value set just above.
             reqBody.putAll(twofaParams)
@@ -215,7 +213,7 @@ object AccountApi {
             reqBody["password"] = password
             reqBody["emailVerificationCode"] = emailVerificationCode
             // The device public key is sent at signup, as it also is at confirmLogin.
-            reqBody["publicKey"] = CryptoProvider.getBase64PublicKey()
+            reqBody["publicKey"] = ApiSigner.getPublicKey()
 
             return friendlyPostJson<BlankResp>(
                 reqUrl,

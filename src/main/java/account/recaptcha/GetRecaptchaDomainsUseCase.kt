@@ -4,7 +4,7 @@ import app.api.PelveTo
 import app.model3.RecaptchaDomain
 import app.model3.RecaptchaDomainConfigBean
 import ping.PingTask
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -27,9 +27,9 @@ class GetRecaptchaDomainsUseCase {
      */
     private suspend fun getRecaptchaDomainsConfig(): List<RecaptchaDomain> =
         suspendCoroutine { continuation ->
-            PelveTo.recaptchaDomainsConfig
-                .l(Schedulers.c)
-                .a(object : ResultObserver<RecaptchaDomainConfigBean>() {
+            PelveTo.getRecaptchaDomainsConfig()
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : ResultObserver<RecaptchaDomainConfigBean>() {
                     override fun error(e: Throwable) {
                         continuation.resume(RecaptchaDomainStore.getDomain())
                     }

@@ -3,8 +3,9 @@ package account.recaptcha
 import api.response.ResponseWrapper
 import app.account.UserInfo
 import account.api.AccountApi
-import rx.Observable
-import user.session.UserSession
+import io.reactivex.Observable
+import user.session.setUerID
+import user.session.setUserRole
 
 class UserInfoLoader {
 
@@ -14,8 +15,8 @@ class UserInfoLoader {
     operator fun invoke(): Observable<ResponseWrapper<UserInfo>>? {
         return AccountApi.getUserInfo()?.map { it: ResponseWrapper<UserInfo> ->
             it.result?.let { userInfoModel ->
-                UserSession.setUserRole(userInfoModel.institutions)
-                UserSession.setUerID(userInfoModel.id)
+                setUserRole(userInfoModel.institutions)
+                setUerID(userInfoModel.id)
             }
             it
         }

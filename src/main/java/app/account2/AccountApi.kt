@@ -1,16 +1,15 @@
 package app.account2
 
 import android.content.Context
-import app.captcha.ComponentRegistry
-import b0.ServiceLocator
+import dagger.hilt.EntryPoints
 
 /**
  * Uses the application context so the lookup never holds an activity.
  */
 fun accountApiService(context: Context): AccountApiService {
 
-    return ServiceLocator.get(
-        ComponentRegistry.accountScope(context.applicationContext),
+    return EntryPoints.get(
+        context.applicationContext,
         AccountComponent::class.java
     ).accountApiService()
 }

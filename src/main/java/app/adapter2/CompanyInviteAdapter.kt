@@ -17,10 +17,10 @@ class CompanyInviteAdapter: DataListAdapter<InstitutionBean>() {
 
     // 对外接口
     interface OnInviteActionListener {
-      abstract   fun onClickAccept(invitationId: String)
-      abstract  fun onClickReject(invitationId: String)
-      abstract   fun onClickInviteVerify(institutionId: String)
-       abstract  fun onClickEnter(institutionId: String)
+      abstract   fun onClickAccept(invitationId: String?)
+      abstract  fun onClickReject(invitationId: String?)
+      abstract   fun onClickInviteVerify(institutionId: String?)
+       abstract  fun onClickEnter(institutionId: String?)
     }
 
      var mClickListener: OnInviteActionListener? = null
@@ -35,33 +35,33 @@ class CompanyInviteAdapter: DataListAdapter<InstitutionBean>() {
 
         if (holder is CompanyViewHolder) {
             val data = itemDataList[position]
-            holder.ivCountry.safetyLoad(data.countryIcon)
-            holder.tvCompanyName.text = data.legalEntityName
+            holder.ivCountry!!.safetyLoad(data.countryIcon)
+            holder.tvCompanyName!!.text = data.legalEntityName
             // Views are recycled, so each branch sets both layouts; an unknown status hides the
             // whole item but does not restore visibility for later rows.
             when (data.invitationStatus) {
                 // 待处理
                 "sent" -> {
                     holder.apply {
-                        layoutInviteCompany.visibility = View.VISIBLE
-                        layoutCompanyStatus.visibility = View.GONE
+                        layoutInviteCompany!!.visibility = View.VISIBLE
+                        layoutCompanyStatus!!.visibility = View.GONE
 
-                        btnAccept.setOnClickListener { mClickListener?.onClickAccept(data.invitationId) }
-                       btnReject.setOnClickListener  { mClickListener?.onClickReject(data.invitationId)   }
+                        btnAccept!!.setOnClickListener { mClickListener?.onClickAccept(data.invitationId) }
+                       btnReject!!.setOnClickListener  { mClickListener?.onClickReject(data.invitationId)   }
 
                     }
                 }
                 // 已经处理
                 "accepted" -> {
                     holder.apply {
-                        layoutInviteCompany.visibility = View.GONE
-                        layoutCompanyStatus.visibility = View.VISIBLE
+                        layoutInviteCompany!!.visibility = View.GONE
+                        layoutCompanyStatus!!.visibility = View.VISIBLE
 
                         // The "accepted" branch sets the verify icon, but the KYC branch below
                         // runs afterwards and overwrites it for every known kycStatus.
-                        tvCompanyApplyStatus.text = mContext.resources.getString(R.string.tv_accepted)
-                        tvCompanyApplyStatus.setTextColor(mContext.resources.getColor(R.color.color_datacentre))
-                        ivCompanyVertify.setImageResource(R.drawable.icon_login_gou)
+                        tvCompanyApplyStatus!!.text = mContext.resources.getString(R.string.tv_accepted)
+                        tvCompanyApplyStatus!!.setTextColor(mContext.resources.getColor(R.color.color_datacentre))
+                        ivCompanyVertify!!.setImageResource(R.drawable.icon_login_gou)
 
 
                     }
@@ -79,39 +79,39 @@ class CompanyInviteAdapter: DataListAdapter<InstitutionBean>() {
             when (data.kycStatus) {
                 "PASS" -> {
                     holder.apply {
-                        tvCompanyVertifyStatus.text = mContext.resources.getString(R.string.tv_passed)
-                        tvCompanyVertifyStatus.setTextColor(mContext.resources.getColor(R.color.color_datacentre))
+                        tvCompanyVertifyStatus!!.text = mContext.resources.getString(R.string.tv_passed)
+                        tvCompanyVertifyStatus!!.setTextColor(mContext.resources.getColor(R.color.color_datacentre))
                         // The verify icon is disabled once KYC passes, so its click listener set
                         // below cannot fire then.
-                        ivCompanyVertify.isEnabled = false
-                        ivCompanyVertify.setImageResource(R.drawable.icon_login_gou)
+                        ivCompanyVertify!!.isEnabled = false
+                        ivCompanyVertify!!.setImageResource(R.drawable.icon_login_gou)
                     }
                 }
 
                 "INITIAL" ,"PROCESS"  -> {
                     holder.apply {
-                        tvCompanyVertifyStatus.text = mContext.resources.getString(R.string.tv_invite_need_verify)
-                        tvCompanyVertifyStatus.setTextColor(mContext.resources.getColor(R.color.color_primary))
-                        ivCompanyVertify.isEnabled = true
-                        ivCompanyVertify.setImageResource(R.drawable.vertify_gotoicon)
+                        tvCompanyVertifyStatus!!.text = mContext.resources.getString(R.string.tv_invite_need_verify)
+                        tvCompanyVertifyStatus!!.setTextColor(mContext.resources.getColor(R.color.color_primary))
+                        ivCompanyVertify!!.isEnabled = true
+                        ivCompanyVertify!!.setImageResource(R.drawable.vertify_gotoicon)
                     }
                 }
 
                 "REVIEW" -> {
                     holder.apply {
-                        tvCompanyVertifyStatus.text = mContext.resources.getString(R.string.tv_verify_review)
-                        tvCompanyVertifyStatus.setTextColor(mContext.resources.getColor(R.color.color_warning))
-                        ivCompanyVertify.isEnabled = true
-                        ivCompanyVertify.setImageResource(R.drawable.vertify_gotoicon)
+                        tvCompanyVertifyStatus!!.text = mContext.resources.getString(R.string.tv_verify_review)
+                        tvCompanyVertifyStatus!!.setTextColor(mContext.resources.getColor(R.color.color_warning))
+                        ivCompanyVertify!!.isEnabled = true
+                        ivCompanyVertify!!.setImageResource(R.drawable.vertify_gotoicon)
                     }
                 }
 
                 "REJECT" -> {
                     holder.apply {
-                        tvCompanyVertifyStatus.text = mContext.resources.getString(R.string.tv_verify_reject)
-                        tvCompanyVertifyStatus.setTextColor(mContext.resources.getColor(R.color.color_primary))
-                        ivCompanyVertify.isEnabled = true
-                        ivCompanyVertify.setImageResource(R.drawable.vertify_gotoicon)
+                        tvCompanyVertifyStatus!!.text = mContext.resources.getString(R.string.tv_verify_reject)
+                        tvCompanyVertifyStatus!!.setTextColor(mContext.resources.getColor(R.color.color_primary))
+                        ivCompanyVertify!!.isEnabled = true
+                        ivCompanyVertify!!.setImageResource(R.drawable.vertify_gotoicon)
                     }
 
                 }
@@ -119,16 +119,16 @@ class CompanyInviteAdapter: DataListAdapter<InstitutionBean>() {
 
             // Set for every row regardless of status; whether it fires depends on isEnabled set by
             // the KYC branch above.
-            holder.ivCompanyVertify.setOnClickListener  { mClickListener?.onClickInviteVerify(data.institutionId)     }
+            holder.ivCompanyVertify!!.setOnClickListener  { mClickListener?.onClickInviteVerify(data.institutionId)     }
 
             // 已接受和kyc通过
             if ((data.invitationStatus == "accepted") && (data.kycStatus == "PASS")) {
                 holder.apply {
-                    btnInviteEnter.visibility = View.VISIBLE
-                    btnInviteEnter.setOnClickListener  { mClickListener?.onClickEnter(data.institutionId)             }
+                    btnInviteEnter!!.visibility = View.VISIBLE
+                    btnInviteEnter!!.setOnClickListener  { mClickListener?.onClickEnter(data.institutionId)             }
                 }
             } else {
-                holder.btnInviteEnter.visibility = View.GONE
+                holder.btnInviteEnter!!.visibility = View.GONE
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.binance.binance.uikit.R
-import app.util.DensityUtils
+import utils.DensityUtils
 
 /**
  * Shows one title and body per DialogModel, in list order, inside a RecyclerView.

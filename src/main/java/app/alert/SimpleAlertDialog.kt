@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tracing.ClickTrace
 import app.tracing.ViewTracker
-import app.util.DensityUtils
+import utils.DensityUtils
 import app.util.LayoutDirectionUtils
-import app.util.TextLinkSpan
+import span.TextLinkSpan
 import com.binance.android.uikit.button.BNCButton
 import com.binance.binance.uikit.R
 
@@ -220,9 +220,7 @@ class SimpleAlertDialog(
     private fun noLeak(): Boolean {
         // scanForActivity is called twice and its result is forced non-null before the Activity
         // type check, so a context without an activity throws here rather than returning false.
-        if (context != null && !scanForActivity(context)!!.isFinishing && scanForActivity(
-                context
-            ) is Activity
+        if (context != null && !context.scanForActivity()!!.isFinishing && context.scanForActivity() is Activity
         ) {
             return true
         }
@@ -382,8 +380,8 @@ class SimpleAlertDialog(
     fun setButtonCorners(corner: Float) {
         // Both buttons must be BNCButton instances, or the cast throws.
         if (noLeak()) {
-            (confirmButton as BNCButton).setCornerRadius(corner)
-            (cancelButton as BNCButton).setCornerRadius(corner)
+            (confirmButton as BNCButton).cornerRadius = corner
+            (cancelButton as BNCButton).cornerRadius = corner
         }
     }
 

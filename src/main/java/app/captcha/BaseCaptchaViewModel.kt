@@ -4,6 +4,7 @@ import account.recaptcha.GetRecaptchaDomainsUseCase
 import androidx.lifecycle.viewModelScope
 import observer.ResultObserver
 import app.auth.usecase.CheckCaptchaUseCase
+import app.captcha3.CaptchaManager
 import app.verify.VerifyCallback
 import app.viewmodel.BaseViewModel
 import auth.state.LoginState
@@ -37,7 +38,7 @@ open class BaseCaptchaViewModel(
    * Closing or failing leaves the state untouched.
    */
   val captchaCallback: VerifyCallback get() = object : VerifyCallback {
-    override fun onDialogResult(type: String, result: String?) {
+    override fun onDialogResult(type: String, result: String) {
       if (!result.isNullOrEmpty()) {
         onCaptchaPassedAction(result)
         captchaManager.dismissDialog()
@@ -45,8 +46,8 @@ open class BaseCaptchaViewModel(
     }
 
     override fun onClose() {}
-    override fun onFailed(type: String?, msg: String?) {}
-    override fun onGetGeetestId(geetestId: String?) {}
+    override fun onFailed(type: String, msg: String) {}
+    override fun onGetGeetestId(geetestId: String) {}
   }
 
   private fun fetchRecaptchaDomainConfig() {

@@ -43,7 +43,7 @@ class CaptchaDialogController {
         RxBus.getDefault().mEvents.ofType(VerifyReason::class.java)
             .subscribe(
                 { o: VerifyReason ->
-                  captchaConfig?.captchaValidateCallback?.onValidateFail(o.reason)
+                  captchaConfig?.captchaValidateCallback?.onValidateFail(o.reason ?: "")
                 },
                 RxBus.SilentErrorSubscriberAlt()
             )
@@ -55,8 +55,8 @@ class CaptchaDialogController {
             .subscribe(
                 { o: ChallengeToken ->
                   captchaConfig?.captchaValidateCallback?.onValidateSuccess(
-                      o.challenge,
-                      o.token
+                      o.challenge ?: "",
+                      o.token ?: ""
                   )
                 },
                 RxBus.SilentErrorSubscriberAlt()
@@ -111,17 +111,17 @@ class CaptchaDialogController {
         originCallback?.onClose()
       }
 
-      override fun onError(errorMsg: String?) {
+      override fun onError(errorMsg: String) {
         originCallback?.onError(errorMsg)
       }
 
-      override fun onValidateFail(reason: String?) {
+      override fun onValidateFail(reason: String) {
         originCallback?.onValidateFail(reason)
       }
 
       override fun onValidateSuccess(
-          challenge: String?,
-          token: String?
+          challenge: String,
+          token: String
       ) {
         originCallback?.onValidateSuccess(challenge, token)
       }
@@ -159,7 +159,7 @@ class CaptchaDialogController {
       // with no delay.
       handler.postDelayed({
         if (!TextUtils.isEmpty(it.timeoutErrorDesc)) {
-          it.captchaValidateCallback?.onError(it.timeoutErrorDesc)
+          it.captchaValidateCallback?.onError(it.timeoutErrorDesc.orEmpty())
         } else {
           it.captchaValidateCallback?.onError(
               "Network Error"

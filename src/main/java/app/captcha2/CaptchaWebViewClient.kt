@@ -28,7 +28,7 @@ internal class CaptchaWebViewClient(
         // Reports the same way as the controller timeout: timeoutErrorDesc if non-empty, otherwise
         // "Network Error".
         if (!TextUtils.isEmpty(captchaConfig.timeoutErrorDesc)) {
-          captchaConfig.captchaValidateCallback?.onError(captchaConfig.timeoutErrorDesc)
+          captchaConfig.captchaValidateCallback?.onError(captchaConfig.timeoutErrorDesc.orEmpty())
         } else {
           captchaConfig.captchaValidateCallback?.onError("Network Error")
         }

@@ -35,12 +35,12 @@ class BinanceCaptcha : VerifyDialogView {
         override fun onDialogReady() {
         }
 
-        override fun onValidateSuccess(token: String?, result: String?) {
+        override fun onValidateSuccess(token: String, result: String) {
             callback?.onDialogResult("bCAPTCHA", result)
             SentryTelemetry.trackEvent("CaptchaEvent_success", "status", "success")
         }
 
-        override fun onValidateFail(s: String?) {
+        override fun onValidateFail(s: String) {
             binanceCaptcha.context?.let {
                 // A toast appears only when a context is set and the message is non-empty.
                 if (s?.isNotEmpty() == true){
@@ -51,7 +51,7 @@ class BinanceCaptcha : VerifyDialogView {
             callback?.onFailed("", s)
         }
 
-        override fun onError(s: String?) {
+        override fun onError(s: String) {
             binanceCaptcha.context?.let {
                 if (s?.isNotEmpty() == true){
                     ToastUtils.showToast(it, s, false)

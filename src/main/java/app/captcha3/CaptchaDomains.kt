@@ -5,29 +5,30 @@ import app.model3.RecaptchaDomain
 object CaptchaDomains {
     /**
      * Mutable so the list can be replaced at runtime. Each entry pairs a domain with a "sha256/"
-     * pin string, a siteKey and a pinCAPTCHA host; order is kept.
+     * pin string (key), a scene and the host to ping; order is kept. RecaptchaDomainStore falls
+     * back to this list until the config call has saved one.
      */
     var domain: List<RecaptchaDomain> = listOf(
         RecaptchaDomain(
-            pin = "sha256/KvFHHj0+p9AlSeiqTwH/BZzIcNAH5xrvlk7Lbz6hbQg=",
+            key = "sha256/KvFHHj0+p9AlSeiqTwH/BZzIcNAH5xrvlk7Lbz6hbQg=",
             domain = "www.captcha-institutional.example/static/js/captcha/app/2.14.278/index.html",
-            siteKey = "CAPTCHA",
-            pinBNC = "",
-            pinCAPTCHA = "static.captcha-cdn.example"
+            scene = "CAPTCHA",
+            turl = "",
+            ping = "static.captcha-cdn.example"
         ),
         RecaptchaDomain(
-            pin = "sha256/dk6WVJr/QjnPCf18UlLAKf+HopALuXvCmLtoW1DGgLo=",
+            key = "sha256/dk6WVJr/QjnPCf18UlLAKf+HopALuXvCmLtoW1DGgLo=",
             domain = "public-bucket.example/static/js/captcha/app/2.14.278/index.html?staticHost=https://static-bucket.example",
-            siteKey = "CAPTCHA",
-            pinBNC = "",
-            pinCAPTCHA = "public-bucket.example"
+            scene = "CAPTCHA",
+            turl = "",
+            ping = "public-bucket.example"
         ),
         RecaptchaDomain(
-            pin = "sha256/+vJfmPyCis3CQNfrrhylI4rX2cwupA8d3db6PvAyhnk=",
+            key = "sha256/+vJfmPyCis3CQNfrrhylI4rX2cwupA8d3db6PvAyhnk=",
             domain = "www.captcha-host.example",
-            siteKey = "BNC",
-            pinBNC = "",
-            pinCAPTCHA = "static.captcha-cdn.example"
+            scene = "BNC",
+            turl = "",
+            ping = "static.captcha-cdn.example"
         )
     )
 }

@@ -22,18 +22,18 @@ class CaptchaManager {
     class CaptchaDelegate(private val verifyCallback: VerifyCallback?,
                           private val manager: CaptchaManager) : VerifyCallback {
 
-        override fun onDialogResult(type: String, result: String?) {
+        override fun onDialogResult(type: String, result: String) {
             verifyCallback?.onDialogResult(type, result)
         }
 
-        override fun onFailed(type: String?, message: String?) {
+        override fun onFailed(type: String, message: String) {
             verifyCallback?.onFailed(type, message)
             // Dismiss before counting, so a re-init starts with no dialog open.
             manager.dismissDialog()
             manager.handleOnFail()
         }
 
-        override fun onGetGeetestId(geetestId: String?) {
+        override fun onGetGeetestId(geetestId: String) {
             verifyCallback?.onGetGeetestId(geetestId)
         }
 

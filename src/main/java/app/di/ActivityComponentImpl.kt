@@ -1,6 +1,22 @@
 package app.di
 
 import android.app.Activity
+import app.hilt.CompanyConfigInjector
+import app.hilt.CompanyListInjector
+import app.hilt.LogoutDialogInjector
+import app.ui.base.EmailVerificationInjector
+import app.ui.base.ForgotPasswordInjector
+import app.ui.base.LoginActivityComponent
+import app.ui.base.MemberSignupActivityComponent
+import com.binance.custody.account.activity.EmailVerificationActivity
+import com.binance.custody.account.activity.ForgotPasswordActivity
+import com.binance.custody.account.activity.LoginActivity
+import com.binance.custody.account.activity.MemberSignupActivity
+import com.binance.custody.launcher.activity.CompanyConfigActivity
+import com.binance.custody.launcher.activity.CompanyListActivity
+import com.binance.custody.launcher.activity.LogoutDialogActivity
+import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
+import hilt.SingleTypeCompanyInjector
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -17,7 +33,34 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ActivityComponent,
     GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    LoginActivityComponent,
+    MemberSignupActivityComponent,
+    EmailVerificationInjector,
+    ForgotPasswordInjector,
+    CompanyConfigInjector,
+    CompanyListInjector,
+    SingleTypeCompanyInjector,
+    LogoutDialogInjector {
+
+    // Screens without @Inject fields have nothing to set.
+    override fun injectLoginActivity(activity: LoginActivity) = Unit
+    override fun injectMemberSignupActivity(activity: MemberSignupActivity) = Unit
+    override fun injectEmailVerificationActivity(activity: EmailVerificationActivity) = Unit
+    override fun injectForgotPasswordActivity(activity: ForgotPasswordActivity) = Unit
+    override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
+
+    override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
+        activity.userPreferenceDataStore = app.walletStore
+    }
+
+    override fun injectCompanyListActivity(activity: CompanyListActivity) {
+        activity.userPreferenceDataStore = app.walletStore
+    }
+
+    override fun injectSingleTypeCompanyActivity(activity: SingleTypeCompanyActivity) {
+        activity.userPreferenceDataStore = app.walletStore
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

@@ -1,6 +1,11 @@
 package app.di
 
 import android.app.Application
+import app.account2.AccountApiService
+import app.account2.AccountComponent
+import app.account2.AccountModule
+import app.wallet.state2.UserPreferenceStore
+import app.wallet.state2.WalletStore
 import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
@@ -18,7 +23,13 @@ import dagger.hilt.internal.GeneratedComponent
  */
 class AppComponent(val application: Application) :
     GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    AccountComponent {
+
+    /** One per process: a DataStore file may have only one store open. */
+    val walletStore: WalletStore by lazy { UserPreferenceStore(application) }
+
+    override fun accountApiService(): AccountApiService = AccountModule().provideAccountApiService()
 
     override fun retainedComponentBuilder() = object : ActivityRetainedComponentBuilder {
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity2;
 import com.binance.custody.launcher.activity.CompanyListActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the company list screen: it builds its Hilt component lazily and injects the activity
@@ -58,7 +58,7 @@ public abstract class CompanyListBaseActivity extends BaseActivity2 implements G
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models created through it can receive Hilt
         // bindings.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import account.api.AccountApi
 import observer.ResultObserver
 import domains.BlankResp
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import logout.LogoutCallback
 import logout.UserLogoutListener
 

@@ -4,7 +4,7 @@ import api.response.ResponseWrapper
 import app.api.CloudMessagingRepository
 import app.model2.Platform
 import app.model2.PushChannel
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class CloudMessagingTokenUseCase(
     private val repository: CloudMessagingRepository,
@@ -19,8 +19,8 @@ class CloudMessagingTokenUseCase(
         // Registers the push token with fixed app id, push channel and Android platform; only
         // token, app name, version and email vary per call.
         return repository.postCloudMessagingToken(
-            appId = "YOUR_APP_ID",
-            pushChannel = PushChannel.PUSH,
+            businessId = "YOUR_APP_ID",
+            businessType = PushChannel.PUSH,
             platform = Platform.ANDROID,
             appName = appName,
             appVersion = appVersion,

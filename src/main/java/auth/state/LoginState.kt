@@ -14,7 +14,7 @@ sealed class LoginState {
      * without matching the exact failure.
      */
     sealed class FailureState(val e: Throwable) : LoginState() {
-        data class CheckNeedCaptcha(val error: Throwable) : FailureState(error)
+        data class CaptchaRequiredState(val error: Throwable) : FailureState(error)
     }
 
     sealed class SignupState : LoginState() {
@@ -22,16 +22,16 @@ sealed class LoginState {
 
         object SignupStartState : SignupState()
 
-        data class UserSignUpSuccess(val companyListBean: CompanyListResult) : SignupState()
+        data class SignupSuccessState(val companyListBean: CompanyListResult) : SignupState()
 
         /**
-         * SendVerificationEmail and VerificationCode also exist under VerificationFailureState;
-         * they are separate types, so match on the qualified name.
+         * The email-send and code failures of the password-reset flow are separate types under
+         * VerificationFailureState.
          */
         sealed class SignupFailureState(val e: Throwable) : SignupState() {
-            data class SendVerificationEmail(val error: Throwable) : SignupFailureState(error)
-            data class VerificationCode(val error: Throwable) : SignupFailureState(error)
-            data class GetBlockedSignupEmailDomain(val error: Throwable) : SignupFailureState(error)
+            data class SendVerificationEmailFailure(val error: Throwable) : SignupFailureState(error)
+            data class VerificationCodeFailure(val error: Throwable) : SignupFailureState(error)
+            data class BlockedSignupEmailDomainFailure(val error: Throwable) : SignupFailureState(error)
         }
     }
 
@@ -40,27 +40,23 @@ sealed class LoginState {
 
         object VerificationStartState : VerificationState()
 
-        /**
-         * Property name starts with a capital and repeats the type name; references must use it
-         * exactly.
-         */
-        data class VerificationCodeSuccess(val TwofaSceneBean: TwofaSceneBean) : VerificationState()
+        data class VerificationCodeSuccessState(val twofaSceneBean: TwofaSceneBean) : VerificationState()
 
         sealed class VerificationFailureState(val e: Throwable) : VerificationState() {
-            data class SendVerificationEmail(val error: Throwable) : VerificationFailureState(error)
-            data class VerificationCode(val error: Throwable) : VerificationFailureState(error)
+            data class VerificationEmailFailure(val error: Throwable) : VerificationFailureState(error)
+            data class VerificationCodeError(val error: Throwable) : VerificationFailureState(error)
         }
     }
 
     sealed class LoginResultState : LoginState() {
         object LoginIdleState : LoginResultState()
 
-        data class UserLoginSuccess(val companyListBean: CompanyListResult) : LoginResultState()
+        data class UserLoginSuccessState(val companyListBean: CompanyListResult) : LoginResultState()
 
-        data class PreLoginSuccess(val twofaSceneBean: TwofaSceneBean) : LoginResultState()
+        data class PreLoginSuccessState(val twofaSceneBean: TwofaSceneBean) : LoginResultState()
 
         sealed class LoginFailureState(val e: Throwable) : LoginResultState() {
-            data class UserLogin(val error: Throwable) : LoginFailureState(error)
+            data class UserLoginFailure(val error: Throwable) : LoginFailureState(error)
         }
     }
 

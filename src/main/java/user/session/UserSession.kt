@@ -1,12 +1,12 @@
 package user.session
 
 import app.account.Institution
-import app.event.SimpleEventO
-import app.eventbus.EventBus
+import app.event.CompanySettingRefreshEvent
 import app.prefs.ext.WalletState
 import app.prefs.ext.setUserId
 import app.prefs.ext.setUserRole
 import app.storage.StorageManager
+import org.greenrobot.eventbus.EventBus
 
 /**
  * A null id is ignored and leaves the stored user id unchanged.
@@ -25,7 +25,7 @@ fun setUserRole(instutions: List<Institution>?) {
     for (institution in instutions) {
         if (institution.id == WalletState.mInstitutionId) {
             StorageManager.get().setUserRole(institution.role ?: "")
-            EventBus.getDefault().post(SimpleEventO())
+            EventBus.getDefault().post(CompanySettingRefreshEvent())
         }
     }
 }

@@ -8,21 +8,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.binance.custody.account.activity.EmailVerificationActivity;
 
 import app.base.BaseActivity2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class EmailVerificationBaseActivity extends BaseActivity2
-        implements lh.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public lh.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManagerInstance();
     }
 
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -43,16 +46,16 @@ public abstract class EmailVerificationBaseActivity extends BaseActivity2
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so that view models obtained through it go through the jh.a_2
+        // Wraps the default factory so that view models obtained through it go through the Hilt
         // hook.
-        return jh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile field lets later calls skip the lock, and the second
      * null check inside the lock stops two threads from each creating a manager.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {

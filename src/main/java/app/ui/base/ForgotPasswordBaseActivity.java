@@ -8,21 +8,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.binance.custody.account.activity.ForgotPasswordActivity;
 
 import app.base.BaseActivity2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ForgotPasswordBaseActivity extends BaseActivity2
-        implements lh.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public lh.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManagerInstance();
     }
 
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -43,16 +46,16 @@ public abstract class ForgotPasswordBaseActivity extends BaseActivity2
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // View models built from this factory pass through the jh.a_2 wrapper around the default
+        // View models built from this factory pass through the Hilt wrapper around the default
         // factory.
-        return jh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking on the volatile field means only one component manager is ever
      * created, even when threads race.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {

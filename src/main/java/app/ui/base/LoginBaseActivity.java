@@ -8,16 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.binance.custody.account.activity.LoginActivity;
 
 import app.base.BaseActivity2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class LoginBaseActivity extends BaseActivity2 implements lh.b_2 {
+public abstract class LoginBaseActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
-    public lh.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManagerInternal();
     }
 
@@ -25,7 +28,7 @@ public abstract class LoginBaseActivity extends BaseActivity2 implements lh.b_2 
      * The volatile field plus a second null check under the lock guarantee a single manager
      * instance without locking on every call.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManagerInternal() {
+    public final ActivityComponentManager componentManagerInternal() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -36,8 +39,8 @@ public abstract class LoginBaseActivity extends BaseActivity2 implements lh.b_2 
         return this.componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -73,7 +76,8 @@ public abstract class LoginBaseActivity extends BaseActivity2 implements lh.b_2 
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Routes the default view model factory through jh.a_2.
-        return jh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // Routes the default view model factory through Hilt, which makes the view models that
+        // take constructor arguments.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,21 +8,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.binance.custody.account.activity.MemberSignupActivity;
 
 import app.base.BaseActivity2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class MemberSignupBaseActivity extends BaseActivity2
-        implements lh.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public lh.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManagerInstance();
     }
 
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -43,15 +46,15 @@ public abstract class MemberSignupBaseActivity extends BaseActivity2
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is wrapped by jh.a_2 before any view model is created.
-        return jh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // The default factory is wrapped by Hilt before any view model is created.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: volatile publication and a locked re-check ensure one manager
      * instance per activity.
      */
-    public final dagger.hilt.android.internal.managers.a_2 componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {

@@ -7,6 +7,7 @@ import app.bean2.InstitutionBean
 import app.status.safetyLoad
 import app.status.throttle
 import app.viewholder.CompanyApplyViewHolder
+import ui.recycler.DataListAdapter
 
 /**
  * Lists institution applications, showing the application status and the KYC status of each entry;
@@ -15,8 +16,8 @@ import app.viewholder.CompanyApplyViewHolder
 class InstitutionAdapter : DataListAdapter<InstitutionBean>() {
 
     interface InstitutionClickListener {
-        fun onClickEnter(institutionId: String)
-        fun onClickInviteVerify(institutionId: String)
+        fun onClickEnter(institutionId: String?)
+        fun onClickInviteVerify(institutionId: String?)
     }
 
     var mClickListener: InstitutionClickListener? = null

@@ -70,6 +70,16 @@ class BardWebView(context: Context) : WebView(context) {
     }
 
     /**
+     * Drops what the last page left behind (form entries, find-in-page matches, accepted SSL
+     * errors), so the next page in this view starts clean.
+     */
+    fun clearState() {
+        clearFormData()
+        clearMatches()
+        clearSslPreferences()
+    }
+
+    /**
      * Unhooks the bridge before the view goes back to the pool.
      */
     fun release() {

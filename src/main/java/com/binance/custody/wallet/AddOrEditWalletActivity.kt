@@ -24,7 +24,7 @@ import app.wallet.state3.BaseActivity
 import app.wallet.state3.WalletListState
 import app.wallet.state3.WalletOperationState
 import toast.ToastHelper
-import services.ApiServices
+import twofa.TwofaApi
 import org.greenrobot.eventbus.EventBus
 import org.bouncycastle.jcajce.provider.asymmetric.a_2
 import app.callback.ResultCallback
@@ -254,7 +254,7 @@ class AddOrEditWalletActivity : BaseActivity(), CollapsibleToolbar {
     // Loading is turned off again by onError, by a create failure event, or by a Done or Idle
     // event.
     binding.loadingButton.enableLoading(true)
-    ApiServices.twofaApiService(this)
+    TwofaApi.twofaApiService(this)
         .checkTwofaBySence(
             this,
             "CREATE_WALLET",

@@ -40,7 +40,7 @@ class ResetPasswordViewModel : BaseViewModel() {
 
                 override fun error(e: Throwable) {
                     viewModelScope.launch {
-                        mutableResetPasswordState.emit(PasswordResetState.PasswordResetFailureState.ResetPasswordFailure(e))
+                        mutableResetPasswordState.emit(PasswordResetState.PasswordResetFailureState.ResetPassword(e))
                     }
                 }
             }.also { scheduled.subscribeWith(it) }

@@ -20,7 +20,7 @@ import app.model4.ConvertPrice
 import app.state.ConvertPriceState
 import app.status.clickWithTrigger
 import toast.ToastHelper
-import app.chart2.Candle
+import twofa.TwofaApi
 import app.util.AppContext
 import app.util.launchAndCollect
 import org.greenrobot.eventbus.EventBus
@@ -177,7 +177,7 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
                 "action_submit" -> {
                     hostContext?.let { context ->
                         binding.loadingButton.enableLoading(true)
-                        Candle.twofaApiService(AppContext.context).checkTwofaBySence(context,  "INITIATE_CONVERT",object : ResultCallback {
+                        TwofaApi.twofaApiService(AppContext.context).checkTwofaBySence(context,  "INITIATE_CONVERT",object : ResultCallback {
                             override fun onError(errorCode: String,  errorMessage: String) {
                                 binding.loadingButton.enableLoading(false)
                                 if (errorMessage.isNotEmpty()) {

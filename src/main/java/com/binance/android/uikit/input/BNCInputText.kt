@@ -29,7 +29,12 @@ class BNCInputText @JvmOverloads constructor(
 
     val rightImageView: ImageView
 
-    private val errorTipView: TextView
+    val errorTipView: TextView
+
+    /**
+     * Clear button at the end of the field: a tap empties it. Hidden until the owner shows it.
+     */
+    val cancelView: ImageView
 
     private var listener: ((String) -> Unit)? = null
 
@@ -66,6 +71,8 @@ class BNCInputText @JvmOverloads constructor(
         rightTipView = findViewById<TextView>(R.id.right_text)!!
         rightImageView = findViewById<ImageView>(R.id.right_icon)!!
         errorTipView = findViewById<TextView>(R.id.tv_error_hint)!!
+        cancelView = findViewById<ImageView>(R.id.ivInputCancel)!!
+        cancelView.setOnClickListener { etInputContentView.setText("") }
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.uikit_input_text)
         title = a.getString(R.styleable.uikit_input_text_inputTitle)
@@ -114,4 +121,11 @@ class BNCInputText @JvmOverloads constructor(
     fun setShowErrorTip(show: Boolean) {
         errorTipView.visibility = if (show) View.VISIBLE else View.GONE
     }
+
+    /**
+     * Whether the tip line under the field is shown; the same switch as setShowErrorTip.
+     */
+    var showBottomTip: Boolean
+        get() = errorTipView.visibility == View.VISIBLE
+        set(value) = setShowErrorTip(value)
 }

@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.account.viewmodel.EmailVerificationViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import com.veldetix.twofa.bean.TwofaSceneBean
-import com.google.firebase.r
 import app.alert.DialogSize
 import app.alert.OkDialog
 import app.alert.Orientation
@@ -25,11 +24,11 @@ import app.bean2.CompanyListResult
 import app.launcher.LauncherNavigator
 import app.ui.base.EmailVerificationBaseActivity
 import app.ui.binding.InputFormBinding
-import extensions.gone
+import app.status.gone
 import app.util.checkNeedWorkaround
 import app.util.launchAndCollect
 import auth.state.LoginState
-import captcha.CaptchaManager
+import app.captcha3.CaptchaManager
 import toast.ToastHelper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -43,6 +42,10 @@ import kotlinx.coroutines.launch
 class EmailVerificationActivity : EmailVerificationBaseActivity() {
     private lateinit var binding: InputFormBinding
 
+    // The shared form binding names the code input inputText and the send-code tip panel frameLayout.
+    private val InputFormBinding.inputCode get() = inputText
+    private val InputFormBinding.sendCodeTipLayout get() = frameLayout
+
     @Autowired(name = "email")
     lateinit var email: String
 
@@ -55,15 +58,7 @@ class EmailVerificationActivity : EmailVerificationBaseActivity() {
 
     private var remainingSeconds = 0
 
-    private var layoutResId = R.layout.activity_signup_email
-
-    override fun getLayoutResId() : Int {
-        return layoutResId
-    }
-
-    override fun setLayoutResId(layoutResId: Int) {
-        this.layoutResId = layoutResId
-    }
+    override var layoutResId: Int = R.layout.activity_signup_email
 
     override fun createViewDelegate(): View {
         return layoutInflater.inflate(R.layout.activity_signup_email, null, false).apply {
@@ -90,7 +85,7 @@ class EmailVerificationActivity : EmailVerificationBaseActivity() {
             // remainingSeconds is still 0, and startCounting sets it to 60 only after subscribe
             // returns.
             super.onStart()
-            binding.inputCode.setRightTip(resources.getString(R.string.code_send))
+            binding.inputCode.rightTip = resources.getString(R.string.code_send)
             binding.labelText.text = resources.getString(R.string.fu_check_email_tip_one, remainingSeconds)
         }
 
@@ -107,7 +102,7 @@ class EmailVerificationActivity : EmailVerificationBaseActivity() {
             } else {
                 binding.inputCode.rightTipView.isEnabled = true
                 binding.inputCode.rightTipView.setTextColor(ContextCompat.getColor(this@EmailVerificationActivity,R.color.Brand))
-                binding.inputCode.setRightTip(resources.getString(R.string.send_code))
+                binding.inputCode.rightTip = resources.getString(R.string.send_code)
                 hideCodeSend()
             }
         }
@@ -128,9 +123,9 @@ class EmailVerificationActivity : EmailVerificationBaseActivity() {
         } else if (emailVerifyType == "forget_password"){
             captchaManager.init(this, "custody_forget_password", viewModel.captchaCallback)
         }
-        viewModel.captchaManager = captchaManager
-        checkNeedWorkaround(binding.inputCode)
-        binding.inputCode.setTitle(String.format(resources.getString(R.string.dialog_information_label, formatEmail(email))))
+        viewModel.setCaptchaManager(captchaManager)
+        binding.inputCode.checkNeedWorkaround()
+        binding.inputCode.title = String.format(resources.getString(R.string.dialog_information_label, formatEmail(email)))
         binding.inputCode.etInputContentView.inputType = InputType.TYPE_CLASS_NUMBER
         //输入框内容变化监听,控制确定按钮的点亮和禁用状态
         binding.inputCode.etInputContentView.addTextChangedListener(object : TextWatcher{
@@ -233,6 +228,7 @@ class EmailVerificationActivity : EmailVerificationBaseActivity() {
                     hideProgressDialog()
                     handleThrowable(state.e)
                 }
+                else -> {}
             }
         }
     }
@@ -268,11 +264,18 @@ class EmailVerificationActivity : EmailVerificationBaseActivity() {
             // With no "@", emailStr has one element and indexing [1] throws. The catch then leaves
             // the unmasked address in place.
             val emailStr = emailText!!.split("@").dropLastWhile { it.isEmpty() }
-            emailText = (emailStr[0].r(3, 0, "*") + "@"
-                    + emailStr[1].r(0, 4, "*"))
+            emailText = (emailStr[0].maskMiddle(3, 0, "*") + "@"
+                    + emailStr[1].maskMiddle(0, 4, "*"))
         } catch (ignore: Exception) {
         }
         return emailText.orEmpty()
+    }
+
+    // Keeps keepStart leading and keepEnd trailing characters and puts the mask in place of each
+    // one between them; text too short to hide anything comes back as it is.
+    private fun String.maskMiddle(keepStart: Int, keepEnd: Int, mask: String): String {
+        if (length <= keepStart + keepEnd) return this
+        return take(keepStart) + mask.repeat(length - keepStart - keepEnd) + takeLast(keepEnd)
     }
 
     private fun showCodeSend() {
@@ -281,7 +284,7 @@ class EmailVerificationActivity : EmailVerificationBaseActivity() {
 
     fun hideCodeSend() {
         //计时结束后用文字按钮代替图标
-        gone(binding.sendCodeTipLayout)
+        binding.sendCodeTipLayout.gone()
         // The tip icon is cleared once the countdown ends, leaving only the text button on the
         // right.
         binding.inputCode.rightImageView.setImageDrawable(null)

@@ -14,14 +14,14 @@ import app.ui.binding.FormButtonInputBinding
 import app.util.launchAndCollect
 import app.util.setMaxLength
 import auth.state.LoginState
-import captcha.CaptchaManager
+import app.captcha3.CaptchaManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.veldetix.account.viewmodel.ForgotPasswordViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import validation.ServiceLocator
+import validation.Rules
 
 @Route(path = "/account/forgotpassword")
 class ForgotPasswordActivity : ForgotPasswordBaseActivity() {
@@ -37,6 +37,9 @@ class ForgotPasswordActivity : ForgotPasswordBaseActivity() {
     private val captchaManager = CaptchaManager()
 
     private lateinit var binding: FormButtonInputBinding
+
+    // The shared form layout calls the email field inputField.
+    private val FormButtonInputBinding.edtAddress get() = inputField
 
     /**
      * Layout id kept as a raw resource value; createViewDelegate supplies the view from binding.
@@ -64,7 +67,7 @@ class ForgotPasswordActivity : ForgotPasswordBaseActivity() {
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    var enabled = ServiceLocator.isValidEmail(edtAddress.text.toString())
+                    var enabled = Rules.email(edtAddress.text.toString())
                     submitButton.isEnabled = enabled
                     label.visibility = View.GONE
                 }
@@ -77,8 +80,8 @@ class ForgotPasswordActivity : ForgotPasswordBaseActivity() {
         // The captcha manager is initialised with the same scene key later passed to
         // startCheckNeedCaptchaFlow, then handed to the view model.
         captchaManager.init(this, "custody_forget_password", viewModel.captchaCallback)
-        viewModel.captchaManager = captchaManager
-        launchAndCollect(viewModel.state, lifecycleScope){ state ->
+        viewModel.setCaptchaManager(captchaManager)
+        viewModel.state.launchAndCollect(lifecycleScope){ state ->
             when (state) {
 
                 is LoginState.LoadingState, LoginState.VerificationState.VerificationIdleState -> showProgressDialog(false)
@@ -145,7 +148,7 @@ class ForgotPasswordActivity : ForgotPasswordBaseActivity() {
 
     private fun onMailFocusChanged(view:View, hasFocus:Boolean) {
         // The clear icon shows only while focused and the field is non-empty.
-        binding.edtAddress.setClearDrawableVisible(if (hasFocus) binding.edtAddress.text.toString().isNotEmpty() else false)
+        binding.edtAddress.isClearDrawableVisible = if (hasFocus) binding.edtAddress.text.toString().isNotEmpty() else false
     }
 
     private fun onNextClicked(view:View) {

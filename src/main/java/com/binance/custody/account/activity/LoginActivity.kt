@@ -12,21 +12,20 @@ import androidx.lifecycle.lifecycleScope
 import auth.state.LoginState.EmptyState
 import auth.state.LoginState.FailureState
 import auth.state.LoginState.LoadingState
-import auth.state.LoginState.LoginFlowState.LoginFailureState
-import auth.state.LoginState.LoginFlowState.LoginIdleState
-import auth.state.LoginState.LoginFlowState.PreLoginSuccessState
-import auth.state.LoginState.LoginFlowState.UserLoginSuccessState
+import auth.state.LoginState.LoginResultState.LoginFailureState
+import auth.state.LoginState.LoginResultState.LoginIdleState
+import auth.state.LoginState.LoginResultState.PreLoginSuccessState
+import auth.state.LoginState.LoginResultState.UserLoginSuccessState
 import app.callback.ResultCallback
-import app.captcha.CaptchaManager
-import app.event.EventCenter
+import app.captcha3.CaptchaManager
 import app.launcher.LauncherNavigator
 import app.lifecycle2.AppManager
-import app.service.ServiceLocator
 import toast.ToastHelper.TopIconToastCompanion
-import app.twofa.TwofaApiProvider
+import twofa.TwofaApi
 import app.ui.base.LoginBaseActivity
 import app.ui.binding.LinearFormBinding
 import app.util.AppContext
+import app.util.EmailValidator
 import app.util.checkNeedWorkaround
 import app.util.launchAndCollect
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -35,8 +34,9 @@ import com.veldetix.network.exception.RequestNetworkException
 import com.veldetix.twofa.bean.TwofaSceneBean
 import io.sentry.ISpan
 import io.sentry.SpanStatus
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
+import event.DismissEvent
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/account/login")
 class LoginActivity : LoginBaseActivity() {
@@ -72,7 +72,7 @@ class LoginActivity : LoginBaseActivity() {
         captchaManager.init(this, "custody_login", viewModel.captchaCallback)
         viewModel.setCaptchaManager(captchaManager)
 
-        binding.inputAddress.showBottomTip = false
+        binding.inputText.showBottomTip = false
         binding.imageOne.setOnClickListener {
             onBackClick(this, it)
         }
@@ -89,9 +89,9 @@ class LoginActivity : LoginBaseActivity() {
             onForgotPasswordClick(this, it)
         }
         // Applied before the listeners are attached to the inner input view.
-        checkNeedWorkaround(binding.inputAddress)
+        binding.inputText.checkNeedWorkaround()
 
-        binding.inputAddress.getEtInputContentView()
+        binding.inputText.etInputContentView
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -105,12 +105,12 @@ class LoginActivity : LoginBaseActivity() {
                     checkLoginButtonEnable()
                 }
             })
-        binding.inputAddress.getEtInputContentView()
+        binding.inputText.etInputContentView
             .setOnFocusChangeListener { v: View?, hasFocus: Boolean ->
                 onInputFocusChange(this, v, hasFocus)
             }
 
-        binding.edtPassword.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -161,6 +161,8 @@ class LoginActivity : LoginBaseActivity() {
                     // second-factor screen runs and until the final login reports back.
                     twoFA(it.twofaSceneBean)
                 }
+                // the initial idle state and the sign-up and password states need nothing here
+                else -> {}
             }
         }
     }
@@ -172,7 +174,7 @@ class LoginActivity : LoginBaseActivity() {
             "login_02_userPreLogin_twofa",
             "login_02_userPreLogin_twofa"
         )
-        TwofaApiProvider.twofaApiService(AppContext.getContext())
+        TwofaApi.twofaApiService(AppContext.getContext())
             .handleTwofa(
                 this,
                 twofaSceneBean,
@@ -194,7 +196,7 @@ class LoginActivity : LoginBaseActivity() {
                         span.finish()
                         // Runs only after second-factor verification succeeds, before the final
                         // login request carries the returned parameters.
-                        a_2.l(EventCenter.getInstance())
+                        EventBus.getDefault().post(DismissEvent())
                         viewModel.userLogin(twofaParams)
                     }
                 }
@@ -209,13 +211,13 @@ class LoginActivity : LoginBaseActivity() {
     private fun checkLoginButtonEnable() {
         // The button is enabled only when the username passes the address check and the password
         // has a non-blank character; a password of spaces keeps it disabled.
-        binding.button.isEnabled = ServiceLocator
-            .isValidAddress(binding.inputAddress.getInputText()) &&
-                binding.edtPassword.isNotBlank()
+        binding.button.isEnabled = EmailValidator
+            .isValidEmail(binding.inputText.inputText) &&
+                binding.editText.isNotBlank()
     }
 
     private fun hidePassword() {
-        binding.edtPassword.apply {
+        binding.editText.apply {
             transformationMethod = PasswordTransformationMethod.getInstance()
             // Swapping the transformation method resets the cursor, so it is moved back to the end
             // of the text.
@@ -224,7 +226,7 @@ class LoginActivity : LoginBaseActivity() {
     }
 
     private fun showPassword() {
-        binding.edtPassword.apply {
+        binding.editText.apply {
             transformationMethod = HideReturnsTransformationMethod.getInstance()
             setSelection(text.toString().length)
         }
@@ -246,7 +248,7 @@ class LoginActivity : LoginBaseActivity() {
             activity.finish()
             val overlayOptionsCompat =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity!!)
-            RouteNavigator.getInstance().build("/account/membersignup")
+            ARouter.getInstance().build("/account/membersignup")
                 .withOptionsCompat(overlayOptionsCompat)
                 .navigation(activity)
         }
@@ -267,8 +269,8 @@ class LoginActivity : LoginBaseActivity() {
         // login  click
         @JvmStatic
         private fun onLoginClick(activity: LoginActivity, view: View?) {
-            val username = activity!!.binding.inputAddress.getInputText()
-            val password = activity.binding.edtPassword.text.toString()
+            val username = activity!!.binding.inputText.inputText
+            val password = activity.binding.editText.text.toString()
             activity.viewModel.setupInfo(username, password)
             // Username and password are stored first because the captcha flow continues
             // asynchronously and reads them from the view model.
@@ -278,7 +280,7 @@ class LoginActivity : LoginBaseActivity() {
         // forget password
         @JvmStatic
         private fun onForgotPasswordClick(activity: LoginActivity, view: View) {
-            RouteNavigator.getInstance().build("/account/forgotpassword").navigation(activity)
+            ARouter.getInstance().build("/account/forgotpassword").navigation(activity)
         }
 
         // input focus change
@@ -291,22 +293,22 @@ class LoginActivity : LoginBaseActivity() {
             // The clear button shows only while the field has focus.
             when (hasFocus) {
                 true -> {
-                    activity.binding.inputAddress.getCancelView().visibility =
+                    activity.binding.inputText.cancelView.visibility =
                         View.VISIBLE
                 }
                 else -> {
-                    activity.binding.inputAddress.getCancelView()
+                    activity.binding.inputText.cancelView
                         .visibility = View.GONE
                     // The format is checked on focus loss rather than on each keystroke, so the
                     // error tip does not appear while typing.
-                    if (!ServiceLocator
-                            .isValidAddress(activity.binding.inputAddress.getInputText())
+                    if (!EmailValidator
+                            .isValidEmail(activity.binding.inputText.inputText)
                     ) {
-                        activity.binding.inputAddress.setShowErrorTip(true)
-                        activity.binding.inputAddress.getErrorTipView()
+                        activity.binding.inputText.setShowErrorTip(true)
+                        activity.binding.inputText.errorTipView
                             .text = activity.getString(R.string.account_username_error)
                     } else {
-                        activity.binding.inputAddress.setShowErrorTip(false)
+                        activity.binding.inputText.setShowErrorTip(false)
                     }
                 }
             }

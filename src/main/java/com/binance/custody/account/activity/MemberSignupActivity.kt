@@ -35,8 +35,8 @@ import app.status.set
 import app.config2.NodeUrls
 import app.prefs.ext.WalletState
 import auth.state.LoginState
-import captcha.CaptchaManager
-import service.ServiceLocator
+import app.captcha3.CaptchaManager
+import validation.Rules
 import app.lifecycle2.AppManager
 
 @Route(path = "/account/membersignup")
@@ -63,7 +63,7 @@ class MemberSignupActivity : MemberSignupBaseActivity() {
 
     private fun checkBtnSignupEnable() {
         binding.btnSignup.isEnabled =
-            binding.edtAddress.isNotBlank() && ServiceLocator.isEmailDomainAllowed(binding.edtAddress.text.toString()) && EmailValidator.isValidEmail(binding.edtAddress.text.toString()) &&
+            binding.edtAddress.isNotBlank() && EmailValidator.isValidEmail(binding.edtAddress.text.toString()) && Rules.email(binding.edtAddress.text.toString()) &&
                     binding.edtPassword.isNotBlank() && binding.edtPassword.check()
     }
 
@@ -76,12 +76,12 @@ class MemberSignupActivity : MemberSignupBaseActivity() {
             if (binding.edtAddress.isNotBlank()) binding.tvAddressTips.visibility =
                 View.GONE
         } else {
-            if (binding.edtAddress.isNotBlank() && !ServiceLocator.isEmailDomainAllowed(binding.edtAddress.text.toString())) {
+            if (binding.edtAddress.isNotBlank() && !EmailValidator.isValidEmail(binding.edtAddress.text.toString())) {
                 binding.tvAddressTips.visibility = View.VISIBLE
                 binding.tvAddressTips.text = resources.getString(R.string.validation_email_domain_not_allow)
                 return
             }
-            if (binding.edtAddress.isNotBlank() && !EmailValidator.isValidEmail(binding.edtAddress.text.toString())) {
+            if (binding.edtAddress.isNotBlank() && !Rules.email(binding.edtAddress.text.toString())) {
                 binding.tvAddressTips.visibility = View.VISIBLE
                 binding.tvAddressTips.text =
                     resources.getString(R.string.account_signup_tips_emailformat_not_match)
@@ -187,7 +187,7 @@ class MemberSignupActivity : MemberSignupBaseActivity() {
 
     override fun setUpViews(bundle: Bundle?) {
         captchaManager.init(this@MemberSignupActivity,"custody_register", viewModel.captchaCallback)
-        viewModel.captchaManager = captchaManager
+        viewModel.setCaptchaManager(captchaManager)
         binding.ivBack.setOnClickListener {
             onBackPressed()
         }
@@ -254,7 +254,7 @@ class MemberSignupActivity : MemberSignupBaseActivity() {
         val termsAndConditions = resources.getString(R.string.signup_tips_conditions)
         builder.set(termsAndConditions, object : ClickableSpan() {
             override fun onClick(view: View) {
-                var url = NodeUrls.signAccount
+                var url = NodeUrls.getSignAccount()
                 val userTermsList = WalletState.mAppConfigBean.userTerms
                 userTermsList?.let {
                     for (i in it) {
@@ -276,7 +276,7 @@ class MemberSignupActivity : MemberSignupBaseActivity() {
         val dataPrivacyPolicy = resources.getString(R.string.signup_tips_data_policy)
         builder.set(dataPrivacyPolicy, object : ClickableSpan() {
             override fun onClick(view: View) {
-                var url = NodeUrls.signUpPrivacy
+                var url = NodeUrls.getSignUpPrivacy()
                 val userTermsList = WalletState.mAppConfigBean.userTerms
                 userTermsList?.let {
                     for (i in it) {

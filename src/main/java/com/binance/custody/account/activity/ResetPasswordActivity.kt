@@ -130,7 +130,7 @@ class ResetPasswordActivity : BaseActivity2() {
                 )
                 AppManager.getActivity("ForgotPasswordActivity")?.finish()
                 finish()
-            } else if (state is PasswordResetState.PasswordResetFailureState.ResetPasswordFailure) {
+            } else if (state is PasswordResetState.PasswordResetFailureState.ResetPassword) {
                 hideProgressDialog()
                 handleThrowable(state.e)
             }
@@ -142,6 +142,10 @@ class ResetPasswordActivity : BaseActivity2() {
     }
 
     private lateinit var binding: InputFormBinding2
+
+    // The shared form layout names its two password rows price and amount.
+    private val InputFormBinding2.edtNewPassword get() = priceInput
+    private val InputFormBinding2.edtConfirmPassword get() = amountInput
 
     private fun toggleNewPasswordVisibility(view: View) {
         val mNewPasswordIcon = view
@@ -250,7 +254,7 @@ class ResetPasswordActivity : BaseActivity2() {
             TwofaApi.twofaApiService(AppContext.context).handleTwofa(this, it, object : ResultCallback {
                 // The reset request carries the params produced by the two-factor step, so the
                 // reset runs only after that step reports success.
-                override fun onCallbackCode(twofaParams: MutableMap<String, String>) {
+                override fun onCallbackCode(twofaParams: Map<String, String>) {
                     showProgressDialog()
                     // The confirm field is sent, not the new one; this is sound only because
                     // checkBtnSubmitEnable enables submit when both texts are equal.

@@ -23,7 +23,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import domains.BlankResp
 import app.logging.Logger
 import observer.ResultObserver
-import scheduler.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Drives the email verification screen for two flows, chosen by the "data" entry: "register" and
@@ -58,7 +58,7 @@ class EmailVerificationViewModel constructor(
         // When the use case returns null, nothing is subscribed and no start or failure state
         // follows the idle state.
         addDisposable(sendForgotPasswordVerificationEmailUseCase(email, captchaToken)
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single ->
                 object : ResultObserver<Any?>() {
                     override fun success(result: Any?) {
@@ -76,7 +76,7 @@ class EmailVerificationViewModel constructor(
     private fun sendSignupVerificationEmail(email: String, captchaToken: String? = null) {
         emitState(SignupState.SignupIdleState)
         addDisposable(sendSignupVerificationEmailUseCase(email, captchaToken)
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single ->
                 object : ResultObserver<Any?>() {
                     override fun success(result: Any?) {
@@ -104,12 +104,12 @@ class EmailVerificationViewModel constructor(
 
             val token = task.result
             val appName = context.getString(R.string.app_name)
-            val versionName = getVersionName(context)
+            val versionName = context.getVersionName()
 
             // If the use case returns null, no success state is emitted at all, so the screen
             // waits.
             addDisposable(postCloudMessagingTokenUseCase(token, appName, versionName, email)
-                ?.subscribeOn(Schedulers.background)
+                ?.subscribeOn(Schedulers.io())
                 ?.let { single ->
                     object : ResultObserver<Boolean?>() {
                         override fun success(result: Boolean?) {
@@ -134,7 +134,7 @@ class EmailVerificationViewModel constructor(
     fun checkUserInfoAndGetCompanyList() {
         addDisposable(getUseInfoUseCase()
             ?.flatMap { getCompanyListUseCase() }
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single ->
                 object : ResultObserver<CompanyListResult?>() {
                     override fun success(companyListBean: CompanyListResult?) {
@@ -190,7 +190,7 @@ class EmailVerificationViewModel constructor(
      */
     fun userSignUp(email: String, password: String, emailVerificationCode: String) {
         addDisposable(userSignUpUseCase(email, password, emailVerificationCode)
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single ->
                 object : ResultObserver<BlankResp?>() {
                     override fun success(result: BlankResp?) {
@@ -209,7 +209,7 @@ class EmailVerificationViewModel constructor(
 
     fun verificationCode(mail: String, code: String) {
         addDisposable(verifyForgotPasswordCodeUseCase(mail, code)
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single ->
                 object : ResultObserver<TwofaSceneBean?>() {
                     override fun success(result: TwofaSceneBean?) {

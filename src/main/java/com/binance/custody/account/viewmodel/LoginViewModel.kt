@@ -21,8 +21,8 @@ import io.sentry.ISpan
 import io.sentry.ITransaction
 import io.sentry.Sentry
 import io.sentry.SpanStatus
+import io.reactivex.schedulers.Schedulers
 import observer.ResultObserver
-import scheduler.Schedulers
 
 /**
  * Runs the login chain (pre-login, 2FA login, user info and company list, token upload), and
@@ -56,7 +56,7 @@ class LoginViewModel constructor(
             "login_01_userPreLogin_success"
         )
         addDisposable(userPreLoginUseCase(email, password, captchaToken)
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single -> UserPreLoginObserver(subSpan1, this).also { single.subscribe(it) } }
         )
     }
@@ -82,7 +82,7 @@ class LoginViewModel constructor(
             "login_03_userLogin_success"
         )
         addDisposable(userLoginUseCase(twofaParams)
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single -> UserLoginObserver(subSpan1, this).also { single.subscribe(it) } }
         )
     }
@@ -94,7 +94,7 @@ class LoginViewModel constructor(
         )
         addDisposable(getUseInfoUseCase()
             ?.flatMap { getCompanyListUseCase() }
-            ?.subscribeOn(Schedulers.background)
+            ?.subscribeOn(Schedulers.io())
             ?.let { single -> CompanyListObserver(subSpan1, this).also { single.subscribe(it) } }
         )
     }
@@ -114,9 +114,9 @@ class LoginViewModel constructor(
             val email = email ?: return@addOnCompleteListener
             val token = task.result
             val appName = context.getString(R.string.app_name)
-            val versionName = getVersionName(context)
+            val versionName = context.getVersionName()
             addDisposable(postCloudMessagingTokenUseCase(token, appName, versionName, email)
-                ?.subscribeOn(Schedulers.background)
+                ?.subscribeOn(Schedulers.io())
                 ?.let { single ->
                     object : ResultObserver<Boolean?>() {
                         override fun success(result: Boolean?) {
@@ -150,7 +150,7 @@ class LoginViewModel constructor(
             // A null list finishes the span but leaves the transaction open, and emits no state.
             companyListBean ?: return
             // save email
-            model.email?.let { StorageManager.instance.get().setEmail(it) }
+            model.email?.let { StorageManager.get().setEmail(it) }
             // The token upload starts before the success state is emitted. The upload completes
             // later and may emit a failure after the success.
             model.postCloudMessagingToken(companyListBean)

@@ -22,7 +22,7 @@ import app.status2.getMessage
 import app.model3.WithdrawalFeeBean
 import app.format.FormatUtils
 import app.request.WithdrawalRequestBean
-import app.chart2.Candle
+import twofa.TwofaApi
 import app.wallet.state.WithdrawFeeState
 import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastHelper
@@ -106,7 +106,7 @@ class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
                     // RequestWithdrawSuccess never clears it, because the host activity is
                     // finished.
                     binding.confirmButton.enableLoading(true)
-                    Candle.twofaApiService(AppContext.context).checkTwofaBySence(
+                    TwofaApi.twofaApiService(AppContext.context).checkTwofaBySence(
                         ctx,
                         "CRYPTO_WITHDRAW_REQUEST",
                         object : ResultCallback {

@@ -35,7 +35,7 @@ import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
-import security.twofaApiService
+import twofa.twofaApiService
 import app.state.ApprovalDetailState
 import app.prefs.ext.WalletState
 import toast.ToastHelper

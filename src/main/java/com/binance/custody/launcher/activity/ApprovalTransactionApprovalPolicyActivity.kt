@@ -28,7 +28,7 @@ import app.order.ApprovalContentTap
 import app.state.ApprovalDetailState2
 import app.state.SimpleActionState
 import app.callback.ResultCallback
-import app.twofa.twofaApiService
+import twofa.twofaApiService
 import app.util.launchAndCollect
 import approval.process.ApprovalProcessAdapter
 import approval.process.ApprovalProcessItem

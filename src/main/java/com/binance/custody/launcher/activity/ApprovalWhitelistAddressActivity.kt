@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.activity
 
-import aa.TwofaApiService
+import twofa.TwofaApiService
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView

@@ -116,7 +116,7 @@ class CompanyConfigActivity : HiltBaseActivity(), LogoutCallback, AppConfigView 
                 showJoinEntityDialog(this@CompanyConfigActivity)
             }
             // Read once here, so every tap opens the URL as it was at setup.
-            val createCompanyUrl = NodeUrls.createCompanyUrl
+            val createCompanyUrl = NodeUrls.getCreateCompanyUrl()
             actionButton.setOnClickListener { openCreateCompany(createCompanyUrl, this@CompanyConfigActivity) }
         }
     }
@@ -146,15 +146,15 @@ class CompanyConfigActivity : HiltBaseActivity(), LogoutCallback, AppConfigView 
 
         private fun showJoinEntityDialog(activity: CompanyConfigActivity) {
             val dialogModel = DialogModel()
-            dialogModel.setTitle(activity.getString(R.string.join_entity))
-            dialogModel.setDialogText(activity.getString(R.string.join_entity_tip))
+            dialogModel.title = activity.getString(R.string.join_entity)
+            dialogModel.dialogText = activity.getString(R.string.join_entity_tip)
             val dialog = SimpleAlertDialog(activity, dialogModel, null)
             // The cancel text is empty and the cancel button is hidden, leaving only the OK
             // button.
             dialog.setBtnTexts(activity.getString(R.string.OK), "")
             dialog.hideCancelBtn(true)
             dialog.setButtonCorners(activity.resources.getDimension(R.dimen.bnc_alert_btn_radius))
-            dialog.setAlertDialogBtnClickListener(object : AlertClickListener() {
+            dialog.setAlertDialogBtnClickListener(object : AlertClickListener {
                 override fun onCancelClick(view: View) {
                     dialog.dismiss()
                 }

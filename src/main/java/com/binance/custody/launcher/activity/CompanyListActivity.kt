@@ -145,7 +145,7 @@ class CompanyListActivity : CompanyListBaseActivity(), CompanyView, LogoutCallba
             return
         }
         val adapter = CompanyInviteAdapter()
-        adapter.setMClickListener(object : CompanyInviteAdapter.OnInviteActionListener {
+        adapter.mClickListener = object : CompanyInviteAdapter.OnInviteActionListener {
             override fun onClickInviteVerify(institutionID: String?) {
                 // KYC for an invitation uses type "USER"; a null id is sent as an empty string.
                 presenter?.getKycUrl(institutionID ?: "", "USER")
@@ -162,7 +162,7 @@ class CompanyListActivity : CompanyListBaseActivity(), CompanyView, LogoutCallba
             override fun onClickEnter(institutionID: String?) {
                 enterMainPage(institutionID)
             }
-        })
+        }
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
         binding.secondList.layoutManager = linearLayoutManager
@@ -178,7 +178,7 @@ class CompanyListActivity : CompanyListBaseActivity(), CompanyView, LogoutCallba
             return
         }
         val adapter = InstitutionAdapter()
-        adapter.setMClickListener(object : InstitutionAdapter.InstitutionClickListener {
+        adapter.mClickListener = object : InstitutionAdapter.InstitutionClickListener {
             override fun onClickInviteVerify(institutionID: String?) {
                 // KYC for a created company uses type "ENTERPRISE", unlike the "USER" type used
                 // for invitations.
@@ -188,7 +188,7 @@ class CompanyListActivity : CompanyListBaseActivity(), CompanyView, LogoutCallba
             override fun onClickEnter(institutionID: String?) {
                 enterMainPage(institutionID)
             }
-        })
+        }
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL)
         binding.firstList.layoutManager = linearLayoutManager

@@ -10,7 +10,7 @@ import app.adapter2.InviteMemberAdapter
 import app.callback.ResultCallback
 import app.approval.state.InviteMultiUserAction
 import app.hilt.InviteMultiUserActivityBase
-import app.twofa.TwofaApiService
+import twofa.TwofaApiService
 import app.ui.binding.RecyclerBinding
 import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons

@@ -50,7 +50,7 @@ class LogoutDialogActivity : LogoutDialogActivityBase() {
 
     private fun logOut() {
         // The dialog is built once and reused, so repeated resumes do not stack dialogs.
-        if (isNull(logoutDialog)) {
+        if (logoutDialog.isNull()) {
             logoutDialog = OkDialog(this, tipString, 2131231029, DialogSize.NONE).apply {
                 setBtnTexts(getString(R.string.OK), "")
                 setButtonCorners(resources.getDimension(2131165414))

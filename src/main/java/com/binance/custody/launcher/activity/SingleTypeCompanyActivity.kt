@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.veldetix.network.exception.RequestNetworkException
 import company.CompanyPresenter
-import app.ui.binding.RefreshListBinding
+import app.ui.binding.RefreshListBinding4
 import hilt.SingleTypeBaseActivity
 import javax.inject.Inject
 import logout.LogoutCallback
@@ -32,14 +32,14 @@ import app.util.AppContext
 class SingleTypeCompanyActivity : SingleTypeBaseActivity(), CompanyView, LogoutCallback {
 
 
-    private lateinit var binding: RefreshListBinding
+    private lateinit var binding: RefreshListBinding4
     private var presenter: CompanyApi? = null
     @Inject
     lateinit var userPreferenceDataStore: WalletStore;
     override var layoutResId: Int = 2131558485
 
     override fun createViewDelegate(): View {
-        binding = RefreshListBinding.inflate(layoutInflater)
+        binding = RefreshListBinding4.inflate(layoutInflater)
         return binding.root
     }
 
@@ -106,7 +106,7 @@ class SingleTypeCompanyActivity : SingleTypeBaseActivity(), CompanyView, LogoutC
 
     override fun setUpViews(savedInstanceState: Bundle?) {
         presenter = CompanyPresenter(this)
-        binding.footer.setOnClickListener {
+        binding.tips.setOnClickListener {
             val dialog = OkDialog(
                 this,
                 resources?.getString(2131820668) ?: "",

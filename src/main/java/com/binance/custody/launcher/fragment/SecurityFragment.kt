@@ -12,7 +12,7 @@ import app.callback.ResultCallback
 import app.state.SecurityState
 import app.state.UnbindState
 import toast.ToastHelper
-import app.twofa.TwofaApi
+import twofa.TwofaApi
 import app.ui.binding.SecurityBinding
 import app.util.AppContext
 import app.util.launchAndCollect
