@@ -40,7 +40,7 @@ object AccountEndpoints {
                 call.path.endsWith("/rejection") -> invitation.status = "rejected"
                 else -> throw ApiError("404", "No such endpoint: ${call.path}", 404)
             }
-            true
+            emptyMap<String, Any>()
         }
         server.route(USER + "v1/kyc/url") { call ->
             val user = state.signedIn(call)
@@ -59,9 +59,87 @@ object AccountEndpoints {
             listOf("custody_login", "custody_register", "custody_forget_password")
                 .map { mapOf("bizId" to it, "needed" to (it in state.captchaNeeded)) }
         }
+        server.route(USER + "v1/enum/blockedSignupEmailDomain") { state.blockedEmailDomains.toList() }
+        server.route(USER + "v2/preLogin") { call ->
+            val user = state.userByEmail(call.require("email"))
+            checkCaptcha(state, call, "custody_login")
+            if (user == null || user.password != call.param("password")) throw ApiError("010001", "Incorrect email or password")
+            state.twofaRequestJson(state.newTwofaRequest(user, "LOGIN"))
+        }
+        server.route(USER + "v2/confirmLogin") { call ->
+            val request = state.checkTwofa(call, "LOGIN")
+            call.responseHeaders["x-auth-token"] = state.newSession(request.user)
+            emptyMap<String, Any>()
+        }
+        server.route(USER + "v1/myinfo") { call ->
+            val user = state.signedIn(call)
+            mapOf(
+                "id" to user.userId, "email" to user.email, "displayName" to user.displayName,
+                "institutions" to state.companiesOf(user).map { (institution, role) -> mapOf("id" to institution.institutionId, "role" to role) },
+                "kycStatus" to "PASS", "totpBound" to (user.authenticatorSecret != null), "emailBound" to true,
+                "pinCodeConfigured" to false, "country" to "SG", "countryIcon" to "", "terms" to emptyList<Any>()
+            )
+        }
+        server.route(USER + "v1/user/displayName") { call ->
+            state.signedIn(call).displayName = call.require("displayName")
+            emptyMap<String, Any>()
+        }
+        server.route(USER + "v1/signup/verificationEmail") { call ->
+            val email = call.require("email")
+            checkCaptcha(state, call, "custody_register")
+            if (state.userByEmail(email) != null) throw ApiError("010101", "This email is already registered")
+            if (email.substringAfter('@').lowercase() in state.blockedEmailDomains) throw ApiError("010102", "This email domain can't be used")
+            state.sendEmailCode(email, "signup")
+            emptyMap<String, Any>()
+        }
+        server.route(USER + "v1/signup") { call ->
+            val email = call.require("email")
+            if (state.userByEmail(email) != null) throw ApiError("010101", "This email is already registered")
+            if (!state.takeEmailCode(email, "signup", call.param("emailVerificationCode"))) {
+                throw ApiError("010103", "The email verification code is wrong")
+            }
+            val user = StandInState.User((10001 + state.users.size).toString(), email, call.require("password"), email.substringBefore('@'), null)
+            state.users += user
+            call.responseHeaders["x-auth-token"] = state.newSession(user)
+            emptyMap<String, Any>()
+        }
+        server.route(USER + "v1/password/forgot/email") { call ->
+            val email = call.require("email")
+            checkCaptcha(state, call, "custody_forget_password")
+            // Unknown addresses get the same answer, so the form tells nobody who has an account.
+            if (state.userByEmail(email) != null) state.sendEmailCode(email, "forgot_password")
+            emptyMap<String, Any>()
+        }
+        server.route(USER + "v2/password/forgot/email/verification") { call ->
+            val email = call.require("email")
+            val user = state.userByEmail(email)
+            if (user == null || !state.takeEmailCode(email, "forgot_password", call.param("emailVerificationCode"))) {
+                throw ApiError("010103", "The email verification code is wrong")
+            }
+            state.twofaRequestJson(state.newTwofaRequest(user, "RESET_PASSWORD"))
+        }
+        server.route(USER + "v2/password/forgot/password") { call ->
+            val password = call.require("password")
+            val user = state.checkTwofa(call, "RESET_PASSWORD").user
+            user.password = password
+            // A new password ends every session of the account.
+            state.sessions.values.removeAll { it == user.userId }
+            emptyMap<String, Any>()
+        }
+        server.route("ltu/capi/custody/dorado/admin/api/v1/token/login") { call ->
+            state.pushTokens[call.require("thirdToken")] = call.param("extra")
+            true
+        }
         server.route(USER + "v1/logout") { call ->
             state.sessions.remove(call.token)
-            true
+            emptyMap<String, Any>()
+        }
+    }
+
+    /** A scene that asks for a captcha refuses a call that comes without its token. */
+    private fun checkCaptcha(state: StandInState, call: Call, bizId: String) {
+        if (bizId in state.captchaNeeded && call.param("captchaToken").isNullOrEmpty()) {
+            throw ApiError("010201", "Please complete the captcha")
         }
     }
 

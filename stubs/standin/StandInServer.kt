@@ -13,10 +13,12 @@ import java.io.File
 import java.io.FileInputStream
 import java.net.InetAddress
 import java.security.KeyStore
+import okhttp3.CertificatePinner
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 
@@ -30,8 +32,21 @@ class StandInServer private constructor() {
 
     private val server = MockWebServer()
 
+    /**
+     * The same stand-in as an HTTPS proxy, for the outside hosts that the code names in full (the
+     * CDN config and the like): the JVM's proxy setting points at it, as a phone's network setting
+     * would, and each request is answered by its path.
+     */
+    private val proxy = MockWebServer()
+
     /** host:port to store as the app's nodes. */
     val host: String get() = "$HOST_NAME:${server.port}"
+
+    val proxyPort: Int get() = proxy.port
+
+    /** The pin of the certificate the stand-in serves, as the app's pinning code writes pins. */
+    lateinit var certificatePin: String
+        private set
 
     /** Every request received, newest last, for tests to read. */
     val received = mutableListOf<Call>()
@@ -39,6 +54,7 @@ class StandInServer private constructor() {
     init {
         AccountEndpoints.register(this)
         TwofaEndpoints.register(this)
+        ConfigEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
@@ -52,15 +68,29 @@ class StandInServer private constructor() {
 
     private fun start() {
         val root = HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in root").build()
-        val serverCertificate = HeldCertificate.Builder().commonName(HOST_NAME).addSubjectAlternativeName(HOST_NAME)
+        val serverCertificate = HeldCertificate.Builder().commonName(HOST_NAME)
+            .apply { (listOf(HOST_NAME) + OUTSIDE_HOSTS).forEach { addSubjectAlternativeName(it) } }
             .signedBy(root).build()
+        certificatePin = CertificatePinner.pin(serverCertificate.certificate)
         trustRoot(root)
         val handshake = HandshakeCertificates.Builder().heldCertificate(serverCertificate, root.certificate).build()
-        server.useHttps(handshake.sslSocketFactory(), false)
-        server.dispatcher = object : Dispatcher() {
+        val dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request)
         }
+        server.useHttps(handshake.sslSocketFactory(), false)
+        server.dispatcher = dispatcher
         server.start(InetAddress.getByName(HOST_NAME), 0)
+        proxy.useHttps(handshake.sslSocketFactory(), true)
+        proxy.dispatcher = object : Dispatcher() {
+            // A proxy client opens each connection with CONNECT, then speaks TLS to the host.
+            private val tunnel = MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END)
+
+            override fun peek(): MockResponse = tunnel
+
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "CONNECT") tunnel else answer(request)
+        }
+        proxy.start(InetAddress.getByName(HOST_NAME), 0)
     }
 
     private fun answer(request: RecordedRequest): MockResponse {
@@ -70,6 +100,7 @@ class StandInServer private constructor() {
             .setBody(GSON.toJson(mapOf("code" to "404", "success" to false, "message" to "No such endpoint: ${call.path}")))
         val body = try {
             val data = synchronized(state) { handler(call) }
+            if (data is Raw) return MockResponse().setHeader("Content-Type", "application/json").setBody(data.json)
             mapOf("code" to "000000", "success" to true, "message" to null, "data" to data)
         } catch (e: ApiError) {
             if (e.httpCode != 200) {
@@ -116,11 +147,17 @@ class StandInServer private constructor() {
         private fun decode(s: String) = java.net.URLDecoder.decode(s, "UTF-8")
     }
 
+    /** An answer sent as it is, for endpoints whose body has no envelope. */
+    class Raw(val json: String)
+
     /** An answer with success false (or another HTTP status), as the server gives for a refused call. */
     class ApiError(val code: String, message: String, val httpCode: Int = 200) : RuntimeException(message)
 
     companion object {
         const val HOST_NAME = "localhost"
+
+        /** Outside hosts that the code names in full, served through the proxy. */
+        val OUTSIDE_HOSTS = listOf("portal-config.example")
 
         val GSON: Gson = GsonBuilder().serializeNulls().create()
 

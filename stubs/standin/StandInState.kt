@@ -31,7 +31,9 @@ class StandInState {
         val invitationId: String,
         val institutionId: String,
         val userId: String,
-        var status: String
+        var status: String,
+        /** The role the user gets in the company once the invitation is accepted. */
+        val role: String
     )
 
     class Wallet(
@@ -57,6 +59,12 @@ class StandInState {
 
     val twofaRequests = mutableMapOf<String, TwofaRequest>()
 
+    /** Email domains that sign-up refuses. */
+    val blockedEmailDomains = mutableSetOf<String>()
+
+    /** Push tokens posted by the app, with the extra data they came with. */
+    val pushTokens = mutableMapOf<String, String?>()
+
     /** Session token to user id. */
     val sessions = mutableMapOf<String, String>()
 
@@ -77,21 +85,29 @@ class StandInState {
     /** Puts the state back to the seeded data. */
     fun reset() {
         users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
-        emailCodes.clear(); sessions.clear(); twofaRequests.clear()
+        emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear()
         seed()
     }
 
     private fun seed() {
+        blockedEmailDomains.clear()
+        blockedEmailDomains += "blocked-mail.test"
         users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET)
         users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null)
         institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS")
         institutions += Institution("20002", "Harbor Trust LLC", "US", "10099", "approved", "PASS")
         institutions += Institution("20003", "Bob Ortiz Holdings", "GB", "10002", "approved", "PROCESS")
-        invitations += Invitation("30001", "20002", "10001", "sent")
+        invitations += Invitation("30001", "20002", "10001", "sent", "approver")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
     }
+
+    /** The companies the user works in: those they created, and those whose invitation they accepted. */
+    fun companiesOf(user: User): List<Pair<Institution, String>> =
+        institutions.filter { it.ownerUserId == user.userId }.map { it to "creator" } +
+            invitations.filter { it.userId == user.userId && it.status == "accepted" }
+                .map { inv -> institutions.first { it.institutionId == inv.institutionId } to inv.role }
 
     fun userByEmail(email: String): User? = users.firstOrNull { it.email.equals(email, ignoreCase = true) }
 

@@ -16,7 +16,7 @@ object TwofaEndpoints {
             val request = state.twofaRequests[call.require("requestId")]
                 ?: throw StandInServer.ApiError("200002", "The verification request has expired")
             state.sendEmailCode(request.user.email, request.requestId)
-            true
+            emptyMap<String, Any>()
         }
     }
 }

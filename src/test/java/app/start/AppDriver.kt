@@ -5,7 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.http.ApiClient
+import app.prefs.ext.setToken
+import app.storage.StorageManager
 import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -21,6 +25,13 @@ class AppDriver {
 
     val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
+    /** Stores a session of the stand-in's user as a log-in before this start would have left it. */
+    fun signedInAs(email: String): AppDriver {
+        val state = StandInServer.get().state
+        StorageManager.get().setToken(state.newSession(state.userByEmail(email)!!))
+        return this
+    }
+
     fun launch(): AppDriver {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
@@ -29,19 +40,28 @@ class AppDriver {
         return settle()
     }
 
-    /** Runs queued main-thread work and background results until no new screen opens. */
+    /**
+     * Runs queued main-thread work and server calls until, for a few rounds, no call is running, the
+     * stand-in gets no request and no new screen opens.
+     */
     fun settle(timeoutMs: Long = 5000): AppDriver {
         val end = System.currentTimeMillis() + timeoutMs
         var quietRounds = 0
+        var lastRequests = -1
         while (System.currentTimeMillis() < end && quietRounds < 5) {
             ShadowLooper.idleMainLooper()
-            val started = controllers.mapNotNull { shadowOf(it.get()).nextStartedActivity }
-            if (started.isEmpty()) {
+            // Screens opened from the application context are recorded on the application.
+            val started = controllers.mapNotNull { shadowOf(it.get()).nextStartedActivity } +
+                listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            val requests = StandInServer.get().received.size
+            if (started.isEmpty() && requests == lastRequests && ApiClient().okHttpClient.dispatcher.runningCallsCount() == 0) {
                 quietRounds++
                 Thread.sleep(50)
             } else {
                 quietRounds = 0
                 started.forEach { start(it) }
+                if (started.isEmpty()) Thread.sleep(20)
+                lastRequests = requests
             }
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         }
@@ -54,6 +74,10 @@ class AppDriver {
         val type = Class.forName(className) as Class<Activity>
         controllers += Robolectric.buildActivity(type, intent).setup()
     }
+
+    /** The view that the current screen set as its content. */
+    fun contentView(): View =
+        current!!.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
     /** The texts that the current screen shows, top to bottom. */
     fun texts(): List<String> {

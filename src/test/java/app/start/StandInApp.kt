@@ -8,7 +8,9 @@ import app.prefs.ext.setDevicesFingerprintMainNode
 import app.prefs.ext.setMainNode
 import app.prefs.ext.setWebSocketNode
 import app.prefs.ext.setWebSocketPro
+import app.prefs.ext.TempCache
 import app.storage.StorageManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.CustodyApp
 import com.tencent.mmkv.MMKV
 import standin.StandInServer
@@ -16,13 +18,22 @@ import standin.StandInServer
 /**
  * The app as installed on a phone whose node settings point at the backend stand-in: before
  * CustodyApp starts, the stand-in is started (or put back to its seeded state) and the nodes that
- * CustodyApp.initRoutingNodes reads are stored through the app's own settings. Everything else is
+ * CustodyApp.initRoutingNodes reads are stored through the app's own settings, and the machine's
+ * HTTPS proxy points at the stand-in for the outside hosts the code names. Everything else is
  * CustodyApp as the manifest names it. robolectric.properties makes it the tests' application.
  */
 class StandInApp : CustodyApp() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
+        // A phone starts each run in a new process; here the classes stay loaded between tests, so
+        // the memory cache that a process would lose is emptied.
+        TempCache.tempMapClearWhenLogout.clear()
+        // The router keeps the first application it was started with; a new process starts it
+        // again with this one.
+        for (router in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
+            router.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
+        }
         val server = StandInServer.get()
         server.state.reset()
         MMKV.initialize(base)
@@ -35,5 +46,9 @@ class StandInApp : CustodyApp() {
         storage.setWebSocketNode("wss://$host/ws")
         storage.setBinancePro(host)
         storage.setBinanceMainNode(host)
+        // The outside hosts that the code names in full are reached through the stand-in as this
+        // machine's HTTPS proxy; the app's own nodes on localhost go direct.
+        System.setProperty("https.proxyHost", StandInServer.HOST_NAME)
+        System.setProperty("https.proxyPort", server.proxyPort.toString())
     }
 }

@@ -32,7 +32,9 @@ class ForgotPasswordActivity : ForgotPasswordBaseActivity() {
     private val viewModel by ViewModelLazy(
         ForgotPasswordViewModel::class,
         ViewModelStoreProvider(this),
-        ViewModelFactoryProvider(this)
+        ViewModelFactoryProvider(this),
+        // The injecting factory makes each view model's saved state from these extras.
+        { defaultViewModelCreationExtras }
     )
     private val captchaManager = CaptchaManager()
 
