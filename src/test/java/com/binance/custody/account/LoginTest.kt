@@ -1,7 +1,5 @@
 package com.binance.custody.account
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppDriver
@@ -12,11 +10,15 @@ import com.binance.custody.launcher.activity.CompanyListActivity
 import com.veldetix.twofa.databinding.DialogTwofaVerificationBinding
 import com.veldetix.twofa.databinding.ItemTwofaVerificationBinding
 import com.veldetix.twofa.dialog.VerificationDialog
+import com.binance.custody.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.StandInState
 import standin.Totp
@@ -27,11 +29,15 @@ class LoginTest {
 
     private val server = StandInServer.get()
 
-    @Test
-    fun logInWithEmailPasswordAndTwoFactorCodes() {
+    private fun openLogIn(): AppDriver {
         val driver = AppDriver().launch()
         TabPagerBinding3.bind(driver.contentView()).firstButton.performClick()
-        driver.settle()
+        return driver.settle()
+    }
+
+    @Test
+    fun logInWithEmailPasswordAndTwoFactorCodes() {
+        val driver = openLogIn()
         val login = driver.current as LoginActivity
         val form = LinearFormBinding.bind(driver.contentView())
         form.inputText.setInputText(StandInState.SEEDED_EMAIL)
@@ -52,5 +58,26 @@ class LoginTest {
 
         assertTrue("ended on ${driver.current}", driver.current is CompanyListActivity)
         assertEquals(1, server.state.sessions.size)
+    }
+
+    @Test
+    fun wrongPasswordAndEmptyEmailShowTheAppsMessages() {
+        val driver = openLogIn()
+        val login = driver.current as LoginActivity
+        val form = LinearFormBinding.bind(driver.contentView())
+        form.inputText.setInputText(StandInState.SEEDED_EMAIL)
+        form.editText.setText("not-the-password")
+        form.button.performClick()
+        driver.settle()
+        assertEquals("Incorrect email or password", ShadowToast.getTextOfLatestToast())
+        assertSame(login, driver.current)
+        assertTrue(server.state.sessions.isEmpty())
+
+        // An empty address turns log-in off, and leaving the field says why.
+        form.inputText.etInputContentView.requestFocus()
+        form.inputText.setInputText("")
+        form.editText.requestFocus()
+        assertFalse(form.button.isEnabled)
+        assertEquals(login.getString(R.string.account_username_error), form.inputText.errorTipView.text.toString())
     }
 }
