@@ -55,6 +55,7 @@ class StandInServer private constructor() {
         AccountEndpoints.register(this)
         TwofaEndpoints.register(this)
         ConfigEndpoints.register(this)
+        WalletEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

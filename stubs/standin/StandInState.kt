@@ -59,6 +59,9 @@ class StandInState {
 
     val twofaRequests = mutableMapOf<String, TwofaRequest>()
 
+    /** Unpaid invoices of the company, as the main screen's billing badge counts them. */
+    var unpaidInvoices = 0
+
     /** Email domains that sign-up refuses. */
     val blockedEmailDomains = mutableSetOf<String>()
 
@@ -86,7 +89,7 @@ class StandInState {
     fun reset() {
         users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
         emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
-        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear()
+        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
         seed()
     }
 
@@ -108,6 +111,13 @@ class StandInState {
         institutions.filter { it.ownerUserId == user.userId }.map { it to "creator" } +
             invitations.filter { it.userId == user.userId && it.status == "accepted" }
                 .map { inv -> institutions.first { it.institutionId == inv.institutionId } to inv.role }
+
+    /** The user's role in the company; a company the user is not in refuses the call. */
+    fun roleIn(user: User, institutionId: String): String =
+        companiesOf(user).firstOrNull { it.first.institutionId == institutionId }?.second
+            ?: throw StandInServer.ApiError("300003", "You are not a member of this company")
+
+    fun usdPrice(symbol: String): java.math.BigDecimal = java.math.BigDecimal(COINS.getValue(symbol).usdPrice)
 
     fun userByEmail(email: String): User? = users.firstOrNull { it.email.equals(email, ignoreCase = true) }
 
@@ -174,7 +184,16 @@ class StandInState {
         return if (at <= 1) email else email[0] + "***" + email.substring(at)
     }
 
+    class Coin(val fullName: String, val network: String, val usdPrice: String)
+
     companion object {
+        /** The coins the stand-in knows, with the network they move on and a USD price. */
+        val COINS = mapOf(
+            "BTC" to Coin("Bitcoin", "BTC", "60000"),
+            "ETH" to Coin("Ethereum", "ETH", "3000"),
+            "USDT" to Coin("Tether", "ETH", "1")
+        )
+
         const val SEEDED_EMAIL = "alice@custody.test"
         const val SEEDED_PASSWORD = "Custody#2026"
         const val SEEDED_AUTHENTICATOR_SECRET = "JBSWY3DPEHPK3PXP"

@@ -2,7 +2,7 @@ package approval
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import w.PermissionConfig
+import permission.PermissionConfig
 
 /**
  * 审批详情

@@ -7,8 +7,8 @@ import app.http.ApiClient
 import app.model4.ConvertPrice
 import app.model4.ConvertResponse
 import app.model4.ConvertSubmitResponse
-import reflect.TypeTokenBase
-import reactive.Observable
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
 import network.RequestTagFactory
 
 /**
@@ -48,7 +48,7 @@ object ConvertRepository {
             "price" to price
         ).also { it.putAll(twofaParams) }
         // The anonymous subclass keeps the full generic response type for parsing.
-        val type = object : TypeTokenBase<Response<ConvertSubmitResponse>>() {}.type
+        val type = object : TypeToken<Response<ConvertSubmitResponse>>() {}.type
         return client.friendlyPostJson(url, headers, params, type)
     }
 
@@ -71,7 +71,7 @@ object ConvertRepository {
             if (fromAssetId.isNotEmpty()) it["fromAssetId"] = fromAssetId
             if (toAssetId.isNotEmpty()) it["toAssetId"] = toAssetId
         }
-        val type = object : TypeTokenBase<Response<ConvertResponse>>() {}.type
+        val type = object : TypeToken<Response<ConvertResponse>>() {}.type
         return client.friendlyGet(url, headers, params, type)
     }
 
@@ -97,7 +97,7 @@ object ConvertRepository {
             if (fromAmount.isNotEmpty()) it["fromAmount"] = fromAmount
             if (toAmount.isNotEmpty()) it["toAmount"] = toAmount
         }
-        val type = object : TypeTokenBase<Response<ConvertPrice>>() {}.type
+        val type = object : TypeToken<Response<ConvertPrice>>() {}.type
         return client.friendlyGet(url, headers, params, type)
     }
 

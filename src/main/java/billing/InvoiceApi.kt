@@ -7,7 +7,7 @@ import app.wallet.InvoiceListBean
 import app.wallet.InvoiceURL
 import app.wallet.model.PaymentWalletBean
 import domains.BlankResp
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Every call returns an Observable of a ResponseWrapper; the HTTP method and path are chosen by

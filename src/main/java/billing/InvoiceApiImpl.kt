@@ -11,7 +11,7 @@ import app.wallet.InvoiceURL
 import app.wallet.model.PaymentWalletBean
 import com.google.gson.reflect.TypeToken
 import domains.BlankResp
-import reactive.Observable
+import io.reactivex.Observable
 import network.RequestTagFactory
 
 /**
@@ -20,7 +20,7 @@ import network.RequestTagFactory
  */
 class InvoiceApiImpl: InvoiceApi {
 
-    companion object
+    companion object {}
 
     /**
      * 获取账单列表

@@ -25,9 +25,9 @@ sealed class SpotResult {
 
     data class SwitchType(val type: OrderType) : SpotResult()
 
-    data class GetWalletSuccess(val available: String) : SpotResult()
+    data class WalletSuccess(val available: String) : SpotResult()
 
-    data class GetBaseDepthSuccess(val item: DepthItem) : SpotResult()
+    data class BaseDepthSuccess(val item: DepthItem) : SpotResult()
 
     data class Failure(val error: Throwable) : SpotResult()
 
@@ -36,6 +36,6 @@ sealed class SpotResult {
     /**
      * The error is optional, so the enabled flag can be sent without one.
      */
-    data class SpotEnable(val enable: Boolean, val throwable: Throwable? = null): SpotResult()
+    data class SpotEnableResult(val enable: Boolean, val throwable: Throwable? = null): SpotResult()
 
 }

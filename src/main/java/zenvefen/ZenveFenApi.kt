@@ -11,7 +11,7 @@ import app.bean.TradeBean
 import app.bean.TradeRequest
 import app.bean.WalletAccountBean
 import app.bean.WalletAssetBean
-import rx.Observable
+import io.reactivex.Observable
 
 interface ZenveFenApi {
 

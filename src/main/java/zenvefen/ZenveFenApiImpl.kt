@@ -16,7 +16,7 @@ import app.bean.WalletAssetBean
 import app.config2.NodeUrls
 import app.http.ApiClient
 import app.status.toSimpleMap
-import rx.Observable
+import io.reactivex.Observable
 import network.RequestTagFactory
 
 class ZenveFenApiImpl:ZenveFenApi {
@@ -92,7 +92,7 @@ class ZenveFenApiImpl:ZenveFenApi {
         val service =ApiClient.invoke()
         val url = NodeUrls.getBinanceApiUrl("api/v3/userDataStream")
         val body = linkedMapOf("listenKey" to listenKey)
-        return service.put(url,body = body, type = KeepAliveType().type)
+        return service.put(url, map = null, map2 = body, type = KeepAliveType().type)
     }
 
     override fun postPlaceOrder(request: PlaceOrderRequest): Observable<ResponseWrapper<ZenveFenOrderBean>> {
@@ -122,7 +122,7 @@ class ZenveFenApiImpl:ZenveFenApi {
     }
     private fun getCommonHeaders(headers: Map<String, String> = emptyMap()):Map<String,String>{
         val map = headers.toMutableMap()
-        RequestTagFactory.instance.assembleTag(null)
+        RequestTagFactory.assembleTag(null)
         clearTagCache()
         return map
     }

@@ -11,10 +11,10 @@ import approval.ApprovalListBean
 import billing.ConvertConfirmRequest
 import com.google.gson.reflect.TypeToken
 import network.RequestTagFactory
-import reactive.Observable
+import io.reactivex.Observable
 
 class ApprovalRepository : ApprovalService {
-    companion object
+    companion object {}
 
     override fun getApprovalHomepage(
         pendingLimit: Int,
@@ -29,9 +29,9 @@ class ApprovalRepository : ApprovalService {
         // parse the body into the named bean.
         val type = object : TypeToken<Response<ApprovalHomePageBean>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
+            RequestTagFactory.assembleTag(null).also { clearTagCache() },
             params,
             type
         )
@@ -56,9 +56,9 @@ class ApprovalRepository : ApprovalService {
         }
         val type = object : TypeToken<Response<ApprovalListBean>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
+            RequestTagFactory.assembleTag(null).also { clearTagCache() },
             params,
             type
         )
@@ -69,9 +69,9 @@ class ApprovalRepository : ApprovalService {
         val params = mutableMapOf("approvalId" to approvalId)
         val type = object : TypeToken<Response<ApprovalDetailBean>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
+            RequestTagFactory.assembleTag(null).also { clearTagCache() },
             params,
             type
         )
@@ -94,9 +94,9 @@ class ApprovalRepository : ApprovalService {
 
         val type = object : TypeToken<Response<Any>>() {}.type
 
-        return ApiClient.get().friendlyPostJson(
+        return ApiClient().friendlyPostJson(
             url,
-            RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
+            RequestTagFactory.assembleTag(null).also { clearTagCache() },
             params,
             type
         )
@@ -109,9 +109,9 @@ class ApprovalRepository : ApprovalService {
         val params = mutableMapOf("orderViewId" to orderViewId)
         val type = object : TypeToken<Response<ConvertPrice>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
+            RequestTagFactory.assembleTag(null).also { clearTagCache() },
             params,
             type
         )
@@ -135,9 +135,9 @@ class ApprovalRepository : ApprovalService {
         )
         val type = object : TypeToken<Response<Any>>() {}.type
 
-        return ApiClient.get().friendlyPostJson(
+        return ApiClient().friendlyPostJson(
             url,
-            RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
+            RequestTagFactory.assembleTag(null).also { clearTagCache() },
             params,
             type
         )
@@ -148,9 +148,9 @@ class ApprovalRepository : ApprovalService {
         val params = mutableMapOf("orderViewId" to orderViewId)
         val type = object : TypeToken<Response<Any>>() {}.type
 
-        return ApiClient.get().friendlyPostJson(
+        return ApiClient().friendlyPostJson(
             url,
-            RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
+            RequestTagFactory.assembleTag(null).also { clearTagCache() },
             params,
             type
         )

@@ -6,7 +6,7 @@ import approval.ApprovalDetailBean
 import approval.ApprovalHomePageBean
 import approval.ApprovalListBean
 import billing.ConvertConfirmRequest
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Read-only calls return the server envelope; write calls are typed Any? because their response

@@ -8,7 +8,7 @@ import app.bean2.TradeConfigBean
 import app.config2.NodeUrls
 import app.http.ApiClient
 import app.model4.CollateralLoanInfoBean
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getFiatCurrency
 import app.status2.toSuspend
 import app.storage.StorageManager
 import com.binance.custody.launcher.bean.MirroredCoinBean
@@ -16,7 +16,7 @@ import com.veldetix.launcher.bean.CollateralBindAccountBean
 import com.veldetix.launcher.model.CollateralLoanInfo
 import com.google.gson.reflect.TypeToken
 import network.RequestTagFactory
-import reactive.Observable
+import io.reactivex.Observable
 
 class CollateralRepository : CollateralService {
     companion object
@@ -28,10 +28,10 @@ class CollateralRepository : CollateralService {
         // in origin is replaced.
         return origin.toMutableMap().apply {
             this["x-currency"] =
-                SPManagerUserExt.getFiatCurrency(StorageManager.get())
+                StorageManager.get().getFiatCurrency()
             // The result of assembleTag is discarded here, so the returned map only holds origin
             // plus x-currency.
-            RequestTagFactory.instance.assembleTag(null)
+            RequestTagFactory.assembleTag(null)
             clearTagCache()
         }
     }
@@ -48,10 +48,11 @@ class CollateralRepository : CollateralService {
         }
         val type = object : TypeToken<Response<List<CollateralBindAccountBean>?>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            params = params,
-            type = type
+            null,
+            params,
+            type
         )
     }
 
@@ -72,10 +73,11 @@ class CollateralRepository : CollateralService {
         }
         val type = object : TypeToken<Response<Long?>>() {}.type
 
-        return ApiClient.get().friendlyPostJson(
+        return ApiClient().friendlyPostJson(
             url,
-            params = params,
-            type = type
+            null,
+            params,
+            type
         )
     }
 
@@ -100,14 +102,17 @@ class CollateralRepository : CollateralService {
         // CollateralLoanInfo.create, so callers get domain models.
         val t = object : TypeToken<Response<PagingItem<CollateralLoanInfoBean>>>() {}.type
 
-        return ApiClient.get().friendlyGet<PagingItem<CollateralLoanInfoBean>>(
+        return ApiClient().friendlyGet<PagingItem<CollateralLoanInfoBean>>(
             url,
-            params = params,
-            type = t
+            null,
+            params,
+            t
         ).map { response ->
-            response.map { pagingItem ->
-                pagingItem?.map { CollateralLoanInfo.create(it) }
-            }
+            ResponseWrapper(
+                response.result.map { CollateralLoanInfo.create(it) },
+                response.httpCode,
+                response.cookie
+            )
         }
     }
 
@@ -120,11 +125,12 @@ class CollateralRepository : CollateralService {
         }
         val type = object : TypeToken<Response<List<MirroredCoinBean>>>() {}.type
 
-        return ApiClient.get().friendlyGet<List<MirroredCoinBean>>(
+        return ApiClient().friendlyGet<List<MirroredCoinBean>>(
             url,
-            requestTag = getCommonHeaders(),
-            params = params,
-            type = type
+            getCommonHeaders(),
+            // The HTTP layer takes non-null values; the null entry is passed through as it is.
+            @Suppress("UNCHECKED_CAST") (params as Map<String, String>),
+            type
         ).toSuspend()
     }
 
@@ -135,11 +141,11 @@ class CollateralRepository : CollateralService {
         }
         val type = object : TypeToken<Response<List<MirroredCoinBean>>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            requestTag = getCommonHeaders(),
-            params = params,
-            type = type
+            getCommonHeaders(),
+            params,
+            type
         )
     }
 
@@ -148,10 +154,11 @@ class CollateralRepository : CollateralService {
         val params = emptyMap<String, String>()
         val type = object : TypeToken<Response<TradeConfigBean>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            params = params,
-            type = type
+            null,
+            params,
+            type
         )
     }
 
@@ -170,11 +177,11 @@ class CollateralRepository : CollateralService {
         )
         val type = object : TypeToken<Response<NetworkFeeBean>>() {}.type
 
-        return ApiClient.get().friendlyGet(
+        return ApiClient().friendlyGet(
             url,
-            requestTag = getCommonHeaders(),
-            params = params,
-            type = type
+            getCommonHeaders(),
+            params,
+            type
         )
     }
 
@@ -195,10 +202,11 @@ class CollateralRepository : CollateralService {
         }
         val type = object : TypeToken<Response<Any>>() {}.type
 
-        return ApiClient.get().friendlyPostJson(
+        return ApiClient().friendlyPostJson(
             url,
-            params = params,
-            type = type
+            null,
+            params,
+            type
         )
     }
 
@@ -221,10 +229,11 @@ class CollateralRepository : CollateralService {
         }
         val type = object : TypeToken<Response<Boolean>>() {}.type
 
-        return ApiClient.get().friendlyPostJson(
+        return ApiClient().friendlyPostJson(
             url,
-            params = params,
-            type = type
+            null,
+            params,
+            type
         )
     }
 

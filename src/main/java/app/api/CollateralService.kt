@@ -7,7 +7,7 @@ import app.bean2.TradeConfigBean
 import com.binance.custody.launcher.bean.MirroredCoinBean
 import com.veldetix.launcher.bean.CollateralBindAccountBean
 import com.veldetix.launcher.model.CollateralLoanInfo
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Parameters of type String? or Int? may be null and are left out of the request when null.

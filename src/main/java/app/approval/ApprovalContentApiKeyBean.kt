@@ -1,7 +1,7 @@
 package app.approval
 
 import app.model.BaseWalletBean
-import app.permission.PermissionConfig
+import permission.PermissionConfig
 import com.binance.custody.launcher.model.ApprovalDetailModel.ApprovalContent
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -1,10 +1,10 @@
 package app.approval
 
 import app.model.BaseWalletBean
-import bean.DappInfo
-import app.order.DefiOrder
-import bean.SendInfo
-import bean.WcCoin
+import bean.DappInfoBean as DappInfo
+import bean.DefiOrderBean as DefiOrder
+import bean.SendInfoBean as SendInfo
+import bean.WCCoinBean as WcCoin
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -14,7 +14,7 @@ class ApproverViewHolder(
         displayName.text = approvalUser.displayName
         email.text = approvalUser.email
         // A null time sets null text, which leaves the field empty instead of showing a date.
-        time.text = approvalUser.time?.toDateFormatWithToday(context)
+        time.text = approvalUser.time?.let { toDateFormatWithToday(it, context) }
         status.setApprovalUserStatus(approvalUser.status)
     }
 }

@@ -17,12 +17,12 @@ class InformationViewHolder(
         // A null iconId keeps whatever image the view already had, which may come from a recycled
         // row.
         if (iconId != null) {
-            ivAction.setImageResource(iconId)
+            image.setImageResource(iconId)
         }
         // Hidden whenever no click action is given, even if an icon was set.
-        ivAction.isGone = onActionClick == null
+        image.isGone = onActionClick == null
         if (onActionClick != null) {
-            ivAction.setOnClickListener {
+            image.setOnClickListener {
                 onActionClick()
             }
         }

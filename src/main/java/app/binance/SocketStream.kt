@@ -11,12 +11,12 @@ sealed class SocketStream(val query: String, val eventType: String)
      * Symbols are lowercased with Locale.US so the stream name does not depend on the device
      * locale.
      */
-    data class KLine(val symbol1: String, val interval: String) :
+    data class KLineStream(val symbol1: String, val interval: String) :
         SocketStream(
             query = "${symbol1.lowercase(Locale.US)}@kline_${interval}",
             eventType = "kline")
 
-    data class IndividualTicker(val symbol: String) :
+    data class IndividualTickerStream(val symbol: String) :
         SocketStream(
             query = "${symbol.lowercase(Locale.US)}@ticker",
             eventType = "24hrTicker")
@@ -29,12 +29,12 @@ sealed class SocketStream(val query: String, val eventType: String)
             query = "!miniTicker@arr",
             eventType = "24hrMiniTicker")
 
-    data class Depth(val symbol: String) :
+    data class DepthStream(val symbol: String) :
         SocketStream(
             query = "${symbol.lowercase(Locale.US)}@depth",
             eventType = "depthUpdate")
 
-    data class TradeHistory(val symbol: String) :
+    data class TradeHistoryStream(val symbol: String) :
         SocketStream(
             query = "${symbol.lowercase(Locale.US)}@aggTrade",
             eventType = "aggTrade")
@@ -42,7 +42,7 @@ sealed class SocketStream(val query: String, val eventType: String)
     /**
      * The listen key itself is the stream name, with no suffix.
      */
-    data class ListenKey(val key: String) :
+    data class ListenKeyStream(val key: String) :
         SocketStream(
             query = key,
             eventType = "executionReport")

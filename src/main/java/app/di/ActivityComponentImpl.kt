@@ -4,6 +4,20 @@ import android.app.Activity
 import app.hilt.CompanyConfigInjector
 import app.hilt.CompanyListInjector
 import app.hilt.LogoutDialogInjector
+import app.hilt.MainActivityInjector
+import app.listeners.AccountInfoFragmentInjector
+import app.listeners.ApprovalHomePageFragmentInjector
+import app.listeners.BinanceMirrorFragmentInjector
+import app.listeners.ConvertFragmentInjector
+import app.listeners.WalletFragmentInjector
+import app.listeners.ZenveFenFragmentInjector
+import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.fragment.AccountInfoFragment
+import com.binance.custody.launcher.fragment.ApprovalHomePageFragment
+import com.binance.custody.launcher.fragment.BinanceMirrorFragment
+import com.binance.custody.launcher.fragment.ConvertFragment
+import com.binance.custody.launcher.fragment.WalletFragment
+import com.binance.custody.trade.ui.zenvefen.ZenveFenFragment
 import app.ui.base.EmailVerificationInjector
 import app.ui.base.ForgotPasswordInjector
 import app.ui.base.LoginActivityComponent
@@ -41,7 +55,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CompanyConfigInjector,
     CompanyListInjector,
     SingleTypeCompanyInjector,
-    LogoutDialogInjector {
+    LogoutDialogInjector,
+    MainActivityInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -49,6 +64,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectEmailVerificationActivity(activity: EmailVerificationActivity) = Unit
     override fun injectForgotPasswordActivity(activity: ForgotPasswordActivity) = Unit
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
+    override fun injectMain(mainActivity: MainActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore
@@ -78,7 +94,24 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
 class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     FragmentComponent,
     GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    WalletFragmentInjector,
+    AccountInfoFragmentInjector,
+    ApprovalHomePageFragmentInjector,
+    ConvertFragmentInjector,
+    BinanceMirrorFragmentInjector,
+    ZenveFenFragmentInjector {
+
+    override fun inject(fragment: AccountInfoFragment) {
+        fragment.userPreferenceDataStore = app.walletStore
+    }
+
+    // The other tabs have no @Inject fields.
+    override fun inject(fragment: WalletFragment) = Unit
+    override fun inject(fragment: ApprovalHomePageFragment) = Unit
+    override fun inject(fragment: ConvertFragment) = Unit
+    override fun inject(fragment: BinanceMirrorFragment) = Unit
+    override fun inject(fragment: ZenveFenFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

@@ -2,6 +2,12 @@ package app.di
 
 import android.app.Application
 import app.account2.AccountApiService
+import app.market.MarketRepositoryImpl
+import app.market2.MarketApiServiceImpl
+import app.socket.BinanceWebSocketImpl
+import com.google.gson.Gson
+import connect.WalletConnectSessionStore
+import connect.WalletConnectStore
 import app.account2.AccountComponent
 import app.account2.AccountModule
 import app.wallet.state2.UserPreferenceStore
@@ -28,6 +34,11 @@ class AppComponent(val application: Application) :
 
     /** One per process: a DataStore file may have only one store open. */
     val walletStore: WalletStore by lazy { UserPreferenceStore(application) }
+
+    val walletConnectStore: WalletConnectStore by lazy { WalletConnectSessionStore() }
+
+    /** The market streams share one socket and one repository. */
+    internal val marketRepository by lazy { MarketRepositoryImpl(BinanceWebSocketImpl(), MarketApiServiceImpl(), Gson()) }
 
     override fun accountApiService(): AccountApiService = AccountModule().provideAccountApiService()
 

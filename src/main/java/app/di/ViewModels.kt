@@ -1,9 +1,12 @@
 package app.di
 
+import account.QueryBindAccountUseCase
 import account.recaptcha.GetRecaptchaDomainsUseCase
 import account.recaptcha.UserInfoLoader
 import androidx.lifecycle.ViewModel
+import app.api.ApprovalRepository
 import app.api.CloudMessagingRepository
+import app.api.CollateralRepository
 import app.auth.usecase.CheckCaptchaUseCase
 import app.auth.usecase.GetBlockedEmailDomainsUseCase
 import app.auth.usecase.SendForgotPasswordEmailUseCase
@@ -12,14 +15,62 @@ import app.auth.usecase.UserLoginUseCase
 import app.auth.usecase.UserPreLoginUseCase
 import app.auth.usecase.UserSignUpUseCase
 import app.auth.usecase.VerifyForgotPasswordEmailUseCase
+import app.market.ExchangeInfoApiImpl
+import app.market.MarketApi
+import app.market.usecase.DepthAggregateUseCase
+import app.market.usecase.DisconnectSocketUseCase
+import app.market.usecase.GetTradingPairsMapUseCase
+import app.market.usecase.ObserveWebSocketStateUseCase
+import app.market.usecase.SubscribeMiniTickerUseCase
+import app.market.usecase.SubscribeTickerUseCase
+import app.market.usecase.UnsubscribeUseCase
+import app.usecase.ApprovalHomePageUseCase
+import app.usecase.ApprovalItemMapper
+import app.usecase.AssetListUseCase
 import app.usecase.CdnCertificationUseCase
 import app.usecase.CloudMessagingTokenUseCase
 import app.usecase.CompanyListUseCase
+import app.usecase.ConfirmConvertUseCase
+import app.usecase.GetCompanyLimitsUseCase
+import app.usecase.GetInvoiceGlobalStatusUseCase
+import app.usecase.GetMirroredCoinListUseCase
+import app.usecase.QueryConvertInfoUseCase
+import app.usecase.RefreshConvertUseCase
+import app.usecase.TradeConfigUseCase
+import app.usecase.WalletByIdUseCase
+import app.usecase.WalletListUseCase
+import app.usecase.WalletUseCase
+import app.usecase2.CancelOrderUseCase
+import app.usecase2.GetDepthUseCase
+import app.usecase2.GetExchangeInfoUseCase
+import app.usecase2.GetListenKeyUseCase
+import app.usecase2.GetOrderListUseCase
+import app.usecase2.GetTradeSpotEnableUseCase
+import app.usecase2.GetWalletAccountUseCase
+import app.usecase2.KeepListenKeyAliveUseCase
+import app.usecase2.PlaceOrderUseCase
+import app.usecase2.QueryConvertPriceUseCase
+import app.usecase2.SubscribeDepthUseCase
+import app.usecase2.SubscribeListenKeyUseCase
+import app.usecase2.SyncOrderUseCase
+import billing.InvoiceApiImpl
 import com.binance.custody.account.viewmodel.EmailVerificationViewModel
 import com.binance.custody.account.viewmodel.LoginViewModel
 import com.binance.custody.account.viewmodel.SplashViewModel
+import com.binance.custody.launcher.viewmodel.AccountInfoViewModel
+import com.binance.custody.launcher.viewmodel.BinanceMirrorViewModel
+import com.binance.custody.launcher.viewmodel.ConvertFragmentModel
+import com.binance.custody.launcher.viewmodel.MainViewModel
+import com.binance.custody.launcher.viewmodel.WalletViewModel
+import com.binance.custody.market.viewmodel.MarketViewModel
+import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
+import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenViewModel
 import com.veldetix.account.viewmodel.ForgotPasswordViewModel
 import com.veldetix.account.viewmodel.MemberSignupViewModel
+import com.veldetix.launcher.viewmodel.ApprovalHomePageViewModel
+import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
+import usecase.SubmitConvertUseCase
+import zenvefen.ZenveFenApiImpl
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -45,7 +96,51 @@ object ViewModels {
                 CloudMessagingTokenUseCase(CloudMessagingRepository()), CheckCaptchaUseCase(), GetRecaptchaDomainsUseCase()
             )
         },
-        ForgotPasswordViewModel::class.java to { ForgotPasswordViewModel(CheckCaptchaUseCase(), GetRecaptchaDomainsUseCase()) }
+        ForgotPasswordViewModel::class.java to { ForgotPasswordViewModel(CheckCaptchaUseCase(), GetRecaptchaDomainsUseCase()) },
+        MainViewModel::class.java to {
+            MainViewModel(
+                it.app.walletStore, ApprovalHomePageUseCase(ApprovalRepository(), ApprovalItemMapper()),
+                GetInvoiceGlobalStatusUseCase(InvoiceApiImpl()), UserInfoLoader(), it.app.walletConnectStore
+            )
+        },
+        WalletViewModel::class.java to { WalletViewModel(WalletListUseCase(), WalletUseCase(), AssetListUseCase(), QueryConvertInfoUseCase()) },
+        ApprovalHomePageViewModel::class.java to {
+            ApprovalHomePageViewModel(ApprovalHomePageUseCase(ApprovalRepository(), ApprovalItemMapper()), it.app.walletStore)
+        },
+        AccountInfoViewModel::class.java to {
+            AccountInfoViewModel(GetInvoiceGlobalStatusUseCase(InvoiceApiImpl()), GetCompanyLimitsUseCase(), UserInfoLoader())
+        },
+        MarketViewModel::class.java to {
+            val repo = it.app.marketRepository
+            MarketViewModel(SubscribeMiniTickerUseCase(repo), GetTradingPairsMapUseCase(repo), DisconnectSocketUseCase(repo), ObserveWebSocketStateUseCase(repo))
+        },
+        ConvertFragmentModel::class.java to { ConvertFragmentModel(QueryConvertInfoUseCase(), QueryConvertPriceUseCase(), WalletByIdUseCase()) },
+        ConvertInfoCheckViewModel::class.java to {
+            ConvertInfoCheckViewModel(RefreshConvertUseCase(ApprovalRepository()), ConfirmConvertUseCase(ApprovalRepository()), SubmitConvertUseCase())
+        },
+        BinanceMirrorViewModel::class.java to {
+            BinanceMirrorViewModel(
+                QueryBindAccountUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()),
+                it.app.walletStore, TradeConfigUseCase(CollateralRepository())
+            )
+        },
+        ZenveFenViewModel::class.java to {
+            val repo = it.app.marketRepository
+            val api = ZenveFenApiImpl()
+            ZenveFenViewModel(
+                GetTradingPairsMapUseCase(repo), GetWalletAccountUseCase(api), GetExchangeInfoUseCase(ExchangeInfoApiImpl()),
+                SubscribeDepthUseCase(repo, GetDepthUseCase(MarketApi())), GetDepthUseCase(MarketApi()), SubscribeTickerUseCase(repo),
+                UnsubscribeUseCase(repo), PlaceOrderUseCase(api), it.app.walletStore, DepthAggregateUseCase(), GetTradeSpotEnableUseCase(api)
+            )
+        },
+        ZenveFenOrderViewModel::class.java to {
+            val repo = it.app.marketRepository
+            val api = ZenveFenApiImpl()
+            ZenveFenOrderViewModel(
+                CancelOrderUseCase(api), GetListenKeyUseCase(api), GetOrderListUseCase(api), SyncOrderUseCase(api),
+                SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
+            )
+        }
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

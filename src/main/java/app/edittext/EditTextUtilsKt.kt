@@ -4,8 +4,8 @@ import android.widget.EditText
 import java.math.BigDecimal
 
 inline fun EditText.isNotNullAndNotZero(
-    onEmptyOrZero: (() -> Unit)? = null,
-    onNotZero: ((amount: String) -> Unit)? = null
+    noinline onEmptyOrZero: (() -> Unit)? = null,
+    noinline onNotZero: ((amount: String) -> Unit)? = null
 ): Boolean {
     val text = text.toString()
     // An empty field counts as zero. Text that is not a plain decimal (for example "." or "5%")
@@ -20,8 +20,8 @@ inline fun EditText.isNotNullAndNotZero(
 }
 
 inline fun EditText.isNotNullAndNotZeroCheckWithPercent(
-    onEmptyOrZero: (() -> Unit)? = null,
-    onValue: ((amount: BigDecimal, isPercent: Boolean) -> Unit)? = null
+    noinline onEmptyOrZero: (() -> Unit)? = null,
+    noinline onValue: ((amount: BigDecimal, isPercent: Boolean) -> Unit)? = null
 ) {
     val text = text.toString()
     val containPer = text.contains("%")

@@ -13,10 +13,10 @@ class AddWalletViewHolder(val binding: TextPairBinding) : RecyclerView.ViewHolde
      */
     fun bind(show: Boolean, addWalletCallback: () -> Unit) {
         // 根据是否可添加显示添加入口
-        binding.tvAdd.visibility = if (show) View.VISIBLE else View.GONE
+        binding.titleText.visibility = if (show) View.VISIBLE else View.GONE
         // The click listener is set even when show is false, but then the button is GONE and
         // cannot be clicked.
-        binding.tvAdd.setOnClickListener {
+        binding.titleText.setOnClickListener {
             addWalletCallback()
         }
 

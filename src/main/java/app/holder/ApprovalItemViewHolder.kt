@@ -86,14 +86,14 @@ class ApprovalItemViewHolder(val binding: ApprovalItemBinding) :
             ApprovalType.API_KEY -> {
                 // Use ApprovalStatus2 for API key
                 val status = ApprovalStatus2.from(item.subStatus)
-                binding.tvApprovalStatus.text = binding.root.context.getString(status.stringId)
-                binding.ivApprovalStatus.setImageResource(status.drawableId)
+                binding.tvApprovalStatus.text = binding.root.context.getString(status.getStringId())
+                binding.ivApprovalStatus.setImageResource(status.getDrawableId())
             }
             ApprovalType.DAPP_TX -> {
                 // Use DAPP_TX status system
                 val status = TransactionStatus.from(item.subStatus?.toInt())
-                binding.tvApprovalStatus.text = binding.root.context.getString(status.stringId)
-                binding.ivApprovalStatus.setImageResource(status.drawableId)
+                binding.tvApprovalStatus.text = binding.root.context.getString(status.getStringId())
+                binding.ivApprovalStatus.setImageResource(status.getDrawableId())
             }
             else -> {
                 // Use status-based system for other types
@@ -151,7 +151,7 @@ class ApprovalItemViewHolder(val binding: ApprovalItemBinding) :
         // Content
         binding.tvContent.text = data.content
         // Unlike the user row, initiateTime is used without a null check.
-        binding.tvTime.text = data.initiateTime.toDateFormatWithToday(binding.root.context)
+        binding.tvTime.text = toDateFormatWithToday(data.initiateTime, binding.root.context)
 
         // UNKNOWN type: disabled indicator, unsupported content text
         val isUnknown = data.type == ApprovalType.UNKNOWN

@@ -67,11 +67,11 @@ class CoinViewHolder(val binding: CoinItemBinding) : RecyclerView.ViewHolder(bin
         }
 
         val amount = coin.amount
-        amount?.let { isZero(BigDecimal(it)) }
+        amount?.let { BigDecimal(it).isZero() }
         // A null or zero amount hides both amount views even after they were set visible above; a
         // non-numeric amount string makes BigDecimal throw.
-        binding.tvAssetAmount.visibility = if (amount == null || isZero(BigDecimal(amount))) GONE else VISIBLE
-        binding.tvAssetEqual.visibility = if (amount == null || isZero( BigDecimal(amount))) GONE else VISIBLE
+        binding.tvAssetAmount.visibility = if (amount == null || BigDecimal(amount).isZero()) GONE else VISIBLE
+        binding.tvAssetEqual.visibility = if (amount == null || BigDecimal(amount).isZero()) GONE else VISIBLE
     }
 
     fun bind(coin: MirroredCoinBean) {

@@ -42,7 +42,7 @@ class WalletCardViewHolder(val binding: SearchFilterBinding) :
      * Boolean for switch and focus, and the query String for text change and search action.
      */
     fun bind(listener: (eventType: EventType, data: Any?) -> Unit) {
-        binding.btnSend.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             listener(EventType.EVENT_TYPE_SEND, null)
         }
         binding.titleText.setOnClickListener {
@@ -55,21 +55,21 @@ class WalletCardViewHolder(val binding: SearchFilterBinding) :
         // switch event is reported once from one place.
         binding.firstLabel.setOnClickListener { binding.checkBox.isChecked = !binding.checkBox.isChecked }
 
-        binding.sbSearch.setSearchClearCallBack {
+        binding.searchBar.searchClearCallBack = {
             listener(EventType.EVENT_TYPE_SEARCH_CLOSE, null)
             // The close event is sent before the view is reset; clearing the text afterwards still
             // fires a text-change event with the emptied input.
             leaveSearchMode()
         }
 
-        binding.ivSearch.setOnClickListener {
+        binding.rightIcon.setOnClickListener {
             listener(EventType.EVENT_TYPE_SEARCH, null)
             enterSearchMode()
         }
 
         // onTextChanged fires on every edit, including programmatic clearing in leaveSearchMode,
         // so the listener sees the empty query too.
-        binding.sbSearch.searchInputEditView.addTextChangedListener(object : TextWatcher {
+        binding.searchBar.searchInputEditView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -82,13 +82,13 @@ class WalletCardViewHolder(val binding: SearchFilterBinding) :
         })
 
         // The search input is capped at 5 characters.
-        binding.sbSearch.searchInputEditView.setMaxLength(5)
+        binding.searchBar.searchInputEditView.setMaxLength(5)
 
-        binding.sbSearch.searchInputEditView.setOnFocusChangeListener { _, hasFocus ->
+        binding.searchBar.searchInputEditView.setOnFocusChangeListener { _, hasFocus ->
             listener(EventType.EVENT_TYPE_SEARCH_TEXT_FOCUS_CHANGE, hasFocus)
         }
 
-        binding.sbSearch.searchInputEditView.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.searchBar.searchInputEditView.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 // Only the keyboard's search action is consumed; other actions return false so
                 // default handling still runs.
@@ -102,30 +102,30 @@ class WalletCardViewHolder(val binding: SearchFilterBinding) :
     }
 
     private fun enterSearchMode() {
-        binding.gWalletCard.visibility = View.GONE
-        binding.sbSearch.visibility = View.VISIBLE
-        binding.ivSearch.visibility = View.GONE
+        binding.contentGroup.visibility = View.GONE
+        binding.searchBar.visibility = View.VISIBLE
+        binding.rightIcon.visibility = View.GONE
         // Focus is requested after the bar becomes visible, since a GONE view cannot take focus.
-        binding.sbSearch.searchInputEditView.requestFocus()
+        binding.searchBar.searchInputEditView.requestFocus()
     }
 
     fun leaveSearchMode() {
         // Focus is cleared before hiding so the focus-change event reports false while the input
         // is still attached.
-        binding.sbSearch.searchInputEditView.clearFocus()
-        binding.sbSearch.searchInputEditView.clear()
-        binding.gWalletCard.visibility = View.VISIBLE
-        binding.sbSearch.visibility = View.GONE
-        binding.ivSearch.visibility = View.VISIBLE
+        binding.searchBar.searchInputEditView.clearFocus()
+        binding.searchBar.searchInputEditView.clear()
+        binding.contentGroup.visibility = View.VISIBLE
+        binding.searchBar.visibility = View.GONE
+        binding.rightIcon.visibility = View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
     fun updateWallet(wallet: Wallet) {
         val showSendButton = CompanySettingsHolder.raiseWithdrawRequest.contains(wallet.userRole)
         // 只有当用户具备raiseWithdrawRequest权限才会显示send按钮
-        binding.btnSend.visibility = if (showSendButton)
+        binding.subtitleText.visibility = if (showSendButton)
             View.VISIBLE else View.GONE
-        binding.ivWalletIcon.setWalletType(wallet.type)
+        binding.leftIcon.setWalletType(wallet.type)
         // Shared wallets show the withdraw-disabled tag instead of the withdraw tag.
         binding.thirdLabel.text = if (WalletType.isShareWallet(wallet.type)) {
             binding.thirdLabel.context.getString(R.string.tag_withdraw_disabled)

@@ -18,10 +18,10 @@ class WalletTypeLabelViewHolder(val binding: IconTextBinding3) :
         isFirstItem: Boolean,
     ) {
         // The first row has no divider above it. Every other row shows one.
-        binding.vDivider.visibility = if (isFirstItem) View.GONE else View.VISIBLE
+        binding.dividerView.visibility = if (isFirstItem) View.GONE else View.VISIBLE
 
         // 根据钱包类型匹配翻译资源
-        val walletType = WalletType.Companion.fromInt(item.walletType)
+        val walletType = WalletType.fromInt(item.walletType)
 
         // Main wallets get the normal icon and both shared wallet kinds get the group icon. Any
         // other type leaves the icon and text from the last bind.

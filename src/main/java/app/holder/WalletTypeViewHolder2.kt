@@ -24,7 +24,7 @@ class WalletTypeViewHolder2(val binding: DualLayoutImageTextBinding) :
 
             // This is checked only when the type is not QUALIFY_MAIN_WALLET. If neither branch
             // matches, the image is not set and the recycled icon stays.
-            WalletType.isShareWallet(WalletType.Companion.fromInt(item.walletType)) -> {
+            WalletType.isShareWallet(WalletType.fromInt(item.walletType)) -> {
                 binding.image.setImageResource(R.drawable.icon_group_wallet)
             }
         }

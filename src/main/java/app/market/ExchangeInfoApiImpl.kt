@@ -8,7 +8,6 @@ import com.binance.custody.market.bean.ExchangeInfo
 import com.binance.custody.market.bean.ExchangeRateBean
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
-import text.MapBuilder
 
 class ExchangeInfoApiImpl:ExchangeInfoApi {
 
@@ -18,10 +17,10 @@ class ExchangeInfoApiImpl:ExchangeInfoApi {
     override fun getExchangeInfo(symbol: String): Observable<ResponseWrapper<ExchangeInfo>> {
         // The body is parsed as a bare ExchangeInfo, not a Response envelope, matching the
         // getNotInResponse call.
-        return ApiClient.initializer()
+        return ApiClient.invoke()
             .getNotInResponse(
                 NodeUrls.getBinanceUrlForApiAndSapi("api/v3/exchangeInfo"),
-                map = MapBuilder.of("symbol",symbol),
+                map = mapOf("symbol" to symbol),
                 type = object : TypeToken<ExchangeInfo>(){}.type
             )
     }
@@ -30,7 +29,7 @@ class ExchangeInfoApiImpl:ExchangeInfoApi {
     override fun getLegalCurrency(): Observable<ResponseWrapper<List<ExchangeRateBean>>> {
         // Unlike getExchangeInfo, this endpoint wraps its list in Response, so friendlyGet is
         // given that wrapped type.
-        return ApiClient.initializer()
+        return ApiClient.invoke()
             .friendlyGet(NodeUrls.getLegalCurrency(),map = mutableMapOf(),
                 type = object : TypeToken<Response<List<ExchangeRateBean>>>(){}.type)
     }

@@ -19,11 +19,11 @@ class MarketApi {
      * Suspends until the depth snapshot arrives; a null symbol is still put into the query map.
      */
     suspend fun getDepth(symbol: String?): DepthBean {
-        return ApiClient.invoke().getNotInResponse(
+        return ApiClient.invoke().getNotInResponse<DepthBean>(
             NodeUrls.getBinanceUrl("api/v3/depth"),
             null,
-            LinkedHashMap<String, String?>().apply {
-                put("symbol", symbol)
+            LinkedHashMap<String, String>().apply {
+                put("symbol", symbol.orEmpty())
                 // Requests up to 1000 price levels per side in one snapshot.
                 put("limit", "1000")
             },

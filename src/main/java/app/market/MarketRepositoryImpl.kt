@@ -25,7 +25,7 @@ import app.config2.NodeUrls
 import app.http.ApiClient
 import app.market2.MarketApiService
 import app.prefs.ext.getFiatCurrency
-import app.reactive.Observable
+import io.reactivex.Observable
 import app.socket.WebSocketClient
 import app.status2.toSuspend
 import app.storage.StorageManager
@@ -62,10 +62,10 @@ class MarketRepositoryImpl internal constructor(
     override suspend fun getTradingPairs(
         market: String,
         isSimulate: Boolean
-    ): List<TradingPairBean> = ApiClient.initializer()
+    ): List<TradingPairBean> = ApiClient.invoke()
         .friendlyGet<List<TradingPairBean>>(
             NodeUrls.navTo("v1/trading_pair"),
-            params = mapOf("market" to market),
+            map = null, map2 = mapOf("market" to market),
             type = object : TypeToken<ResponseWrapper<List<TradingPairBean>>>() {}.type
         )
         .toSuspend()
@@ -74,7 +74,7 @@ class MarketRepositoryImpl internal constructor(
             this.tradingPairs = it.associateBy { it.symbol }
         }
 
-    override suspend fun getTradingPairsFavorite(): List<TradingPairBean> = ApiClient.initializer()
+    override suspend fun getTradingPairsFavorite(): List<TradingPairBean> = ApiClient.invoke()
         .friendlyGet<List<TradingPairBean>>(
             NodeUrls.navTo("/v1/trading_pair/list_favorite"),
             type = object : TypeToken<ResponseWrapper<List<TradingPairBean>>>() {}.type
@@ -171,7 +171,7 @@ class MarketRepositoryImpl internal constructor(
         // Any failure, such as a non-numeric price, keeps the symbol and price set so far. The
         // caller therefore gets "$" and 0.0 at worst, never an exception.
         try {
-            val fiat = getFiatCurrency(StorageManager.get())
+            val fiat = StorageManager.get().getFiatCurrency()
             val rates = getExchangeRates()
             val exchangeRate = rates.firstOrNull { ex -> ex.pair == "${fiat}_USD" }
                 .also { exchangeRate ->
@@ -211,7 +211,7 @@ class MarketRepositoryImpl internal constructor(
      * Once loaded, the rates are kept for the life of this instance and never refreshed. Callers
      * that arrive together before the first load may each fetch.
      */
-    override suspend fun getExchangeRates(): List<ExchangeRateBean> = exchangeRates ?: ApiClient.initializer()
+    override suspend fun getExchangeRates(): List<ExchangeRateBean> = exchangeRates ?: ApiClient.invoke()
         .friendlyGet<List<ExchangeRateBean>>(
             NodeUrls.getLegalCurrency(),
             type = object : TypeToken<ResponseWrapper<List<ExchangeRateBean>>>() {}.type
@@ -220,10 +220,10 @@ class MarketRepositoryImpl internal constructor(
         .also { exchangeRates = it }
 
     override fun getTradingPairCategorisationList(marketType: String): Observable<ResponseWrapper<List<MarketTabBean>>> {
-        return ApiClient.initializer()
+        return ApiClient.invoke()
             .friendlyGet<List<MarketTabBean>>(
                 NodeUrls.navTo("v1/trading_pair/getTradingPairCategorisationList"),
-                params = mapOf("market" to marketType),
+                map = null, map2 = mapOf("market" to marketType),
                 type = object : TypeToken<ResponseWrapper<List<MarketTabBean>>>() {}.type
             );
     }
@@ -255,7 +255,7 @@ class MarketRepositoryImpl internal constructor(
         // Symbols with no ticker yet, or whose close price does not parse as a number, map to 0.0,
         // so the result always has one entry per requested symbol in the same order.
         return symbols.map { symbol ->
-            symbol to (tickers.firstOrNull { it.symbol == symbol }?.close?.toDoubleOrNull() ?: 0.0)
+            symbol to (tickers.firstOrNull { it.symbol == symbol }?.lastPrice?.toDoubleOrNull() ?: 0.0)
         }
     }
 

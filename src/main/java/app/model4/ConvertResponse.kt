@@ -13,7 +13,7 @@ data class ConvertResponse(
     val fromAsset: FromAssetBean?,
     @Expose
     @SerializedName("toAsset")
-    val toAsset: Asset2?,
+    val toAsset: Asset?,
     @Expose
     @SerializedName("fee")
     val fee: Fee2?,

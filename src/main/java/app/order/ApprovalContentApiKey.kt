@@ -17,7 +17,7 @@ data class ApprovalContentApiKey(
     val validStartTime: Long,
     val validEndTime: Long,
     val permissionConfig: PermissionConfig?,
-) : ApprovalDetailModel.ApprovalContentModel() {
+) : ApprovalDetailModel.ApprovalContent() {
 
     companion object Factory {
 

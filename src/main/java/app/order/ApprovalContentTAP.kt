@@ -6,7 +6,7 @@ import com.binance.custody.launcher.model.ApprovalDetailModel
 data class ApprovalContentTAP(
     val newTapsCount: Int,
     val oldTapsCount: Int,
-) : ApprovalDetailModel.ApprovalContentModel() {
+) : ApprovalDetailModel.ApprovalContent() {
 
     companion object Factory {
 

@@ -1,6 +1,6 @@
 package app.order
 
-import app.order.DefiOrder as DefiOrderBean
+import bean.DefiOrderBean
 
 data class DefiOrder(
         val fromAddress: String,

@@ -5,11 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.recycler.DataListAdapter
-import app.listeners.WalletItemClickListener
-import app.ui.binding.OrderRowBinding
+import databinding.DepthItemBinding
 import holder.DepthRowViewHolder
 import holder.PlaceholderOrderViewHolder
-import market.DepthLevel
+import depth.DepthLevel
 import order.OrderSide
 
 /**
@@ -27,7 +26,9 @@ class OrderAdapter(val orderType: OrderSide) : DataListAdapter<DepthLevel>() {
 
     init {
         mOnItemClickedListener =
-            WalletItemClickListener { view, position -> dispatchItemClick(view, position) }
+            object : ItemClickListener {
+                override fun onClicked(view: View, position: Int) = dispatchItemClick(view, position)
+            }
     }
 
     /**
@@ -97,7 +98,7 @@ class OrderAdapter(val orderType: OrderSide) : DataListAdapter<DepthLevel>() {
 
     override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.order_row, parent, false)
-        val binding = OrderRowBinding.bind(view)
+        val binding = DepthItemBinding.bind(view)
         return if (viewType == 1) {
             PlaceholderOrderViewHolder(binding)
         } else {

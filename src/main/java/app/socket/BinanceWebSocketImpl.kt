@@ -72,7 +72,7 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
     private val streamFlows = mutableMapOf<SocketStream, Flow<String>>()
     private val socketConnected = AtomicBoolean(false)
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        log(getMessage(throwable))
+        log(throwable.getMessage())
     }
 
     private suspend fun send(request: BinanceSocketRequest) = withTimeout(60000) {
@@ -114,7 +114,7 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
             log("Socket state: ${state::class.java.simpleName}")
             // socketConnected mirrors the latest state. isConnected() needs both this flag and a
             // non-null webSocket.
-            socketConnected.set(state.isConnected())
+            socketConnected.set(state.isConnected)
             when (state) {
                 is WebSocketClient.ConnectionState.Closed -> handleFinish()
                 is WebSocketClient.ConnectionState.Failure -> {
@@ -156,8 +156,8 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
             // Connected returns from the job; a timed-out one is closed with CONNECT_TIMEOUT
             // before the next try.
             for (i in 0..2) {
-                log("connect web socket :${NodeUrls.webSocketEndpoint}")
-                val request = Request.Builder().url(NodeUrls.webSocketEndpoint).build()
+                log("connect web socket :${NodeUrls.getWebSocketEndpoint()}")
+                val request = Request.Builder().url(NodeUrls.getWebSocketEndpoint()).build()
                 var timerCounter = 0L
                 webSocket = client.newWebSocket(request, this@BinanceWebSocketImpl)
                 updateState(WebSocketClient.ConnectionState.Connecting)
@@ -199,7 +199,7 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         if (this.webSocket != webSocket) return
-        log("onFailure: ${t.message ?: response?.message()}")
+        log("onFailure: ${t.message ?: response?.message}")
         updateState(WebSocketClient.ConnectionState.Failure(t))
     }
 

@@ -12,17 +12,17 @@ sealed class WalletDetailResult {
     object Idle : WalletDetailResult()
     object Loading : WalletDetailResult()
 
-    data class GetWalletSuccess(
+    data class WalletSuccess(
         val walletBean: WalletBean
     ) : WalletDetailResult()
 
     data class QueryFailure(val e: Throwable) : WalletDetailResult()
 
-    data class QueryDetailSuccess(
+    data class DetailSuccess(
         val bean: ConvertResponse
     ) : WalletDetailResult()
 
-    data class QueryPriceSuccess(
+    data class PriceSuccess(
         val bean: ConvertPrice
     ) : WalletDetailResult()
 }

@@ -18,23 +18,25 @@ class DefaultTabAdapterFactory : TabAdapterFactory {
      * Uses the spread layout (chainStyle 0) with the caller's tab style.
      */
     private class SpreadTabAdapter(private val values: List<TabItem>, private val evalEnabled: Boolean, tabStyle: TabStyle) : BNCTabLayout.TabAdapter() {
-        private val layoutDescriber = TabLayoutDescriber.spreadLayoutDesc(tabStyle)
+        private val spreadDescriber = TabLayoutDescriber.spreadLayoutDesc(tabStyle)
         /**
-         * The size is read once, so later changes to the backing list do not reach getCount.
+         * The size is read once, so later changes to the backing list do not reach count.
          */
-        private val count = values.size
-        override fun getCount(): Int {
-            return count
-        }
+        private val tabCount = values.size
+        override val count: Int
+            get() {
+                return tabCount
+            }
 
         override fun getTabView(context: Context, position: Int): TabView {
             // position must be below count, or the list lookup throws.
             return ColorTransitionTab(context, values[position], evalEnabled)
         }
 
-        override fun getLayoutDescriber(): TabLayoutDescriber {
-            return layoutDescriber
-        }
+        override val layoutDescriber: TabLayoutDescriber
+            get() {
+                return spreadDescriber
+            }
     }
 
     private class AvgWeightedTabAdapter(private val values: List<TabItem>, private val evalEnabled: Boolean) : BNCTabLayout.TabAdapter() {
@@ -42,17 +44,19 @@ class DefaultTabAdapterFactory : TabAdapterFactory {
          * Segment tabs are always Fix style with equal weights, whatever the caller passes.
          */
         private val layoutDescriber3 = TabLayoutDescriber.avgWeightedLayoutDesc(TabStyle.Fix)
-        private val count = values.size
-        override fun getCount(): Int {
-            return count
-        }
+        private val tabCount = values.size
+        override val count: Int
+            get() {
+                return tabCount
+            }
 
         override fun getTabView(context: Context, position: Int): TabView {
             return ColorTransitionTab(context, values[position], evalEnabled)
         }
 
-        override fun getLayoutDescriber(): TabLayoutDescriber {
-            return layoutDescriber3
-        }
+        override val layoutDescriber: TabLayoutDescriber
+            get() {
+                return layoutDescriber3
+            }
     }
 }

@@ -7,13 +7,13 @@ import app.order.ApprovalItem
 import com.veldetix.launcher.model.ApprovalHomePageModel
 import io.reactivex.Observable
 
-class ApprovalHomePageUseCase(private val approvalRepository: ApprovalService, private val parseApprovalItemUseCase: ParseApprovalItemUseCase) {
+class ApprovalHomePageUseCase(private val approvalRepository: ApprovalService, private val parseApprovalItemUseCase: ApprovalItemMapper) {
 
     /**
      * Items whose parsing throws are dropped, so the returned list can be shorter than the input;
      * a null list gives an empty list.
      */
-    private fun getPendingApprovalItems(list: List<ApprovalBean?>?): List<ApprovalItem> {
+    private fun getPendingApprovalItems(list: List<ApprovalBean>?): List<ApprovalItem> {
         return list?.mapNotNull { item ->
             val approvalItem = ApprovalItem.create(item)
             val newItem = try {

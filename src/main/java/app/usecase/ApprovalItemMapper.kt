@@ -25,7 +25,7 @@ class ApprovalItemMapper {
      * Fills type-specific fields of the item from the JSON content of the bean and returns the
      * same item; unknown types are returned unchanged.
      */
-    fun invoke(bean: ApprovalBean, item: ApprovalItem): ApprovalItem {
+    operator fun invoke(bean: ApprovalBean, item: ApprovalItem): ApprovalItem {
         when (item.type) {
             ApprovalType.WITHDRAWAL -> {
                 gson.fromJson(bean.content, ApprovalWithdrawalItem::class.java).let {

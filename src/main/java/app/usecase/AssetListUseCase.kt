@@ -7,7 +7,7 @@ import app.model4.AssetListBean
 import app.prefs.ext.WalletState
 import app.status2.getMessage
 import app.telemetry.SentryTelemetry
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ResultObserver
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -31,8 +31,8 @@ class AssetListUseCase() {
             walletId = walletId,
             cursor = cursor,
             limit = 50,
-            coins = searchWord,
-            showZeroBalance = hideZeroAssets
+            searchWord = searchWord,
+            hideZero = hideZeroAssets
         )
             ?.subscribeOn(Schedulers.io())
             ?.subscribe(AssetListCallback(it))

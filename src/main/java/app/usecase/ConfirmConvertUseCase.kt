@@ -2,7 +2,7 @@ package app.usecase
 
 import api.response.ResponseWrapper
 import app.api.ApprovalService
-import billing.ConfirmConvertRequest
+import billing.ConvertConfirmRequest
 import io.reactivex.Observable
 
 /**
@@ -10,7 +10,7 @@ import io.reactivex.Observable
  */
 class ConfirmConvertUseCase (private val approvalRepository: ApprovalService) {
 
-    operator fun invoke(request: ConfirmConvertRequest) : Observable<ResponseWrapper<Any?>> {
+    operator fun invoke(request: ConvertConfirmRequest) : Observable<ResponseWrapper<Any?>> {
         return approvalRepository.postConvertConfirm(request)
     }
 

@@ -50,7 +50,7 @@ class WalletUseCase {
     object WalletMapper :  Function<ResponseWrapper<WalletBean>, ResponseWrapper<Wallet>> {
         override fun apply(it: ResponseWrapper<WalletBean>): ResponseWrapper<Wallet> {
             it.result?.let {
-                WalletState.setMWalletBean(it)
+                WalletState.mWalletBean = it
             }
 
            val wallet = it.result?.let { result ->
@@ -66,7 +66,7 @@ class WalletUseCase {
                 )
             }
             // Keeps httpCode and cookie; a null result gives a null wallet.
-            return ResponseWrapper(wallet , it.httpCode, it.cookie)
+            return ResponseWrapper(wallet , it.httpCode, it.cookie) as ResponseWrapper<Wallet>
         }
     }
 }

@@ -8,6 +8,6 @@ import zenvefen.ZenveFenApi
  */
 class GetTradeSpotEnableUseCase(private val repository: ZenveFenApi) {
     suspend operator fun invoke(): Boolean {
-        return toSuspend(repository.getTradeSpotEnable())
+        return repository.getTradeSpotEnable().toSuspend()
     }
 }

@@ -10,7 +10,6 @@ import app.status2.getBindStatusTextColor
 import app.ui.binding.CollateralBindItemBinding
 import com.binance.custody.R
 import com.veldetix.launcher.bean.CollateralBindAccountBean
-import org.bouncycastle.jcajce.provider.digest.a_2
 
 open class CollateralBindViewHolder(val binding: CollateralBindItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -29,7 +28,7 @@ open class CollateralBindViewHolder(val binding: CollateralBindItemBinding) :
         }
         @ColorRes val colorId = getBindStatusTextColor(data.status)
         colorId?.let {
-            a_2.l(binding.root, it, binding.tvStatus)
+            binding.tvStatus.setTextColor(ContextCompat.getColor(binding.root.context, it))
         }
         @ColorRes val backgroundColorId = getBindStatusBackgroundColor(data.status)
         backgroundColorId?.let {

@@ -8,7 +8,7 @@ import app.model.CoinBean
 import app.model2.WalletType
 import app.holder.CoinViewHolder
 import app.status.AssetAction
-import app.ui.coin.CoinItemBinding
+import app.binding.CoinItemBinding
 
 class WalletTypeAdapter(
     private val destination: AssetAction,

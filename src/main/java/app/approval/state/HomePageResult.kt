@@ -7,8 +7,8 @@ sealed class HomePageResult {
      * Loading, success with its model, or a fetch error are the only states.
      */
     object HomePageLoading : HomePageResult()
-    data class FetchApprovalHomePageDataSuccess(val approvalHomePageModel: ApprovalHomePageModel) : HomePageResult()
+    data class HomePageSuccess(val approvalHomePageModel: ApprovalHomePageModel) : HomePageResult()
     sealed class HomePageError(val e: Throwable) : HomePageResult() {
-        data class FetchApprovalHomePageData(val throwable: Throwable): HomePageError(throwable)
+        data class FetchHomePageFailure(val throwable: Throwable): HomePageError(throwable)
     }
 }

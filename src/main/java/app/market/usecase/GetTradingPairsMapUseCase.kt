@@ -20,7 +20,7 @@ class GetTradingPairsMapUseCase(
         // pairs.
         val tradingPairs = exchangeInfo.mapNotNull {
             val coinTicker = ticker.find { ticker -> ticker.symbol == it.symbol }
-            coinTicker?.let { t -> TradingPair.FACTORY.create(it, t) }
+            coinTicker?.let { t -> TradingPair.Factory.create(it, t) }
         }
         // Result is keyed by quote asset, each key holding its pairs in exchange-info order.
         return tradingPairs

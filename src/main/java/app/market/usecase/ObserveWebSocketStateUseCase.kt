@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
 class ObserveWebSocketStateUseCase(
     private val repository: MarketStreamApi
 ) {
-    operator fun invoke(): Flow<WebSocketClient.ConnectionState> = repository.webSocketState
+    operator fun invoke(): Flow<WebSocketClient.ConnectionState> = repository.getWebSocketState()
 }

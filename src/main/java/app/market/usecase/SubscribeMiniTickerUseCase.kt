@@ -12,5 +12,5 @@ class SubscribeMiniTickerUseCase(
      * Always uses the shared all-market mini ticker stream instance; takes no arguments.
      */
     suspend operator fun invoke(): Flow<List<MiniTicker>> = repository
-        .subscribeMiniTicker(SocketStream.MiniTickerStream.instance)
+        .subscribeMiniTicker(SocketStream.MiniTickerStream)
 }

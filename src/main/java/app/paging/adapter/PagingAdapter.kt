@@ -103,7 +103,7 @@ class PagingAdapter<T>(
                     val footTipTv = viewHolder.itemView.findViewById<TextView>(R.id.footTip)
                     val footProgress = viewHolder.itemView.findViewById<View>(R.id.footProgress)
 
-                    footerView.setOnClickListener(footerClickListener)
+                    footerView?.setOnClickListener(footerClickListener)
                     viewHolder.itemView.visibility = View.VISIBLE
                     if (isArriveEnd) {
                         if (null != footTipTv) {

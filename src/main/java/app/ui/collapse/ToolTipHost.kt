@@ -2,8 +2,8 @@ package app.ui.collapse
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import databinding.ScaffoldBinding
-import dimen.DimenUtils
+import scaffold.ScaffoldBinding
+import app.ui.getDp
 
 /**
  * Scaffold methods wrap content in a layer that can catch outside touches; showTooltips places a
@@ -33,6 +33,6 @@ interface ToolTipHost {
      */
     fun showTooltips(
         view: View, text: String, partClick: PartClick? = null,
-        marginStart: Int = DimenUtils.getDp(16), marginEnd: Int = DimenUtils.getDp(16),
+        marginStart: Int = getDp(16), marginEnd: Int = getDp(16),
     )
 }

@@ -12,12 +12,12 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.status.getAppContext
+import app.status.appContext
 import app.util.getStatusBarHeight
 import com.binance.android.uikit.tooltip.BNCToolTip
 import com.veldetix.base.R
-import databinding.ScaffoldBinding
-import dimen.DimenUtils
+import scaffold.ScaffoldBinding
+import app.ui.getDp
 
 /**
  * 在 scaffold 布局上显示 BNCToolTip，点击外部区域时隐藏可见的 tooltip
@@ -65,7 +65,7 @@ class TooltipManager : ToolTipHost {
         if (ViewCompat.isLaidOut(toolTip) && !toolTip.isLayoutRequested) {
             // Nothing happens here until the layout listener has stored an arrow for this tip.
             arrowByTooltip[toolTip]?.let { arrow ->
-                val statusBarHeight = getStatusBarHeight(toolTip.context)
+                val statusBarHeight = toolTip.context.getStatusBarHeight()
                 if (arrow == 0) {
                     // y is in screen space, so the status bar height is subtracted to match the
                     // scaffold's coordinates.
@@ -84,7 +84,7 @@ class TooltipManager : ToolTipHost {
                     // Removed first so the position is applied only once per call.
                     v.removeOnLayoutChangeListener(this)
                     val arrow = arrowByTooltip[toolTip] ?: return
-                    val statusBarHeight = getStatusBarHeight(toolTip.context)
+                    val statusBarHeight = toolTip.context.getStatusBarHeight()
                     if (arrow == 0) {
                         toolTip.y = (view.height + y - statusBarHeight).toFloat()
                     } else {
@@ -153,7 +153,7 @@ class TooltipManager : ToolTipHost {
             // screen edge. Example: screen 1080, anchor 900..1000, marginEnd 48, tip 400 wide:
             // min(32, 198)=32, tx=1000+32-400=632.
             val tx = Math.min(
-                getAppContext().resources.displayMetrics.widthPixels - (rect.left + rect.width()) - marginEnd,
+                appContext.resources.displayMetrics.widthPixels - (rect.left + rect.width()) - marginEnd,
                 (toolTip.width / 2) + marginEnd - (rect.width() / 2)
             ).let { if (it > 0) it else 0 }.let { offset -> (rect.left + rect.width()) + offset - toolTip.width }
             // A non-positive tx leaves x at its layout position rather than moving the tip off the
@@ -162,7 +162,7 @@ class TooltipManager : ToolTipHost {
                 toolTip.x = tx.toFloat()
             }
             // 箭头位置
-            val padding = DimenUtils.getDp(6)
+            val padding = getDp(6)
             // The arrow aims at one fifth across the anchor, relative to the tip's left edge, then
             // is nudged by 6dp away from either end.
             var arrowOffset = (rect.left + rect.width() / 5 - toolTip.x).toInt()
@@ -185,14 +185,14 @@ class TooltipManager : ToolTipHost {
                     toolTip.setArrow(arrow)
                     arrowByTooltip[toolTip] = arrow
                     val tx = Math.min(
-                        getAppContext().resources.displayMetrics.widthPixels - (rect.left + rect.width()) - marginEnd,
+                        appContext.resources.displayMetrics.widthPixels - (rect.left + rect.width()) - marginEnd,
                         (toolTip.width / 2) + marginEnd - (rect.width() / 2)
                     ).let { if (it > 0) it else 0 }.let { offset -> (rect.left + rect.width()) + offset - toolTip.width }
                     if (tx > 0) {
                         toolTip.x = tx.toFloat()
                     }
                     // 箭头位置
-                    val padding = DimenUtils.getDp(6)
+                    val padding = getDp(6)
                     var arrowOffset = (rect.left + rect.width() / 5 - toolTip.x).toInt()
                     if (arrowOffset < padding) {
                         arrowOffset += padding

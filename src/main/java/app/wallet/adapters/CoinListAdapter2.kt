@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.recycler.DataListAdapter
-import app.base.binding.CoinEmptyBinding
-import app.base.binding.CoinEndBinding
-import app.base.binding.CoinItemBinding
+import databinding.CoinEmptyBinding
+import databinding.CoinEndBinding
+import app.binding.CoinItemBinding
 import app.format.FormatUtils
 import app.holder.CoinViewHolder
 import app.holder.WalletCardViewHolder
@@ -102,9 +102,9 @@ class CoinListAdapter2 : DataListAdapter<CoinBean>() {
                 symbol.text = data.symbol
                 fullName.text = data.fullName
                 data.amount?.let {
-                    amount.text = FormatUtils.formatMinMaxScale(it, data.amountScale)
+                    tvAssetAmount.text = FormatUtils.formatMinMaxScale(it, data.amountScale)
                 } ?: let {
-                    amount.text = "--"
+                    tvAssetAmount.text = "--"
                 }
                 data.balanceAmount?.let {
                     tvAssetEqual.text = "${data.currencySymbol} ${
@@ -130,11 +130,11 @@ class CoinListAdapter2 : DataListAdapter<CoinBean>() {
                 } catch (e: Exception) {
                     holder.binding.tvAssetEqual.visibility = View.GONE
                 }
-                tvProtocol.visibility =
+                protocol.visibility =
                     if (data.protocol.isNullOrEmpty() || walletType != WalletType.QUALIFY_MAIN_WALLET)
                         View.GONE else
                         View.VISIBLE
-                tvProtocol.text = data.protocol
+                protocol.text = data.protocol
 
             }
         } else if (holder is WalletCardViewHolder) {

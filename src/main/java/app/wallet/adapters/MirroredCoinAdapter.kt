@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.common.binding.CoinItemBinding
+import app.binding.CoinItemBinding
 import app.format.FormatUtils
 import app.holder.CoinViewHolder
 import app.status.safetyLoad
 import com.binance.custody.launcher.bean.MirroredCoinBean
+import ui.recycler.DataListAdapter
 
 /**
  * Coin rows with amount, protocol tag and a hidden equivalent-value field.
@@ -32,10 +33,10 @@ class MirroredCoinAdapter : DataListAdapter<MirroredCoinBean>() {
         binding.fullName.text = bean.fullName
         // A null amount leaves the text null; otherwise it is formatted using the coin's own
         // scale.
-        binding.amount.text = bean.amount?.let { FormatUtils.formatMinMaxScale(it, bean.amountScale) }
+        binding.tvAssetAmount.text = bean.amount?.let { FormatUtils.formatMinMaxScale(it, bean.amountScale) }
         binding.tvAssetEqual.visibility = View.GONE
         // An empty protocol hides the tag.
-        binding.tvProtocol.visibility = if (bean.protocol.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.tvProtocol.text = bean.protocol
+        binding.protocol.visibility = if (bean.protocol.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.protocol.text = bean.protocol
     }
 }

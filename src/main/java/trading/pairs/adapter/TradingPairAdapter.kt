@@ -3,7 +3,7 @@ package trading.pairs.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TradingPairItemBinding
+import app.ui.binding.TradingPairBinding
 import com.binance.custody.market.model.TradingPair
 import ui.recycler.DataListAdapter
 import trading.pairs.TradingPairViewHolder
@@ -12,7 +12,7 @@ class TradingPairAdapter : DataListAdapter<TradingPair>() {
 
     override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TradingPairViewHolder(
-            TradingPairItemBinding.inflate(
+            TradingPairBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -25,6 +25,13 @@ abstract class BaseAppFragment : BaseFragment() {
 
     abstract fun work(savedInstanceState: Bundle?)
 
+    /**
+     * Called by the main screen when it switches to this tab; -1 means no sub page was asked for.
+     * Tabs with their own sub pages override it.
+     */
+    open fun navigateTab(tab: Int) {
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createViewDelegate() ?: inflater.inflate(layoutResId, container, false)
 

@@ -4,7 +4,7 @@ import app.model2.SortField
 
 abstract class FluctuationCoinListFragment : BaseAppFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Subclasses re-sort their coin list by the given field.

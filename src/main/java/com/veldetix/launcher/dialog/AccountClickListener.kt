@@ -16,7 +16,7 @@ class AccountClickListener(
         itemView: View,
         position: Int
     ) {
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
         // Safe call: with no callback set, only the highlight changes.
         dialog.onUIDSelectCallback?.invoke(position)
     }

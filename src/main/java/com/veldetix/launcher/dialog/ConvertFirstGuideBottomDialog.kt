@@ -27,7 +27,7 @@ class ConvertFirstGuideBottomDialog : BaseBottomDialog<RelativeButtonBinding>() 
     private fun onGuideButtonClick(view: View) {
         // The flag is written before dismiss so it is stored even if the dialog is torn down right
         // after.
-        setConvertFirstShowGuide(StorageManager.get(), true)
+        StorageManager.get().setConvertFirstShowGuide(true)
         dismiss()
     }
 }

@@ -8,14 +8,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import billing.ConfirmConvertParams
+import billing.ConvertConfirmRequest
+import com.alibaba.android.arouter.launcher.ARouter
 import app.callback.ResultCallback
 import com.veldetix.launcher.R
 import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoadingButtonBinding
 import app.format.FormatUtils
-import image.load
+import app.status.safetyLoad as load
 import app.model4.ConvertPrice
 import app.state.ConvertPriceState
 import app.status.clickWithTrigger
@@ -91,7 +92,7 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
         }
         setupUI()
 
-        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+        viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when (state) {
                 is ConvertPriceState.Loading -> {
                     this.dismiss()
@@ -117,7 +118,7 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
 
                 is ConvertPriceState.SubmitPriceSuccess -> {
                     binding.loadingButton.enableLoading(false)
-                    t.a_2.F().D("/launcher/approvalconvert")
+                    ARouter.getInstance().build("/launcher/approvalconvert")
                         .withString("approval_id", state.convertSubmitResponseBean.approveId)
                         .navigation()
                     this.dismiss()
@@ -145,7 +146,7 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
         convertPrice?.let {
             updatePrice(it)
             getPrice(reversed)
-            binding.loadingButton.setText(resources.getString(R.string.convert_submit_dialog))
+            binding.loadingButton.text = resources.getString(R.string.convert_submit_dialog)
         }
     }
 
@@ -155,17 +156,17 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
             when (action) {
                 "action_confirm" -> {
                     viewModel.confirmConvert(
-                        ConfirmConvertParams(
+                        ConvertConfirmRequest(
                             fromAmount = convertPrice?.fromAsset?.amount ?: "0",
-                            fromAmountId = convertPrice?.fromAsset?.id ?: "0",
-                            fromAmount2 = amount ?: "0",
-                            approvalNo = approvalId ?: "",
-                            toAmount = convertPrice?.toAsset?.amount ?: "0",
+                            fromAssetId = convertPrice?.fromAsset?.id ?: "0",
+                            networkFee = amount ?: "0",
+                            orderViewId = approvalId ?: "",
+                            price = convertPrice?.toAsset?.amount ?: "0",
                             queryPriceNo = convertPrice?.queryPriceNo ?: "0",
-                            fee = feePercent ?: "0",
-                            amount = convertPrice?.toAsset?.amount ?: "0",
-                            amountId = convertPrice?.toAsset?.id ?: "0",
-                            remark = remark ?: ""
+                            slippageTolerance = feePercent ?: "0",
+                            toAmount = convertPrice?.toAsset?.amount ?: "0",
+                            toAssetId = convertPrice?.toAsset?.id ?: "0",
+                            walletId = remark ?: ""
                         )
                     )
                 }
@@ -190,16 +191,16 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
                             override fun onCallbackCode(twofaParams: Map<String, String>) {
                                 EventBus.getDefault().post(DismissEvent())
                                 viewModel.submit(
-                                    twofaParams,
-                                    fromAmountId = convertPrice?.fromAsset?.id ?: "0",
-                                    amountId = convertPrice?.toAsset?.id ?: "0",
+                                    twofaParams.toMutableMap(),
+                                    fromAssetId = convertPrice?.fromAsset?.id ?: "0",
+                                    toAssetId = convertPrice?.toAsset?.id ?: "0",
                                     fromAmount = convertPrice?.fromAsset?.amount ?: "0",
-                                    amount = convertPrice?.toAsset?.amount ?: "0",
-                                    fee = feePercent ?: "0",
-                                    remark = remark ?: "0",
-                                    messageToSign = amount ?: "0",
+                                    toAmount = convertPrice?.toAsset?.amount ?: "0",
+                                    slippageTolerance = feePercent ?: "0",
+                                    walletId = remark ?: "0",
+                                    networkFee = amount ?: "0",
                                     queryPriceNo = convertPrice?.queryPriceNo ?: "0",
-                                    approvalNo = convertPrice?.toAsset?.amount ?: "0"
+                                    price = convertPrice?.toAsset?.amount ?: "0"
                                 )
                             }
                         })
@@ -208,43 +209,43 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
             }
         }
 
-        binding.clConvertInfo.fifthIcon.setOnClickListener {
+        binding.innerBinding.fifthIcon.setOnClickListener {
             getPrice(reversed)
             reversed = !reversed
         }
 
-        binding.clConvertInfo.groupHideInDialog.visibility = View.GONE
-        binding.clConvertInfo.sixthLabel.text = getPrice(reversed)
-        binding.clConvertInfo.seventhLabel.text = "$feePercent%"
-        binding.clConvertInfo.fourthLabel.text = "${FormatUtils.format(amount ?: "0.0", feeAmountScale ?: "0")} $unit"
-        binding.clConvertInfo.tenthLabel.text = subtitle
-        binding.clConvertInfo.fifthLabel.text = approvalId
+        binding.innerBinding.group.visibility = View.GONE
+        binding.innerBinding.sixthLabel.text = getPrice(reversed)
+        binding.innerBinding.seventhLabel.text = "$feePercent%"
+        binding.innerBinding.fourthLabel.text = "${FormatUtils.format(amount ?: "0.0", feeAmountScale ?: "0")} $unit"
+        binding.innerBinding.tenthLabel.text = subtitle
+        binding.innerBinding.fifthLabel.text = approvalId
     }
 
     @SuppressLint("SetTextI18n")
     private fun updateConfirmMode(i: Int) {
-        binding.loadingButton.setText(getString(R.string.swap_confirm)+" (${i})")
-        binding.clConvertInfo.thirdLabel.setText(getString(R.string.auto_confirm))
-        binding.clConvertInfo.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondary))
+        binding.loadingButton.text = getString(R.string.swap_confirm)+" (${i})"
+        binding.innerBinding.thirdLabel.setText(getString(R.string.auto_confirm))
+        binding.innerBinding.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondary))
         action = "action_confirm"
     }
 
     @SuppressLint("SetTextI18n")
     private fun updatePrice(price: ConvertPrice) {
         convertPrice = price
-        binding.clConvertInfo.sixthLabel.setText(getPrice(reversed))
-        binding.clConvertInfo.firstIcon.load(price.fromAsset.iconUrl)
-        binding.clConvertInfo.secondIcon.load(price.toAsset.iconUrl)
-        binding.clConvertInfo.eighthLabel.text = price.fromAsset.symbol
-        binding.clConvertInfo.ninthLabel.text = price.toAsset.symbol
-        binding.clConvertInfo.firstLabel.text = FormatUtils.format(price.fromAsset.amount, price.fromAsset.amountScale) + " " + price.fromAsset.symbol
-        binding.clConvertInfo.secondLabel.text = FormatUtils.format(price.toAsset.amount,price.toAsset.amountScale) + " " + price.toAsset.symbol
+        binding.innerBinding.sixthLabel.setText(getPrice(reversed))
+        binding.innerBinding.firstIcon.load(price.fromAsset.iconUrl)
+        binding.innerBinding.secondIcon.load(price.toAsset.iconUrl)
+        binding.innerBinding.eighthLabel.text = price.fromAsset.symbol
+        binding.innerBinding.ninthLabel.text = price.toAsset.symbol
+        binding.innerBinding.firstLabel.text = FormatUtils.format(price.fromAsset.amount, price.fromAsset.amountScale) + " " + price.fromAsset.symbol
+        binding.innerBinding.secondLabel.text = FormatUtils.format(price.toAsset.amount,price.toAsset.amountScale) + " " + price.toAsset.symbol
     }
 
     private fun updateRefreshMode() {
-        binding.loadingButton.setText(getString(R.string.refresh))
-        binding.clConvertInfo.thirdLabel.setText(getString(R.string.expires_in))
-        binding.clConvertInfo.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.yellow))
+        binding.loadingButton.text = getString(R.string.refresh)
+        binding.innerBinding.thirdLabel.setText(getString(R.string.expires_in))
+        binding.innerBinding.thirdLabel.setTextColor(ContextCompat.getColor(requireContext(), R.color.yellow))
         action = "action_refresh"
     }
 

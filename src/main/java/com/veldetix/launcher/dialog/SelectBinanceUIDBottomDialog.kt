@@ -56,8 +56,8 @@ class SelectBinanceUIDBottomDialog private constructor() : BaseBottomDialog<List
                 update(accountList)
                 // Highlight is set before attaching so the first layout already shows the chosen
                 // row.
-                setSelectedPosition(this@SelectBinanceUIDBottomDialog.selectedPosition)
-                setMOnItemClickedListener(AccountClickListener(this, this@SelectBinanceUIDBottomDialog))
+                selectedPosition = this@SelectBinanceUIDBottomDialog.selectedPosition
+                mOnItemClickedListener = AccountClickListener(this, this@SelectBinanceUIDBottomDialog)
             }
             adapter = this@SelectBinanceUIDBottomDialog.adapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -2,7 +2,7 @@ package com.veldetix.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.approval.state.HomePageResult
-import app.event.PendingCountChangedEvent
+import event.UpdateApprovalCountEvent as PendingCountChangedEvent
 import app.usecase.ApprovalHomePageUseCase
 import app.viewmodel.BaseViewModel
 import app.wallet.state2.WalletStore

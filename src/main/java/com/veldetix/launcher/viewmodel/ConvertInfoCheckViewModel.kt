@@ -1,13 +1,13 @@
 package com.veldetix.launcher.viewmodel
 
 import app.viewmodel.BaseViewModel
-import billing.ApprovalPolicy
+import billing.ConvertConfirmRequest
 import app.state.ConvertPriceState
 import app.usecase.ConfirmConvertUseCase
 import app.usecase.RefreshConvertUseCase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.model4.ConvertPrice
@@ -27,7 +27,7 @@ class ConvertInfoCheckViewModel(
 
     var orderId: String? = null;
 
-    fun confirmConvert(request: ApprovalPolicy) {
+    fun confirmConvert(request: ConvertConfirmRequest) {
         addDisposable(convertConfirmUseCase(request)?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ResultObserver<Any?>() {
                 override fun success(t: Any?) {
@@ -39,7 +39,7 @@ class ConvertInfoCheckViewModel(
                 override fun error(e: Throwable) {
                     // A confirm failure is reported with the refresh error type, so observers
                     // cannot tell it apart from a failed refresh.
-                    _state.value = ConvertPriceState.ConvertPriceError.RefreshConvertPriceError(
+                    _state.value = ConvertPriceState.ConvertPriceError.RefreshConvertPrice(
                         e
                     )
                 }
@@ -66,7 +66,7 @@ class ConvertInfoCheckViewModel(
                 }
 
                 override fun error(e: Throwable) {
-                    _state.value = ConvertPriceState.ConvertPriceError.RefreshConvertPriceError(
+                    _state.value = ConvertPriceState.ConvertPriceError.RefreshConvertPrice(
                         e
                     )
                 }
@@ -127,7 +127,7 @@ class ConvertInfoCheckViewModel(
                 }
 
                 override fun error(e: Throwable) {
-                    _state.value = ConvertPriceState.ConvertPriceError.SubmitPriceError(e)
+                    _state.value = ConvertPriceState.ConvertPriceError.SubmitPrice(e)
                 }
             }))
 

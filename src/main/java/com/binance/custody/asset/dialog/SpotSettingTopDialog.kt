@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.veldetix.base.dialog.BaseTopDialog
 import app.ui.binding.AvatarHeaderBinding
-import model.TradingRule
+import trading.TradingRule
 
 class SpotSettingTopDialog(
     private val tradingRule: TradingRule

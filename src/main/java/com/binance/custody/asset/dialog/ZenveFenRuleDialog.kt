@@ -13,7 +13,7 @@ import com.binance.custody.asset.R
 import com.binance.custody.launcher.dialog.BaseBottomDialog
 import app.ui.binding.DialogZenveFenRuleBinding
 import app.format.FormatUtils
-import model.TradingRule
+import trading.TradingRule
 
 class ZenveFenRuleDialog(private val tradingRule: TradingRule) : BaseBottomDialog<DialogZenveFenRuleBinding>() {
 

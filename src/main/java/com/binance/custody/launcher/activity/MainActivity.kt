@@ -44,7 +44,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.WalletConnectHolder
+import app.prefs.ext.WalletState
 import app.prefs.ext.getUserRole
 import app.storage.StorageManager
 import terms.TermsTypes
@@ -60,7 +60,7 @@ class MainActivity : MainActivityBase() {
     @Autowired(name = "deep_link_uri")
     var deepLinkUri: String? = null
 
-    private var layoutResId: Int = R.layout.main_activity
+    private var mainLayoutResId: Int = R.layout.main_activity
     private val bottomSheet by lazy { SafeBottomSheetDialogFragment() }
     lateinit var tabAdapter: DynamicFragmentStateAdapter
     var stickKeyboardAnchorView: View? = null
@@ -85,11 +85,11 @@ class MainActivity : MainActivityBase() {
         listOf(binding.walletTabIcon, binding.marketTabIcon, binding.convertTabIcon, binding.approvalTabIcon, binding.accountTabIcon)
     }
 
-    override fun getLayoutResId(): Int = layoutResId
-
-    override fun setLayoutResId(layoutResId: Int) {
-        this.layoutResId = layoutResId
-    }
+    override var layoutResId: Int
+        get() = mainLayoutResId
+        set(layoutResId) {
+            this.mainLayoutResId = layoutResId
+        }
 
     override fun createViewDelegate(): View = MainActivityBinding.inflate(layoutInflater).apply { binding = this }.root
 
@@ -127,23 +127,26 @@ class MainActivity : MainActivityBase() {
         binding.run {
             setupTabs()
             stickKeyboardPanel.tvHideKeyboard.setOnClickListener {
-                stickKeyboardAnchorView?.let { hideKeyboard(it) }
+                stickKeyboardAnchorView?.let { it.hideKeyboard() }
             }
             sflWalletConnectBtn.setOnClickListener {
                 ARouter.getInstance().build("/wallet/connectdappdetail")
-                    .withParcelable("wallet_connect_detail_data", WalletConnectHolder.walletConnectDappDetailData)
+                    .withParcelable("wallet_connect_detail_data", WalletState.walletConnectDappDetailData)
                     .navigation()
             }
         }
 
         // Each agreement state maps to one UI action; ErrorState is shown as a toast through
         // handleThrowable.
-        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+        viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when(state) {
+                // Pending only marks a request in flight; the screen keeps what it shows.
+                is AgreementState.Pending -> {
+                }
                 is AgreementState.Agreed -> {
                     bottomSheet.dismiss()
                 }
-                is AgreementState.TermsLoaded -> {
+                is AgreementState.GetTermsSuccess -> {
                     showUpdateForTermsAndPrivacy(
                         state.type,
                         state.idList,
@@ -151,10 +154,10 @@ class MainActivity : MainActivityBase() {
                         state.privacyURl
                     )
                 }
-                is AgreementState.ApprovalCountLoaded -> {
+                is AgreementState.GetApprovalCount -> {
                     binding.tvApprovalTip.setPendingApprovalCount(state.count)
                 }
-                is AgreementState.BillingCountLoaded -> {
+                is AgreementState.GetBillingCountSuccess -> {
                     binding.tvAccountTip.setPendingApprovalCount(state.count)
                 }
                 is AgreementState.ErrorState -> {
@@ -307,11 +310,11 @@ class MainActivity : MainActivityBase() {
         // The title is set only for the three known types; any other type keeps the previous
         // title.
         if (type == TermsTypes.TYPE_TERMS_USER) {
-            bottomSheet.title = mContext?.getString(R.string.title_updated_terms)
+            bottomSheet.setTitle(mContext?.getString(R.string.title_updated_terms))
         } else if (type == TermsTypes.TYPE_PRIVACY_POLICY) {
-            bottomSheet.title = mContext?.getString(R.string.title_updated_privacy)
+            bottomSheet.setTitle(mContext?.getString(R.string.title_updated_privacy))
         } else if (type == TermsTypes.TYPE_ALL) {
-            bottomSheet.title = mContext?.getString(R.string.title_update_terms_and_privacy)
+            bottomSheet.setTitle(mContext?.getString(R.string.title_update_terms_and_privacy))
         }
         val view = UserUpdateTermsAndPrivacyLayout(this, type = type).apply {
             setURL(termsURL, privacyURl)
@@ -326,7 +329,7 @@ class MainActivity : MainActivityBase() {
                 }
             })
         }
-        bottomSheet.customView = view
+        bottomSheet.setCustomView(view)
         // Not cancelable, so the sheet can only be closed by cancel or by the Agreed state after
         // OK.
         bottomSheet.isCancelable = false

@@ -24,7 +24,7 @@ abstract class BaseBottomDialog<T : ViewBinding> : AppCompatDialogFragment() {
         BNCLoadingDialog(false).also {
             it.setLickCallback {
                 progressShown = false
-                it.transparent = true
+                it.setTransparent(true)
             }
         }
     }

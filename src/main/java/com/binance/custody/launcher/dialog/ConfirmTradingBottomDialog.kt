@@ -13,7 +13,7 @@ import order.OrderType
 import app.device.AppStyle
 
 @AndroidEntryPoint
-class ConfirmTradingBottomDialog : BaseBNCBottomDialogFragment<ConfirmTradingBottomDialogBinding>() {
+class ConfirmTradingBottomDialog : BaseBottomDialog<ConfirmTradingBottomDialogBinding>() {
 
     companion object Factory {
         private const val PARAM_DATA = "param_data"
@@ -37,7 +37,7 @@ class ConfirmTradingBottomDialog : BaseBNCBottomDialogFragment<ConfirmTradingBot
      */
     var callback: ConfirmCallback? = null
 
-    interface ConfirmCallback {
+    fun interface ConfirmCallback {
         fun onConfirm(data: ConfirmOrderData, dialog: DialogFragment)
     }
 

@@ -9,6 +9,7 @@ import app.model2.WalletType
 import app.ui.binding.ConstraintListBinding
 import app.model.WalletListBean
 import app.order.WalletRow
+import ui.recycler.DataListAdapter
 
 open class QualifiedWalletListBottomDialog private constructor() : BaseBottomDialog<ConstraintListBinding>() {
 
@@ -32,7 +33,7 @@ open class QualifiedWalletListBottomDialog private constructor() : BaseBottomDia
         walletAdapter = WalletTypeAdapter(WalletType.QUALIFY_MAIN_WALLET).apply {
             // Seeds the adapter with the id passed to newInstance, empty by default.
             currentWalletId = this@QualifiedWalletListBottomDialog.currentWalletId
-            setMOnItemClickedListener { _, pos ->
+            mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, pos: Int) {
                 (itemDataList[pos] as WalletRow).walletId?.let { walletId ->
                     currentWalletId = walletId
                     // Kept on the dialog as well as the adapter so both agree on the chosen
@@ -43,7 +44,7 @@ open class QualifiedWalletListBottomDialog private constructor() : BaseBottomDia
                 // Dismisses on every click, even when the row has no walletId and the callback is
                 // skipped.
                 dismiss()
-            }
+            } }
         }
 
         binding.list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

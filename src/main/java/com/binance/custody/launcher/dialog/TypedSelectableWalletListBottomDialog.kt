@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.lifecycle2.CompanySettingsHolder
 import app.ui.binding.ButtonListBinding
 import app.model.WalletListBean
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getUserRole
+import ui.recycler.DataListAdapter
 import app.storage.StorageManager
 import app.util.ScreenUtils
 
@@ -27,7 +28,7 @@ open class TypedSelectableWalletListBottomDialog private constructor() :
 
     override val binding: ButtonListBinding by lazy {
         ButtonListBinding.inflate(LayoutInflater.from(context)).apply {
-            root.maxHeight = (ScreenUtils.getScreenHeight(requireContext()) * 0.8).toInt()
+            rootView.maxHeight = (ScreenUtils.getScreenHeight(requireContext()) * 0.8).toInt()
         }
     }
 
@@ -36,24 +37,22 @@ open class TypedSelectableWalletListBottomDialog private constructor() :
         // The add-wallet entry appears only when the stored user role is in
         // CompanySettingsHolder.createWallet.
         walletAdapter = WalletSectionAdapter(
-            showAddWalletEntry = CompanySettingsHolder.createWallet.contains(
-                SPManagerUserExt.getUserRole(
-                    StorageManager.get()
-                )
+            isMainWallet = CompanySettingsHolder.createWallet.contains(
+                StorageManager.get().getUserRole()
             ),
-            supportWalletType = WalletSectionAdapter.SUPPORT_WALLET_TYPE_SHARED_WALLET,
-            onAddWalletClicked = addWalletCallback
+            walletType = WalletSectionAdapter.SUPPORT_WALLET_TYPE_SHARED_WALLET,
+            addWalletCallback = addWalletCallback
         ).apply {
             // Preselects the wallet passed in; an empty id marks nothing.
             setCurrentWalletId(selectedWalletId)
-            setMOnItemClickedListener { _, position ->
-                val walletId = getItemDataList()[position].walletId
+            mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
+                val walletId = itemDataList[position].walletId
                 // Rows without a walletId are ignored, so the previous choice stays.
                 walletId?.let {
                     setCurrentWalletId(it)
                     selectedWalletId = it
                 }
-            }
+            } }
         }
         binding.recyclerView.apply {
             layoutManager =
@@ -67,8 +66,8 @@ open class TypedSelectableWalletListBottomDialog private constructor() :
             icon.setOnClickListener {
                 dismiss()
             }
-            tvLegalEntityName.visibility = View.GONE
-            tvUserRole.visibility = View.GONE
+            titleText.visibility = View.GONE
+            subtitleText.visibility = View.GONE
             button.setOnClickListener {
                 // May pass an empty string if nothing was preselected or tapped.
                 walletSelectCallback(selectedWalletId)

@@ -12,6 +12,7 @@ import app.util.ScreenUtils
 import app.wallet.adapters.GroupedWalletAdapter
 import app.prefs.ext.WalletState
 import app.ui.binding.ButtonListBinding
+import ui.recycler.DataListAdapter
 
 /**
  * Bottom sheet listing wallets; the picked id is reported to the callback only on confirm, never
@@ -32,7 +33,7 @@ class WalletListBottomDialog private constructor() : BaseBottomDialog<ButtonList
         )
         // Caps the sheet at 80% of screen height, e.g. a 2000 px screen gives a 1600 px maximum,
         // so long lists scroll instead of filling the screen.
-        binding.root.maxHeight = (ScreenUtils.getScreenHeight(requireContext()) * 0.8).toInt()
+        binding.rootView.maxHeight = (ScreenUtils.getScreenHeight(requireContext()) * 0.8).toInt()
         binding
     }
 
@@ -41,8 +42,10 @@ class WalletListBottomDialog private constructor() : BaseBottomDialog<ButtonList
         adapter = GroupedWalletAdapter().apply {
             // The adapter is seeded with the selection passed to newInstance so the preselected
             // row shows as current on first bind.
-            this.currentWalletId = this@WalletListBottomDialog.currentWalletId
-            this.setMOnItemClickedListener(::onItemClicked)
+            this.setCurrentWalletId(this@WalletListBottomDialog.currentWalletId)
+            this.mOnItemClickedListener = object : DataListAdapter.ItemClickListener {
+                override fun onClicked(view: View, position: Int) = onItemClicked(view, position)
+            }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
@@ -73,7 +76,7 @@ class WalletListBottomDialog private constructor() : BaseBottomDialog<ButtonList
         val data = adapter?.itemDataList?.get(position) as WalletRow
         // Rows without a walletId are ignored, so the previous selection stays.
         data.walletId?.let {
-            adapter?.currentWalletId = it
+            adapter?.setCurrentWalletId(it)
             currentWalletId = it
         }
     }

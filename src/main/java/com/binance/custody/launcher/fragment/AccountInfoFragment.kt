@@ -145,7 +145,7 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
         binding.rowSeven.title.setText(2131820769)
         binding.rowSeven.root.setOnClickListener {
             // This route is the only one here that passes a context to navigation.
-            ARouter.getInstance().build("/asset/addressmanager").navigation(getMContext())
+            ARouter.getInstance().build("/asset/addressmanager").navigation(mContext)
         }
     }
 
@@ -163,7 +163,7 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
      * which requests onResume makes.
      */
     private fun hasCompanySettingPermission(): Boolean {
-        val role = getUserRole(StorageManager.get())
+        val role = StorageManager.get().getUserRole()
         return "approver" != role && "spender" != role && "auditor" != role && CompanySettingsHolder.modifyCompanySetting.contains(
             role
         )
@@ -174,16 +174,16 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
      * its own rows, and an ErrorState shows a toast.
      */
     private fun observerState() {
-        launchAndCollect(viewModel.state, lifecycleScope) { state ->
-            if (state is InfoResultState.UserInfoSuccess) {
+        viewModel.state.launchAndCollect(lifecycleScope) { state ->
+            if (state is InfoResultState.GetUserInfoSuccess) {
                 onGetUserInfo(state.info)
-            } else if (state is InfoResultState.CompanySettingSuccess) {
+            } else if (state is InfoResultState.GetCompanySettingSuccess) {
                 onGetCompanySettingInfo(state.info)
-            } else if (state is InfoResultState.BillingStatusSuccess) {
+            } else if (state is InfoResultState.GetBillingStatusSuccess) {
                 setBillingTabStatus(state.status)
                 // A missing unpaid count is shown as 0.
-                setPendingApprovalCount(
-                    binding.rowOne.remainingTip,
+                binding.rowOne.value.setPendingApprovalCount(
+                    // the row's value text is its count badge
                     state.unpaidNum ?: 0
                 )
             } else if (state is InfoResultState.ErrorState) {
@@ -214,7 +214,7 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
         if (context != null) {
             binding.iconLeft.safetyLoad(info.countryIcon)
             binding.subtitleText.text = info.displayName
-            var role: String? = getUserRole(StorageManager.get())
+            var role: String? = StorageManager.get().getUserRole()
             // A blank role is treated like a missing role. In either case the footer is left
             // unchanged rather than set to an empty label.
             if (role.isNullOrBlank()) {
@@ -259,11 +259,11 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
         } else {
             // For any other status, text and colour are each updated only when a mapping exists. A
             // status with no mapping leaves the earlier text or colour in place.
-            val status: Int? = getBillingStatusString(billingStatus)
+            val status: Int? = billingStatus.getBillingStatusString()
             if (status != null) {
                 binding.rowOne.subtitle.setText(status)
             }
-            val color: Int? = getBillingStatusColor(billingStatus)
+            val color: Int? = billingStatus.getBillingStatusColor()
             if (color != null) {
                 binding.rowOne.subtitle.setTextColor(
                     ContextCompat.getColor(
@@ -327,7 +327,7 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
         UserDataCleaner.clearUserData()
         userPreferenceDataStore.setZenveFenWalletId("")
         ARouter.getInstance().build("/launcher/userconfig")
-            .navigation(getMContext())
+            .navigation(mContext)
         activity?.finish()
     }
 

@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.fragment
 
-import app.approval2.ApprovalAdapter
+import adapter.ApprovalAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

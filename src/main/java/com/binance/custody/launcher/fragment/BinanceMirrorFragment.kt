@@ -91,7 +91,7 @@ class BinanceMirrorFragment: Hilt_BinanceMirrorFragment(), DataListAdapter.ItemC
                         }
                         setupAccountInfo(it.account)
                     }
-                    is MirrorState.Networked -> {
+                    MirrorState.Idle, MirrorState.Reset -> {
                     }
                     is MirrorState.UpdateCoinList -> {
                         coinAdapter.update(it.coinList)
@@ -210,9 +210,9 @@ class BinanceMirrorFragment: Hilt_BinanceMirrorFragment(), DataListAdapter.ItemC
 
     private fun setupSwitchAccountButton() {
         binding.btnSwitchAccount.setOnClickListener {
-            val accountList = viewModel.getAccountList()
+            val accountList = viewModel.accountList
             val selectUidDialog = SelectBinanceUIDBottomDialog.newInstance(accountList, viewModel.accountSelectedPosition)
-            selectUidDialog.setOnUIDSelectCallback { index ->
+            selectUidDialog.onUIDSelectCallback = { index ->
                 viewModel.updateSelectedAccount(index)
                 // Re-reads the position from the view model after updating it rather than using
                 // index directly, so the header follows whatever position the view model actually
@@ -233,7 +233,7 @@ class BinanceMirrorFragment: Hilt_BinanceMirrorFragment(), DataListAdapter.ItemC
 
     private fun leaveSearchMode() {
         binding.sbSearch.searchInputEditView.clearFocus()
-        clear(binding.sbSearch.searchInputEditView)
+        binding.sbSearch.searchInputEditView.clear()
 
         binding.sbSearch.visibility = View.GONE
         binding.ivSearch.visibility = View.VISIBLE
@@ -245,7 +245,7 @@ class BinanceMirrorFragment: Hilt_BinanceMirrorFragment(), DataListAdapter.ItemC
     private fun navigateToCoinList(settleMode: SettleMode) {
         // Navigation only happens when there is a current account; with none selected the tap does
         // nothing.
-        viewModel.getCurrentAccount()?.also {
+        viewModel.currentAccount?.also {
             ARouter.getInstance().build("/launcher/binancemirrorcoinlist")
                 .withOptionsCompat(activity?.let { it1 -> ActivityOptionsCompat.makeSceneTransitionAnimation(it1) })
                 .withParcelable("bind_account", it)
@@ -273,7 +273,7 @@ class BinanceMirrorFragment: Hilt_BinanceMirrorFragment(), DataListAdapter.ItemC
 
         // The coin row is only opened when there is a current account, and position must index
         // into the adapter's current data list.
-        viewModel.getCurrentAccount()?.let { bindAccount ->
+        viewModel.currentAccount?.let { bindAccount ->
             ARouter.getInstance()
                 .build("/launcher/mirroredcoininfo")
                 .withParcelable("mirrored_coin", coinAdapter.itemDataList[position])

@@ -33,7 +33,7 @@ import app.event.BaseEvent
 import app.format.FormatUtils
 import app.format.formatZeroPointFivePoint
 import app.format.isNumeric
-import app.model4.Asset2
+import app.model4.Asset as Asset2
 import app.model4.ConvertPrice
 import app.model4.ConvertResponse
 import app.model4.Fee2
@@ -125,7 +125,7 @@ class ConvertFragment : Hilt_ConvertFragment() {
         }
 
         binding.walletSelect.setOnClickListener {
-            QualifiedWalletListBottomDialog.newInstance(WalletState.walletList, WalletState.mInstitutionId, viewModel.getCurrentWallet()?.id ?: "") { walletId ->
+            QualifiedWalletListBottomDialog.newInstance(WalletState.walletList, WalletState.mInstitutionId, viewModel.currentWallet?.id ?: "") { walletId ->
                 updateConvertWallet(walletId)
             }.show(childFragmentManager, "ConvertWalletListBottomDialog")
         }
@@ -142,7 +142,7 @@ class ConvertFragment : Hilt_ConvertFragment() {
                     // The button is disabled for every user edit until a fresh quote arrives; the
                     // minimum check below disables it even for programmatic input.
                     if (autoInputMark) binding.btnConvert.isEnabled = false
-                    if (amount.isNotEmpty() && amount.isNumeric()) {
+                    if (amount.isNotEmpty() && isNumeric(amount)) {
                         // A missing minimum counts as 0, so any amount passes it. A missing
                         // maximum also counts as 0, so any positive amount shows the maximum
                         // error.
@@ -183,7 +183,7 @@ class ConvertFragment : Hilt_ConvertFragment() {
                 }
                 val asset = currentToAsset
                 if (asset != null) {
-                    if (amount.isNotEmpty() && amount.isNumeric()) {
+                    if (amount.isNotEmpty() && isNumeric(amount)) {
                         if ((asset.convertMinAmount?.toDouble() ?: 0.0) > amount.toDouble()) {
                             binding.inputTo.setErrorTips(String.format(getString(R.string.minimum_amount), asset.convertMinAmount))
                         } else if (amount.isNotEmpty() && (asset.convertMaxAmount?.toDouble()
@@ -209,11 +209,11 @@ class ConvertFragment : Hilt_ConvertFragment() {
         })
         binding.inputFrom.setOnLeftClickListener {
             ARouter.getInstance().build("/asset/convertcoinchoose").withSerializable("to", AssetAction.CONVERT_FROM)
-                .withString("wallet_id", viewModel.getCurrentWallet()?.id).navigation(activity, 1)
+                .withString("wallet_id", viewModel.currentWallet?.id).navigation(activity, 1)
         }
         binding.inputTo.setOnLeftClickListener {
             ARouter.getInstance().build("/asset/convertcoinchoose").withSerializable("to", AssetAction.CONVERT_TO)
-                .withString("wallet_id", viewModel.getCurrentWallet()?.id)
+                .withString("wallet_id", viewModel.currentWallet?.id)
                 .withString("symbol", currentFromAsset?.symbol).navigation(activity, 2)
         }
         binding.switchPrice.setOnClickListener {
@@ -228,16 +228,16 @@ class ConvertFragment : Hilt_ConvertFragment() {
         }
         binding.btnConvert.setOnClickListener {
             // Without a selected wallet, tapping the button does nothing.
-            if (viewModel.getCurrentWallet() == null) return@setOnClickListener
+            if (viewModel.currentWallet == null) return@setOnClickListener
             // Icon URLs are copied into the quote so the confirmation dialog can show them.
             currentPrice?.fromAsset?.iconUrl = currentFromAsset?.iconUrl.toString()
             currentPrice?.toAsset?.iconUrl = currentToAsset?.iconUrl.toString()
-            val bottomSheetDialog = ConvertInfoCheckBottomDialog.newInstance("type_submit_request", slippageTolerancePoint.toString(), viewModel.getCurrentWallet()?.walletName, currentFee?.amount, currentFee?.scale.toString(), currentFee?.symbol, viewModel.getCurrentWallet()?.id, "", {
+            val bottomSheetDialog = ConvertInfoCheckBottomDialog.newInstance("type_submit_request", slippageTolerancePoint.toString(), viewModel.currentWallet?.walletName, currentFee?.amount, currentFee?.scale.toString(), currentFee?.symbol, viewModel.currentWallet?.id, "", {
             }, ::submitFailCallback, currentPrice, activity)
             bottomSheetDialog.show(childFragmentManager, "ConvertDetailBottomDialog")
         }
 
-        launchAndCollect(viewModel.state, lifecycleScope) { state: WalletDetailResult ->
+        viewModel.state.launchAndCollect(lifecycleScope) { state: WalletDetailResult ->
             when (state) {
                 is WalletDetailResult.Idle -> {
                     showProgressDialog()
@@ -247,7 +247,7 @@ class ConvertFragment : Hilt_ConvertFragment() {
                     hideProgressDialog()
                     // Stored asset ids are loaded only while no From asset is set, so switching
                     // wallet later keeps the current pair.
-                    if (viewModel.getCurrentWallet().isNotNull() && currentFromAsset.isNull()) {
+                    if (viewModel.currentWallet.isNotNull() && currentFromAsset.isNull()) {
                         viewModel.queryConvertDetailInfo(StorageManager.get().getConvertFromAssertID(), StorageManager.get().getConvertToAssertID())
                     }
                 }
@@ -491,7 +491,7 @@ class ConvertFragment : Hilt_ConvertFragment() {
                 // button only updates the label and closes the sheet.
                 override fun onStopTrackingTouch(slider: BNCSlider?) {
                     // wrapping digit to 0.5 point
-                    slider?.let { formatZeroPointFivePoint(it.getProgressFloat()) }?.let {
+                    slider?.let { formatZeroPointFivePoint(it.getProgressFloat().toDouble()) }?.let {
                         val float: Float = it.toFloat()
 
                         slippageTolerancePoint = float.toDouble()

@@ -16,9 +16,8 @@ import app.ui.binding.TabPagerBinding
 import fragments.DynamicFragmentStateAdapter
 import app.ui.layout.LayoutMode
 import scaffold.ScaffoldBinding
-import tabs.BNCTab
-import tabs.ByteWriter
-import tabs.TabBuilders
+import app.tabs.TabItem as BNCTab
+import app.tabs.DefaultTabAdapterFactory
 import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
 
@@ -87,7 +86,7 @@ class ConvertMainFragment : BaseAppFragment(), ToolTipHost {
         }
 
         // Stays null when the fragment has no context.
-        binding.bncTl.indicator = context?.let {
+        binding.tabLayout.indicator = context?.let {
             DrawableIndicator(it).apply {
                 measureMode = LayoutMode.MODE_MATCH_EDGE
                 setIndicatorDrawable(R.drawable.bg_indicator_color_750)
@@ -100,11 +99,11 @@ class ConvertMainFragment : BaseAppFragment(), ToolTipHost {
 
         val list = listOf(tab1, tab2, tab3)
 
-        binding.bncTl.setAdapter(TabBuilders.Builder.create(ByteWriter(), list))
+        binding.tabLayout.adapter = DefaultTabAdapterFactory().create(list)
 
         // Tapping a tab moves the pager, and the pager callback below moves the tab. Together they
         // keep the two in step for both taps and swipes.
-        binding.bncTl.setOnTabChangeListener(object : BNCTabLayout.OnTabChangeListener {
+        binding.tabLayout.onTabChangeListener = object : BNCTabLayout.OnTabChangeListener {
             override fun onTabSelected(index: Int) {
                 binding.viewPager.setCurrentItem(index)
                 // The history button only belongs to the first tab
@@ -122,7 +121,7 @@ class ConvertMainFragment : BaseAppFragment(), ToolTipHost {
             override fun onTabScrollStateChanged(state: Int) {
             }
 
-        })
+        }
         pagerAdapter = DynamicFragmentStateAdapter(childFragmentManager, lifecycle).apply {
             setFragmentsAndUpdate(fragments)
         }
@@ -135,7 +134,7 @@ class ConvertMainFragment : BaseAppFragment(), ToolTipHost {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.bncTl.setCurrentItem(position, true)
+                binding.tabLayout.setCurrentItem(position, true)
             }
         })
 
@@ -147,7 +146,7 @@ class ConvertMainFragment : BaseAppFragment(), ToolTipHost {
             1
         }
 
-        binding.bncTl.setCurrentItem(intentPage)
+        binding.tabLayout.setCurrentItem(intentPage)
     }
 
     override fun work(savedInstanceState: Bundle?) {

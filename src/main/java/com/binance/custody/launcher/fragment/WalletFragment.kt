@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.BaseApplication
+import app.storage.StorageManager
 import app.status.AssetAction
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -38,21 +38,25 @@ import app.model.CoinBean
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getCurrentSelectWalletID
+import app.prefs.ext.getUserId
+import app.prefs.ext.getUserRole
+import app.prefs.ext.setCurrentSelectWalletID
+import ui.recycler.DataListAdapter
 import app.prefs.ext.WalletState
 import app.lifecycle2.CompanySettingsHolder
 import app.state.WalletEvent.Failure
-import app.state.WalletEvent.Failure.GetWalletFailure
-import app.state.WalletEvent.Failure.GetWalletListFailure
-import app.state.WalletEvent.Failure.InvalidQRCodeFailure
+import app.state.WalletEvent.Failure.GetWallet as GetWalletFailure
+import app.state.WalletEvent.Failure.GetWalletList as GetWalletListFailure
+import app.state.WalletEvent.Failure.InvalidQRCode as InvalidQRCodeFailure
 import app.state.WalletEvent.GetWalletSuccess
-import app.state.WalletEvent.ScanSuccess
+import app.state.WalletEvent.ScanQRCodeSuccess as ScanSuccess
 import app.state.WalletEvent.Status
 import app.state.WalletEvent.UpdateCoinList
 import app.util.launchAndCollect
 
 @AndroidEntryPoint
-class WalletFragment: BaseFragment() {
+class WalletFragment: Hilt_WalletFragment() {
 
     private var walletAdapter: CoinListAdapter2? = null
     private lateinit var binding: AvatarRefreshBinding
@@ -97,12 +101,12 @@ class WalletFragment: BaseFragment() {
             }
         }
 
-        binding.ivScan.setOnClickListener { launchScanQRCode() }
+        binding.icon.setOnClickListener { launchScanQRCode() }
 
         // 当WalletList在其他页面被改变，进入WalletFragment时，重新赋值给WalletID
-        WalletState.mCurrentWalletId = SPManagerUserExt.getCurrentSelectWalletID(BaseApplication.get(), SPManagerUserExt.getUserId(BaseApplication.get()))
+        WalletState.mCurrentWalletId = StorageManager.get().getCurrentSelectWalletID(StorageManager.get().getUserId())
 
-        binding.tvSwitch.setOnClickListener { showSelectWalletListDialog() }
+        binding.avatar.setOnClickListener { showSelectWalletListDialog() }
 
         binding.refreshLayout.setOnTouchListener { v, _ ->
             v.requestFocus()
@@ -113,11 +117,11 @@ class WalletFragment: BaseFragment() {
             viewModel.refreshWallet()
         }
 
-        binding.layoutNoNetwork.button.setOnClickListener {
+        binding.header.container.setOnClickListener {
             setWalletMode(WalletMode.LOADING)
             viewModel.getWalletList(WalletState.mInstitutionId)
         }
-        binding.layoutNoWallet.button.setOnClickListener {
+        binding.footer.button.setOnClickListener {
             ARouter.getInstance().build("/wallet/addoreditwallet").navigation(mContext)
         }
 
@@ -125,7 +129,7 @@ class WalletFragment: BaseFragment() {
         // loads the wallet and its assets, and GetWalletSuccess then fills the card. The specific
         // failure types must stay above the generic Failure branch, because they are subclasses
         // and when picks the first match.
-        launchAndCollect(viewModel.state, lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             when(it) {
                 is Status.Inactive -> {
                     setWalletMode(WalletMode.NO_WALLET)
@@ -162,11 +166,11 @@ class WalletFragment: BaseFragment() {
     }
 
     private fun handleUserRole() {
-        binding.ivScan.visibility = if (hasWalletConnectPermission()) View.VISIBLE else View.GONE
+        binding.icon.visibility = if (hasWalletConnectPermission()) View.VISIBLE else View.GONE
     }
 
     private fun hasWalletConnectPermission(): Boolean {
-        val userRole = SPManagerUserExt.getUserRole(BaseApplication.get())
+        val userRole = StorageManager.get().getUserRole()
         val walletConnectScanQRCodeRoles = CompanySettingsHolder.walletConnectScanQRCode
         return walletConnectScanQRCodeRoles.contains(userRole)
     }
@@ -178,16 +182,16 @@ class WalletFragment: BaseFragment() {
 
     private fun setUpWalletAdapter() {
         walletAdapter = CoinListAdapter2().apply {
-            setMOnItemClickedListener { _, position ->
+            mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
                 val actualPosition = position - 1
                 if (actualPosition >= 0 && actualPosition < itemDataList.size) {
                     val coin: CoinBean = itemDataList[actualPosition]
                     ARouter.getInstance().build("/launcher/assetInfo").withString("symbol", coin.symbol)
                         .withString("network", coin.network).navigation(mContext)
                 }
-            }
+            } }
             setHasStableIds(true)
-            setListener { type: WalletCardViewHolder.EventType, any: Any? ->
+            listener = setListener@{ type: WalletCardViewHolder.EventType, any: Any? ->
                 when (type) {
                     WalletCardViewHolder.EventType.EVENT_TYPE_RECEIVE -> {
                         ARouter.getInstance().build("/asset/coinchoose").withSerializable("to", AssetAction.RECEIVE).navigation(context)
@@ -321,7 +325,7 @@ class WalletFragment: BaseFragment() {
         binding.refreshLayout.bncFinishRefresh(true)
         binding.refreshLayout.bncFinishLoadMore()
         setWalletMode(WalletMode.NO_NETWORK)
-        showToast(getMessage(e))
+        showToast(e.getMessage())
     }
 
     private fun routeToConnectingPage(uri: String?) {
@@ -338,16 +342,16 @@ class WalletFragment: BaseFragment() {
         // Exactly one of the wallet, no-wallet and no-network layouts is visible for a non-loading
         // mode; LOADING hides all of them and shows only the progress dialog.
         binding.refreshLayout.visibility = if (mode == WalletMode.WALLET) View.VISIBLE else View.GONE
-        binding.tvSwitch.visibility = if (mode == WalletMode.WALLET) View.VISIBLE else View.GONE
-        binding.layoutNoWallet.clRoot.visibility = if (mode == WalletMode.NO_WALLET) View.VISIBLE else View.GONE
-        binding.layoutNoNetwork.clRoot.visibility = if (mode == WalletMode.NO_NETWORK) View.VISIBLE else View.GONE
+        binding.avatar.visibility = if (mode == WalletMode.WALLET) View.VISIBLE else View.GONE
+        binding.footer.rootView.visibility = if (mode == WalletMode.NO_WALLET) View.VISIBLE else View.GONE
+        binding.header.rootView.visibility = if (mode == WalletMode.NO_NETWORK) View.VISIBLE else View.GONE
         if (mode == WalletMode.LOADING) showProgressDialog() else hideProgressDialog()
     }
 
     private fun showSelectWalletListDialog() {
         WalletListBottomDialog.newInstance(WalletState.walletList, WalletState.mInstitutionId, WalletState.mCurrentWalletId) { walletId ->
             WalletState.mCurrentWalletId = walletId
-            SPManagerUserExt.setCurrentSelectWalletID(BaseApplication.get(), SPManagerUserExt.getUserId(BaseApplication.get()), WalletState.mCurrentWalletId)
+            StorageManager.get().setCurrentSelectWalletID(StorageManager.get().getUserId(), WalletState.mCurrentWalletId)
             viewModel.refreshWallet()
             setWalletMode(WalletMode.LOADING)
         }.show(childFragmentManager, "WalletListBottomDialog")
@@ -355,7 +359,7 @@ class WalletFragment: BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun updateWallet(wallet: Wallet) {
-        walletAdapter?.setWalletType(wallet.type)
+        walletAdapter?.walletType = wallet.type
 
         walletAdapter?.updateWallet(wallet)
         binding.refreshLayout.bncFinishRefresh(true)

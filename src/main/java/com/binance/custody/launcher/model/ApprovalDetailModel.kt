@@ -5,7 +5,7 @@ import app.approval.ApprovalContentApiKeyBean
 import app.approval.ApprovalContentDappTxBean
 import app.order.ApprovalContentApiKey
 import app.order.ApprovalContentDappTx
-import app.order.ApprovalContentTap
+import app.order.ApprovalContentTAP as ApprovalContentTap
 import app.status.ApprovalType
 import approval.ApprovalDetailBean
 import com.binance.custody.launcher.bean.approval.ApproveTransactionApprovalPolicyBean

@@ -23,8 +23,8 @@ class StatusView : FrameLayout {
     private val binding = ImageTextItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setDappTxStatus(status: TransactionStatus) {
-        binding.label.text = context.getString(status.stringId)
-        binding.icon.setImageResource(status.drawableId)
+        binding.label.text = context.getString(status.getStringId())
+        binding.icon.setImageResource(status.getDrawableId())
     }
 
     /**

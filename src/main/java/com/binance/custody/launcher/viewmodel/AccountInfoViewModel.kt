@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import account.recaptcha.UserInfoLoader
-import aj.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.account.UserInfo
 import app.bean2.StatusBean
 import app.event.UpdateUnpaidBillingCountEvent
@@ -44,18 +44,18 @@ internal class AccountInfoViewModel(
                         override fun success(t: StatusBean?) {
                             // Status and unpaid count pass through as nullable when the body is
                             // null.
-                            mutableState.value = InfoResultState.BillingStatusSuccess(
+                            mutableState.value = InfoResultState.GetBillingStatusSuccess(
                                 t?.status, t?.unpaidNum
                             )
                             // Sends the unpaid count out as an event too, defaulting to 0 when it
                             // is missing, so listeners always get a number.
                             EventBus.getDefault()
-                                .post(UpdateUnpaidBillingCountEvent(unpaidCount = t?.unpaidNum ?: 0))
+                                .post(UpdateUnpaidBillingCountEvent(count = t?.unpaidNum ?: 0))
                         }
 
                         override fun error(e: Throwable) {
                             // A failure replaces any earlier success in the shared state.
-                            mutableState.value = InfoResultState.ErrorState.BillingStatusFailure(e)
+                            mutableState.value = InfoResultState.ErrorState.GetBillingStatus(e)
                         }
                     }.also { observable.subscribeWith(it) }
                 }
@@ -72,9 +72,9 @@ internal class AccountInfoViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    mutableState.value = InfoResultState.ErrorState.CompanySettingFailure(it)
-                }, onSuccess = {
-                    mutableState.value = InfoResultState.CompanySettingSuccess(it)
+                    mutableState.value = InfoResultState.ErrorState.GetCompanySetting(it)
+                }, onNext = {
+                    mutableState.value = InfoResultState.GetCompanySettingSuccess(it)
                 })
         )
     }
@@ -88,11 +88,11 @@ internal class AccountInfoViewModel(
                         override fun success(t: UserInfo?) {
                             // A null user leaves the state unchanged rather than posting an empty
                             // success.
-                            if (t != null) mutableState.value = InfoResultState.UserInfoSuccess(t)
+                            if (t != null) mutableState.value = InfoResultState.GetUserInfoSuccess(t)
                         }
 
                         override fun error(e: Throwable) {
-                            mutableState.value = InfoResultState.ErrorState.UserInfoFailure(e)
+                            mutableState.value = InfoResultState.ErrorState.GetUserInfo(e)
                         }
                     }.also { observable.subscribeWith(it) }
                 }

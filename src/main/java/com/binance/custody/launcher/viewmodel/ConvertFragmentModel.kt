@@ -96,8 +96,8 @@ class ConvertFragmentModel(
         }
         val queryConvertInfoResultObserver =
             getConvertQueryInfoUseCase(
-                fromAsset = fromAssetId,
-                toAsset = toAssetId,
+                fromAssetId = fromAssetId,
+                toAssetId = toAssetId,
                 walletId = currentWallet?.id!!
             )?.subscribeOn(Schedulers.io())
                 ?.let { single ->

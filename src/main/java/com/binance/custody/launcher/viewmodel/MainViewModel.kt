@@ -26,7 +26,7 @@ import app.util.launchAndCollect
 
 import app.viewmodel.BaseViewModel
 
-import rxjava.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -34,7 +34,7 @@ import com.binance.custody.wallet.beans.WalletConnectBean
 
 import com.veldetix.launcher.model.ApprovalHomePageModel
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import terms.TermsTypes
 
@@ -97,7 +97,7 @@ class MainViewModel(
                 object : ResultObserver<ApprovalHomePageModel>() {
                     override fun error(e: Throwable) {
 
-                        mutableState.value = AgreementState.ErrorState.ApprovalCountError(e)
+                        mutableState.value = AgreementState.ErrorState.GetApprovalCount(e)
                     }
 
                     // A null body is treated as no result: no state is emitted and the stored
@@ -108,7 +108,7 @@ class MainViewModel(
                                 // The count is stored before it is emitted, so updateApprovalCount
                                 // can later re-emit it without a network request.
                                 userPreferenceDataStore.setPendingCount(it.totalPendings)
-                                mutableState.emit(AgreementState.ApprovalCountLoaded(it.totalPendings))
+                                mutableState.emit(AgreementState.GetApprovalCount(it.totalPendings))
                             }
                         }
                     }
@@ -127,14 +127,14 @@ class MainViewModel(
                 object : ResultObserver<StatusBean>() {
                     override fun error(e: Throwable) {
 
-                        mutableState.value = AgreementState.ErrorState.BillingCountError(e)
+                        mutableState.value = AgreementState.ErrorState.GetBillingCount(e)
                     }
 
                     // A null body leaves the state unchanged.
                     override fun success(data: StatusBean?) {
                         data?.let {
                             mutableState.value =
-                                AgreementState.BillingCountLoaded(it.unpaidNum)
+                                AgreementState.GetBillingCountSuccess(it.unpaidNum)
                         }
                     }
                 }.also { observable.subscribe(it) }
@@ -149,7 +149,7 @@ class MainViewModel(
                 object : ResultObserver<UserInfo>() {
                     override fun error(e: Throwable) {
                         viewModelScope.launch {
-                            mutableState.emit(AgreementState.ErrorState.GetTermsError(e))
+                            mutableState.emit(AgreementState.ErrorState.GetTerms(e))
                         }
                     }
 
@@ -193,7 +193,7 @@ class MainViewModel(
                                 if (hasAgreed) {
                                     viewModelScope.launch {
                                         mutableState.emit(
-                                            AgreementState.TermsLoaded(
+                                            AgreementState.GetTermsSuccess(
                                                 typeUserAgreement,
                                                 userAgreementIds,
                                                 termsUser,
@@ -223,7 +223,7 @@ class MainViewModel(
                     ResultObserver<UserAgreementTermsResponse>() {
                     override fun error(e: Throwable) {
                         viewModelScope.launch {
-                            mutableState.emit(AgreementState.ErrorState.SendUserAgreementError(e))
+                            mutableState.emit(AgreementState.ErrorState.SendUserAgreement(e))
                         }
 
                     }
@@ -244,7 +244,7 @@ class MainViewModel(
     fun updateApprovalCount() {
         viewModelScope.launch {
             // Re-emits the last stored pending count.
-            mutableState.emit(AgreementState.ApprovalCountLoaded(userPreferenceDataStore.getPendingCount()))
+            mutableState.emit(AgreementState.GetApprovalCount(userPreferenceDataStore.getPendingCount()))
         }
 
     }

@@ -106,7 +106,7 @@ class WalletViewModel(
             return
         }
         viewModelScope.launch(getJob() + exceptionHandler) {
-            val coins = getAssetListUseCase(WalletState.mCurrentWalletId, isFiatCoin = true)
+            val coins = getAssetListUseCase(WalletState.mCurrentWalletId, showZeroAssets = true)
             // Replaces the whole cached list, so the filters in getCoinList always run over the
             // latest fetch and never over stale entries.
             coinList.clear()
@@ -122,7 +122,7 @@ class WalletViewModel(
         viewModelScope.launch(exceptionHandler) {
             val data = getWalletUseCase(WalletState.mCurrentWalletId)
             data.userRole?.apply {
-                setUserRole(StorageManager.get(), this)
+                StorageManager.get().setUserRole(this)
                 EventBus.getDefault().post(UserRoleChangedEvent())
             }
             mutableState.emit(
@@ -143,7 +143,7 @@ class WalletViewModel(
                             WalletState.mCurrentWalletId = l.first().id
                         }
                     }
-                    WalletState.setWalletList(l)
+                    WalletState.walletList = l
                     // Still empty here only when there was no selection and the returned list was
                     // null or empty; with no wallet the UI is marked Inactive.
                     if (WalletState.mCurrentWalletId.isEmpty()) {
@@ -169,7 +169,7 @@ class WalletViewModel(
 
                 override fun error(e: Throwable) {
                     viewModelScope.launch {
-                        mutableState.emit(WalletEvent.Failure.GetWalletListFailure(e))
+                        mutableState.emit(WalletEvent.Failure.GetWalletList(e))
                     }
                 }
             })
@@ -182,7 +182,7 @@ class WalletViewModel(
      */
     override fun handleException(throwable: Throwable) {
         super.handleException(throwable)
-        mutableState.value = WalletEvent.Failure.GetWalletFailure(throwable)
+        mutableState.value = WalletEvent.Failure.GetWallet(throwable)
     }
 
     fun notifyStartScan() {
@@ -200,16 +200,16 @@ class WalletViewModel(
                 // Only a WalletConnect URI that parses and is fully qualified counts as a
                 // successful scan; a parse error becomes InvalidQRCodeFailure.
                 if (Session.Config.fromWCUri(code).isFullyQualifiedConfig()) {
-                    mutableState.value = WalletEvent.ScanSuccess(code)
+                    mutableState.value = WalletEvent.ScanQRCodeSuccess(code)
                 } else {
                     mutableState.value =
-                        WalletEvent.Failure.InvalidQRCodeFailure(IllegalStateException("config is not FullyQualifiedConfig"))
+                        WalletEvent.Failure.InvalidQRCode(IllegalStateException("config is not FullyQualifiedConfig"))
                 }
             } catch (e: Exception) {
-                mutableState.value = WalletEvent.Failure.InvalidQRCodeFailure(e)
+                mutableState.value = WalletEvent.Failure.InvalidQRCode(e)
             }
         } else {
-            mutableState.value = WalletEvent.Failure.InvalidQRCodeFailure(IllegalStateException("empty uri"))
+            mutableState.value = WalletEvent.Failure.InvalidQRCode(IllegalStateException("empty uri"))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.binance.custody.market.bean
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.Expose
@@ -52,4 +53,34 @@ data class TradingPairBean(
     @SerializedName("id")
     @Expose
     val id: Int
-) : Parcelable
+) : Parcelable {
+
+    // The build has no parcelize compiler plugin, so the parcel layout is written out here in
+    // constructor order, as @Parcelize would generate it.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(quoteAsset)
+        out.writeString(symbol)
+        out.writeInt(quoteAssetPrecision)
+        out.writeString(baseAsset)
+        out.writeInt(if (isFavorite) 1 else 0)
+        out.writeInt(id)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TradingPairBean> = object : Parcelable.Creator<TradingPairBean> {
+            override fun createFromParcel(parcel: Parcel) = TradingPairBean(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt()
+            )
+
+            override fun newArray(size: Int): Array<TradingPairBean?> = arrayOfNulls(size)
+        }
+    }
+}

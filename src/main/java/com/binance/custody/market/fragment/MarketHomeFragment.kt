@@ -90,6 +90,7 @@ class MarketHomeFragment : BaseAppFragment() {
                     binding.viewPager2.visibility = View.VISIBLE
                     setupTabsAndPagers(state.tradingPairsMap)
                 }
+                is TradingPairsState.Idle -> {}
             }
         }
     }
@@ -172,7 +173,7 @@ class MarketHomeFragment : BaseAppFragment() {
         // Every label first gets the neutral up/down icon, so only the active column shows a
         // direction arrow.
         restSortLabel()
-        val resId = if (sort.isPositive) R.mipmap.ic_arrow_up else R.mipmap.ic_arrow_down
+        val resId = if (sort.isPositive()) R.mipmap.ic_arrow_up else R.mipmap.ic_arrow_down
         when (sort) {
             SortField.NAME, SortField.NAME_INVERTED -> binding.tvSortName
             SortField.VOLUME, SortField.VOLUME_INVERTED -> binding.tvSortVolume

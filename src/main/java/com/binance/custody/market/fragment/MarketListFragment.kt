@@ -142,7 +142,9 @@ open class MarketListFragment : FluctuationCoinListFragment() {
 
     open fun setupList() {
         val recyclerView = binding.recyclerView
-        adapter.setMOnItemClickedListener { view, position -> onItemClicked(recyclerView, view, position) }
+        adapter.mOnItemClickedListener = object : DataListAdapter.ItemClickListener {
+            override fun onClicked(view: View, position: Int) = onItemClicked(recyclerView, view, position)
+        }
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
     }
@@ -195,7 +197,7 @@ open class MarketListFragment : FluctuationCoinListFragment() {
                 // Ignores events for pairs not shown in this list; the row is not notified, so the
                 // change appears on the next rebind.
                 val itemData = adapter.itemDataList.find { it.id == event.id } ?: return
-                itemData.favorite = event.favoriteStatus
+                itemData.isFavorite = event.favoriteStatus
             }
         }
     }

@@ -76,7 +76,7 @@ class MarketViewModel(
     }
 
     override fun handleBlockPageException(throwable: Throwable) {
-        mutableState.value = TradingPairsState.Failure(throwable = throwable, blocking = true)
+        mutableState.value = TradingPairsState.Failure(throwable, true)
     }
 
     /**

@@ -27,7 +27,7 @@ data class WalletConnectBean(
          * A missing gasPrice or gasLimit becomes "0", so beans made here never carry null gas
          * values; gasLimit is stored as gas.
          */
-        fun create(stData: Session.e_2.c_2): WalletConnectBean {
+        fun create(stData: Session.MethodCall.SendTransaction): WalletConnectBean {
             return WalletConnectBean(
                 stData.id,
                 stData.from,

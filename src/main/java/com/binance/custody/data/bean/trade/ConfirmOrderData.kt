@@ -50,11 +50,11 @@ data class ConfirmOrderData(
                 // valueOf throws IllegalArgumentException if the stored name is no longer a
                 // constant of the enum.
                 return ConfirmOrderData(
-                    readString(),
-                    readString(),
-                    OrderSide.valueOf(readString()),
-                    OrderType.valueOf(readString()),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
+                    OrderSide.valueOf(readString()!!),
+                    OrderType.valueOf(readString()!!),
+                    readString()!!,
                     readString(),
                     readString(),
                     readString()

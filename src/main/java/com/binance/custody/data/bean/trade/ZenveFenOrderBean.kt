@@ -141,31 +141,31 @@ data class ZenveFenOrderBean(
         override fun createFromParcel(parcel: Parcel): ZenveFenOrderBean {
             parcel.run {
                 return ZenveFenOrderBean(
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
                     readLong(),
                     readString(),
-                    readString(),
+                    readString()!!,
                     readLong(),
                     readString(),
                     readDouble(),
                     readDouble(),
-                    readString(),
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
+                    readString()!!,
                     readDouble(),
                     readDouble(),
                     readDouble(),
-                    readString(),
+                    readString()!!,
                     readLong(),
                     readString(),
                     readString(),
-                    readString(),
-                    readString(),
+                    readString()!!,
+                    readString()!!,
                     readLong(),
-                    readString(),
+                    readString()!!,
                     readLong(),
-                    readString()
+                    readString()!!
                 )
             }
         }

@@ -1,11 +1,11 @@
 package com.binance.custody.trade.ui.zenvefen
 
 import androidx.lifecycle.ViewModelStore
-import app.status.getApplicationViewModelStore
+import app.status.applicationViewModelStore
 
 /**
  * A single shared instance, since the store is application-wide and holds no fragment state.
  */
 object ApplicationViewModelStoreProvider : () -> ViewModelStore {
-    override fun invoke() = getApplicationViewModelStore()
+    override fun invoke() = applicationViewModelStore
 }

@@ -29,11 +29,11 @@ import com.veldetix.base.widget.BNCDropDownCenter
 import com.veldetix.network.exception.RequestNetworkException
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FragmentZenveFenBinding
-import dialog.Alignment
-import dialog.ButtonSize
-import dialog.NormalDialog
-import dialog.OrientationMode
-import dropdown.DropDownItem
+import app.alert.TextAlignment as Alignment
+import app.alert.DialogSize as ButtonSize
+import app.alert.OkDialog as NormalDialog
+import app.alert.Orientation as OrientationMode
+import app.ui.collapse.PopupItemBean as DropDownItem
 import app.event.AssetPairEvent
 import app.event.BaseEvent
 import event.SelectWalletEvent
@@ -41,7 +41,7 @@ import app.status.isNull
 import app.status.textChange
 import app.status.toBigDecimalOrZero
 import app.util.launchAndCollect
-import format.FormatUtil
+import app.format.FormatUtils as FormatUtil
 import app.format.toDoubleSafely
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
@@ -49,18 +49,18 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import spotdata.OrderBookSide
+import order.OrderSide as OrderBookSide
 import order.OrderSide
 import order.OrderType
 import order.TradeSide
-import state.OpenOrderState
-import state.SpotTradingState
+import orderresult.OrderResult as OpenOrderState
+import orderresult.SpotResult as SpotTradingState
 import app.status2.getMessage
-import walletcache.WalletManager
-import walletutil.WalletTypeHelper
+import app.prefs.ext.WalletState as WalletManager
+import app.model2.WalletType as WalletTypeHelper
 
 @AndroidEntryPoint
-class ZenveFenFragment : BaseFragment() {
+class ZenveFenFragment : Hilt_ZenveFenFragment() {
 
     companion object {
         fun newInstance(): ZenveFenFragment = ZenveFenFragment()
@@ -83,7 +83,7 @@ class ZenveFenFragment : BaseFragment() {
 
         viewModel.state.launchAndCollect(lifecycleScope) {
             when (it) {
-                is SpotTradingState.PlaceOrderStart -> {
+                is SpotTradingState.Loading -> {
                     (activity as? MainActivity)?.showProgressDialog()
                 }
                 is SpotTradingState.SwitchSide -> {
@@ -92,7 +92,7 @@ class ZenveFenFragment : BaseFragment() {
                 is SpotTradingState.SwitchType -> {
                     updateType(it.type)
                 }
-                is SpotTradingState.SpotEnable -> {
+                is SpotTradingState.SpotEnableResult -> {
                     // 展示无权限页面
                     binding.layoutNoSpot.clRoot.visibility = if (it.enable) View.GONE else View.VISIBLE
 
@@ -100,25 +100,25 @@ class ZenveFenFragment : BaseFragment() {
                         handleThrowable(it)
                     }
                 }
-                is SpotTradingState.UpdateAvailable -> {
+                is SpotTradingState.WalletSuccess -> {
                     // 更新可用余额
                     updateAvailable()
                 }
-                is SpotTradingState.OrderBookData -> {
+                is SpotTradingState.BaseDepthSuccess -> {
                     // The prices of the current open orders go to the adapters, which can then
                     // mark book levels that match the user's orders.
-                    val dataList = openOrderViewModel.getDataList()
+                    val dataList = openOrderViewModel.dataList
                     val filledOrderPriceList: List<String> = dataList.map { it.price.toString() }
 
                     bidsAdapter.processData(it.item.bids, filledOrderPriceList)
                     asksAdapter.processData(it.item.asks, filledOrderPriceList)
                 }
-                is SpotTradingState.SubscribeOrderBook -> {
+                is SpotTradingState.Done -> {
                     // A new subscription replaces the old job, so repeated SubscribeOrderBook
                     // states never leave two collectors feeding the book.
                     orderBookJob?.cancel()
                     orderBookJob = viewModel.orderBookFlow.launchAndCollect(lifecycleScope) {
-                        viewModel.processOrderBook(it)
+                        OrderBookUpdater(this@ZenveFenFragment)(it)
                     }
                 }
                 is SpotTradingState.PlaceOrderSuccess -> {
@@ -127,23 +127,23 @@ class ZenveFenFragment : BaseFragment() {
                     viewModel.refreshWallet()
                     (activity as? MainActivity)?.hideProgressDialog()
                 }
-                is SpotTradingState.UpdateInput -> {
+                is SpotTradingState.Refresh -> {
                     // 更新精度
                     updateInput()
                     binding.cvOrderBook.tvAccuracy.text = FormatUtil.format(viewModel.currentAccuracy)
 
                     val scale = FormatUtil.getScale(viewModel.currentAccuracy)
 
-                    bidsAdapter.setMargin(viewModel.currentAccuracy)
-                    asksAdapter.setMargin(viewModel.currentAccuracy)
+                    bidsAdapter.margin = viewModel.currentAccuracy
+                    asksAdapter.margin = viewModel.currentAccuracy
 
-                    bidsAdapter.setScale(scale)
-                    asksAdapter.setScale(scale)
+                    bidsAdapter.scale = scale
+                    asksAdapter.scale = scale
 
-                    bidsAdapter.setAmountScale(amountScale)
-                    asksAdapter.setAmountScale(amountScale)
+                    bidsAdapter.amountScale = amountScale
+                    asksAdapter.amountScale = amountScale
                 }
-                is SpotTradingState.SubscribeMiniTicker -> {
+                is SpotTradingState.Empty -> {
                     // Same replacement rule as the order book job; onPause also cancels both jobs.
                     miniTickerJob?.cancel()
                     miniTickerJob = viewModel.miniTickerFlow.launchAndCollect(lifecycleScope) {
@@ -151,7 +151,7 @@ class ZenveFenFragment : BaseFragment() {
                         updatePercentage(it)
                     }
                 }
-                is SpotTradingState.PlaceOrderFail -> {
+                is SpotTradingState.Failure -> {
                     (activity as? MainActivity)?.hideProgressDialog()
                     handleThrowable(it.error)
                     // 刷新可用余额
@@ -164,7 +164,7 @@ class ZenveFenFragment : BaseFragment() {
 
         openOrderViewModel.state.launchAndCollect(lifecycleScope) {
             when (it) {
-                is OpenOrderState.RefreshWallet -> {
+                is OpenOrderState.CancelOrderSuccess -> {
                     viewModel.refreshWallet()
                 }
                 else -> {
@@ -184,14 +184,14 @@ class ZenveFenFragment : BaseFragment() {
      * This uses a fresh ViewModelStore created by the lambda, so this view model is not shared
      * through the activity, unlike viewModel.
      */
-    private val openOrderViewModel: ZenveFenOrderViewModel by ViewModelLazy(
+    internal val openOrderViewModel: ZenveFenOrderViewModel by ViewModelLazy(
         ZenveFenOrderViewModel::class,
         { ViewModelStore() },
         { defaultViewModelProviderFactory }
     )
 
-    private val asksAdapter = OrderAdapter(OrderBookSide.SELL)
-    private val bidsAdapter = OrderAdapter(OrderBookSide.BUY)
+    internal val asksAdapter = OrderAdapter(OrderBookSide.SELL)
+    internal val bidsAdapter = OrderAdapter(OrderBookSide.BUY)
 
     private var orderBookJob: Job? = null
     private var miniTickerJob: Job? = null
@@ -354,7 +354,7 @@ class ZenveFenFragment : BaseFragment() {
         }
 
         binding.cvOrderBook.tvAccuracy.setOnClickListener {
-            showOrderBookAccuracyBottomDialog(viewModel.currentAccuracy, viewModel.accuracyBounds)
+            showOrderBookAccuracyBottomDialog(viewModel.currentAccuracy, viewModel.getAccuracyBounds())
         }
 
         binding.cvOrderBook.ivOrderBookMode.setOnClickListener {
@@ -365,7 +365,7 @@ class ZenveFenFragment : BaseFragment() {
             onConfirmClick()
         }
 
-        binding.percentBar.setCallback {
+        binding.percentBar.callback = {
             onPercentChange(it)
         }
     }
@@ -410,7 +410,7 @@ class ZenveFenFragment : BaseFragment() {
 
     private fun isInsufficientBalance(): Boolean {
         val amount: Double
-        val ownAmount: Double = viewModel.availableBalance.toDoubleSafely()
+        val ownAmount: Double = viewModel.getAvailableBalance().toDoubleSafely()
         // The balance compared against depends on type, side and market mode. Limit buy compares
         // total in quote, and limit sell compares amount in base. In market mode the single amount
         // field holds base units in mode 0 and quote units in mode 1.
@@ -452,15 +452,13 @@ class ZenveFenFragment : BaseFragment() {
             requireContext(), getString(R.string.spot_insufficient_balance_description),
             R.drawable.ic_ideographic, ButtonSize.MEDIUM
         )
-        dialog.header = getString(R.string.spot_insufficient_balance)
+        dialog.setHeader(getString(R.string.spot_insufficient_balance))
         dialog.setBtnTexts(getString(R.string.primary_button_OK), "")
         dialog.setButtonCorners(resources.getDimension(R.dimen.radius_1))
         dialog.setButtonOrientation(OrientationMode.VERTICAL)
         dialog.setTextAlignment(Alignment.CENTER)
         dialog.hideCancelBtn(true)
-        dialog.setDialogBtnClickListener {
-            dialog.dismiss()
-        }
+        dialog.setDialogBtnClickListener(DismissDialogListener(dialog))
         dialog.show()
     }
 
@@ -469,17 +467,13 @@ class ZenveFenFragment : BaseFragment() {
             requireContext(), msg,
             R.drawable.ic_ideographic, ButtonSize.MEDIUM
         )
-        dialog.header = getString(R.string.spot_confirm_price)
+        dialog.setHeader(getString(R.string.spot_confirm_price))
         dialog.setBtnTexts(getString(R.string.confirm), getString(R.string.cancel))
         dialog.setButtonCorners(resources.getDimension(R.dimen.radius_1))
         dialog.setButtonOrientation(OrientationMode.VERTICAL)
         dialog.setTextAlignment(Alignment.CENTER)
-        dialog.setDialogBtnClickListener {
-            dialog.dismiss()
-            if (it == DialogInterface.BUTTON_POSITIVE) {
-                showConfirmDialog()
-            }
-        }
+        // Ok shows the order confirmation; cancel only closes.
+        dialog.setDialogBtnClickListener(ConfirmDialogListener(dialog, this))
         dialog.show()
     }
 
@@ -573,12 +567,12 @@ class ZenveFenFragment : BaseFragment() {
             listener = object : ListBottomSheetDialogFragment.ActionListener {
                 override fun onItemClick(optionDialog: ListBottomSheetDialogFragment, position: Int, tag: String?) {
                     tag?.let {
-                        viewModel.setCurrentAccuracy(it)
+                        viewModel.currentAccuracy = it
                         val scale = FormatUtil.getScale(it)
-                        bidsAdapter.setMargin(it)
-                        asksAdapter.setMargin(it)
-                        bidsAdapter.setScale(scale)
-                        asksAdapter.setScale(scale)
+                        bidsAdapter.margin = it
+                        asksAdapter.margin = it
+                        bidsAdapter.scale = scale
+                        asksAdapter.scale = scale
                     }
                     binding.cvOrderBook.tvAccuracy.text = viewModel.currentAccuracy
                 }
@@ -612,7 +606,7 @@ class ZenveFenFragment : BaseFragment() {
         )
         dropDown.setAnimationStyle(-1)
         dropDown.width = binding.tvOrderType.width
-        dropDown.setOnItemSelect {
+        dropDown.onItemSelect = {
             viewModel.setType(it)
         }
         dropDown.showAsDropDown(binding.tvOrderType)
@@ -730,7 +724,7 @@ class ZenveFenFragment : BaseFragment() {
         }
         // Available is shown in quote for buys and in base for sells. If the coin is not in the
         // cached wallet, 2 decimals are used.
-        val available = viewModel.availableBalance ?: "0.0"
+        val available = viewModel.getAvailableBalance() ?: "0.0"
         val coinBean = WalletManager.mWalletBean?.coinList?.firstOrNull {
             it.symbol == bean
         }
@@ -761,7 +755,7 @@ class ZenveFenFragment : BaseFragment() {
                 cleanInput()
                 updateCoinPairSymbol(event.baseAsset, event.quoteAsset)
                 viewModel.initInfo()
-                viewModel.setLastPrice(event.lastPrice)
+                viewModel.lastPrice = event.lastPrice
                 binding.bncInputPrice.getEditText().setText("")
                 binding.cvOrderBook.tvLastPrice.text = FormatUtil.formatCurrency(event.lastPrice, 8)
                 binding.cvOrderBook.tvLastPrice.setTextColor(ContextCompat.getColor(requireContext(), R.color.brand_100))
@@ -797,7 +791,7 @@ class ZenveFenFragment : BaseFragment() {
     override fun work(savedInstanceState: Bundle?) {
         // initInfo is skipped when spot is not enabled; the state collector then shows the
         // no-permission layout.
-        if (!viewModel.isSpotEnable()) {
+        if (!viewModel.isSpotEnable) {
             return
         }
         viewModel.initInfo()
@@ -881,8 +875,8 @@ class ZenveFenFragment : BaseFragment() {
     }
 
     private fun updateCoinPairSymbol(baseAsset: String, quoteAsset: String) {
-        viewModel.setBaseAsset(baseAsset)
-        viewModel.setQuoteAsset(quoteAsset)
+        viewModel.baseAsset = baseAsset
+        viewModel.quoteAsset = quoteAsset
         binding.cvOrderBook.tvPriceUnit.text = "($quoteAsset)"
         binding.cvOrderBook.tvAmountUnit.text = "(${baseAsset})"
         binding.tvSymbol.text = "$baseAsset/$quoteAsset"
@@ -893,7 +887,7 @@ class ZenveFenFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updatePercentage(ticker: TickerBean) {
+    internal fun updatePercentage(ticker: TickerBean) {
         binding.tvPercentage.text =
             ChangeColorHelper.getChangePercentText(ticker.priceChangePercent.toDoubleSafely() / 100)
         binding.tvPercentage.backgroundTintList = ColorStateList.valueOf(
@@ -913,13 +907,13 @@ class ZenveFenFragment : BaseFragment() {
         // used while the rule is not loaded yet.
         amountScale = FormatUtil.getScale(viewModel.tradingRule?.minAmountMovement ?: "0.01")
         priceScale = FormatUtil.getScale(viewModel.tradingRule?.minPriceMovement ?: "0.01")
-        binding.bncInputPrice.init(scale = priceScale, noScaleString = FormatUtil.format(
+        binding.bncInputPrice.init(scale = priceScale, unit = FormatUtil.format(
             viewModel.tradingRule?.minPriceMovement
                 ?: "0.01"))
-        binding.bncInputAmount.init(scale = amountScale, noScaleString = FormatUtil.format
+        binding.bncInputAmount.init(scale = amountScale, unit = FormatUtil.format
         (viewModel.tradingRule?.minAmountMovement ?: "0.01"))
         // Total uses the price step, not a separate total rule.
-        binding.bncInputTotal.init(scale = priceScale, noScaleString = FormatUtil.format
+        binding.bncInputTotal.init(scale = priceScale, unit = FormatUtil.format
         (viewModel.tradingRule?.minPriceMovement ?: "0.01"))
     }
 
@@ -976,8 +970,8 @@ class ZenveFenFragment : BaseFragment() {
     /**
      * 更新最新成交价
      */
-    private fun updateLastPrice(ticker: TickerBean) {
-        viewModel.setLastPrice(ticker.lastPrice)
+    internal fun updateLastPrice(ticker: TickerBean) {
+        viewModel.lastPrice = ticker.lastPrice
         binding.cvOrderBook.tvLastPrice.text = FormatUtil.formatCurrency(ticker.lastPrice, 8)
         binding.cvOrderBook.tvLastPrice.setTextColor(
             ChangeColorHelper.getColorByNumber(
@@ -1002,7 +996,7 @@ class ZenveFenFragment : BaseFragment() {
         setLimitPrice(binding.cvOrderBook.tvLastPrice.text.toString())
     }
 
-    private fun showConfirmDialog() {
+    internal fun showConfirmDialog() {
         val confirmData =
             ConfirmOrderData(
                 viewModel.baseAsset, viewModel.quoteAsset,

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logger.log
+import app.extensions.log
 import app.market.usecase.UnsubscribeUseCase
 import app.model.WalletListBean
 import observer.ResultObserver

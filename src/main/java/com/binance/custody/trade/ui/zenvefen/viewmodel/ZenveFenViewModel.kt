@@ -1,6 +1,6 @@
 package com.binance.custody.trade.ui.zenvefen.viewmodel
 
-import trading.DepthItem
+import depth.DepthItem
 import trading.TradingRule
 import app.bean.WalletAccountBean
 import app.binance.SocketStream.DepthStream
@@ -75,10 +75,10 @@ internal class ZenveFenViewModel(
    */
   var tradeWalletId: String
     get() {
-      return userPreferenceDataStore.zenveFenWalletId ?: ""
+      return userPreferenceDataStore.getZenveFenWalletId() ?: ""
     }
     private set(value) {
-      userPreferenceDataStore.zenveFenWalletId = value
+      userPreferenceDataStore.setZenveFenWalletId(value)
     }
 
   var wallet: WalletAccountBean? = null
@@ -94,37 +94,37 @@ internal class ZenveFenViewModel(
   var currentSide: OrderSide
     get() {
       return OrderSide.from(
-        userPreferenceDataStore.zenveFenSide ?: OrderSide.BUY.name
+        userPreferenceDataStore.getZenveFenSide() ?: OrderSide.BUY.name
       )
     }
     private set(value) {
-      userPreferenceDataStore.zenveFenSide = value.name
+      userPreferenceDataStore.setZenveFenSide(value.name)
     }
 
   var currentType: OrderType
     get() {
       return OrderType.from(
-        userPreferenceDataStore.zenveFenType ?: OrderType.LIMIT.name
+        userPreferenceDataStore.getZenveFenType() ?: OrderType.LIMIT.name
       )
     }
     private set(value) {
-      userPreferenceDataStore.zenveFenType = value.name
+      userPreferenceDataStore.setZenveFenType(value.name)
     }
 
   var baseAsset: String
     get() {
-      return userPreferenceDataStore.zenveFenBaseAsset ?: "BTC"
+      return userPreferenceDataStore.getZenveFenBaseAsset() ?: "BTC"
     }
     set(value) {
-      userPreferenceDataStore.zenveFenBaseAsset = value
+      userPreferenceDataStore.setZenveFenBaseAsset(value)
     }
 
   var quoteAsset: String
     get() {
-      return userPreferenceDataStore.zenveFenQuoteAsset ?: "USDT"
+      return userPreferenceDataStore.getZenveFenQuoteAsset() ?: "USDT"
     }
     set(value) {
-      userPreferenceDataStore.zenveFenQuoteAsset = value
+      userPreferenceDataStore.setZenveFenQuoteAsset(value)
     }
 
   var lastPrice = "0"

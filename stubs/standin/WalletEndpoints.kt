@@ -1,0 +1,104 @@
+// Stand-in for the custody server's wallet endpoints (wallet/api) and the main screen's counters:
+// wallets and coin balances come from StandInState, valued in USD at its prices.
+package standin
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import standin.StandInServer.ApiError
+import standin.StandInServer.Call
+
+object WalletEndpoints {
+
+    private const val WALLET = "ltu/capi/custody/wallet/api/"
+
+    fun register(server: StandInServer) {
+        val state = server.state
+        server.route(WALLET + "v1/institution/walletList") { call ->
+            val user = state.signedIn(call)
+            val role = state.roleIn(user, call.require("institutionId"))
+            state.wallets.filter { it.institutionId == call.param("institutionId") }.map { walletSummary(state, it, role) }
+        }
+        server.route(WALLET + "v1/wallet") { call ->
+            val (wallet, role) = walletOf(state, call)
+            walletSummary(state, wallet, role) + mapOf("coinList" to coins(state, wallet), "numberOfApprovals" to 1)
+        }
+        server.route(WALLET + "v2/wallet/assetList") { call ->
+            val (wallet, _) = walletOf(state, call)
+            val search = call.param("searchWord")?.lowercase().orEmpty()
+            val hideZero = call.param("hideZero") == "1"
+            val all = coins(state, wallet).filter { coin ->
+                (search.isEmpty() || coin["symbol"].toString().lowercase().contains(search) ||
+                    coin["fullName"].toString().lowercase().contains(search)) &&
+                    !(hideZero && BigDecimal(coin["amount"].toString()).signum() == 0)
+            }
+            val from = call.param("cursor")?.toIntOrNull() ?: 0
+            val limit = call.param("limit")?.toIntOrNull() ?: 50
+            val page = all.drop(from).take(limit)
+            mapOf("cursor" to (from + page.size), "data" to page, "hasMore" to (from + page.size < all.size), "total" to all.size)
+        }
+        server.route("ltu/capi/custody/user/api/v1/approval/homepage") { call ->
+            state.signedIn(call)
+            mapOf(
+                "hasHistory" to false, "hasMorePendings" to false, "hasMoreRequests" to false,
+                "totalPendings" to 0, "pendings" to emptyList<Any>(), "requests" to emptyList<Any>()
+            )
+        }
+        server.route("ltu/capi/custody/billing/api/v1/invoice/globalStatus") { call ->
+            state.signedIn(call)
+            mapOf("status" to if (state.unpaidInvoices > 0) "unpaid" else "paid", "unpaidNum" to state.unpaidInvoices)
+        }
+        server.route(WALLET + "v1/institution/userProfile") { call ->
+            val user = state.signedIn(call)
+            val institutionId = call.require("institutionId")
+            state.roleIn(user, institutionId)
+            mapOf(
+                "currency" to "USD", "currencySymbol" to "$", "eachWithdrawalLimit" to "1000000",
+                "walletCount" to state.wallets.count { it.institutionId == institutionId }, "whitelistCount" to 0
+            )
+        }
+        server.route("ltu/capi/custody/user/api/v1/institution/profile") { call ->
+            val user = state.signedIn(call)
+            val institutionId = call.require("institutionId")
+            state.roleIn(user, institutionId)
+            val institution = state.institutions.first { it.institutionId == institutionId }
+            val members = 1 + state.invitations.count { it.institutionId == institutionId && it.status == "accepted" }
+            mapOf(
+                "insitutionName" to institution.legalEntityName, "institutionId" to institutionId,
+                "masRequired" to 1, "masTotal" to members, "userNum" to members
+            )
+        }
+        server.route("ltu/capi/custody/user/api/v1/userTerms/agreement") { call ->
+            state.signedIn(call)
+            emptyMap<String, Any>()
+        }
+    }
+
+    /** The wallet named by walletId, in a company the caller works in, with the caller's role. */
+    private fun walletOf(state: StandInState, call: Call): Pair<StandInState.Wallet, String> {
+        val user = state.signedIn(call)
+        val wallet = state.wallets.firstOrNull { it.walletId == call.require("walletId") }
+            ?: throw ApiError("400001", "No such wallet")
+        return wallet to state.roleIn(user, wallet.institutionId)
+    }
+
+    private fun walletSummary(state: StandInState, wallet: StandInState.Wallet, role: String) = mapOf(
+        "id" to wallet.walletId, "userRole" to role, "walletName" to wallet.walletName,
+        "totalBalance" to wallet.balances.entries.fold(BigDecimal.ZERO) { sum, (symbol, amount) ->
+            sum + BigDecimal(amount) * state.usdPrice(symbol)
+        }.setScale(2, RoundingMode.DOWN).toPlainString(),
+        "totalBalanceScale" to 2, "currency" to "USD", "currencySymbol" to "$", "masApprover" to true,
+        "type" to if (wallet.shared) 20 else 10
+    )
+
+    private fun coins(state: StandInState, wallet: StandInState.Wallet) = wallet.balances.map { (symbol, amount) ->
+        val coin = StandInState.COINS.getValue(symbol)
+        mapOf(
+            "id" to symbol, "network" to coin.network, "symbol" to symbol, "fullName" to coin.fullName,
+            "networkFullName" to coin.network, "protocol" to coin.network, "amount" to amount, "amountScale" to 8,
+            "iconUrl" to "", "available" to amount, "frozen" to "0", "asset" to symbol, "assetScale" to 8,
+            "balanceAmount" to (BigDecimal(amount) * state.usdPrice(symbol)).setScale(2, RoundingMode.DOWN).toPlainString(),
+            "balanceScale" to 2, "currency" to "USD", "currencySymbol" to "$", "congested" to false,
+            "canDeposit" to true, "canWithdraw" to true, "needMemo" to false, "isNative" to true, "networks" to emptyList<Any>()
+        )
+    }
+}
