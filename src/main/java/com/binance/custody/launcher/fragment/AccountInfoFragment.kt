@@ -335,7 +335,9 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
     override fun createViewDelegate(): View {
         // The layout is inflated with no parent and no attach step, so the fragment host attaches
         // the returned root. The root must be a ScrollView, because it is cast as one below.
-        val inflate = layoutInflater.inflate(2131558545, null as ViewGroup?, false)
+        // The numeric layout id of this call cannot stand as a layout id in this build; the older copy of
+        // this screen names the same layout.
+        val inflate = layoutInflater.inflate(R.layout.fragment_account_info, null as ViewGroup?, false)
         val i = R.id.main
         val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.main)
         if (constraintLayout != null) {

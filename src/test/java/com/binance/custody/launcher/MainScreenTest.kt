@@ -1,0 +1,45 @@
+package com.binance.custody.launcher
+
+import android.view.View
+import app.start.AppDriver
+import app.ui.binding.DualListBinding
+import app.ui.binding.MainActivityBinding
+import com.binance.custody.R
+import com.binance.custody.launcher.activity.LogoutDialogActivity
+import com.binance.custody.launcher.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+import standin.StandInState.Companion.SEEDED_EMAIL
+
+/** J16 and J14: the main screen after entering a company, and the forced log-out when the session ends. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private fun enterCompany(): AppDriver {
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        val lists = DualListBinding.bind(driver.contentView())
+        lists.firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
+        return driver.settle()
+    }
+
+    @Test
+    fun enteringACompanyOpensTheWalletTab() {
+        val driver = enterCompany()
+        assertTrue("ended on ${driver.current}", driver.current is MainActivity)
+        val texts = driver.texts()
+        // The wallet's total and each coin's balance as the stand-in values them.
+        assertTrue(texts.containsAll(listOf("Treasury", "$ 395000.00", "BTC", "2.50", "$ 150000.00")))
+    }
+
+    @Test
+    fun anEndedSessionOpensTheLogOutDialog() {
+        val driver = enterCompany()
+        StandInServer.get().state.sessions.clear()
+        MainActivityBinding.bind(driver.contentView()).approvalTabIcon.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is LogoutDialogActivity)
+    }
+}
