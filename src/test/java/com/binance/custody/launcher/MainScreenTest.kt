@@ -1,12 +1,16 @@
 package com.binance.custody.launcher
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import com.binance.android.uikit.search.BNCSearchBar
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
 import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
 import com.binance.custody.launcher.activity.LogoutDialogActivity
 import com.binance.custody.launcher.activity.MainActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J16 and J14: the main screen after entering a company, and the forced log-out when the session ends. */
+/** J16, J17 and J14: the main screen after entering a company, its wallet tab, and the forced log-out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -33,6 +37,23 @@ class MainScreenTest {
         // The wallet's total and each coin's balance as the stand-in values them.
         assertTrue(texts.containsAll(listOf("Treasury", "$ 395000.00", "BTC", "2.50", "$ 150000.00")))
     }
+
+    @Test
+    fun searchingTheWalletShowsTheMatchingCoins() {
+        val driver = enterCompany()
+        val search = driver.current!!.window.decorView.findViewsOf(BNCSearchBar::class.java).first()
+        search.searchInputEditView.setText("eth")
+        search.searchInputEditView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        driver.settle()
+
+        val texts = driver.texts()
+        assertTrue(texts.contains("Ethereum"))
+        assertFalse(texts.contains("Bitcoin"))
+    }
+
+    private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).findViewsOf(type) } } ?: emptyList())
 
     @Test
     fun anEndedSessionOpensTheLogOutDialog() {
