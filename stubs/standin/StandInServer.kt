@@ -118,7 +118,6 @@ class StandInServer private constructor() {
     /** One request: its path below the host, parameters from the query, form or JSON body, token. */
     class Call(val request: RecordedRequest) {
         val path: String = request.requestUrl?.encodedPath.orEmpty().removePrefix("/")
-        val method: String = request.method.orEmpty()
         val body: String = request.body.clone().readUtf8()
         val token: String? = request.getHeader("x-auth-token")
         val responseHeaders = mutableMapOf<String, String>()
