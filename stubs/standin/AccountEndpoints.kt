@@ -3,6 +3,7 @@ package standin
 
 import standin.StandInServer.ApiError
 import standin.StandInServer.Call
+import standin.StandInServer.Companion.GSON
 
 object AccountEndpoints {
 
@@ -77,8 +78,15 @@ object AccountEndpoints {
                 "id" to user.userId, "email" to user.email, "displayName" to user.displayName,
                 "institutions" to state.companiesOf(user).map { (institution, role) -> mapOf("id" to institution.institutionId, "role" to role) },
                 "kycStatus" to "PASS", "totpBound" to (user.authenticatorSecret != null), "emailBound" to true,
-                "pinCodeConfigured" to false, "country" to "SG", "countryIcon" to "", "terms" to emptyList<Any>()
+                "pinCodeConfigured" to false, "country" to "SG", "countryIcon" to "",
+                "terms" to state.terms.map { mapOf("id" to it.id, "type" to it.type, "url" to it.url, "version" to it.version, "needAgreed" to (it.id !in user.agreedTermIds)) }
             )
+        }
+        server.route(USER + "v1/userTerms/agreement") { call ->
+            val user = state.signedIn(call)
+            val ids = GSON.fromJson(call.require("userTermsIds"), Array<Int>::class.java)
+            user.agreedTermIds += ids.filter { id -> state.terms.any { it.id == id } }
+            emptyMap<String, Any>()
         }
         server.route(USER + "v1/user/displayName") { call ->
             state.signedIn(call).displayName = call.require("displayName")
@@ -98,7 +106,9 @@ object AccountEndpoints {
             if (!state.takeEmailCode(email, "signup", call.param("emailVerificationCode"))) {
                 throw ApiError("010103", "The email verification code is wrong")
             }
-            val user = StandInState.User((10001 + state.users.size).toString(), email, call.require("password"), email.substringBefore('@'), null)
+            val user = StandInState.User((10001 + state.users.size).toString(), email, call.require("password"), email.substringBefore('@'), null,
+                // The sign-up page links the current terms, so signing up agrees to them.
+                agreedTermIds = state.terms.map { it.id }.toMutableSet())
             state.users += user
             call.responseHeaders["x-auth-token"] = state.newSession(user)
             emptyMap<String, Any>()

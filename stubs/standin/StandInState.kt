@@ -3,6 +3,7 @@
 package standin
 
 import java.util.UUID
+import standin.StandInServer.Companion.HOST_NAME
 
 class StandInState {
 
@@ -13,7 +14,9 @@ class StandInState {
         var displayName: String,
         /** Base32 secret of the user's authenticator app; null when none is bound. */
         var authenticatorSecret: String?,
-        var emailVerified: Boolean = true
+        var emailVerified: Boolean = true,
+        /** Ids of the terms documents the user has agreed to. */
+        val agreedTermIds: MutableSet<Int> = mutableSetOf()
     )
 
     class Institution(
@@ -45,6 +48,9 @@ class StandInState {
         val balances: MutableMap<String, String>
     )
 
+    /** One version of a terms document (terms_and_conditions or data_privacy_policy) at its url. */
+    class TermsDocument(val id: Int, val type: String, val url: String, val version: String)
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -53,6 +59,9 @@ class StandInState {
     val invitations = mutableListOf<Invitation>()
     val wallets = mutableListOf<Wallet>()
     val emailCodes = mutableListOf<EmailCode>()
+
+    /** The current version of each terms document; a new version needs every user's agreement again. */
+    val terms = mutableListOf<TermsDocument>()
 
     /** A two-factor request: the factors that the user must give for scene. */
     class TwofaRequest(val requestId: String, val user: User, val scene: String, val factors: List<String>)
@@ -87,7 +96,7 @@ class StandInState {
 
     /** Puts the state back to the seeded data. */
     fun reset() {
-        users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
+        users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear()
         emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
         seed()
@@ -96,8 +105,10 @@ class StandInState {
     private fun seed() {
         blockedEmailDomains.clear()
         blockedEmailDomains += "blocked-mail.test"
-        users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET)
-        users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null)
+        terms += TermsDocument(501, "terms_and_conditions", "https://$HOST_NAME/ltu/en/terms/v3", "3")
+        terms += TermsDocument(502, "data_privacy_policy", "https://$HOST_NAME/ltu/en/privacy/v2", "2")
+        users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET, agreedTermIds = mutableSetOf(501, 502))
+        users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null, agreedTermIds = mutableSetOf(501, 502))
         institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS")
         institutions += Institution("20002", "Harbor Trust LLC", "US", "10099", "approved", "PASS")
         institutions += Institution("20003", "Bob Ortiz Holdings", "GB", "10002", "approved", "PROCESS")

@@ -67,10 +67,6 @@ object WalletEndpoints {
                 "masRequired" to 1, "masTotal" to members, "userNum" to members
             )
         }
-        server.route("ltu/capi/custody/user/api/v1/userTerms/agreement") { call ->
-            state.signedIn(call)
-            emptyMap<String, Any>()
-        }
     }
 
     /** The wallet named by walletId, in a company the caller works in, with the caller's role. */

@@ -3,6 +3,8 @@ package com.binance.custody.launcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
 import com.binance.android.uikit.search.BNCSearchBar
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
@@ -10,15 +12,19 @@ import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
 import com.binance.custody.launcher.activity.LogoutDialogActivity
 import com.binance.custody.launcher.activity.MainActivity
+import com.veldetix.launcher.view.UserUpdateTermsAndPrivacyLayout
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
+import standin.StandInState
+import terms.TermsTypes
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J16, J17 and J14: the main screen after entering a company, its wallet tab, and the forced log-out. */
+/** J16, J17, J15 and J14: the main screen after entering a company, its wallet tab, updated terms, and the forced log-out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
@@ -50,6 +56,38 @@ class MainScreenTest {
         assertTrue(texts.contains("Ethereum"))
         assertFalse(texts.contains("Bitcoin"))
     }
+
+    @Test
+    fun updatedTermsAreAgreedBeforeUsingTheApp() {
+        val state = StandInServer.get().state
+        state.terms[0] = StandInState.TermsDocument(503, TermsTypes.TYPE_TERMS_USER, "https://localhost/ltu/en/terms/v4", "4")
+        val driver = enterCompany()
+        val sheet = termsSheet(driver)
+        val buttons = sheet.dialog!!.window!!.decorView.findViewsOf(Button::class.java)
+        buttons.single { it.text == driver.current!!.getString(R.string.confirm) }.performClick()
+        driver.settle()
+
+        assertTrue(503 in state.userByEmail(SEEDED_EMAIL)!!.agreedTermIds)
+        assertFalse(sheet.isAdded)
+        assertTrue(driver.current is MainActivity)
+    }
+
+    @Test
+    fun decliningUpdatedTermsClosesTheApp() {
+        StandInServer.get().state.terms[1] = StandInState.TermsDocument(504, TermsTypes.TYPE_PRIVACY_POLICY, "https://localhost/ltu/en/privacy/v3", "3")
+        val driver = enterCompany()
+        val sheet = termsSheet(driver)
+        val buttons = sheet.dialog!!.window!!.decorView.findViewsOf(Button::class.java)
+        buttons.single { it.text == driver.current!!.getString(R.string.cancel) }.performClick()
+        driver.settle()
+
+        assertNull(driver.current)
+        assertFalse(504 in StandInServer.get().state.userByEmail(SEEDED_EMAIL)!!.agreedTermIds)
+    }
+
+    private fun termsSheet(driver: AppDriver): DialogFragment =
+        (driver.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .single { it.dialog?.window?.decorView?.findViewsOf(UserUpdateTermsAndPrivacyLayout::class.java)?.isNotEmpty() == true }
 
     private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
         (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
