@@ -5,6 +5,8 @@ import app.hilt.CompanyConfigInjector
 import app.hilt.CompanyListInjector
 import app.hilt.LogoutDialogInjector
 import app.hilt.MainActivityInjector
+import app.hilt.SchemeInjector
+import com.binance.custody.launcher.activity.SchemeActivity
 import app.listeners.AccountInfoFragmentInjector
 import app.listeners.ApprovalHomePageFragmentInjector
 import app.listeners.BinanceMirrorFragmentInjector
@@ -56,7 +58,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CompanyListInjector,
     SingleTypeCompanyInjector,
     LogoutDialogInjector,
-    MainActivityInjector {
+    MainActivityInjector,
+    SchemeInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -65,6 +68,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectForgotPasswordActivity(activity: ForgotPasswordActivity) = Unit
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
     override fun injectMain(mainActivity: MainActivity) = Unit
+    override fun inject(schemeActivity: SchemeActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore

@@ -1,6 +1,15 @@
 package app.di
 
 import android.app.Application
+import android.app.Service
+import app.api.CloudMessagingRepository
+import app.usecase.CloudMessagingTokenUseCase
+import com.binance.custody.launcher.notification.MessagingService
+import com.binance.custody.launcher.notification.MessagingServiceInjector
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import notifications.NotificationUtil
 import app.account2.AccountApiService
 import app.market.MarketRepositoryImpl
 import app.market2.MarketApiServiceImpl
@@ -30,6 +39,7 @@ import dagger.hilt.internal.GeneratedComponent
 class AppComponent(val application: Application) :
     GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     AccountComponent {
 
     /** One per process: a DataStore file may have only one store open. */
@@ -46,6 +56,22 @@ class AppComponent(val application: Application) :
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
 
         override fun build(): ActivityRetainedComponent = RetainedComponent(this@AppComponent)
+    }
+
+    override fun serviceComponentBuilder() = object : ServiceComponentBuilder {
+        override fun service(service: Service) = this
+
+        override fun build(): ServiceComponent = ServiceComponentImpl(this@AppComponent)
+    }
+}
+
+/** Lives as long as a service: fills the messaging service's fields. */
+class ServiceComponentImpl(val app: AppComponent) : ServiceComponent, GeneratedComponent, MessagingServiceInjector {
+
+    override fun inject(messagingService: MessagingService) {
+        messagingService.gson = Gson()
+        messagingService.notificationUtil = NotificationUtil(app.application)
+        messagingService.postCloudMessagingTokenUseCase = CloudMessagingTokenUseCase(CloudMessagingRepository())
     }
 }
 

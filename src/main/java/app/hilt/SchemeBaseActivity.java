@@ -7,12 +7,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.binance.custody.launcher.activity.SchemeActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Extends AppCompatActivity directly, unlike the other bases, and adds a layout constructor; both
  * constructors must register the injection listener.
  */
-public abstract class SchemeBaseActivity extends AppCompatActivity implements lh.b_2 {
+public abstract class SchemeBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
   public SchemeBaseActivity() {
     _initHiltInternal();
   }
@@ -32,15 +35,15 @@ public abstract class SchemeBaseActivity extends AppCompatActivity implements lh
     });
   }
 
-  public lh.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getHiltComponentManager();
   }
 
   /**
    * Creates a new component manager for this Activity.
    */
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -52,8 +55,8 @@ public abstract class SchemeBaseActivity extends AppCompatActivity implements lh
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, so view models without injection still
     // get created.
-    return jh.a_2
-        .a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories
+        .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -66,7 +69,7 @@ public abstract class SchemeBaseActivity extends AppCompatActivity implements lh
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 getHiltComponentManager() {
+  public final ActivityComponentManager getHiltComponentManager() {
     // The volatile field lets later callers skip the lock; the inner check stops two threads from
     // creating two managers.
     if (hiltComponentManager == null) {
@@ -79,7 +82,7 @@ public abstract class SchemeBaseActivity extends AppCompatActivity implements lh
     return hiltComponentManager;
   }
 
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+  public volatile ActivityComponentManager hiltComponentManager;
 
   public final Object componentManagerLock = new Object();
 

@@ -1,11 +1,13 @@
 package app.start
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.http.ApiClient
+import app.prefs.ext.setEmail
 import app.prefs.ext.setToken
 import app.storage.StorageManager
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +31,7 @@ class AppDriver {
     fun signedInAs(email: String): AppDriver {
         val state = StandInServer.get().state
         StorageManager.get().setToken(state.newSession(state.userByEmail(email)!!))
+        StorageManager.get().setEmail(email)
         return this
     }
 
@@ -36,6 +39,12 @@ class AppDriver {
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in the manifest")
+        start(intent)
+        return settle()
+    }
+
+    /** Opens a screen by an intent from outside the app, as a link or a tapped notification does. */
+    fun open(intent: Intent): AppDriver {
         start(intent)
         return settle()
     }
@@ -53,6 +62,7 @@ class AppDriver {
             // Screens opened from the application context are recorded on the application.
             val started = controllers.mapNotNull { shadowOf(it.get()).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            runStartedServices()
             val requests = StandInServer.get().received.size
             if (started.isEmpty() && requests == lastRequests && ApiClient().okHttpClient.dispatcher.runningCallsCount() == 0) {
                 quietRounds++
@@ -68,8 +78,24 @@ class AppDriver {
         return this
     }
 
+    /** Creates each service that was started and hands it its intent, as the system would. */
+    private fun runStartedServices() {
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            Robolectric.buildService(type, intent).create().startCommand(0, 1).destroy()
+        }
+    }
+
     private fun start(intent: Intent) {
-        val className = intent.component?.className ?: error("implicit intent: $intent")
+        if (intent.component == null) {
+            // An implicit intent goes to the activity that the manifest's filters give it.
+            val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+                ?: error("no activity for $intent")
+            intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
+        }
+        val className = intent.component!!.className
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(className) as Class<Activity>
         controllers += Robolectric.buildActivity(type, intent).setup()

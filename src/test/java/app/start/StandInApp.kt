@@ -9,6 +9,7 @@ import app.prefs.ext.setMainNode
 import app.prefs.ext.setWebSocketNode
 import app.prefs.ext.setWebSocketPro
 import app.prefs.ext.TempCache
+import app.lifecycle2.AppManager
 import app.storage.StorageManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.CustodyApp
@@ -29,6 +30,7 @@ class StandInApp : CustodyApp() {
         // A phone starts each run in a new process; here the classes stay loaded between tests, so
         // the memory cache that a process would lose is emptied.
         TempCache.tempMapClearWhenLogout.clear()
+        (AppManager.getActivityStack() as MutableList).clear()
         // The router keeps the first application it was started with; a new process starts it
         // again with this one.
         for (router in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {

@@ -20,7 +20,7 @@ class SchemeActivity : SchemeBaseActivity() {
     private fun handleDeepLink(uri: Uri) {
         when {
             AppManager.isActivityInStack("MainActivity") -> navigationByUri(uri)
-            AppManager.getActivityCount() == 1 -> {
+            AppManager.activityCount == 1 -> {
                 val postcard = ARouter.getInstance().build("/launcher/splash")
                 postcard.withString("deep_link_uri", uri.toString())
                 postcard.navigation(this)

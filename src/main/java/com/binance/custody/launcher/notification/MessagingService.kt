@@ -7,23 +7,22 @@ import android.util.Base64
 import com.binance.custody.launcher.activity.SchemeActivity
 import com.binance.custody.launcher.bean.DataMessageBean
 import com.binance.elasticexecutor.R
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
-import disposable.CompositeDisposable
-import json.JsonObject2
+import io.reactivex.disposables.CompositeDisposable
+import org.json.JSONObject
 import app.logging.Logger
 import notifications.NotificationUtil
 import observer.ResultObserver
-import scheduler.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.storage.StorageManager
 import app.usecase.CloudMessagingTokenUseCase
 import app.util.getVersionName
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+class MessagingService : Hilt_MessagingService() {
 
     @Inject
     lateinit var gson: Gson
@@ -69,7 +68,7 @@ class MessagingService : FirebaseMessagingService() {
      */
     private fun parseDataMessage(message: RemoteMessage): DataMessageBean? {
         return try {
-            val json = JsonObject2()
+            val json = JSONObject()
             val set = message.data.keys
             for (key in set) {
                 json.put(key, message.data[key])
@@ -109,10 +108,10 @@ class MessagingService : FirebaseMessagingService() {
         applicationContext.getString(R.string.app_name).run {
             StorageManager.get().getEmail()?.let { email ->
                 postCloudMessagingTokenUseCase(token, this, applicationContext.getVersionName(), email)
-                    ?.subscribeOn(Schedulers.IO)
+                    ?.subscribeOn(Schedulers.io())
                     ?.subscribe(
                         object : ResultObserver<Boolean>() {
-                            override fun success(t: Boolean) {
+                            override fun success(t: Boolean?) {
                                 Logger.v(TAG, "post cloud messaging token success.")
                             }
 
