@@ -44,6 +44,8 @@ class StandInServer private constructor() {
 
     val proxyPort: Int get() = proxy.port
 
+    val port: Int get() = server.port
+
     /** The pin of the certificate the stand-in serves, as the app's pinning code writes pins. */
     lateinit var certificatePin: String
         private set
@@ -70,7 +72,7 @@ class StandInServer private constructor() {
     private fun start() {
         val root = HeldCertificate.Builder().certificateAuthority(0).commonName("Stand-in root").build()
         val serverCertificate = HeldCertificate.Builder().commonName(HOST_NAME)
-            .apply { (listOf(HOST_NAME) + OUTSIDE_HOSTS).forEach { addSubjectAlternativeName(it) } }
+            .apply { (listOf(HOST_NAME, InetAddress.getByName(HOST_NAME).hostAddress) + OUTSIDE_HOSTS).forEach { addSubjectAlternativeName(it) } }
             .signedBy(root).build()
         certificatePin = CertificatePinner.pin(serverCertificate.certificate)
         trustRoot(root)
@@ -120,6 +122,8 @@ class StandInServer private constructor() {
         val path: String = request.requestUrl?.encodedPath.orEmpty().removePrefix("/")
         val body: String = request.body.clone().readUtf8()
         val token: String? = request.getHeader("x-auth-token")
+        /** The host:port the client asked for, which tells apart the names the stand-in answers under. */
+        val hostHeader: String = (request.getHeader("Host") ?: request.getHeader(":authority")).orEmpty()
         val responseHeaders = mutableMapOf<String, String>()
 
         private val json: JsonObject? = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()

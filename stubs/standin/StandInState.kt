@@ -74,6 +74,15 @@ class StandInState {
     /** Email domains that sign-up refuses. */
     val blockedEmailDomains = mutableSetOf<String>()
 
+    /**
+     * The API nodes the boot config lists, by host name (each at the stand-in's port), with the
+     * score the probe endpoint gives each: the app switches to the lowest.
+     */
+    val apiNodeScores = mutableMapOf<String, Double>()
+
+    /** Device fingerprint ids handed out, with the device data the app last sent under each. */
+    val deviceFingerprints = mutableMapOf<String, Map<String, Any?>>()
+
     /** Push tokens posted by the app, with the extra data they came with. */
     val pushTokens = mutableMapOf<String, String?>()
 
@@ -97,7 +106,7 @@ class StandInState {
     /** Puts the state back to the seeded data. */
     fun reset() {
         users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear()
-        emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
+        emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
         seed()
     }
@@ -105,6 +114,9 @@ class StandInState {
     private fun seed() {
         blockedEmailDomains.clear()
         blockedEmailDomains += "blocked-mail.test"
+        apiNodeScores[HOST_NAME] = 50.0
+        // The same stand-in under its loopback address, as a second node that answers faster.
+        apiNodeScores[java.net.InetAddress.getByName(HOST_NAME).hostAddress] = 20.0
         terms += TermsDocument(501, "terms_and_conditions", "https://$HOST_NAME/ltu/en/terms/v3", "3")
         terms += TermsDocument(502, "data_privacy_policy", "https://$HOST_NAME/ltu/en/privacy/v2", "2")
         users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET, agreedTermIds = mutableSetOf(501, 502))

@@ -10,6 +10,7 @@ import app.prefs.ext.setWebSocketNode
 import app.prefs.ext.setWebSocketPro
 import app.prefs.ext.TempCache
 import app.lifecycle2.AppManager
+import app.config2.NetworkStrategy
 import app.storage.StorageManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.CustodyApp
@@ -31,6 +32,7 @@ class StandInApp : CustodyApp() {
         // the memory cache that a process would lose is emptied.
         TempCache.tempMapClearWhenLogout.clear()
         (AppManager.getActivityStack() as MutableList).clear()
+        NetworkStrategy.detecting = false
         // The router keeps the first application it was started with; a new process starts it
         // again with this one.
         for (router in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {

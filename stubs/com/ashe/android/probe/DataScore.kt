@@ -1,5 +1,8 @@
 // Stand-in for the device-risk probe SDK's result type, which no registry serves: the app reads
-// only the score the probe endpoint returns for a domain.
+// only the score the probe endpoint returns for a domain. The app's Gson reads only @Expose fields.
 package com.ashe.android.probe
 
-data class DataScore(val score: Double? = null)
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class DataScore(@Expose @SerializedName("score") val score: Double? = null)
