@@ -45,6 +45,22 @@ class StandInState {
         val balances: MutableMap<String, String>
     )
 
+    /**
+     * A deposit (direction 20, type 20) or withdrawal (direction 30, type 55) of one coin of a
+     * wallet, as the asset screen's history lists it. A withdrawal still PROCESSING keeps its amount
+     * frozen in the wallet's balance.
+     */
+    class Transfer(
+        val walletId: String,
+        val symbol: String,
+        val direction: Int,
+        val type: Int,
+        val amount: String,
+        var status: String,
+        val ts: Long,
+        val withdrawId: String = ""
+    )
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -52,6 +68,7 @@ class StandInState {
     val institutions = mutableListOf<Institution>()
     val invitations = mutableListOf<Invitation>()
     val wallets = mutableListOf<Wallet>()
+    val transfers = mutableListOf<Transfer>()
     val emailCodes = mutableListOf<EmailCode>()
 
     /** A two-factor request: the factors that the user must give for scene. */
@@ -87,7 +104,7 @@ class StandInState {
 
     /** Puts the state back to the seeded data. */
     fun reset() {
-        users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
+        users.clear(); institutions.clear(); invitations.clear(); wallets.clear(); transfers.clear()
         emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
         seed()
@@ -104,6 +121,12 @@ class StandInState {
         invitations += Invitation("30001", "20002", "10001", "sent", "approver")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
+        // Treasury's balances are what these leave: 3 BTC in, 0.4 out, 0.1 on its way out.
+        transfers += Transfer("40001", "BTC", 20, 20, "3", "COMPLETED", 1768212900000)
+        transfers += Transfer("40001", "ETH", 20, 20, "40", "COMPLETED", 1768388400000)
+        transfers += Transfer("40001", "USDT", 20, 20, "125000", "COMPLETED", 1768581000000)
+        transfers += Transfer("40001", "BTC", 30, 55, "0.4", "COMPLETED", 1768920000000, "50001")
+        transfers += Transfer("40001", "BTC", 30, 55, "0.1", "PROCESSING", 1770109500000, "50002")
     }
 
     /** The companies the user works in: those they created, and those whose invitation they accepted. */
@@ -116,6 +139,11 @@ class StandInState {
     fun roleIn(user: User, institutionId: String): String =
         companiesOf(user).firstOrNull { it.first.institutionId == institutionId }?.second
             ?: throw StandInServer.ApiError("300003", "You are not a member of this company")
+
+    /** What the wallet's withdrawals still in progress hold of the coin. */
+    fun frozen(walletId: String, symbol: String): java.math.BigDecimal =
+        transfers.filter { it.walletId == walletId && it.symbol == symbol && it.direction == 30 && it.status == "PROCESSING" }
+            .fold(java.math.BigDecimal.ZERO) { sum, t -> sum + java.math.BigDecimal(t.amount) }
 
     fun usdPrice(symbol: String): java.math.BigDecimal = java.math.BigDecimal(COINS.getValue(symbol).usdPrice)
 

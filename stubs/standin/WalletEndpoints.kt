@@ -95,7 +95,8 @@ object WalletEndpoints {
         mapOf(
             "id" to symbol, "network" to coin.network, "symbol" to symbol, "fullName" to coin.fullName,
             "networkFullName" to coin.network, "protocol" to coin.network, "amount" to amount, "amountScale" to 8,
-            "iconUrl" to "", "available" to amount, "frozen" to "0", "asset" to symbol, "assetScale" to 8,
+            "iconUrl" to "", "available" to (BigDecimal(amount) - state.frozen(wallet.walletId, symbol)).toPlainString(),
+            "frozen" to state.frozen(wallet.walletId, symbol).toPlainString(), "asset" to symbol, "assetScale" to 8,
             "balanceAmount" to (BigDecimal(amount) * state.usdPrice(symbol)).setScale(2, RoundingMode.DOWN).toPlainString(),
             "balanceScale" to 2, "currency" to "USD", "currencySymbol" to "$", "congested" to false,
             "canDeposit" to true, "canWithdraw" to true, "needMemo" to false, "isNative" to true, "networks" to emptyList<Any>()

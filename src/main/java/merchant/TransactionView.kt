@@ -10,7 +10,7 @@ interface TransactionView {
      * 获取交易历史列表成功
      * @param refresh 刷新标识
      */
-    fun onTransactionHistorySuccess(result: TransactionHistoryBean, refresh: Boolean)
+    fun onTransactionHistorySuccess(result: TransactionHistoryBean?, refresh: Boolean)
 
     /**
      * Called instead of the success callback when loading a page of history fails.

@@ -31,6 +31,8 @@ import com.binance.custody.launcher.activity.CompanyListActivity
 import com.binance.custody.launcher.activity.LogoutDialogActivity
 import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
 import hilt.SingleTypeCompanyInjector
+import app.hilt.AssetInfoInjector
+import com.binance.custody.launcher.activity.AssetInfoActivity
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -56,7 +58,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CompanyListInjector,
     SingleTypeCompanyInjector,
     LogoutDialogInjector,
-    MainActivityInjector {
+    MainActivityInjector,
+    AssetInfoInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -65,6 +68,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectForgotPasswordActivity(activity: ForgotPasswordActivity) = Unit
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
     override fun injectMain(mainActivity: MainActivity) = Unit
+    override fun inject(assetInfoActivity: AssetInfoActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore

@@ -71,6 +71,8 @@ import com.veldetix.launcher.viewmodel.ApprovalHomePageViewModel
 import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
 import usecase.SubmitConvertUseCase
 import zenvefen.ZenveFenApiImpl
+import com.binance.custody.launcher.viewmodel.AssetInfoViewModel
+import domain.usecase.GetAssetUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -140,7 +142,8 @@ object ViewModels {
                 CancelOrderUseCase(api), GetListenKeyUseCase(api), GetOrderListUseCase(api), SyncOrderUseCase(api),
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
-        }
+        },
+        AssetInfoViewModel::class.java to { AssetInfoViewModel(AssetListUseCase(), GetAssetUseCase(), it.savedStateHandle) }
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

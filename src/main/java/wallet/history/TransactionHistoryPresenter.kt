@@ -41,14 +41,14 @@ class TransactionHistoryPresenter(
         // Types 55 and 40 pick their endpoint by type alone; any other type picks by the current
         // wallet's type.
         val observable = when (transactionType) {
-            55 -> PelveTo.instance
+            55 -> PelveTo
                     .getSharedTransactionHistory(symbol, 30, symbol, walletId, pageNumber, pageLimit, transactionType)
-            40 -> PelveTo.instance
+            40 -> PelveTo
                     .getDappTransactionHistory(symbol, transactionType, network, symbol, walletId, pageNumber, pageLimit)
             else -> when (WalletType.fromInt(WalletState.mWalletBean?.type)) {
-                WalletType.QUALIFY_MAIN_WALLET -> PelveTo.instance
+                WalletType.QUALIFY_MAIN_WALLET -> PelveTo
                         .getTransactionHistory(symbol, transactionType, network, symbol, walletId, pageNumber, pageLimit)
-                else -> PelveTo.instance
+                else -> PelveTo
                         .getSharedTransactionHistory(symbol, transactionType, symbol, walletId, pageNumber, pageLimit)
             }
         }

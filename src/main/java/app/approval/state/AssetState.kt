@@ -13,7 +13,7 @@ sealed class AssetState {
     data class GetAssetCoinInfoSuccess(val coin: CoinBean): AssetState()
 
     sealed class GetAssetFailure(val e: Throwable): AssetState() {
-        data class GetAsset(val throwable: Throwable): GetAssetFailure(throwable)
-        data class GetAssetCoinInfo(val throwable: Throwable): GetAssetFailure(throwable)
+        data class GetAssetFailed(val throwable: Throwable): GetAssetFailure(throwable)
+        data class GetAssetCoinInfoFailed(val throwable: Throwable): GetAssetFailure(throwable)
     }
 }

@@ -39,7 +39,7 @@ class AssetInfoActivity : AssetInfoBaseActivity() {
     private lateinit var binding: AssetInfoBinding
 
     @LayoutRes
-    private var layoutResId: Int = R.layout.asset_info
+    private var assetInfoLayoutResId: Int = R.layout.asset_info
     private val viewModel by viewModels<AssetInfoViewModel>()
     /**
      * Tab titles must stay index-aligned with the fragments list; the third tab differs for
@@ -82,11 +82,11 @@ class AssetInfoActivity : AssetInfoBaseActivity() {
 
     override fun createViewDelegate(): View = AssetInfoBinding.inflate(layoutInflater).also { binding = it }.root
 
-    override fun getLayoutResId(): Int = layoutResId
-
-    override fun setLayoutResId(@LayoutRes resId: Int) {
-        this.layoutResId = resId
-    }
+    override var layoutResId: Int
+        get() = assetInfoLayoutResId
+        set(@LayoutRes resId) {
+            this.assetInfoLayoutResId = resId
+        }
 
     override fun work(savedInstanceState: Bundle?) {
     }
@@ -116,6 +116,7 @@ class AssetInfoActivity : AssetInfoBaseActivity() {
                 is AssetState.GetAssetFailure.GetAssetCoinInfoFailed -> {
                     finishRefresh()
                 }
+                else -> {}
             }
         }
 
@@ -129,6 +130,7 @@ class AssetInfoActivity : AssetInfoBaseActivity() {
                     updateAssetHistory(it.coin)
                     setupListener(it.coin)
                 }
+                else -> {}
             }
         }
     }
@@ -162,34 +164,25 @@ class AssetInfoActivity : AssetInfoBaseActivity() {
     private fun initTabLayout() {
         // indicator
         binding.tbType.indicator = LineIndicator(binding.tbType.context).apply {
-            setMode(SizeMode.MODE_EXACTLY)
+            mode = SizeMode.MODE_EXACTLY
             lineWidth = resources.getDimension(R.dimen.line_width)
             lineHeight = resources.getDimension(R.dimen.indicator_height)
-            setColors(
-                ContextCompat.getColor(context, R.color.colorBrand)
-            )
+            colors = ContextCompat.getColor(context, R.color.colorBrand)
         }
         // adapter
         binding.tbType.adapter =
             object : XTabLayout.Adapter() {
                 // Tab widths are spread over two units regardless of tabCount.
-                private val layoutDescriber = LayoutDescriber.spreadLayoutDesc(2)
+                override val layoutDescriber = LayoutDescriber.spreadLayoutDesc(2)
                 // Count is captured when the adapter is created; later changes to tabs are not
                 // reflected.
-                private val tabCount = tabs.size
-                override fun getCount(): Int {
-                    return tabCount
-                }
+                override val count = tabs.size
 
                 override fun getTabView(context: Context, position: Int) = ColorTransitionTab(context).apply {
                     text = tabs[position]
                     normalColor = ContextCompat.getColor(context, R.color.colorBlack3)
                     selectedColor = ContextCompat.getColor(context, R.color.colorBlack1)
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_size_16))
-                }
-
-                override fun getLayoutDescriber(): LayoutDescriber {
-                    return layoutDescriber
                 }
 
                 override fun onTabSelected(position: Int, tab: ItemStateListener) {

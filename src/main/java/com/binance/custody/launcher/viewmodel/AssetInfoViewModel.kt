@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class AssetInfoViewModel(
     private val getAssetListUseCase: AssetListUseCase,
@@ -70,6 +70,7 @@ class AssetInfoViewModel(
                         return@launch
                     }
                 }
+                else -> {}
             }
             // Reached when no coin matches, the list is empty, or the wallet type has no branch
             // above.
