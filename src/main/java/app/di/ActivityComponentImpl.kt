@@ -33,6 +33,8 @@ import com.binance.custody.launcher.activity.CompanyListActivity
 import com.binance.custody.launcher.activity.LogoutDialogActivity
 import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
 import hilt.SingleTypeCompanyInjector
+import app.hilt.AssetInfoInjector
+import com.binance.custody.launcher.activity.AssetInfoActivity
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -60,6 +62,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     LogoutDialogInjector,
     MainActivityInjector,
     SchemeInjector {
+    AssetInfoInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -69,6 +72,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
     override fun injectMain(mainActivity: MainActivity) = Unit
     override fun inject(schemeActivity: SchemeActivity) = Unit
+    override fun inject(assetInfoActivity: AssetInfoActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore
