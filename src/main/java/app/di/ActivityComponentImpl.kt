@@ -61,7 +61,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     SingleTypeCompanyInjector,
     LogoutDialogInjector,
     MainActivityInjector,
-    SchemeInjector {
+    SchemeInjector,
     AssetInfoInjector {
 
     // Screens without @Inject fields have nothing to set.
