@@ -56,6 +56,7 @@ class StandInServer private constructor() {
         TwofaEndpoints.register(this)
         ConfigEndpoints.register(this)
         WalletEndpoints.register(this)
+        SettingsEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
@@ -117,7 +118,8 @@ class StandInServer private constructor() {
 
     /** One request: its path below the host, parameters from the query, form or JSON body, token. */
     class Call(val request: RecordedRequest) {
-        val path: String = request.requestUrl?.encodedPath.orEmpty().removePrefix("/")
+        // Repeated slashes count as one, as web servers merge them.
+        val path: String = request.requestUrl?.encodedPath.orEmpty().replace(Regex("/{2,}"), "/").removePrefix("/")
         val body: String = request.body.clone().readUtf8()
         val token: String? = request.getHeader("x-auth-token")
         val responseHeaders = mutableMapOf<String, String>()

@@ -68,6 +68,18 @@ class StandInState {
 
     val twofaRequests = mutableMapOf<String, TwofaRequest>()
 
+    /** A phone or browser a user has logged in from, with its log-ins, newest last. */
+    class Device(val fingerprint: String, val userId: String, val name: String, val type: String, val logins: MutableList<DeviceLogin>)
+
+    class DeviceLogin(val ip: String, val time: Long, val city: String?, val country: String)
+
+    val devices = mutableListOf<Device>()
+
+    /** A fiat currency amounts can be shown in. */
+    class FiatCurrency(val symbol: String, val name: String, val sign: String)
+
+    val fiatCurrencies = mutableListOf<FiatCurrency>()
+
     /** Unpaid invoices of the company, as the main screen's billing badge counts them. */
     var unpaidInvoices = 0
 
@@ -99,6 +111,7 @@ class StandInState {
         users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear()
         emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
+        devices.clear(); fiatCurrencies.clear()
         seed()
     }
 
@@ -115,6 +128,21 @@ class StandInState {
         invitations += Invitation("30001", "20002", "10001", "sent", "approver")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
+        devices += Device("fp-alice-phone", "10001", "Pixel 8", "android", mutableListOf(
+            DeviceLogin("203.0.113.7", 1767600000000, "Singapore", "Singapore"),
+            DeviceLogin("203.0.113.9", 1768204800000, null, "Singapore")
+        ))
+        devices += Device("fp-alice-laptop", "10001", "Chrome on macOS", "web", mutableListOf(
+            DeviceLogin("198.51.100.23", 1767945600000, "London", "United Kingdom")
+        ))
+        devices += Device("fp-bob-phone", "10002", "iPhone 15", "ios", mutableListOf(
+            DeviceLogin("192.0.2.44", 1767772800000, "Manchester", "United Kingdom")
+        ))
+        fiatCurrencies += FiatCurrency("USD", "US Dollar", "$")
+        fiatCurrencies += FiatCurrency("EUR", "Euro", "€")
+        fiatCurrencies += FiatCurrency("GBP", "British Pound", "£")
+        fiatCurrencies += FiatCurrency("SGD", "Singapore Dollar", "S$")
+        fiatCurrencies += FiatCurrency("JPY", "Japanese Yen", "¥")
     }
 
     /** The companies the user works in: those they created, and those whose invitation they accepted. */

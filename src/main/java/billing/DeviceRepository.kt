@@ -7,7 +7,7 @@ import app.config2.NodeUrls
 import app.http.ApiClient
 import com.veldetix.launcher.bean.DeviceInfoBean
 import com.google.gson.reflect.TypeToken
-import reactive.Observable
+import io.reactivex.Observable
 
 class DeviceRepository {
 
@@ -28,7 +28,7 @@ class DeviceRepository {
         val type = object : TypeToken<Response<PagingItem<DeviceInfoBean>>>() {}.type
         // Unlike the billing calls, no tag headers are given here, so the client's default headers
         // apply.
-        return client.friendlyGet(url, params = params, type = type)
+        return client.friendlyGet(url, null, params, type)
     }
 
     fun getDeviceLogs(fingerprint: String, cursor: String?, limit: Int): Observable<ResponseWrapper<PagingItem<DeviceInfoBean>>> {
@@ -42,7 +42,7 @@ class DeviceRepository {
             it["limit"] = limit.toString()
         }
         val type = object : TypeToken<Response<PagingItem<DeviceInfoBean>>>() {}.type
-        return client.friendlyGet(url, params = params, type = type)
+        return client.friendlyGet(url, null, params, type)
     }
 
 

@@ -31,6 +31,24 @@ import com.binance.custody.launcher.activity.CompanyListActivity
 import com.binance.custody.launcher.activity.LogoutDialogActivity
 import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
 import hilt.SingleTypeCompanyInjector
+import app.hilt.CurrencyInjector
+import app.hilt.DeviceLoginInfoInjector
+import app.hilt.DeviceManagementInjector
+import app.hilt.LanguageInjector
+import app.hilt.SecurityActivityInjector
+import app.hilt.SettingsActivityInjector
+import app.listeners.AboutUsFragmentInjector
+import app.listeners.SecurityFragmentInjector
+import app.listeners.SettingsFragmentInjector
+import com.binance.custody.launcher.activity.CurrencyActivity
+import com.binance.custody.launcher.activity.DeviceLoginInfoActivity
+import com.binance.custody.launcher.activity.DeviceManagementActivity
+import com.binance.custody.launcher.activity.LanguageActivity
+import com.binance.custody.launcher.activity.SecurityActivity
+import com.binance.custody.launcher.activity.SettingsActivity
+import com.binance.custody.launcher.fragment.AboutUsFragment
+import com.binance.custody.launcher.fragment.SecurityFragment
+import com.binance.custody.launcher.fragment.SettingsFragment
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -56,7 +74,13 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CompanyListInjector,
     SingleTypeCompanyInjector,
     LogoutDialogInjector,
-    MainActivityInjector {
+    MainActivityInjector,
+    SecurityActivityInjector,
+    DeviceManagementInjector,
+    DeviceLoginInfoInjector,
+    SettingsActivityInjector,
+    LanguageInjector,
+    CurrencyInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -65,6 +89,12 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectForgotPasswordActivity(activity: ForgotPasswordActivity) = Unit
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
     override fun injectMain(mainActivity: MainActivity) = Unit
+    override fun injectSecurityActivity(activity: SecurityActivity) = Unit
+    override fun inject(deviceManagementActivity: DeviceManagementActivity) = Unit
+    override fun injectDeviceLoginInfo(deviceLoginInfoActivity: DeviceLoginInfoActivity) = Unit
+    override fun injectSettingsActivity(activity: SettingsActivity) = Unit
+    override fun injectLanguage(languageActivity: LanguageActivity) = Unit
+    override fun injectCurrency(currencyActivity: CurrencyActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore
@@ -100,7 +130,10 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     ApprovalHomePageFragmentInjector,
     ConvertFragmentInjector,
     BinanceMirrorFragmentInjector,
-    ZenveFenFragmentInjector {
+    ZenveFenFragmentInjector,
+    SecurityFragmentInjector,
+    SettingsFragmentInjector,
+    AboutUsFragmentInjector {
 
     override fun inject(fragment: AccountInfoFragment) {
         fragment.userPreferenceDataStore = app.walletStore
@@ -112,6 +145,12 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: ConvertFragment) = Unit
     override fun inject(fragment: BinanceMirrorFragment) = Unit
     override fun inject(fragment: ZenveFenFragment) = Unit
+    override fun inject(fragment: SecurityFragment) = Unit
+    override fun inject(fragment: AboutUsFragment) = Unit
+
+    override fun inject(fragment: SettingsFragment) {
+        fragment.userPreferenceDataStore = app.walletStore
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

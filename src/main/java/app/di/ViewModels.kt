@@ -71,6 +71,15 @@ import com.veldetix.launcher.viewmodel.ApprovalHomePageViewModel
 import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
 import usecase.SubmitConvertUseCase
 import zenvefen.ZenveFenApiImpl
+import billing.DeviceRepository
+import com.binance.custody.launcher.viewmodel.SecurityViewModel
+import com.veldetix.launcher.viewmodel.DeviceLoginInfoViewModel
+import com.veldetix.launcher.viewmodel.DeviceManagementViewModel
+import com.veldetix.launcher.viewmodel.FiatCurrencyViewModel
+import domain.usecase.DeleteDeviceUseCase
+import domain.usecase.DeviceLogsUseCase
+import domain.usecase.DevicesUseCase
+import domain.usecase.FiatCurrencyListUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -140,7 +149,11 @@ object ViewModels {
                 CancelOrderUseCase(api), GetListenKeyUseCase(api), GetOrderListUseCase(api), SyncOrderUseCase(api),
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
-        }
+        },
+        SecurityViewModel::class.java to { SecurityViewModel(UserInfoLoader()) },
+        DeviceManagementViewModel::class.java to { DeviceManagementViewModel(DevicesUseCase(DeviceRepository()), DeleteDeviceUseCase(DeviceRepository())) },
+        DeviceLoginInfoViewModel::class.java to { DeviceLoginInfoViewModel(DeviceLogsUseCase(DeviceRepository())) },
+        FiatCurrencyViewModel::class.java to { FiatCurrencyViewModel(FiatCurrencyListUseCase()) }
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

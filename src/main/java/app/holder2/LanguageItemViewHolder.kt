@@ -10,7 +10,7 @@ class LanguageItemViewHolder(val binding: CardBinding) : RecyclerView.ViewHolder
 
     fun bindView(data: LanguageBean, onItemClick: ((LanguageBean) -> Unit)?) {
         // Mark the language that is currently selected
-        if (LanguageManager.getInstance().checkCurrentLanguage(data)) {
+        if (LanguageManager.instance.checkCurrentLanguage(data)) {
             binding.badge.visibility = View.VISIBLE
         } else {
             binding.badge.visibility = View.GONE

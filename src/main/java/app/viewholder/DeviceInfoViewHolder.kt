@@ -22,7 +22,7 @@ open class DeviceInfoViewHolder(
     ) {
         binding.clTitleGroup.visibility = if (showTitle) View.VISIBLE else View.GONE
         binding.tvDeviceName.text = deviceInfo.deviceName
-        binding.tvLoginTime.text = deviceInfo.loginTime.toDateFormat()
+        binding.tvLoginTime.text = toDateFormat(deviceInfo.loginTime)
         // A blank city falls back to the country alone, otherwise shows "city, country".
         binding.tvPosition.text = if (deviceInfo.positionCity.isNullOrBlank()) {
             deviceInfo.positionCountry

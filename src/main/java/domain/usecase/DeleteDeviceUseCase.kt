@@ -2,7 +2,7 @@ package domain.usecase
 
 import api.response.ResponseWrapper
 import billing.DeviceRepository
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class DeleteDeviceUseCase(private val repository: DeviceRepository) {
 

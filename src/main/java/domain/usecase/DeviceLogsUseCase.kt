@@ -4,7 +4,7 @@ import api.response.PagingItem
 import api.response.ResponseWrapper
 import billing.DeviceRepository
 import com.veldetix.launcher.bean.DeviceInfoBean
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class DeviceLogsUseCase(private val repository: DeviceRepository) {
 
@@ -15,7 +15,7 @@ class DeviceLogsUseCase(private val repository: DeviceRepository) {
         fingerprint: String,
         cursor: String?,
         size: Int = 30
-    ): Observable<ResponseWrapper<PagingItem<DeviceInfoBean>?>> {
+    ): Observable<ResponseWrapper<PagingItem<DeviceInfoBean>>> {
         return repository.getDeviceLogs(fingerprint, cursor, size)
     }
 }

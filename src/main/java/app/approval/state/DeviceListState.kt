@@ -15,12 +15,12 @@ sealed class DeviceListState {
      */
     object DeviceListEmpty : DeviceListState()
 
-    data class Success(
+    data class DeviceListSuccess(
         val pagingItem: PagingItem<DeviceInfoBean>,
         val isUpdate: Boolean
     ) : DeviceListState()
 
-    data class Failure(
+    data class DeviceListFailure(
         val error: Throwable
     ) : DeviceListState()
 }

@@ -15,12 +15,12 @@ sealed class DeviceManageState {
      */
     object DeviceManageEmpty : DeviceManageState()
 
-    data class Success(
+    data class DeviceManageSuccess(
         val pagingItem: PagingItem<DeviceInfoBean>,
         val isUpdate: Boolean
     ) : DeviceManageState()
 
-    data class Failure(
+    data class DeviceManageFailure(
         val error: Throwable
     ) : DeviceManageState()
 }

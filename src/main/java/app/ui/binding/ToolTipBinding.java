@@ -20,7 +20,7 @@ public final class ToolTipBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public BNCToolTip getRoot() {
         return rootView;
     }
 }

@@ -1,5 +1,6 @@
 package app.wallet.adapters
 
+import ui.recycler.DataListAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +20,11 @@ class DeviceAdapter(private val selectable: Boolean = true) : DataListAdapter<De
     var onDeleteClickListener: DeviceDeleteListener? = null
     var onLongClickListener: DeviceLongClickListener? = null
 
-    interface DeviceDeleteListener {
+    fun interface DeviceDeleteListener {
         fun onClick(bean: DeviceInfoBean)
     }
 
-    interface DeviceLongClickListener {
+    fun interface DeviceLongClickListener {
         fun onLongClick(bean: DeviceInfoBean, view: View): Boolean
     }
 

@@ -1,5 +1,6 @@
 package app.wallet.adapters
 
+import ui.recycler.DataListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package app.wallet.adapters
 
+import ui.recycler.DataListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,7 @@ class LanguageAdapter : DataListAdapter<LanguageBean>() {
     init {
         // Takes the language list current at construction; later changes in LanguageManager show
         // only after another update.
-        update(LanguageManager.instance.languageList)
+        update(LanguageManager.instance.getLanguageList())
     }
 
     override fun create(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -2,17 +2,17 @@ package com.veldetix.launcher.viewmodel
 
 import app.viewmodel.BaseViewModel
 import com.veldetix.launcher.bean.DeviceInfoBean
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
 import api.response.PagingItem
 import app.approval.state.DeviceListState
-import usecase.GetDeviceLoginListUseCase
+import domain.usecase.DeviceLogsUseCase
 
 class DeviceLoginInfoViewModel(
-    private val getDeviceLoginListUseCase: GetDeviceLoginListUseCase
+    private val getDeviceLoginListUseCase: DeviceLogsUseCase
 ) : BaseViewModel() {
 
     private val _state = MutableStateFlow<DeviceListState>(DeviceListState.DeviceListLoading)
@@ -42,7 +42,7 @@ class DeviceLoginInfoViewModel(
                     t?.let {
                         // refresh is true only when this was the first page, since cursor is still
                         // null until the next line stores the page's cursor.
-                        setState(DeviceListState.DeviceListSuccess(t, refresh = cursor == null))
+                        setState(DeviceListState.DeviceListSuccess(t, isUpdate = cursor == null))
                         cursor = t.cursor
                     }
                 }

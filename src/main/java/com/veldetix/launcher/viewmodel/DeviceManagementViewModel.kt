@@ -3,7 +3,7 @@ package com.veldetix.launcher.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import com.veldetix.launcher.bean.DeviceInfoBean
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -16,10 +16,10 @@ import api.response.PagingItem
 import app.approval.state.DeleteDeviceState
 import app.approval.state.DeviceManageState
 import domain.usecase.DeleteDeviceUseCase
-import usecase.GetDeviceInfoListUseCase
+import domain.usecase.DevicesUseCase
 
 class DeviceManagementViewModel(
-    private val getDeviceInfoListUseCase: GetDeviceInfoListUseCase,
+    private val getDeviceInfoListUseCase: DevicesUseCase,
     private val deleteDeviceUseCase: DeleteDeviceUseCase
 ) : BaseViewModel() {
 
@@ -78,7 +78,7 @@ class DeviceManagementViewModel(
                     t?.let {
                         // refresh is true only for the first page, because cursor is updated only
                         // after the state is set.
-                        setState(DeviceManageState.DeviceManageSuccess(t, refresh = cursor == null))
+                        setState(DeviceManageState.DeviceManageSuccess(t, isUpdate = cursor == null))
                         cursor = t.cursor
                     }
                 }

@@ -3,7 +3,7 @@ package com.veldetix.launcher.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import event.FiatCurrencyChangedEvent
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -13,12 +13,12 @@ import app.prefs.ext.getFiatCurrency
 import app.prefs.ext.setFiatCurrency
 import app.approval.state.FiatCurrencyState
 import app.storage.StorageManager
-import usecase.GetFiatCurrencyListUseCase
+import domain.usecase.FiatCurrencyListUseCase
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 class FiatCurrencyViewModel(
-    private val getFiatCurrencyListUseCase: GetFiatCurrencyListUseCase
+    private val getFiatCurrencyListUseCase: FiatCurrencyListUseCase
 ) : BaseViewModel() {
 
     /**
@@ -35,8 +35,8 @@ class FiatCurrencyViewModel(
      * other screens.
      */
     private var selectedFiatCurrency: String
-        get() = StorageManager.instance.get().getFiatCurrency()
-        private set(value) = StorageManager.instance.get().setFiatCurrency(value)
+        get() = StorageManager.get().getFiatCurrency()
+        private set(value) = StorageManager.get().setFiatCurrency(value)
 
     private fun loadingLaunch(block: suspend () -> Unit) {
         _state.value = FiatCurrencyState.loading()

@@ -68,10 +68,10 @@ class CurrencyActivity : CurrencyBaseActivity(), DataListAdapter.ItemClickListen
                 setupIndexView(sortFiatCurrencyList)
                 // The sorted list replaces the adapter contents on every state emission that
                 // carries a list.
-                adapter.update(sortFiatCurrencyList, forceRefresh = true)
+                adapter.update(sortFiatCurrencyList, notifyDataSet = true)
                 // The scaffold is linked to the list after data arrives, so collapsing follows the
                 // list's scrolling.
-                setCollapsible(binding.rvFiatCurrencyList)
+                setCollapsible(binding.recyclerView)
             }
             // The selection is applied after any list update in the same state, so it marks an
             // item in the current data.
@@ -96,13 +96,13 @@ class CurrencyActivity : CurrencyBaseActivity(), DataListAdapter.ItemClickListen
      * List
      */
     private fun setupFiatCurrencyList() {
-        adapter.setMOnItemClickedListener(this)
-        binding.rvFiatCurrencyList.adapter = adapter
-        binding.rvFiatCurrencyList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        adapter.mOnItemClickedListener = this
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
 
     private fun setupIndexView(mFiatCurrencyList: List<FiatCurrency>) {
-        binding.bvIndex.run {
+        binding.indexView.run {
             // Each letter is the first character of a symbol, kept once. Because the input is
             // sorted, the letters come out in order, e.g. ["AUD","CAD","CNY"] gives ["A","C"].
             setIndexData(mFiatCurrencyList.map { it.symbol.take(1) }.distinctBy { it.first() })
@@ -112,7 +112,7 @@ class CurrencyActivity : CurrencyBaseActivity(), DataListAdapter.ItemClickListen
                     // prefix. The list ends up on the last match, e.g. on "CNY" rather than "CAD"
                     // when both start with "C".
                     if (item.symbol.startsWith(positionDescription)) {
-                        binding.rvFiatCurrencyList.scrollToPosition(index)
+                        binding.recyclerView.scrollToPosition(index)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class CurrencyActivity : CurrencyBaseActivity(), DataListAdapter.ItemClickListen
             })
 
             // Clearing also drops focus, which hides the keyboard and brings the index back.
-            setSearchClearCallBack { searchInputEditView.clearFocus() }
+            searchClearCallBack = { searchInputEditView.clearFocus() }
             // Input is capped at 5 characters.
             searchInputEditView.setMaxLength(5)
             // Show the keyboard and hide the index while the search field has focus
@@ -182,11 +182,11 @@ class CurrencyActivity : CurrencyBaseActivity(), DataListAdapter.ItemClickListen
     }
 
     private fun enterSearchMode() {
-        binding.bvIndex.visibility = View.VISIBLE
+        binding.indexView.visibility = View.VISIBLE
     }
 
     private fun leaveSearchMode() {
-        binding.bvIndex.visibility = View.GONE
+        binding.indexView.visibility = View.GONE
     }
 
     private fun setupTopBar() {

@@ -48,7 +48,7 @@ class DeviceLoginInfoActivity : DeviceLoginInfoBaseActivity() {
         setupRefreshLayout()
         setupDeviceListView()
 
-        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+        viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when {
                 // These states need no UI change
                 state is DeviceListState.DeviceListLoading || state is DeviceListState.DeviceListEmpty -> {}
@@ -62,15 +62,15 @@ class DeviceLoginInfoActivity : DeviceLoginInfoBaseActivity() {
                     hideProgressDialog()
                     // Both terminal states end the pull-to-refresh spinner; otherwise it would
                     // keep spinning after a failed or finished load.
-                    binding.bncRefresh.bncFinishRefresh()
+                    binding.refreshLayout.bncFinishRefresh()
                 }
 
                 state is DeviceListState.DeviceListSuccess -> {
                     hideProgressDialog()
-                    binding.bncRefresh.bncFinishRefresh()
+                    binding.refreshLayout.bncFinishRefresh()
                     // Load-more stays enabled only while the page reports more items, so scrolling
                     // past the last page sends no further calls.
-                    binding.bncRefresh.bncEnableLoadMore(state.pagingItem.hasMore)
+                    binding.refreshLayout.bncEnableLoadMore(state.pagingItem.hasMore)
                     adapter.update(state.pagingItem, state.isUpdate)
                 }
             }
@@ -84,7 +84,7 @@ class DeviceLoginInfoActivity : DeviceLoginInfoBaseActivity() {
     private fun setupTitleBar() {
         binding.firstImage.setOnClickListener { onBackPressed() }
         binding.titleText.text = deviceInfo.deviceName
-        binding.secondImage.setImageResource(getPlatformIconResId(deviceInfo.deviceType))
+        binding.secondImage.setImageResource(deviceInfo.deviceType.getPlatformIconResId())
     }
 
     private fun setupDeviceListView() {
@@ -93,13 +93,13 @@ class DeviceLoginInfoActivity : DeviceLoginInfoBaseActivity() {
     }
 
     private fun setupRefreshLayout() {
-        binding.bncRefresh.bncSetRefreshListener {
+        binding.refreshLayout.bncSetRefreshListener {
             // Passing true asks for a reload from the start, so the success state can replace the
             // list instead of appending.
             viewModel.getDeviceLoginList(deviceInfo.deviceFingerprint, true)
         }
 
-        binding.bncRefresh.bncSetLoadMoreListener {
+        binding.refreshLayout.bncSetLoadMoreListener {
             // Without the flag, the same call fetches the next page; work() uses it for the first
             // load.
             viewModel.getDeviceLoginList(deviceInfo.deviceFingerprint)

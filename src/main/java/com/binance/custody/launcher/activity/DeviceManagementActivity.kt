@@ -25,33 +25,30 @@ import com.veldetix.launcher.bean.DeviceInfoBean
 import com.veldetix.launcher.viewmodel.DeviceManagementViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import app.wallet.adapters.DeviceAdapter
-import base.BaseScaffoldActivity
-import collapse.CollapsibleScaffoldDelegate
+import app.hilt.DeviceManagementBaseActivity
+import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.binding.FrameImageBinding
 import app.ui.binding.RefreshListBinding
 import app.ui.binding.ToolTipBinding
 import app.alert.DialogSize
 import app.alert.OkDialog
-import recycler.SimpleListAdapter
-import scaffold.ActivityLayout
+import ui.recycler.DataListAdapter
+import scaffold.CollapseScaffold
 import app.approval.state.DeleteDeviceState
 import app.approval.state.DeviceManageState
 import app.util.launchAndCollect
 import java.util.Objects
 
 @Route(path = "/launcher/devicemanagement")
-class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemClickListener, CollapsibleToolbar {
+class DeviceManagementActivity : DeviceManagementBaseActivity(), DataListAdapter.ItemClickListener, CollapsibleToolbar {
 
     lateinit var binding: RefreshListBinding
-    lateinit var scaffoldBinding:  ActivityLayout
+    lateinit var scaffoldBinding:  CollapseScaffold
     lateinit var actionItemBinding: FrameImageBinding
     lateinit var tooltipBinding:  ToolTipBinding
-    private val delegateScaffold = CollapsibleScaffoldDelegate()
-   private var layout: Int=R.layout.recycler_layout
-     override fun getLayoutResId(): Int {
-        return layout
-    }
+    private val delegateScaffold = CollapseScaffoldController()
+    override var layoutResId: Int = R.layout.recycler_layout
 
     override fun createViewDelegate(): View {
         val inflate = layoutInflater.inflate(R.layout.recycler_layout, null, false)
@@ -105,9 +102,6 @@ class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemC
         throw NullPointerException(message)
  }
 
-    override fun setLayoutResId(layoutResId: Int) {
-        this.layout = layoutResId
-    }
     private val viewModel by viewModels<DeviceManagementViewModel>()
 
     private val adapter = DeviceAdapter()
@@ -120,7 +114,7 @@ class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemC
         setupRefreshLayout()
         setupTooltips()
         setupTouchLayer()
-        launchAndCollect(viewModel.state, lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             val state = it
             when (state) {
                 is DeviceManageState.DeviceManageInitial -> showProgressDialog()
@@ -128,22 +122,22 @@ class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemC
                 is DeviceManageState.DeviceManageEmpty -> Unit
                 is DeviceManageState.DeviceManageFailure -> {
                     hideProgressDialog()
-                    binding.bncRefresh.bncFinishRefresh()
+                    binding.refreshLayout.bncFinishRefresh()
                 }
                 is DeviceManageState.DeviceManageSuccess -> {
                     hideProgressDialog()
-                    binding.bncRefresh.bncFinishRefresh()
+                    binding.refreshLayout.bncFinishRefresh()
                     // Load-more stays enabled only while the page reports more items. This stops a
                     // further getDevices call after the last page.
-                    binding.bncRefresh.bncEnableLoadMore(state.pagingItem.hasMore)
+                    binding.refreshLayout.bncEnableLoadMore(state.pagingItem.hasMore)
                     adapter.update(state.pagingItem,state.isUpdate)
                     // Collapsing is attached to the list on every successful load, not once at
                     // setup.
-                    setCollapsible(binding.rvDeviceList)
+                    setCollapsible(binding.recyclerView)
                 }
             }
         }
-        launchAndCollect(viewModel.event, lifecycleScope) {
+        viewModel.event.launchAndCollect(lifecycleScope) {
             val event = it
             when (event) {
                 is DeleteDeviceState.DeleteDeviceFailure -> {
@@ -173,14 +167,14 @@ class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemC
 
     private fun setupDeviceListView() {
         adapter.mOnItemClickedListener = this
-        adapter.onDeleteClickListener = { deleteDeviceFromList(it) }
-        adapter.onLongClickListener = { deviceInfo, view -> showDeviceTooltip(deviceInfo, view) }
-        binding.rvDeviceList.layoutManager = LinearLayoutManager(this)
-        binding.rvDeviceList.adapter = adapter
+        adapter.onDeleteClickListener = DeviceAdapter.DeviceDeleteListener { deleteDeviceFromList(it) }
+        adapter.onLongClickListener = DeviceAdapter.DeviceLongClickListener { deviceInfo, view -> showDeviceTooltip(deviceInfo, view) }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
     }
 
     private fun setupRefreshLayout() {
-        with(binding.bncRefresh) {
+        with(binding.refreshLayout) {
             bncSetRefreshListener {
                 // Pull-to-refresh passes true. Load-more uses the default argument, which asks for
                 // the next page.
@@ -201,8 +195,8 @@ class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemC
             setDescription(subtitle)
 
             setOnBackButtonClickListener { onBackPressed() }
-            actionItemBinding.ivEdit.setOnClickListener { onEditClicked(it) }
-            actionItemBinding.tvDone.setOnClickListener { onDoneClicked(it) }
+            actionItemBinding.iconImage.setOnClickListener { onEditClicked(it) }
+            actionItemBinding.titleText.setOnClickListener { onDoneClicked(it) }
         }
     }
 
@@ -333,8 +327,8 @@ class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemC
         with(actionItemBinding) {
             // Exactly one of the two icons is visible at a time, following the adapter's edit
             // mode.
-            ivEdit.isVisible = !adapter.isEditMode
-            tvDone.isVisible = adapter.isEditMode
+            iconImage.isVisible = !adapter.isEditMode
+            titleText.isVisible = adapter.isEditMode
         }
     }
 
@@ -365,8 +359,8 @@ class DeviceManagementActivity : BaseScaffoldActivity(), SimpleListAdapter.ItemC
 
     override fun addActionItem(view: View) = delegateScaffold.addActionItem(view)
     override fun addActionItem(binding: ViewBinding)  = delegateScaffold.addActionItem(binding)
-    override fun getCollapseScaffold(view: View): ActivityLayout = delegateScaffold.getCollapseScaffold(view)
-    override fun getCollapseScaffold(binding: ViewBinding): ActivityLayout = delegateScaffold.getCollapseScaffold(binding)
+    override fun getCollapseScaffold(view: View): CollapseScaffold = delegateScaffold.getCollapseScaffold(view)
+    override fun getCollapseScaffold(binding: ViewBinding): CollapseScaffold = delegateScaffold.getCollapseScaffold(binding)
     override fun setCollapsible(recyclerView: RecyclerView) = delegateScaffold.setCollapsible(recyclerView)
     override fun setCollapsible(nestedScrollView: NestedScrollView) = delegateScaffold.setCollapsible(nestedScrollView)
     override fun setCollapsible(view: View) = delegateScaffold.setCollapsible(view)

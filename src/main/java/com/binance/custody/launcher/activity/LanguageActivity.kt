@@ -19,7 +19,7 @@ class LanguageActivity : LanguageActivityBase() {
      * The layout comes from the binding inflated in createViewDelegate, so this id is not read for
      * the view here.
      */
-    override var layoutResId: Int = 2131558482
+    override var layoutResId: Int = R.layout.activity_language
 
     private lateinit var binding: RecyclerBinding3
 
@@ -31,8 +31,8 @@ class LanguageActivity : LanguageActivityBase() {
     override fun setUpViews(savedInstanceState: Bundle?) {
         binding.list.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val adapter = LanguageAdapter().also {
-            it.setDeleteCallback { languageEntity ->
-                LanguageManager.getInstance().updateLanguage(this, languageEntity)
+            it.deleteCallback = { languageEntity ->
+                LanguageManager.instance.updateLanguage(this, languageEntity)
                 // Posted after the language is saved so screens that recreate on this event pick
                 // up the new locale.
                 EventBus.getDefault().post(RecreateEvent())

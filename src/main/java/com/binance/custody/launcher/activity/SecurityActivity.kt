@@ -8,7 +8,7 @@ import app.hilt.SecurityBaseActivity
 
 @Route(path = "/launcher/security")
 class SecurityActivity : SecurityBaseActivity() {
-    override var layoutResId: Int = 2131558480
+    override var layoutResId: Int = R.layout.activity_security
 
     override fun setUpViews(savedInstanceState: Bundle?) {
         supportFragmentManager.beginTransaction().replace(R.id.mFrameLayout, SecurityFragment.newInstance()).commit();

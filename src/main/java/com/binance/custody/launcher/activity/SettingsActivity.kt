@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/launcher/settings")
 class SettingsActivity : SettingsBaseActivity() {
     var modifyLanguage = false
-    override var layoutResId: Int = 2131558483
+    override var layoutResId: Int = R.layout.activity_settings
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BaseEvent) {

@@ -10,7 +10,7 @@ import app.prefs.ext.WalletState
 import databinding.AboutUsBinding
 import app.config2.NodeUrls
 import app.util.getVersionName
-import constants.TermsTypes
+import terms.TermsTypes
 
 class AboutUsFragment private constructor() : Hilt_AboutUsFragment() {
 
@@ -87,7 +87,7 @@ class AboutUsFragment private constructor() : Hilt_AboutUsFragment() {
     private fun setupVersionText() {
         // Skipped when mContext is null, leaving the version text unset.
         mContext?.let {
-            binding.f.text = it.getString(R.string.about_us_version, getVersionName(it))
+            binding.f.text = it.getString(R.string.about_us_version, it.getVersionName())
         }
     }
 

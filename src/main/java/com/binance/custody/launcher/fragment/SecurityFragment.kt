@@ -30,7 +30,7 @@ class SecurityFragment private constructor() : Hilt_SecurityFragment() {
 
     lateinit var binding: SecurityBinding
 
-    private var layoutRes = R.layout.security
+    override var layoutResId: Int = R.layout.security
 
     override fun work(savedInstanceState: Bundle?) {
     }
@@ -43,17 +43,11 @@ class SecurityFragment private constructor() : Hilt_SecurityFragment() {
         return rootView
     }
 
-    override fun getLayoutResId(): Int = layoutRes
-
     override fun onResume() {
         super.onResume()
         // Refetch on every resume, so the status reflects changes made on other screens, such as
         // the authenticator setup route.
         viewModel.getUserInfo()
-    }
-
-    override fun setLayoutResId(resId : Int) {
-        layoutRes = resId
     }
 
     private fun onError(e: Throwable) {
@@ -94,7 +88,7 @@ class SecurityFragment private constructor() : Hilt_SecurityFragment() {
                     showUnbindTotpDialog()
                 } else {
                     ARouter.getInstance().build("/twofa/downloadga")
-                        .navigation(getMContext())
+                        .navigation(mContext)
                 }
             }
 
@@ -126,7 +120,7 @@ class SecurityFragment private constructor() : Hilt_SecurityFragment() {
         viewModel.event.launchAndCollect(lifecycleScope) { event : UnbindState ->
             when (event) {
                 is UnbindState.Unbound -> {
-                    getMContext()?.let {
+                    mContext?.let {
                         ToastHelper.createAndShowTextTopIcon(
                             it,
                             resources.getString(R.string.google_authentication_removed)
@@ -160,7 +154,7 @@ class SecurityFragment private constructor() : Hilt_SecurityFragment() {
     }
 
     private fun showUnbindTotpDialog() {
-        getMContext()?.let {
+        mContext?.let {
             var dialog = OkDialog(it,
                 resources.getString(R.string.remove_google_verify_des),
                         R.drawable.icon_dialog_warn,DialogSize.NONE)
@@ -187,7 +181,7 @@ class SecurityFragment private constructor() : Hilt_SecurityFragment() {
      * 解绑totp
      */
     internal fun unbindingTotp() {
-        getMContext()?.let {
+        mContext?.let {
             // The same scene string is passed to the view model below; the two must stay identical
             // so the verification matches the unbind request.
             TwofaApi.twofaApiService(AppContext.getContext()).checkTwofaBySence(it, "UNBIND_GA", object : ResultCallback {

@@ -16,7 +16,7 @@ import app.wallet.state2.WalletStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.R
 import app.ui.binding.ThreeItemButtonBinding
-import com.binance.custody.databinding.WidgetCompanySettingTabBinding
+import app.ui.binding.ThreeTextRowBinding
 import com.veldetix.network.exception.RequestNetworkException
 import javax.inject.Inject
 import logout.LogoutCallback
@@ -45,8 +45,8 @@ class SettingsFragment : Hilt_SettingsFragment(), LogoutCallback {
 
 
     // Hides the row icon, then applies the row-specific setup.
-    private fun preprocessSettingItem(binding: WidgetCompanySettingTabBinding, block: (WidgetCompanySettingTabBinding) -> Unit) {
-        binding.ivSettingIcon.visibility = View.GONE
+    private fun preprocessSettingItem(binding: ThreeTextRowBinding, block: (ThreeTextRowBinding) -> Unit) {
+        binding.icon.visibility = View.GONE
         block(binding)
     }
 
@@ -57,9 +57,9 @@ class SettingsFragment : Hilt_SettingsFragment(), LogoutCallback {
     }
 
     private fun setupSettingLanguage() {
-        preprocessSettingItem(binding.clSettingsLanguage) {
+        preprocessSettingItem(binding.itemTwo) {
             it.value.setText(R.string.setting_language)
-            it.subtitle.setText(LanguageManager.getInstance().getCurrentLanguageName())
+            it.subtitle.setText(LanguageManager.instance.getCurrentLanguageName())
             it.root.setOnClickListener {
                 ARouter.getInstance().build("/launcher/language")
                     .navigation(context)
@@ -68,7 +68,7 @@ class SettingsFragment : Hilt_SettingsFragment(), LogoutCallback {
     }
 
     private fun setupSettingCurrency() {
-        preprocessSettingItem(binding.clSettingsCurrency) {
+        preprocessSettingItem(binding.itemThree) {
             it.value.setText(R.string.setting_currency)
             it.subtitle.setText(StorageManager.get().getFiatCurrency())
             it.root.setOnClickListener {
@@ -79,12 +79,12 @@ class SettingsFragment : Hilt_SettingsFragment(), LogoutCallback {
     }
 
     private fun setupSettingAboutUs() {
-        preprocessSettingItem(binding.clSettingsAboutUs) {
+        preprocessSettingItem(binding.itemOne) {
             it.value.setText(R.string.setting_about_heading)
             // The version subtitle is set only when a context is available; otherwise the row
             // keeps its layout default.
             mContext?.let { context ->
-                it.subtitle.setText(context.getString(R.string.about_version, getVersionName(context)))
+                it.subtitle.setText(context.getString(R.string.about_version, context.getVersionName()))
             }
             it.root.setOnClickListener {
                 navigateToFragment(AboutUsFragment.newInstance())
@@ -131,7 +131,7 @@ class SettingsFragment : Hilt_SettingsFragment(), LogoutCallback {
     }
 
     private fun setupBackButton() {
-        binding.icon.setOnClickListener {
+        binding.loading.setOnClickListener {
             activity?.onBackPressed()
         }
     }

@@ -12,6 +12,7 @@ import app.viewmodel.BaseViewModel
 import account.recaptcha.UserInfoLoader
 import api.response.ResponseWrapper
 import domains.BlankResp
+import event.DismissEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -88,7 +89,7 @@ class SecurityViewModel constructor(private val getUseInfoUseCase: UserInfoLoade
                     emitEvent(UnbindState.Unbound)
                     // Reloads user info so the state reflects the removed TOTP binding.
                     getUserInfo()
-                    org.bouncycastle.jcajce.provider.asymmetric.a_2.l(EventBus.getDefault())
+                    EventBus.getDefault().post(DismissEvent())
                 }
             })
     }
