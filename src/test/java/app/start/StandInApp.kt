@@ -13,6 +13,7 @@ import app.storage.StorageManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.CustodyApp
 import com.tencent.mmkv.MMKV
+import org.greenrobot.eventbus.EventBus
 import standin.StandInServer
 
 /**
@@ -34,6 +35,9 @@ class StandInApp : CustodyApp() {
         for (router in listOf(ARouter::class.java, Class.forName("com.alibaba.android.arouter.launcher._ARouter"))) {
             router.getDeclaredField("hasInit").apply { isAccessible = true }.setBoolean(null, false)
         }
+        // A new process has an empty event bus: screens of an earlier run that were never closed
+        // are not subscribed to it.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val server = StandInServer.get()
         server.state.reset()
         MMKV.initialize(base)

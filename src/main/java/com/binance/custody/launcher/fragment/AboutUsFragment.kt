@@ -12,7 +12,7 @@ import app.config2.NodeUrls
 import app.util.getVersionName
 import terms.TermsTypes
 
-class AboutUsFragment private constructor() : Hilt_AboutUsFragment() {
+class AboutUsFragment : Hilt_AboutUsFragment() {
 
     private lateinit var binding: AboutUsBinding
 

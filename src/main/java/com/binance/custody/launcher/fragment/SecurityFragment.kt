@@ -23,7 +23,7 @@ import com.veldetix.network.exception.RequestNetworkException
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SecurityFragment private constructor() : Hilt_SecurityFragment() {
+class SecurityFragment : Hilt_SecurityFragment() {
 
     // 使用by lazy保证ViewModel只创建一次，且是延迟创建（第一次访问时才创建）
     private val viewModel : SecurityViewModel by viewModels()
