@@ -59,6 +59,7 @@ class StandInServer private constructor() {
         ConfigEndpoints.register(this)
         WalletEndpoints.register(this)
         AssetEndpoints.register(this)
+        SettingsEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
@@ -120,7 +121,8 @@ class StandInServer private constructor() {
 
     /** One request: its path below the host, parameters from the query, form or JSON body, token. */
     class Call(val request: RecordedRequest) {
-        val path: String = request.requestUrl?.encodedPath.orEmpty().removePrefix("/")
+        // Repeated slashes count as one, as web servers merge them.
+        val path: String = request.requestUrl?.encodedPath.orEmpty().replace(Regex("/{2,}"), "/").removePrefix("/")
         val body: String = request.body.clone().readUtf8()
         val token: String? = request.getHeader("x-auth-token")
         /** The host:port the client asked for, which tells apart the names the stand-in answers under. */

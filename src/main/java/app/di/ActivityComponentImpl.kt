@@ -35,6 +35,24 @@ import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
 import hilt.SingleTypeCompanyInjector
 import app.hilt.AssetInfoInjector
 import com.binance.custody.launcher.activity.AssetInfoActivity
+import app.hilt.CurrencyInjector
+import app.hilt.DeviceLoginInfoInjector
+import app.hilt.DeviceManagementInjector
+import app.hilt.LanguageInjector
+import app.hilt.SecurityActivityInjector
+import app.hilt.SettingsActivityInjector
+import app.listeners.AboutUsFragmentInjector
+import app.listeners.SecurityFragmentInjector
+import app.listeners.SettingsFragmentInjector
+import com.binance.custody.launcher.activity.CurrencyActivity
+import com.binance.custody.launcher.activity.DeviceLoginInfoActivity
+import com.binance.custody.launcher.activity.DeviceManagementActivity
+import com.binance.custody.launcher.activity.LanguageActivity
+import com.binance.custody.launcher.activity.SecurityActivity
+import com.binance.custody.launcher.activity.SettingsActivity
+import com.binance.custody.launcher.fragment.AboutUsFragment
+import com.binance.custody.launcher.fragment.SecurityFragment
+import com.binance.custody.launcher.fragment.SettingsFragment
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -62,7 +80,13 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     LogoutDialogInjector,
     MainActivityInjector,
     SchemeInjector,
-    AssetInfoInjector {
+    AssetInfoInjector,
+    SecurityActivityInjector,
+    DeviceManagementInjector,
+    DeviceLoginInfoInjector,
+    SettingsActivityInjector,
+    LanguageInjector,
+    CurrencyInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -73,6 +97,12 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectMain(mainActivity: MainActivity) = Unit
     override fun inject(schemeActivity: SchemeActivity) = Unit
     override fun inject(assetInfoActivity: AssetInfoActivity) = Unit
+    override fun injectSecurityActivity(activity: SecurityActivity) = Unit
+    override fun inject(deviceManagementActivity: DeviceManagementActivity) = Unit
+    override fun injectDeviceLoginInfo(deviceLoginInfoActivity: DeviceLoginInfoActivity) = Unit
+    override fun injectSettingsActivity(activity: SettingsActivity) = Unit
+    override fun injectLanguage(languageActivity: LanguageActivity) = Unit
+    override fun injectCurrency(currencyActivity: CurrencyActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore
@@ -108,7 +138,10 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     ApprovalHomePageFragmentInjector,
     ConvertFragmentInjector,
     BinanceMirrorFragmentInjector,
-    ZenveFenFragmentInjector {
+    ZenveFenFragmentInjector,
+    SecurityFragmentInjector,
+    SettingsFragmentInjector,
+    AboutUsFragmentInjector {
 
     override fun inject(fragment: AccountInfoFragment) {
         fragment.userPreferenceDataStore = app.walletStore
@@ -120,6 +153,12 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: ConvertFragment) = Unit
     override fun inject(fragment: BinanceMirrorFragment) = Unit
     override fun inject(fragment: ZenveFenFragment) = Unit
+    override fun inject(fragment: SecurityFragment) = Unit
+    override fun inject(fragment: AboutUsFragment) = Unit
+
+    override fun inject(fragment: SettingsFragment) {
+        fragment.userPreferenceDataStore = app.walletStore
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

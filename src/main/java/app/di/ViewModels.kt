@@ -73,6 +73,15 @@ import usecase.SubmitConvertUseCase
 import zenvefen.ZenveFenApiImpl
 import com.binance.custody.launcher.viewmodel.AssetInfoViewModel
 import domain.usecase.GetAssetUseCase
+import billing.DeviceRepository
+import com.binance.custody.launcher.viewmodel.SecurityViewModel
+import com.veldetix.launcher.viewmodel.DeviceLoginInfoViewModel
+import com.veldetix.launcher.viewmodel.DeviceManagementViewModel
+import com.veldetix.launcher.viewmodel.FiatCurrencyViewModel
+import domain.usecase.DeleteDeviceUseCase
+import domain.usecase.DeviceLogsUseCase
+import domain.usecase.DevicesUseCase
+import domain.usecase.FiatCurrencyListUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -143,7 +152,11 @@ object ViewModels {
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
         },
-        AssetInfoViewModel::class.java to { AssetInfoViewModel(AssetListUseCase(), GetAssetUseCase(), it.savedStateHandle) }
+        AssetInfoViewModel::class.java to { AssetInfoViewModel(AssetListUseCase(), GetAssetUseCase(), it.savedStateHandle) },
+        SecurityViewModel::class.java to { SecurityViewModel(UserInfoLoader()) },
+        DeviceManagementViewModel::class.java to { DeviceManagementViewModel(DevicesUseCase(DeviceRepository()), DeleteDeviceUseCase(DeviceRepository())) },
+        DeviceLoginInfoViewModel::class.java to { DeviceLoginInfoViewModel(DeviceLogsUseCase(DeviceRepository())) },
+        FiatCurrencyViewModel::class.java to { FiatCurrencyViewModel(FiatCurrencyListUseCase()) },
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

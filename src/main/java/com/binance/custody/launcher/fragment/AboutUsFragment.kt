@@ -10,9 +10,9 @@ import app.prefs.ext.WalletState
 import databinding.AboutUsBinding
 import app.config2.NodeUrls
 import app.util.getVersionName
-import constants.TermsTypes
+import terms.TermsTypes
 
-class AboutUsFragment private constructor() : Hilt_AboutUsFragment() {
+class AboutUsFragment : Hilt_AboutUsFragment() {
 
     private lateinit var binding: AboutUsBinding
 
@@ -87,7 +87,7 @@ class AboutUsFragment private constructor() : Hilt_AboutUsFragment() {
     private fun setupVersionText() {
         // Skipped when mContext is null, leaving the version text unset.
         mContext?.let {
-            binding.f.text = it.getString(R.string.about_us_version, getVersionName(it))
+            binding.f.text = it.getString(R.string.about_us_version, it.getVersionName())
         }
     }
 
