@@ -1,5 +1,6 @@
 // Stand-in for the custody server's wallet endpoints (wallet/api) and the main screen's counters:
-// wallets and coin balances come from StandInState, valued in USD at its prices.
+// wallets and coin balances come from StandInState, valued in USD at its prices; wallets are
+// created (after a two-factor check) and renamed there too.
 package standin
 
 import java.math.BigDecimal
@@ -19,8 +20,15 @@ object WalletEndpoints {
             state.wallets.filter { it.institutionId == call.param("institutionId") }.map { walletSummary(state, it, role) }
         }
         server.route(WALLET + "v1/wallet") { call ->
+            if (call.request.method == "POST") return@route createWallet(state, call)
             val (wallet, role) = walletOf(state, call)
             walletSummary(state, wallet, role) + mapOf("coinList" to coins(state, wallet), "numberOfApprovals" to 1)
+        }
+        server.route(WALLET + "v1/wallet/setting") { call ->
+            val (wallet, _) = walletOf(state, call)
+            if (wallet.institutionId != call.require("institutionId")) throw ApiError("400001", "No such wallet")
+            wallet.walletName = walletName(state, call, wallet.institutionId, wallet)
+            emptyMap<String, Any>()
         }
         server.route(WALLET + "v2/wallet/assetList") { call ->
             val (wallet, _) = walletOf(state, call)
@@ -71,6 +79,33 @@ object WalletEndpoints {
             state.signedIn(call)
             emptyMap<String, Any>()
         }
+    }
+
+    /**
+     * A new wallet of the company, empty, once the codes of a CREATE_WALLET check pass; its type is
+     * 10 (custody) or 20 (shared).
+     */
+    private fun createWallet(state: StandInState, call: Call): Map<String, Any> {
+        val user = state.signedIn(call)
+        val institutionId = call.require("institutionId")
+        state.roleIn(user, institutionId)
+        val name = walletName(state, call, institutionId, null)
+        val type = call.require("type")
+        if (type != "10" && type != "20") throw ApiError("100002", "Unknown wallet type")
+        state.checkTwofa(call, "CREATE_WALLET")
+        val id = ((state.wallets.maxOfOrNull { it.walletId.toLong() } ?: 40000L) + 1).toString()
+        state.wallets += StandInState.Wallet(id, institutionId, name, type == "20", mutableMapOf())
+        return emptyMap()
+    }
+
+    /** The name sent for a wallet: given, at most 20 characters, and not another wallet's of the company. */
+    private fun walletName(state: StandInState, call: Call, institutionId: String, self: StandInState.Wallet?): String {
+        val name = call.require("walletName").trim()
+        if (name.length > 20) throw ApiError("100002", "The wallet name is too long")
+        if (state.wallets.any { it !== self && it.institutionId == institutionId && it.walletName == name }) {
+            throw ApiError("400002", "A wallet with this name already exists")
+        }
+        return name
     }
 
     /** The wallet named by walletId, in a company the caller works in, with the caller's role. */

@@ -31,6 +31,6 @@ class WalletService(private val remoteDataSource: WalletApi) {
         coinAmount: String
     ): Observable<ResponseWrapper<FiatConvert?>?> {
         // Both the wrapper and its data may be null, so callers must check each level.
-        return remoteDataSource.getFiatAmountConvert(coinId, coinAmount)
+        return remoteDataSource.getFiatAmountConvert(coinId, coinAmount).map { it }
     }
 }

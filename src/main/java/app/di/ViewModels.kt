@@ -71,6 +71,11 @@ import com.veldetix.launcher.viewmodel.ApprovalHomePageViewModel
 import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
 import usecase.SubmitConvertUseCase
 import zenvefen.ZenveFenApiImpl
+import app.api.WalletService
+import app.usecase.CreateWalletUseCase
+import app.usecase.SetWalletSettingUseCase
+import app.wallet3.WalletApi
+import com.binance.custody.wallet.WalletSettingViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -140,6 +145,9 @@ object ViewModels {
                 CancelOrderUseCase(api), GetListenKeyUseCase(api), GetOrderListUseCase(api), SyncOrderUseCase(api),
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
+        },
+        WalletSettingViewModel::class.java to {
+            WalletSettingViewModel(CreateWalletUseCase(WalletService(WalletApi())), SetWalletSettingUseCase(WalletService(WalletApi())), WalletListUseCase())
         }
     )
 

@@ -28,8 +28,9 @@ class WalletApi {
         val type = CreateWalletTypeToken().type
         return apiClient.friendlyPostJson(
             url = url,
-            postParam = param,
-            resultType = type
+            map = null,
+            map2 = param,
+            type = type
         )
     }
 
@@ -37,16 +38,17 @@ class WalletApi {
     fun getFiatAmountConvert(coinId: String, coinAmount: String): Observable<ResponseWrapper<FiatConvert>> {
         val apiClient = ApiClient.invoke()
         val url = NodeUrls.navTo("v1/wallet/fiatAmountConvert")
-        // Named getParam, but still passed through the postParam argument, which this GET call
-        // uses for its query values.
-        val getParam = mutableMapOf<String, Any?>()
+        // Named getParam and passed as the second map, which this GET call uses for its query
+        // values.
+        val getParam = mutableMapOf<String, String>()
         getParam["coinId"] = coinId
         getParam["coinAmount"] = coinAmount
         val type = FiatAmountConvertTypeToken().type
         return apiClient.friendlyGet(
             url = url,
-            postParam = getParam,
-            resultType = type
+            map = null,
+            map2 = getParam,
+            type = type
         )
     }
 
@@ -54,14 +56,14 @@ class WalletApi {
     fun setWalletSetting(institutionId: String, walletId: String, walletName: String): Observable<ResponseWrapper<Unit>> {
         val apiClient = ApiClient.invoke()
         val url = NodeUrls.navTo("v1/wallet/setting")
-        val patchParam = mutableMapOf<String, Any?>()
+        val patchParam = mutableMapOf<String, String>()
         patchParam["institutionId"] = institutionId
         patchParam["walletId"] = walletId
         patchParam["walletName"] = walletName
         val type = WalletSettingTypeToken().type
         // Sent as a PATCH, so only the wallet name is changed for the given wallet and
         // institution.
-        return apiClient.patch(url, patchParam = patchParam, resultType = type)
+        return apiClient.patch(url, null, patchParam, type)
     }
 
 

@@ -23,6 +23,9 @@ import java.util.concurrent.TimeUnit
 class AppDriver {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
+    /** Screens that another screen opened over, paused until the screens above them finish. */
+    private val paused = mutableSetOf<ActivityController<out Activity>>()
+
     val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
     /** Stores a session of the stand-in's user as a log-in before this start would have left it. */
@@ -50,6 +53,12 @@ class AppDriver {
         var lastRequests = -1
         while (System.currentTimeMillis() < end && quietRounds < 5) {
             ShadowLooper.idleMainLooper()
+            // The screen below one that finished comes back to the front.
+            val top = controllers.lastOrNull { !it.get().isFinishing }
+            if (top != null && paused.remove(top)) {
+                top.resume()
+                quietRounds = 0
+            }
             // Screens opened from the application context are recorded on the application.
             val started = controllers.mapNotNull { shadowOf(it.get()).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -72,6 +81,7 @@ class AppDriver {
         val className = intent.component?.className ?: error("implicit intent: $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(className) as Class<Activity>
+        controllers.lastOrNull { !it.get().isFinishing }?.let { it.pause(); paused += it }
         controllers += Robolectric.buildActivity(type, intent).setup()
     }
 

@@ -9,10 +9,12 @@ import com.binance.custody.wallet.AddOrEditWalletActivity;
 
 import app.base.BaseActivity2;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseActivity extends BaseActivity2 implements lh.b_2 {
-    public volatile a_2 componentManager;
+public abstract class BaseActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -22,7 +24,7 @@ public abstract class BaseActivity extends BaseActivity2 implements lh.b_2 {
         _initHiltInternal();
     }
 
-    public lh.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return componentManagerInstance();
     }
 
@@ -37,11 +39,11 @@ public abstract class BaseActivity extends BaseActivity2 implements lh.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return jh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
   
     @Override
@@ -63,7 +65,7 @@ public abstract class BaseActivity extends BaseActivity2 implements lh.b_2 {
      * Double-checked locking: componentManager is volatile, so other threads see a fully built
      * manager, and the lock makes sure only one is created.
      */
-    public final a_2 componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (this.componentManager == null)
             synchronized (this.lock) {
                 if (this.componentManager == null)

@@ -26,7 +26,7 @@ import app.wallet.state3.WalletOperationState
 import toast.ToastHelper
 import twofa.TwofaApi
 import org.greenrobot.eventbus.EventBus
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import event.DismissEvent
 import app.callback.ResultCallback
 
 @Route(path = "/wallet/addoreditwallet")
@@ -44,7 +44,7 @@ class AddOrEditWalletActivity : BaseActivity(), CollapsibleToolbar {
   @JvmField @Autowired(name = "wallet_id") var walletId: String? = null
 
   private lateinit var binding:LoadingInputBinding
-  private var layoutResId: Int = 2131558431
+  override var layoutResId: Int = R.layout.activity_add_or_edit_wallet
 
   private val viewModel: WalletSettingViewModel by viewModels<WalletSettingViewModel>()
   // Names of the other wallets; typing one of them is flagged as a duplicate
@@ -54,10 +54,6 @@ class AddOrEditWalletActivity : BaseActivity(), CollapsibleToolbar {
     binding = LoadingInputBinding.inflate(layoutInflater)
     return this@AddOrEditWalletActivity.getCollapseScaffold(binding).root
   }
-
-  override fun getLayoutResId() = layoutResId
-
-  override fun setLayoutResId(resId: Int) { layoutResId = resId }
 
   override fun setUpViews(bundle: Bundle?) {
     ARouter.getInstance().inject(this@AddOrEditWalletActivity)
@@ -226,7 +222,7 @@ class AddOrEditWalletActivity : BaseActivity(), CollapsibleToolbar {
   }
 
   private fun setupConfirmButton() = binding.loadingButton.run {
-    setText(
+    text(
         (if (isEditMode) R.string.save_changes else R.string.confirm).let {
           getString(it)
         }
@@ -242,7 +238,7 @@ class AddOrEditWalletActivity : BaseActivity(), CollapsibleToolbar {
     this@AddOrEditWalletActivity.binding.inputText.apply {
       rightTipView.setTextColor(this@AddOrEditWalletActivity.resources.getColor(2131099890))
       // A null string counts as length 0, so the counter reads "0/20".
-      setRightTip("${str?.length ?: 0}/20")
+      rightTip = "${str?.length ?: 0}/20"
     }
   }
 
@@ -260,7 +256,7 @@ class AddOrEditWalletActivity : BaseActivity(), CollapsibleToolbar {
             "CREATE_WALLET",
             object : ResultCallback {
               override fun onCallbackCode(twofaParams: Map<String, String>) {
-                a_2.l(EventBus.getDefault())
+                EventBus.getDefault().post(DismissEvent())
                 // The name is read when the callback runs, not when the button is clicked.
                 viewModel.createWallet(twofaParams, WalletState.mInstitutionId, binding.inputText.inputText, walletType)
               }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WalletSettingViewModel(
     private val createWalletUseCase: CreateWalletUseCase,
@@ -59,7 +59,7 @@ class WalletSettingViewModel(
         setState(WalletListState.Idle)
         // The list is fetched on the IO scheduler with no observeOn, so success and error run off
         // the main thread; setState writes a StateFlow, whose value can be set from any thread.
-        val observer = getWalletListUseCase(WalletState.mInstitutionId)?.subscribeOn(Schedulers.IO)?.let { source ->
+        val observer = getWalletListUseCase(WalletState.mInstitutionId)?.subscribeOn(Schedulers.io())?.let { source ->
             object : ResultObserver<List<WalletListBean>>() {
                 override fun success(list: List<WalletListBean>?) {
                     // A null list leaves state at Idle, not Success or Error.
@@ -95,7 +95,7 @@ class WalletSettingViewModel(
             institutionId,
             walletName,
             walletType
-        )?.subscribeOn(Schedulers.IO)
+        )?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.let { source ->
                 object : ResultObserver<Unit>() {
@@ -103,7 +103,7 @@ class WalletSettingViewModel(
                         // A created wallet is not added to the cached list, so the screen shows
                         // the list as it was before creation.
                         setState(WalletListState.Success(wallets))
-                        emitEvent(WalletOperationState.CreateWalletSuccess)
+                        emitEvent(WalletOperationState.Done)
                     }
 
                     override fun error(e: Throwable) {
@@ -122,12 +122,12 @@ class WalletSettingViewModel(
         setState(WalletListState.Idle)
         val observer = setWalletUseCase(
             walletId, walletName
-        )?.subscribeOn(Schedulers.IO)?.observeOn(AndroidSchedulers.mainThread())?.let { source ->
+        )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.let { source ->
             object : ResultObserver<Unit>() {
                 override fun success(unit: Unit?) {
                     // The new name is not applied to the cached list.
                     setState(WalletListState.Success(wallets))
-                    emitEvent(WalletOperationState.SetWalletSuccess)
+                    emitEvent(WalletOperationState.Done)
                 }
 
                 override fun error(e: Throwable) {
