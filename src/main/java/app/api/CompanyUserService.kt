@@ -5,7 +5,7 @@ import app.bean2.InstitutionUserBean
 import app.model4.InvitationResponseBean
 import com.binance.custody.launcher.bean.InviteUserBean
 import com.binance.custody.launcher.model.CompanyWallet
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Company wallet and user management calls. Each returns the server envelope as an Observable.
@@ -13,7 +13,7 @@ import reactive.Observable
 interface CompanyUserService {
     fun getCompanyWallets(
         institutionId: String
-    ): Observable<ResponseWrapper<List<CompanyWallet>>>
+    ): Observable<ResponseWrapper<List<CompanyWallet>?>>?
 
     fun getCompanyUserList(
         institutionId: String
@@ -31,13 +31,14 @@ interface CompanyUserService {
     fun reInviteUser(userId: String): Observable<ResponseWrapper<Any>>
     fun deleteUser(userId: String): Observable<ResponseWrapper<Any>>
     /**
-     * roles is an ArrayList, not a read-only List; callers must pass that concrete type.
+     * The shared wallet ids are an ArrayList, not a read-only List; callers must pass that concrete
+     * type. Limits and wallets left null are not sent.
      */
     fun editUserRole(
-        userId: String,
-        userName: String,
-        userAccountType: String,
-        walletId: String,
-        roles: ArrayList<String>
+        institutionUserId: String,
+        role: String,
+        limitPerOrder: String?,
+        limitPerDay: String?,
+        tradableSharedWalletIds: ArrayList<String>?
     ): Observable<ResponseWrapper<Any>>
 }

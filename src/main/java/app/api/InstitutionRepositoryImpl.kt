@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import kotlin.jvm.internal.Lambda
 import network.RequestTagFactory
 
-internal class InstitutionRepositoryImpl : ApprovalPolicy {
+internal class InstitutionRepositoryImpl : CompanyUserService {
 
     /**
      * Gson needs a concrete TypeToken subclass to keep the generic response type at runtime, which
@@ -34,7 +34,7 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
         clearTagCache()
         return ApiClient.invoke().friendlyPostJson(
             NodeUrls.navAccountTo("v1/institution/user/invitation/multitude"),
-            RequestTagFactory.instance.assembleTag(null),
+            RequestTagFactory.assembleTag(null),
             mutableMapOf<String, Any?>().apply {
                 // The 2FA entries go in first, so a 2FA key named institutionId or users would be
                 // overwritten by the values put after it.
@@ -53,7 +53,7 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
         return ApiClient.invoke()
             .friendlyPostJson(
                 NodeUrls.navAccountTo("v1/institution/user/reinvitation"),
-                RequestTagFactory.instance.assembleTag(null),
+                RequestTagFactory.assembleTag(null),
                 mutableMapOf<String, Any>("institutionUserId" to institutionUserId),
                 ReInviteUserResponseType().getType()
             )
@@ -66,8 +66,8 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
         return ApiClient.invoke()
             .friendlyDelete(
                 NodeUrls.navAccountTo("v1/institution/user"),
-                RequestTagFactory.instance.assembleTag(null),
-                mutableMapOf<String, Any>("institutionUserId" to institutionUserId),
+                RequestTagFactory.assembleTag(null),
+                mutableMapOf<String, String>("institutionUserId" to institutionUserId),
                 DeleteUserResponseType().getType()
             )
     }
@@ -85,17 +85,17 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
         return ApiClient.invoke()
             .putJson(
                 NodeUrls.navAccountTo("v1/institution/user"),
-                RequestTagFactory.instance.assembleTag(null),
+                RequestTagFactory.assembleTag(null),
                 mutableMapOf<String, Any>().apply {
                     put("institutionUserId", institutionUserId)
                     put("role", role)
                     // Each limit is sent only when isNotNull passes, so the server keeps its
                     // current value for a limit left out, and the assertion after it relies on
                     // that check.
-                    if (isNotNull(limitPerOrder)) {
+                    if (limitPerOrder.isNotNull()) {
                         put("limitPerOrder", limitPerOrder!!)
                     }
-                    if (isNotNull(limitPerDay)) {
+                    if (limitPerDay.isNotNull()) {
                         put("limitPerDay", limitPerDay!!)
                     }
                     // Both a null list and an empty list leave the key out of the body, so an
@@ -115,8 +115,8 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
         return ApiClient.invoke()
             .friendlyGet(
                 NodeUrls.navAccountTo("v1/institution/user"),
-                RequestTagFactory.instance.assembleTag(null),
-                mutableMapOf<String, Any>("institutionId" to institutionId),
+                RequestTagFactory.assembleTag(null),
+                mutableMapOf<String, String>("institutionId" to institutionId),
                 CompanyUserListResponseType().getType()
             )
     }
@@ -130,13 +130,13 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
      */
     override fun getCompanyWallets(institutionId: String): Observable<ResponseWrapper<List<CompanyWallet>?>>? {
         return ApiClient.invoke()
-            .friendlyGet(
+            .friendlyGet<List<WalletListBean>?>(
                 NodeUrls.navTo("v1/institution/walletList"),
                 null,
-                mutableMapOf<String, Any>("institutionId" to institutionId),
+                mutableMapOf<String, String>("institutionId" to institutionId),
                 CompanyWalletListResponseType().getType()
             )?.map { response: ResponseWrapper<List<WalletListBean>?> ->
-                response.map(CompanyWalletMapper.instance)
+                ResponseWrapper(CompanyWalletMapper.instance(response.result), response.httpCode, response.cookie)
             }
     }
 
@@ -157,10 +157,10 @@ internal class InstitutionRepositoryImpl : ApprovalPolicy {
         override fun invoke(result: List<WalletListBean>?): List<CompanyWallet>? {
             // The raw list is stored before it is mapped, so WalletState gets the same data even
             // where the caller never reads the mapped result, and a null result is stored as null.
-            WalletState.setWalletList(result)
+            WalletState.walletList = result
             // A null list stays null here and is not turned into an empty list, matching the
             // nullable List<CompanyWallet>? in the return type.
-            return result?.map(CompanyWallet.FACTORY::create)
+            return result?.map(CompanyWallet.WalletFactory::create)
         }
     }
 

@@ -41,6 +41,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import app.wallet.state3.WalletInjector
 import com.binance.custody.wallet.AddOrEditWalletActivity
+import app.hilt.CompanyWalletsInjector
+import com.binance.custody.launcher.activity.CompanyWalletsActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -59,7 +61,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     SingleTypeCompanyInjector,
     LogoutDialogInjector,
     MainActivityInjector,
-    WalletInjector {
+    WalletInjector,
+    CompanyWalletsInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -69,6 +72,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
     override fun injectMain(mainActivity: MainActivity) = Unit
     override fun inject(injectedActivity: AddOrEditWalletActivity) = Unit
+    override fun injectCompanyWallets(companyWalletsActivity: CompanyWalletsActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore

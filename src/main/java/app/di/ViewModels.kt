@@ -76,6 +76,9 @@ import app.usecase.CreateWalletUseCase
 import app.usecase.SetWalletSettingUseCase
 import app.wallet3.WalletApi
 import com.binance.custody.wallet.WalletSettingViewModel
+import app.api.InstitutionRepositoryImpl
+import app.usecase.GetCompanyWalletsUseCase
+import com.binance.custody.launcher.viewmodel.CompanyWalletsViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -148,7 +151,8 @@ object ViewModels {
         },
         WalletSettingViewModel::class.java to {
             WalletSettingViewModel(CreateWalletUseCase(WalletService(WalletApi())), SetWalletSettingUseCase(WalletService(WalletApi())), WalletListUseCase())
-        }
+        },
+        CompanyWalletsViewModel::class.java to { CompanyWalletsViewModel(GetCompanyWalletsUseCase(InstitutionRepositoryImpl())) }
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

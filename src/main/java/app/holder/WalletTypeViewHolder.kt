@@ -1,7 +1,7 @@
 package app.holder
 
 import app.R
-import ui.recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.model2.WalletType
 import app.ui.binding.CardTextBinding
 

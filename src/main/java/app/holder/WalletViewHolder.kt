@@ -2,7 +2,7 @@ package app.holder
 
 import android.view.View
 import app.R
-import ui.recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.model2.WalletType
 import app.ui.binding.TwoImageTitleBinding
 import com.veldetix.base.model.BaseWallet
@@ -11,10 +11,10 @@ class WalletViewHolder(val binding: TwoImageTitleBinding) : BaseViewHolder<BaseW
 
     fun bindView(wallet: BaseWallet, showEdit:Boolean, onEditClick: ((BaseWallet) -> Unit)? = null) {
         binding.titleText.text = wallet.name
-        binding.ivEdit.visibility = if (showEdit) View.VISIBLE else View.GONE
+        binding.firstImage.visibility = if (showEdit) View.VISIBLE else View.GONE
         // The listener is replaced on each bind so a recycled view edits the wallet it currently
         // shows.
-        binding.ivEdit.setOnClickListener  {
+        binding.firstImage.setOnClickListener  {
             onEditClick?.invoke(wallet)
         }
         // Other wallet types leave the image unchanged, so a recycled view may keep the previous

@@ -13,5 +13,5 @@ sealed class WalletsResult {
         val sharedWallets: List<CompanyWallet>
     ) : WalletsResult()
 
-    data class Failure(val e: Throwable) : WalletsResult()
+    data class QueryWalletsFailure(val e: Throwable) : WalletsResult()
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout;
 
@@ -42,5 +44,42 @@ public final class RefreshBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootFrame;
+    }
+
+    @NonNull
+    public static RefreshBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.refresh, null, false));
+    }
+
+    @NonNull
+    public static RefreshBinding bind(@NonNull View rootView) {
+        // id holds the view looked up last, so that a missing one can be named
+        int id;
+        missingId: {
+            id = R.id.refresh_layout;
+            BNCRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = R.id.header;
+            View header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.first_list;
+            View firstList = ViewBindings.findChildViewById(rootView, id);
+            if (firstList == null) {
+                break missingId;
+            }
+            id = R.id.second_list;
+            View secondList = ViewBindings.findChildViewById(rootView, id);
+            if (secondList == null) {
+                break missingId;
+            }
+            return new RefreshBinding((FrameLayout) rootView, refreshLayout, SectionBinding.bind(header),
+                    RecyclerThreeTextBinding.bind(firstList), RecyclerThreeTextBinding.bind(secondList));
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -45,9 +45,9 @@ interface CollapsibleToolbar {
     fun setCollapsible(layout: View)
 
     /**
-     * Returns null when no CollapseScaffold is found for the given layout.
+     * Wraps the given layout in the scaffold; the scaffold's root becomes the screen's content.
      */
-    fun getCollapseScaffold(inflateLayout: ViewBinding): CollapseScaffold?
+    fun getCollapseScaffold(inflateLayout: ViewBinding): CollapseScaffold
 
-    fun getCollapseScaffold(inflateLayout: View): CollapseScaffold?
+    fun getCollapseScaffold(inflateLayout: View): CollapseScaffold
 }

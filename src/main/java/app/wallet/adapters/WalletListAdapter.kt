@@ -59,7 +59,7 @@ class WalletListAdapter(private val walletType: WalletType) :
         }
     }
 
-    interface OnWalletEditListener {
+    fun interface OnWalletEditListener {
         fun onEditClick(wallet: BaseWallet)
     }
 

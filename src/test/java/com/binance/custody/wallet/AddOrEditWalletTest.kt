@@ -3,26 +3,32 @@ package com.binance.custody.wallet
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.start.AppDriver
 import app.ui.binding.AvatarRefreshBinding
 import app.ui.binding.DualListBinding
 import app.ui.binding.LoadingInputBinding
+import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
+import com.binance.custody.launcher.activity.CompanyWalletsActivity
 import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.fragment.AccountInfoFragment
 import com.binance.custody.launcher.fragment.WalletFragment
 import com.veldetix.twofa.databinding.DialogTwofaVerificationBinding
 import com.veldetix.twofa.databinding.ItemTwofaVerificationBinding
 import com.veldetix.twofa.dialog.VerificationDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.StandInState
 import standin.Totp
 
-/** J19: create a wallet (with its two-factor check) and rename one. */
+/** J19: create a wallet (with its two-factor check) from the wallet tab, rename one from the company's wallet list (J60). */
 @RunWith(RobolectricTestRunner::class)
 class AddOrEditWalletTest {
 
@@ -39,16 +45,26 @@ class AddOrEditWalletTest {
     private fun form(driver: AppDriver): LoadingInputBinding =
         LoadingInputBinding.bind(driver.current!!.findViewById<ViewGroup>(R.id.fl_container)!!.getChildAt(0))
 
-    /** Fills the open two-factor sheet with the emailed code and the authenticator's, and submits. */
-    private fun passTwofa(driver: AppDriver, email: String = StandInState.SEEDED_EMAIL, totp: String? = null) {
+    /** The account tab's company wallets row opens the list of the company's wallets. */
+    private fun openCompanyWallets(driver: AppDriver) {
+        MainActivityBinding.bind(driver.contentView()).accountTabIcon.performClick()
+        driver.settle()
+        val account = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<AccountInfoFragment>().single()
+        account.binding.rowSix.root.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is CompanyWalletsActivity)
+    }
+
+    /** Fills the open two-factor sheet with the emailed code and an authenticator code, and submits. */
+    private fun passTwofa(driver: AppDriver, totp: String = Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET)) {
         val dialog = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<VerificationDialog>().single()
         val codes = DialogTwofaVerificationBinding.bind(dialog.requireView())
         val rows = (0 until codes.recyclerView.childCount).map { ItemTwofaVerificationBinding.bind(codes.recyclerView.getChildAt(it)) }
         rows[0].tvSendCode.performClick()
         driver.settle()
         val requestId = server.state.twofaRequests.values.single().requestId
-        rows[0].etCode.setText(server.state.lastEmailCode(email, requestId))
-        rows[1].etCode.setText(totp ?: Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET))
+        rows[0].etCode.setText(server.state.lastEmailCode(StandInState.SEEDED_EMAIL, requestId))
+        rows[1].etCode.setText(totp)
         codes.btnSubmit.performClick()
         driver.settle()
     }
@@ -73,5 +89,53 @@ class AddOrEditWalletTest {
         assertEquals("Payroll", created.walletName)
         assertTrue("ended on ${driver.current}", driver.current is MainActivity)
         assertTrue(driver.texts().toString(), driver.texts().contains("Payroll"))
+    }
+
+    @Test
+    fun renamingAWalletFromTheCompanyWalletList() {
+        val driver = enterCompany()
+        openCompanyWallets(driver)
+
+        // The custody wallets' list: Treasury's row, and its edit button.
+        val wallets = driver.current!!.findViewById<ViewGroup>(R.id.first_list)!!.findViewById<RecyclerView>(R.id.list)!!
+        wallets.getChildAt(0).findViewById<View>(R.id.firstImage)!!.performClick()
+        driver.settle()
+        val form = form(driver)
+        assertEquals("Treasury", form.inputText.inputText)
+        form.inputText.setInputText("Reserve")
+        form.loadingButton.bncBtn.performClick()
+        driver.settle()
+
+        assertEquals("Reserve", server.state.wallets.single { it.walletId == "40001" }.walletName)
+        assertTrue("ended on ${driver.current}", driver.current is CompanyWalletsActivity)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Reserve"))
+    }
+
+    @Test
+    fun theFormRefusesAnEmptyOrTakenNameAndAWrongCodeCreatesNothing() {
+        val driver = enterCompany()
+        openCompanyWallets(driver)
+        // The custody list's title adds a custody wallet.
+        driver.current!!.findViewById<ViewGroup>(R.id.first_list)!!.findViewById<View>(R.id.title_2)!!.performClick()
+        driver.settle()
+        val form = form(driver)
+
+        // An empty name, or the name of another wallet of the company, turns confirm off.
+        form.inputText.setInputText("")
+        assertFalse(form.loadingButton.bncBtn.isEnabled)
+        form.inputText.setInputText("Operations")
+        assertFalse(form.loadingButton.bncBtn.isEnabled)
+        assertTrue(form.inputText.errorTipView.visibility == View.VISIBLE)
+        form.inputText.setInputText("Payroll")
+        assertTrue(form.loadingButton.bncBtn.isEnabled)
+
+        // A wrong authenticator code: the server refuses, and no wallet is made.
+        form.loadingButton.bncBtn.performClick()
+        driver.settle()
+        val code = Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET)
+        passTwofa(driver, totp = code.dropLast(1) + (code.last().digitToInt() + 1) % 10)
+        assertEquals("The authenticator code is wrong", ShadowToast.getTextOfLatestToast())
+        assertTrue("ended on ${driver.current}", driver.current is AddOrEditWalletActivity)
+        assertEquals(2, server.state.wallets.count { it.institutionId == "20001" })
     }
 }

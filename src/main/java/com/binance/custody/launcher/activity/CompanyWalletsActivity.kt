@@ -14,7 +14,7 @@ import com.binance.custody.launcher.viewmodel.CompanyWalletsViewModel
 import app.hilt.CompanyWalletsBaseActivity
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
-import databinding.BinanceCustodyActivityCompanyWalletsBinding
+import app.ui.binding.RefreshBinding
 import app.status2.getMessage
 import app.model2.WalletType
 import app.state.WalletsResult
@@ -29,11 +29,11 @@ class CompanyWalletsActivity(
     private val viewModel by viewModels<CompanyWalletsViewModel>()
     private val qualifiedWalletAdapter = WalletListAdapter(WalletType.QUALIFY_MAIN_WALLET)
     private val sharedWalletAdapter = WalletListAdapter(WalletType.CUSTODY_SHARED_MAIN_WALLET)
-    private lateinit var binding: BinanceCustodyActivityCompanyWalletsBinding
+    private lateinit var binding: RefreshBinding
 
     // Content is wrapped in the collapsible scaffold, whose root becomes the activity view
     override fun createViewDelegate(): View {
-        binding = BinanceCustodyActivityCompanyWalletsBinding.inflate(layoutInflater)
+        binding = RefreshBinding.inflate(layoutInflater)
         return getCollapseScaffold(binding).root
     }
 
@@ -69,24 +69,24 @@ class CompanyWalletsActivity(
 
                     // Stop the pull-to-refresh indicator on success as well as failure; otherwise
                     // a refresh started by swiping would keep spinning.
-                    binding.bncRefresh.bncFinishRefresh()
+                    binding.refreshLayout.bncFinishRefresh()
 
                     // Hide the no-network layout left over from an earlier failure now that data
                     // has arrived.
-                    binding.layoutNoNetwork.root.isGone = true
+                    binding.header.root.isGone = true
                     qualifiedWalletAdapter.update(result.qualifiedWallets)
                     sharedWalletAdapter.update(result.sharedWallets)
                 }
                 is WalletsResult.QueryWalletsFailure -> {
                     hideProgressDialog()
 
-                    binding.bncRefresh.bncFinishRefresh()
+                    binding.refreshLayout.bncFinishRefresh()
 
                     // The full-screen no-network layout appears only when both lists are still
                     // empty; once either list shows data, a failed query keeps it visible and only
                     // shows a toast.
                     if (qualifiedWalletAdapter.itemDataList.isEmpty() && sharedWalletAdapter.itemDataList.isEmpty()) {
-                        binding.layoutNoNetwork.root.isVisible = true
+                        binding.header.root.isVisible = true
                     } else {
                         showToast(result.e.getMessage())
                     }
@@ -103,7 +103,7 @@ class CompanyWalletsActivity(
     }
 
     private fun setupRefreshLayout() {
-        binding.bncRefresh.run {
+        binding.refreshLayout.run {
             bncSetRefreshListener {
                 // The true argument is passed only by pull-to-refresh; the resume and retry paths
                 // call queryWallets with no argument.
@@ -115,7 +115,7 @@ class CompanyWalletsActivity(
     }
 
     private fun setupRetryButton() {
-        binding.layoutNoNetwork.textView.setOnClickListener { view ->
+        binding.header.textView.setOnClickListener { view ->
             viewModel.queryWallets()
         }
     }
@@ -137,7 +137,7 @@ class CompanyWalletsActivity(
         // The qualified list passes isSharedWallet = false and the shared list passes true, for
         // both row taps and title taps; a swap would open the add/edit screen for the wrong wallet
         // kind.
-        qualifiedWalletAdapter.setOnItemClickListener(getOnItemClickListener(isSharedWallet = false))
+        qualifiedWalletAdapter.onItemClickListener = getOnItemClickListener(isSharedWallet = false)
 
         binding.firstList.title.setOnClickListener(getOnAddClickListener(isSharedWallet = false))
     }
@@ -157,7 +157,7 @@ class CompanyWalletsActivity(
             }
         }
 
-        sharedWalletAdapter.setOnItemClickListener(getOnItemClickListener(isSharedWallet = true))
+        sharedWalletAdapter.onItemClickListener = getOnItemClickListener(isSharedWallet = true)
 
         binding.secondList.title.setOnClickListener(getOnAddClickListener(isSharedWallet = true))
     }

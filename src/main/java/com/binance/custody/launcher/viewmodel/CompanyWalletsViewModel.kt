@@ -37,14 +37,14 @@ class CompanyWalletsViewModel(
             getCompanyWalletListUseCase(WalletState.mInstitutionId)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.let { single ->
-                    object : ResultObserver<MutableList<CompanyWallet>>() {
+                    object : ResultObserver<List<CompanyWallet>?>() {
                         override fun error(e: Throwable) {
                             _state.value = WalletsResult.QueryWalletsFailure(e)
                         }
 
                         // A null list leaves the state as Loading or Idle; no success or failure
                         // is emitted for it.
-                        override fun success(t: MutableList<CompanyWallet>?) {
+                        override fun success(t: List<CompanyWallet>?) {
                             t?.let {
                                 _state.value = WalletsResult.QueryWalletsSuccess(
                                     t.filter { it.type == WalletType.QUALIFY_MAIN_WALLET },
