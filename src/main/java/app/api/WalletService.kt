@@ -31,6 +31,7 @@ class WalletService(private val remoteDataSource: WalletApi) {
         coinAmount: String
     ): Observable<ResponseWrapper<FiatConvert?>?> {
         // Both the wrapper and its data may be null, so callers must check each level.
+        // map only widens the item type to the nullable one declared here.
         return remoteDataSource.getFiatAmountConvert(coinId, coinAmount).map { it }
     }
 }
