@@ -61,6 +61,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import app.wallet.state3.WalletInjector
+import com.binance.custody.wallet.AddOrEditWalletActivity
+import app.hilt.CompanyWalletsInjector
+import com.binance.custody.launcher.activity.CompanyWalletsActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -86,7 +90,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     DeviceLoginInfoInjector,
     SettingsActivityInjector,
     LanguageInjector,
-    CurrencyInjector {
+    CurrencyInjector,
+    WalletInjector,
+    CompanyWalletsInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -103,6 +109,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectSettingsActivity(activity: SettingsActivity) = Unit
     override fun injectLanguage(languageActivity: LanguageActivity) = Unit
     override fun injectCurrency(currencyActivity: CurrencyActivity) = Unit
+    override fun inject(injectedActivity: AddOrEditWalletActivity) = Unit
+    override fun injectCompanyWallets(companyWalletsActivity: CompanyWalletsActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore

@@ -82,6 +82,14 @@ import domain.usecase.DeleteDeviceUseCase
 import domain.usecase.DeviceLogsUseCase
 import domain.usecase.DevicesUseCase
 import domain.usecase.FiatCurrencyListUseCase
+import app.api.WalletService
+import app.usecase.CreateWalletUseCase
+import app.usecase.SetWalletSettingUseCase
+import app.wallet3.WalletApi
+import com.binance.custody.wallet.WalletSettingViewModel
+import app.api.InstitutionRepositoryImpl
+import app.usecase.GetCompanyWalletsUseCase
+import com.binance.custody.launcher.viewmodel.CompanyWalletsViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -157,6 +165,10 @@ object ViewModels {
         DeviceManagementViewModel::class.java to { DeviceManagementViewModel(DevicesUseCase(DeviceRepository()), DeleteDeviceUseCase(DeviceRepository())) },
         DeviceLoginInfoViewModel::class.java to { DeviceLoginInfoViewModel(DeviceLogsUseCase(DeviceRepository())) },
         FiatCurrencyViewModel::class.java to { FiatCurrencyViewModel(FiatCurrencyListUseCase()) },
+        WalletSettingViewModel::class.java to {
+            WalletSettingViewModel(CreateWalletUseCase(WalletService(WalletApi())), SetWalletSettingUseCase(WalletService(WalletApi())), WalletListUseCase())
+        },
+        CompanyWalletsViewModel::class.java to { CompanyWalletsViewModel(GetCompanyWalletsUseCase(InstitutionRepositoryImpl())) },
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }
