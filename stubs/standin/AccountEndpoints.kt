@@ -148,7 +148,7 @@ object AccountEndpoints {
 
     /** A scene that asks for a captcha refuses a call that comes without its token. */
     private fun checkCaptcha(state: StandInState, call: Call, bizId: String) {
-        if (bizId in state.captchaNeeded && call.param("captchaToken").isNullOrEmpty()) {
+        if (bizId in state.captchaNeeded && state.captchaTokens.remove(call.param("captchaToken").orEmpty()) != bizId) {
             throw ApiError("010201", "Please complete the captcha")
         }
     }

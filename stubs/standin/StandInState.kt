@@ -123,6 +123,9 @@ class StandInState {
      */
     val captchaNeeded = mutableSetOf<String>()
 
+    /** Captcha tokens handed to solved challenges, each for its scene and good for one call. */
+    val captchaTokens = mutableMapOf<String, String>()
+
     /** What appConfig answers about app versions. */
     var mandatoryUpgrade = false
     var suggestUpgrade = false
@@ -135,7 +138,7 @@ class StandInState {
     fun reset() {
         users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear(); transfers.clear()
         emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
-        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
+        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); unpaidInvoices = 0
         devices.clear(); fiatCurrencies.clear()
         seed()
     }
@@ -178,6 +181,9 @@ class StandInState {
         fiatCurrencies += FiatCurrency("SGD", "Singapore Dollar", "S$")
         fiatCurrencies += FiatCurrency("JPY", "Japanese Yen", "¥")
     }
+
+    /** What the captcha service gives the page for a solved challenge of scene: a one-time token. */
+    fun solveCaptcha(scene: String): String = "cap-" + UUID.randomUUID().toString().also { captchaTokens["cap-$it"] = scene }
 
     /** The companies the user works in: those they created, and those whose invitation they accepted. */
     fun companiesOf(user: User): List<Pair<Institution, String>> =

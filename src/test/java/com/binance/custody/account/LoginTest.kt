@@ -1,6 +1,12 @@
 package com.binance.custody.account
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import jsbridge.JSBridge
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppDriver
 import app.ui.binding.LinearFormBinding
@@ -23,7 +29,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.Totp
 
-/** J04 with J82: log in from the welcome screen, pass the two-factor check, land on the company list. */
+/** J04 with J82 and J89: log in from the welcome screen, pass the captcha and the two-factor check, land on the company list. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -59,6 +65,32 @@ class LoginTest {
         assertTrue("ended on ${driver.current}", driver.current is CompanyListActivity)
         assertEquals(1, server.state.sessions.size)
     }
+
+    @Test
+    fun aCaptchaSceneAsksForTheChallengeBeforeLoggingIn() {
+        server.state.captchaNeeded += "custody_login"
+        val driver = openLogIn()
+        val form = LinearFormBinding.bind(driver.contentView())
+        form.inputText.setInputText(StandInState.SEEDED_EMAIL)
+        form.editText.setText(StandInState.SEEDED_PASSWORD)
+        form.button.performClick()
+        driver.settle()
+
+        // The challenge page runs no script here: play its side, which solves the challenge with
+        // the captcha service and hands the token to the app through the page's bridge.
+        val webView = ShadowDialog.getLatestDialog().window!!.decorView.findWebView()!!
+        val bridge = shadowOf(webView).getJavascriptInterface("BardMagicalJourney") as JSBridge
+        val token = server.state.solveCaptcha("custody_login")
+        bridge.jsCallNative("captchaResult", "1", "{\"type\":\"SUCCESS\",\"challenge\":\"c-1\",\"token\":\"$token\"}")
+        driver.settle()
+
+        // The log-in went on with the token, which the stand-in took, to the two-factor check.
+        assertTrue(server.state.captchaTokens.isEmpty())
+        assertEquals(1, (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<VerificationDialog>().size)
+    }
+
+    private fun View.findWebView(): WebView? =
+        this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findWebView() } }
 
     @Test
     fun wrongPasswordAndEmptyEmailShowTheAppsMessages() {
