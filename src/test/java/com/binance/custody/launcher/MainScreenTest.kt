@@ -13,6 +13,7 @@ import com.binance.custody.R
 import com.binance.custody.launcher.activity.LogoutDialogActivity
 import com.binance.custody.launcher.activity.MainActivity
 import com.veldetix.launcher.view.UserUpdateTermsAndPrivacyLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,6 +43,22 @@ class MainScreenTest {
         val texts = driver.texts()
         // The wallet's total and each coin's balance as the stand-in values them.
         assertTrue(texts.containsAll(listOf("Treasury", "$ 395000.00", "BTC", "2.50", "$ 150000.00")))
+    }
+
+    @Test
+    fun eachTabOpensItsPage() {
+        val driver = enterCompany()
+        val main = driver.current as MainActivity
+        val binding = MainActivityBinding.bind(driver.contentView())
+        val icons = listOf(binding.walletTabIcon, binding.marketTabIcon, binding.convertTabIcon, binding.approvalTabIcon, binding.accountTabIcon)
+        icons.forEachIndexed { index, icon ->
+            icon.performClick()
+            driver.settle()
+            assertEquals(index, binding.viewPager.currentItem)
+            // ViewPager2's fragment adapter tags each page's fragment "f" and its item id.
+            val page = main.supportFragmentManager.findFragmentByTag("f" + binding.viewPager.adapter!!.getItemId(index))
+            assertTrue("page $index", page?.isResumed == true && page.view != null)
+        }
     }
 
     @Test
