@@ -45,6 +45,31 @@ class StandInState {
         val balances: MutableMap<String, String>
     )
 
+    /** Where one approver stands on an approval: pending until they approve or reject it. */
+    class ApprovalDecision(val userId: String, val role: String, var status: String = "pending", var time: Long? = null)
+
+    /**
+     * A request that the company's approvers decide on. type is the app's approval type key
+     * (withdrawal, add_whitelist, mas_set, convert, create_api_key, defi, batch_edit_tap, exchange),
+     * status one of processing, approved, rejected, cancelled, expired; content is the
+     * type-specific payload, sent to the app as a JSON string. Roles are those the people had in
+     * the company when the request was raised.
+     */
+    class Approval(
+        val approvalId: String,
+        val institutionId: String,
+        val type: String,
+        var status: String,
+        val initiatorId: String,
+        val initiatorRole: String,
+        val approvers: List<ApprovalDecision>,
+        /** Approvals needed for the request to pass. */
+        val required: Int,
+        val createdAt: Long,
+        val content: Map<String, Any?>,
+        var actionTime: Long = createdAt
+    )
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -53,6 +78,7 @@ class StandInState {
     val invitations = mutableListOf<Invitation>()
     val wallets = mutableListOf<Wallet>()
     val emailCodes = mutableListOf<EmailCode>()
+    val approvals = mutableListOf<Approval>()
 
     /** A two-factor request: the factors that the user must give for scene. */
     class TwofaRequest(val requestId: String, val user: User, val scene: String, val factors: List<String>)
@@ -90,6 +116,7 @@ class StandInState {
         users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
         emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
+        approvals.clear()
         seed()
     }
 
@@ -104,6 +131,86 @@ class StandInState {
         invitations += Invitation("30001", "20002", "10001", "sent", "approver")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
+        seedApprovals()
+    }
+
+    /**
+     * Northwind's requests: two whitelist requests that Bob raised as a trader there (each request
+     * keeps the roles of its people) wait for Alice's approval, and Alice has asked for one that
+     * Bob is still to approve, so she may cancel it. One earlier request was approved by Alice.
+     */
+    private fun seedApprovals() {
+        val now = System.currentTimeMillis()
+        val hour = 3_600_000L
+        fun whitelist(address: String, symbol: String, label: String) = mapOf(
+            "address" to address, "asset" to symbol, "iconUrl" to "", "institutionId" to "20001",
+            "label" to label, "network" to COINS.getValue(symbol).network, "symbol" to symbol
+        )
+        approvals += Approval(
+            "50001", "20001", "add_whitelist", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 2 * hour,
+            whitelist("0x52908400098527886E0F7030069857D2E4169EE7", "USDT", "Harbor payouts")
+        )
+        approvals += Approval(
+            "50002", "20001", "add_whitelist", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 5 * hour,
+            whitelist("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "BTC", "Cold storage")
+        )
+        approvals += Approval(
+            "50003", "20001", "add_whitelist", "processing", "10001", "creator",
+            listOf(ApprovalDecision("10002", "trader")), 1, now - 26 * hour,
+            whitelist("0xde0B295669a9FD93d5F28D9Ec85E40f4cb697BAe", "ETH", "Exchange deposit")
+        )
+        approvals += Approval(
+            "50004", "20001", "add_whitelist", "approved", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator", "approved", now - 70 * hour)), 1, now - 72 * hour,
+            whitelist("0x742d35Cc6634C0532925a3b844Bc454e4438f44e", "USDT", "Payroll"), now - 70 * hour
+        )
+    }
+
+    /** The approvals the user raised or is asked to decide on, newest first. */
+    fun approvalsOf(user: User): List<Approval> =
+        approvals.filter { a -> a.initiatorId == user.userId || a.approvers.any { it.userId == user.userId } }
+            .sortedByDescending { it.createdAt }
+
+    /** Where the user stands on the approval as an approver; null when they are not one. */
+    fun decisionOf(approval: Approval, user: User): String? {
+        val decision = approval.approvers.firstOrNull { it.userId == user.userId }?.status ?: return null
+        // A request that ended while the user had not decided is no longer theirs to decide.
+        return if (decision == "pending" && approval.status != "processing") approval.status else decision
+    }
+
+    /**
+     * The generic approval action: the initiator cancels, an approver approves or rejects while
+     * the request is processing. The request passes once enough approvers approved and fails
+     * once too few are left to pass it. Anything else is refused.
+     */
+    fun decideApproval(user: User, approvalId: String, action: String): Approval {
+        val approval = approvalsOf(user).firstOrNull { it.approvalId == approvalId }
+            ?: throw StandInServer.ApiError("500001", "No such approval")
+        if (approval.status != "processing") throw StandInServer.ApiError("500002", "This request has already been processed")
+        val now = System.currentTimeMillis()
+        when (action) {
+            "cancelled" -> {
+                if (approval.initiatorId != user.userId) {
+                    throw StandInServer.ApiError("500003", "Only the initiator can cancel this request")
+                }
+                approval.status = "cancelled"
+            }
+            "approved", "rejected" -> {
+                val decision = approval.approvers.firstOrNull { it.userId == user.userId && it.status == "pending" }
+                    ?: throw StandInServer.ApiError("500004", "You are not an approver of this request")
+                decision.status = action
+                decision.time = now
+                val approved = approval.approvers.count { it.status == "approved" }
+                val open = approval.approvers.count { it.status == "pending" }
+                if (approved >= approval.required) approval.status = "approved"
+                else if (approved + open < approval.required) approval.status = "rejected"
+            }
+            else -> throw StandInServer.ApiError("100002", "Unknown action $action")
+        }
+        approval.actionTime = now
+        return approval
     }
 
     /** The companies the user works in: those they created, and those whose invitation they accepted. */

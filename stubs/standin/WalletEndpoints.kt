@@ -36,13 +36,6 @@ object WalletEndpoints {
             val page = all.drop(from).take(limit)
             mapOf("cursor" to (from + page.size), "data" to page, "hasMore" to (from + page.size < all.size), "total" to all.size)
         }
-        server.route("ltu/capi/custody/user/api/v1/approval/homepage") { call ->
-            state.signedIn(call)
-            mapOf(
-                "hasHistory" to false, "hasMorePendings" to false, "hasMoreRequests" to false,
-                "totalPendings" to 0, "pendings" to emptyList<Any>(), "requests" to emptyList<Any>()
-            )
-        }
         server.route("ltu/capi/custody/billing/api/v1/invoice/globalStatus") { call ->
             state.signedIn(call)
             mapOf("status" to if (state.unpaidInvoices > 0) "unpaid" else "paid", "unpaidNum" to state.unpaidInvoices)

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.recycler.DataListAdapter
 import app.holder.ApprovalUserViewHolder
-import app.ui.binding.TypedApprovalUserBinding
+import app.ui.binding.ApprovalUserBinding as TypedApprovalUserBinding
 import com.binance.custody.launcher.model.ApprovalUser
 
 class TypedApprovalUserAdapter(private val adapterType: String) :
     DataListAdapter<ApprovalUser>() {
 
-    companion object
+    companion object {}
 
     override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = TypedApprovalUserBinding.inflate(

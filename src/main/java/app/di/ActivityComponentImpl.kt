@@ -31,6 +31,15 @@ import com.binance.custody.launcher.activity.CompanyListActivity
 import com.binance.custody.launcher.activity.LogoutDialogActivity
 import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
 import hilt.SingleTypeCompanyInjector
+import app.hilt.ApprovalDetailInjector
+import app.hilt.ApprovalWhitelistAddressInjector
+import app.listeners.ApprovalListFragmentInjector
+import app.listeners.MyApprovalFragmentInjector
+import com.binance.custody.launcher.activity.ApprovalDetailActivity
+import com.binance.custody.launcher.activity.ApprovalWhitelistAddressActivity
+import com.binance.custody.launcher.fragment.ApprovalListFragment
+import com.binance.custody.launcher.fragment.MyApprovalFragment
+import twofa.TwofaApi
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -56,7 +65,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CompanyListInjector,
     SingleTypeCompanyInjector,
     LogoutDialogInjector,
-    MainActivityInjector {
+    MainActivityInjector,
+    ApprovalDetailInjector,
+    ApprovalWhitelistAddressInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -76,6 +87,12 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
 
     override fun injectSingleTypeCompanyActivity(activity: SingleTypeCompanyActivity) {
         activity.userPreferenceDataStore = app.walletStore
+    }
+
+    override fun injectApprovalDetail(approvalDetailActivity: ApprovalDetailActivity) = Unit
+
+    override fun inject(approvalWhitelistAddressActivity: ApprovalWhitelistAddressActivity) {
+        approvalWhitelistAddressActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
@@ -100,7 +117,9 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     ApprovalHomePageFragmentInjector,
     ConvertFragmentInjector,
     BinanceMirrorFragmentInjector,
-    ZenveFenFragmentInjector {
+    ZenveFenFragmentInjector,
+    MyApprovalFragmentInjector,
+    ApprovalListFragmentInjector {
 
     override fun inject(fragment: AccountInfoFragment) {
         fragment.userPreferenceDataStore = app.walletStore
@@ -112,6 +131,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: ConvertFragment) = Unit
     override fun inject(fragment: BinanceMirrorFragment) = Unit
     override fun inject(fragment: ZenveFenFragment) = Unit
+    override fun inject(fragment: MyApprovalFragment) = Unit
+    override fun inject(fragment: ApprovalListFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

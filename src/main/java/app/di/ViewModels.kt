@@ -71,6 +71,12 @@ import com.veldetix.launcher.viewmodel.ApprovalHomePageViewModel
 import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
 import usecase.SubmitConvertUseCase
 import zenvefen.ZenveFenApiImpl
+import app.usecase.ApprovalActionUseCase
+import app.usecase.ApprovalDetailUseCase
+import app.usecase.ApprovalListUseCase
+import com.veldetix.launcher.viewmodel.ApprovalListViewModel
+import com.veldetix.launcher.viewmodel.ApprovalWhiteListAddressViewModel
+import com.veldetix.launcher.viewmodel.MyApprovalViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -140,6 +146,11 @@ object ViewModels {
                 CancelOrderUseCase(api), GetListenKeyUseCase(api), GetOrderListUseCase(api), SyncOrderUseCase(api),
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
+        },
+        ApprovalListViewModel::class.java to { ApprovalListViewModel(ApprovalListUseCase(ApprovalItemMapper(), ApprovalRepository())) },
+        MyApprovalViewModel::class.java to { MyApprovalViewModel(it.app.walletStore) },
+        ApprovalWhiteListAddressViewModel::class.java to {
+            ApprovalWhiteListAddressViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         }
     )
 

@@ -27,6 +27,8 @@ open class ApprovalUserViewHolder(val binding: ApprovalUserBinding) : RecyclerVi
             // recycled holder stays unseen.
             ApprovalUserStatus.EXPIRED -> {
             }
+            else -> {
+            }
         }
     }
 
@@ -39,7 +41,7 @@ open class ApprovalUserViewHolder(val binding: ApprovalUserBinding) : RecyclerVi
             tvName.text = data.displayName
             tvEmail.text = data.email
             tvTime.text =
-                data.time?.toDateFormatWithToday(root.context)
+                data.time?.let { toDateFormatWithToday(it, root.context) }
             // Time shows only once a decision exists; the initiator branch below overrides this
             // and always shows it.
             tvTime.isVisible = isTimeVisible(data.status)

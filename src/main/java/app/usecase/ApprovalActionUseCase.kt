@@ -2,9 +2,9 @@ package app.usecase
 
 import android.annotation.SuppressLint
 import app.api.ApprovalService
-import app.event.SimpleEventL
+import event.UpdateApprovalCountEvent as SimpleEventL
 import app.wallet.state2.WalletStore
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ResultObserver
 import org.greenrobot.eventbus.EventBus
 import kotlin.coroutines.Continuation
@@ -24,7 +24,7 @@ class ApprovalActionUseCase(
     private suspend fun postApprovalAction(
         approvalId: String,
         action: String,
-        twofaParams: Map<String, String?>? = null
+        twofaParams: Map<String, String>? = null
     ) = suspendCoroutine<Unit> {
         approvalRepository.postApprovalAction(
             approvalId = approvalId,
@@ -35,7 +35,7 @@ class ApprovalActionUseCase(
     }
 
     class ApprovalActionCallback(private val continuation: Continuation<Unit>) :
-        ResultObserver<Any>() {
+        ResultObserver<Any?>() {
         /**
          * The response body is ignored; any success counts as done.
          */
@@ -62,9 +62,9 @@ class ApprovalActionUseCase(
 
     @SuppressLint("CheckResult")
     suspend operator fun invoke(
-        approvalId: String,
         action: String,
-        twofaParams: Map<String, String?>? = null,
+        approvalId: String,
+        twofaParams: Map<String, String>? = null,
     ) {
         // The count is decremented only after the action succeeds; a failure throws before it.
         postApprovalAction(approvalId, action, twofaParams)

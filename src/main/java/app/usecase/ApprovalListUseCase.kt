@@ -8,12 +8,12 @@ import com.veldetix.launcher.model.ApprovalListModel
 import com.veldetix.base.ext.ApprovalUserStatus
 import io.reactivex.Observable
 
-class ApprovalListUseCase(private val parseApprovalItemUseCase: ParseApprovalItemUseCase,private val approvalRepository:ApprovalService ) {
+class ApprovalListUseCase(private val parseApprovalItemUseCase: ApprovalItemMapper,private val approvalRepository:ApprovalService ) {
 
     /**
      * Items whose parsing throws are left out; a null list gives an empty list.
      */
-    private fun getPendingApprovalItems(list: List<ApprovalBean?>?): List<ApprovalItem> {
+    private fun getPendingApprovalItems(list: List<ApprovalBean>?): List<ApprovalItem> {
         return list?.mapNotNull { item ->
             val approvalItem = ApprovalItem.create(item)
             val newItem = try {
@@ -29,12 +29,12 @@ class ApprovalListUseCase(private val parseApprovalItemUseCase: ParseApprovalIte
             Observable<ResponseWrapper<ApprovalListModel>>? {
         // Statuses are sent as lowercase enum names; for example, a constant named PENDING is sent
         // as "pending".
-        return approvalRepository.getApprovalList(isInitiator, detailStatus.map { it.name.toLowerCase() }, cursor)?.map { response ->
+        return approvalRepository.getApprovalList(isInitiator, detailStatus.map { it.name.lowercase() }, cursor)?.map { response ->
             val list = ApprovalListModel(
                 response.result?.hasMore ?: false,
                 response.result?.cursor,
                 response.result?.total ?: 0,
-                getPendingApprovalItems(response.result?.data)
+                getPendingApprovalItems(response.result?.data).toMutableList()
             )
             ResponseWrapper(list, response.httpCode, response.cookie)
         }

@@ -68,6 +68,18 @@ class AppDriver {
         return this
     }
 
+    /**
+     * Presses back on the top screen. The screens below were left running when it opened, so the
+     * one now on top goes through the pause, stop, restart and resume that a phone gives it on
+     * coming back to the front.
+     */
+    fun back(): AppDriver {
+        current!!.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        controllers.lastOrNull { !it.get().isFinishing }?.pause()?.stop()?.restart()?.start()?.resume()
+        return settle()
+    }
+
     private fun start(intent: Intent) {
         val className = intent.component?.className ?: error("implicit intent: $intent")
         @Suppress("UNCHECKED_CAST")

@@ -15,6 +15,6 @@ sealed class ApprovalListResult {
     object ApprovalListLoading : ApprovalListResult()
 
     sealed class ApprovalListError(val e: Throwable) : ApprovalListResult() {
-        data class FetchApprovalList(val throwable: Throwable) : ApprovalListError(throwable)
+        data class FetchApprovalListFailure(val throwable: Throwable) : ApprovalListError(throwable)
     }
 }

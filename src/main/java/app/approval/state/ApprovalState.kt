@@ -22,11 +22,11 @@ sealed class ApprovalState {
      * matching the specific kind.
      */
     sealed class ApprovalDetailFailure(val e: Throwable): ApprovalState() {
-        data class ApprovalAction(val throwable: Throwable): ApprovalDetailFailure(
+        data class ApprovalActionFailed(val throwable: Throwable): ApprovalDetailFailure(
             throwable
         )
 
-        data class FetchApprovalDetail(val throwable: Throwable): ApprovalDetailFailure(
+        data class FetchApprovalDetailFailed(val throwable: Throwable): ApprovalDetailFailure(
             throwable
         )
     }

@@ -17,7 +17,7 @@ import app.hilt.ApprovalDetailBaseActivity
 import app.ui.binding.TabPagerBinding2
 import app.ui.layout.LayoutMode
 import app.tabs.TabItem
-import tabs.SegmentAdapter
+import app.tabs.DefaultTabAdapterFactory
 import fragments.DynamicFragmentStateAdapter
 
 @Route(path = "/launcher/approvaldetail")
@@ -78,22 +78,20 @@ class ApprovalDetailActivity : ApprovalDetailBaseActivity() {
         binding.iconImage.setOnClickListener {
             onBackPressed()
         }
-        with(binding.bncTl) {
-            setIndicator(DrawableIndicator(this@ApprovalDetailActivity).apply {
-                setMeasureMode(LayoutMode.MODE_MATCH_EDGE)
+        with(binding.tabLayout) {
+            indicator = DrawableIndicator(this@ApprovalDetailActivity).apply {
+                measureMode = LayoutMode.MODE_MATCH_EDGE
                 setIndicatorDrawable(R.drawable.main_tab_indicator)
-            })
-            setAdapter(
-                SegmentAdapter().segment(
-                    listOf(
-                        getBNCTab(getString(R.string.my_approvals)),
-                        getBNCTab(getString(R.string.my_requests_switch_button))
-                    )
+            }
+            adapter = DefaultTabAdapterFactory().segment(
+                listOf(
+                    getBNCTab(getString(R.string.my_approvals)),
+                    getBNCTab(getString(R.string.my_requests_switch_button))
                 )
             )
             // Tab taps move the pager and page swipes move the tabs; each sync target is set from
             // the other's position.
-            setOnTabChangeListener(object : BNCTabLayout.OnTabChangeListener {
+            onTabChangeListener = object : BNCTabLayout.OnTabChangeListener {
                 override fun onTabScrolled(
                     position: Int, positionOffset: Float, positionOffsetPixels: Int
                 ) {
@@ -106,7 +104,7 @@ class ApprovalDetailActivity : ApprovalDetailBaseActivity() {
                 override fun onTabScrollStateChanged(state: Int) {
                 }
 
-            })
+            }
         }
         pagerAdapter = DynamicFragmentStateAdapter(supportFragmentManager, lifecycle)
         pagerAdapter.setFragmentsAndUpdate(fragments)
@@ -118,14 +116,14 @@ class ApprovalDetailActivity : ApprovalDetailBaseActivity() {
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.bncTl.setCurrentItem(position, true)
+                binding.tabLayout.setCurrentItem(position, true)
             }
         })
 
         // "request" opens the second page, the request list; the tab listener then moves the pager
         // there.
         if (status == "request") {
-            binding.bncTl.setCurrentItem(1)
+            binding.tabLayout.setCurrentItem(1)
         }
     }
 
@@ -135,11 +133,11 @@ class ApprovalDetailActivity : ApprovalDetailBaseActivity() {
      */
     private fun getBNCTab(tabName: String): TabItem {
         return TabItem(
-            title = tabName,
-            textSizePX = resources.getDimension(R.dimen.text_size_14),
+            text = tabName,
+            textSize = resources.getDimension(R.dimen.text_size_14),
             null,
-            colorCheckedPX = ContextCompat.getColor(this, R.color.primary),
-            colorNormalPX = ContextCompat.getColor(this, R.color.contentBuy),
+            selectedColor = ContextCompat.getColor(this, R.color.primary),
+            normalColor = ContextCompat.getColor(this, R.color.contentBuy),
             false,
         )
     }

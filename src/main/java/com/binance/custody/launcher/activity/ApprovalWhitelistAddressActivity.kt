@@ -20,7 +20,7 @@ import com.veldetix.base.ext.ApprovalUserStatus
 import com.veldetix.base.widget.actionButton.ActionButtonView
 import com.veldetix.launcher.model.ApprovalContentWhitelist
 import com.veldetix.launcher.viewmodel.ApprovalWhiteListAddressViewModel
-import f7.CollapseScaffold
+import scaffold.CollapseScaffold
 import app.status.safetyLoad
 import app.approval.state.ApprovalState
 import toast.ToastHelper
@@ -33,9 +33,10 @@ import app.ui.collapse.CollapsibleToolbar
 import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 import app.status2.getMessage
 import app.adapter2.TypedApprovalUserAdapter
-import z7.DimenUtils
+import app.ui.getDp
 
 /**
  * Screen for one whitelist-address approval request; the request to load comes in as the routed
@@ -68,7 +69,7 @@ class ApprovalWhitelistAddressActivity : ApprovalWhitelistBaseActivity(), Collap
      * Scoped to this activity's ViewModelStore, so the loaded state survives configuration
      * changes.
      */
-    private val viewModel by ViewModelLazy(ApprovalWhiteListAddressViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
+    private val viewModel by ViewModelLazy(ApprovalWhiteListAddressViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
 
     private val initiatorAdapter = TypedApprovalUserAdapter("initiator")
 
@@ -85,21 +86,21 @@ class ApprovalWhitelistAddressActivity : ApprovalWhitelistBaseActivity(), Collap
     private val cancelButton by lazy {
         DialogButtons.SingleButton(ActionButtonData(
                 text = getString(R.string.cancel_request),
-                buttonType = BNCButton.ButtonType.button_black,
-                onClick = { showCancelRequestDialog { viewModel.actionCancel() } }
+                type = BNCButton.ButtonType.button_black,
+                callback = { showCancelRequestDialog { viewModel.actionCancel() } }
         ))
     }
 
     private val submitButtons by lazy {
         DialogButtons.TwoButton(
-                leftBtn = ActionButtonData(
+                negativeButton = ActionButtonData(
                         text = getString(R.string.reject),
-                        buttonType = BNCButton.ButtonType.button_black,
-                        onClick = { showRejectDialog { viewModel.actionReject() } }
+                        type = BNCButton.ButtonType.button_black,
+                        callback = { showRejectDialog { viewModel.actionReject() } }
                 ),
-                rightBtn = ActionButtonData(
+                positiveButton = ActionButtonData(
                         text = getString(R.string.approve),
-                        onClick = { showApproveTwoFaBottomDialog() }
+                        callback = { showApproveTwoFaBottomDialog() }
                 )
         )
     }
@@ -135,7 +136,7 @@ class ApprovalWhitelistAddressActivity : ApprovalWhitelistBaseActivity(), Collap
             }
 
             override fun onCallbackCode(twofaParams: Map<String, String>) {
-                org.bouncycastle.jcajce.provider.asymmetric.a_2.l(EventBus.getDefault())
+                EventBus.getDefault().post(DismissEvent())
                 viewModel.actionApprove(twofaParams)
             }
         })
@@ -202,7 +203,7 @@ class ApprovalWhitelistAddressActivity : ApprovalWhitelistBaseActivity(), Collap
     }
 
     override fun handleThrowable(e: Throwable) {
-        showToast(getMessage(e))
+        showToast(e.getMessage())
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
@@ -212,10 +213,10 @@ class ApprovalWhitelistAddressActivity : ApprovalWhitelistBaseActivity(), Collap
         setOnBackButtonClickListener { onBackPressed() }
         setTitle(getString(R.string.add_new_address))
         setToolbarContent(approvalStatusTips,
-                left = DimenUtils.getDp(15),
-                top = DimenUtils.getDp(16),
-                right = DimenUtils.getDp(15),
-                bottom = DimenUtils.getDp(8)
+                left = getDp(15),
+                top = getDp(16),
+                right = getDp(15),
+                bottom = getDp(8)
         )
         setFooter(actionButtonView)
         binding.initiatorList.layoutManager = LinearLayoutManager(this)
@@ -244,6 +245,8 @@ class ApprovalWhitelistAddressActivity : ApprovalWhitelistBaseActivity(), Collap
                 is ApprovalState.ApprovalDetailFailure -> {
                     hideProgressDialog()
                     handleThrowable(state.e)
+                }
+                else -> {
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.fragment
 
-import adapters.CaptchaManager
+import adapter.ApprovalAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -8,12 +8,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RefreshListHeaderBinding
 import com.binance.custody.launcher.R
-import com.veldetix.base.fragment.BaseAppFragment
 import com.veldetix.launcher.viewmodel.ApprovalListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.status2.getMessage
-import listener.CoinItemClickListener
-import refresh.ApprovalPolicy
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.approval.state.ApprovalListResult
 import app.status.ApprovalType
 import com.alibaba.android.arouter.launcher.ARouter
@@ -24,10 +23,10 @@ import app.util.launchAndCollect
  * the way to supply it.
  */
 @AndroidEntryPoint
-class ApprovalListFragment : BaseAppFragment() {
+class ApprovalListFragment : Hilt_ApprovalListFragment() {
 
     private lateinit var binding: RefreshListHeaderBinding
-    private lateinit var adapter: CaptchaManager
+    private lateinit var adapter: ApprovalAdapter
     private lateinit var type: String
     private val viewModel by viewModels<ApprovalListViewModel>()
 
@@ -43,7 +42,7 @@ class ApprovalListFragment : BaseAppFragment() {
      */
     override fun handleThrowable(e: Throwable) {
         super.handleThrowable(e)
-        showToast(getMessage(e))
+        showToast(e.getMessage())
     }
 
     /**
@@ -65,10 +64,10 @@ class ApprovalListFragment : BaseAppFragment() {
         // Only "my_request" selects the request adapter and title; any other value, including a
         // misspelling, falls back to the approval list.
         if (type == "my_request") {
-            adapter = CaptchaManager("request")
+            adapter = ApprovalAdapter("request")
             binding.titleText.setText(R.string.my_request)
         } else {
-            adapter = CaptchaManager("approval")
+            adapter = ApprovalAdapter("approval")
             binding.titleText.setText(R.string.approval)
         }
         // Each approval type opens its own route. Withdrawal and exchange items pass their
@@ -105,17 +104,17 @@ class ApprovalListFragment : BaseAppFragment() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : CoinItemClickListener {
-            override fun onRefresh(refreshLayout: ApprovalPolicy) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.refreshApprovalList()
             }
 
-            override fun onLoadMore(refreshLayout: ApprovalPolicy) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.loadMoreApprovalList()
             }
         })
 
-        launchAndCollect(viewModel.state, lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             when (it) {
                 is ApprovalListResult.RefreshApprovalListSuccess -> {
                     // A refresh replaces the whole list, so the empty-state icon and title show
@@ -136,6 +135,8 @@ class ApprovalListFragment : BaseAppFragment() {
                 }
                 is ApprovalListResult.ApprovalListError.FetchApprovalListFailure -> {
                     handleThrowable(it.e)
+                }
+                else -> {
                 }
             }
         }

@@ -14,12 +14,11 @@ import app.ui.binding.TabLayoutBinding
 import app.ui.layout.LayoutMode
 import app.approval.state.PendingApprovalAction
 import app.event.BaseEvent
-import events.ApprovalUpdatedEvent
+import event.UpdateApprovalCountEvent as ApprovalUpdatedEvent
 import app.util.launchAndCollect
 import app.util.setPendingApprovalCount
-import tabs.BNCTab
-import tabs.ByteWriter
-import tabs.TabBuilders
+import app.tabs.TabItem as BNCTab
+import app.tabs.DefaultTabAdapterFactory
 import fragments.DynamicFragmentStateAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -99,9 +98,9 @@ class MyApprovalFragment : com.binance.custody.launcher.fragment.Hilt_MyApproval
             mode = LayoutMode.MODE_EXACTLY
             setColors(ContextCompat.getColor(context, R.color.C300))
         }
-        binding.bncTl.indicator = indicator
+        binding.tabLayout.indicator = indicator
 
-        binding.bncTl.setAdapter(TabBuilders.Builder.segment(ByteWriter(), list))
+        binding.tabLayout.adapter = DefaultTabAdapterFactory().segment(list)
 
         pagerAdapter = DynamicFragmentStateAdapter(childFragmentManager, lifecycle).apply {
             setFragmentsAndUpdate(fragments)
@@ -110,7 +109,7 @@ class MyApprovalFragment : com.binance.custody.launcher.fragment.Hilt_MyApproval
         binding.viewPager.adapter = pagerAdapter
         // The pager does not restore its own page. The start page always comes from position.
         binding.viewPager.isSaveEnabled = false
-        binding.bncTl.setOnTabChangeListener(object : BNCTabLayout.OnTabChangeListener {
+        binding.tabLayout.onTabChangeListener = object : BNCTabLayout.OnTabChangeListener {
             override fun onTabSelected(index: Int) {
                 binding.viewPager.currentItem = index
             }
@@ -122,18 +121,20 @@ class MyApprovalFragment : com.binance.custody.launcher.fragment.Hilt_MyApproval
             override fun onTabScrollStateChanged(state: Int) {
             }
 
-        })
+        }
 
         // Runs after the pager adapter is set, so the page exists. With no animation, the screen
         // opens directly on the chosen tab.
-        binding.bncTl.setCurrentItem(position, false)
+        binding.tabLayout.setCurrentItem(position, false)
 
         // Collection is tied to lifecycleScope. Each UpdatePendingApprovalCount state rewrites the
         // tip text with its count.
-        launchAndCollect(viewModel.state, lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             when(it) {
                 is PendingApprovalAction.UpdatePendingApprovalCount -> {
-                    binding.tvPendingTip.setPendingApprovalCount(it.count)
+                    binding.titleText.setPendingApprovalCount(it.count)
+                }
+                else -> {
                 }
             }
         }

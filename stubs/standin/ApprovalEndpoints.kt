@@ -1,0 +1,108 @@
+// Stand-in for the custody server's approval endpoints (user/api/v1/approval): the approvals tab,
+// the full lists and one request's detail come from StandInState.approvals, and an approve,
+// reject or cancel changes it through StandInState.decideApproval after the two-factor check of
+// the scene that the request's type names.
+package standin
+
+import standin.StandInServer.Call
+
+object ApprovalEndpoints {
+
+    private const val APPROVAL = "ltu/capi/custody/user/api/v1/approval/"
+
+    /** The two-factor scene that each type's screen opens before it acts on a request. */
+    val SCENES = mapOf(
+        "withdrawal" to "CRYPTO_WITHDRAW_APPROVE",
+        "add_whitelist" to "APPROVE_WHITELISTED_ADDRESS",
+        "mas_set" to "APPROVE_MULTI_APPROVAL_SCHEME",
+        "convert" to "APPROVE_CONVERT",
+        "create_api_key" to "APPROVE_API_KEY",
+        "defi" to "APPROVE_TX_FROM_DAPP",
+        "batch_edit_tap" to "APPROVE_TAP_MODIFICATION",
+        "exchange" to "CRYPTO_TRANSFER_APPROVE"
+    )
+
+    fun register(server: StandInServer) {
+        val state = server.state
+        server.route(APPROVAL + "homepage") { call ->
+            val user = state.signedIn(call)
+            val mine = state.approvalsOf(user)
+            val pendings = mine.filter { state.decisionOf(it, user) == "pending" }
+            val requests = mine.filter { it.initiatorId == user.userId && it.status == "processing" }
+            val pendingLimit = call.param("pendingLimit")?.toIntOrNull() ?: 5
+            val requestLimit = call.param("requestLimit")?.toIntOrNull() ?: 5
+            mapOf(
+                "hasHistory" to mine.any { it.status != "processing" },
+                "hasMorePendings" to (pendings.size > pendingLimit), "hasMoreRequests" to (requests.size > requestLimit),
+                "totalPendings" to pendings.size,
+                "pendings" to pendings.take(pendingLimit).map { item(state, it, user) },
+                "requests" to requests.take(requestLimit).map { item(state, it, user) }
+            )
+        }
+        server.route(APPROVAL + "list") { call ->
+            val user = state.signedIn(call)
+            // detailStatus holds the viewer's own decisions to list, joined with ", "; my requests
+            // send none and get all of theirs.
+            val statuses = call.param("detailStatus").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            val all = if (call.param("initiator") == "true") {
+                state.approvalsOf(user).filter { it.initiatorId == user.userId }
+            } else {
+                state.approvalsOf(user).filter { a -> state.decisionOf(a, user)?.let { statuses.isEmpty() || it in statuses } == true }
+            }
+            val from = call.param("cursor")?.toIntOrNull() ?: 0
+            val limit = call.param("limit")?.toIntOrNull() ?: 50
+            val page = all.drop(from).take(limit)
+            val more = from + page.size < all.size
+            mapOf("hasMore" to more, "cursor" to if (more) (from + page.size).toString() else null, "total" to all.size,
+                "data" to page.map { item(state, it, user) })
+        }
+        server.route(APPROVAL + "detail") { call ->
+            val user = state.signedIn(call)
+            val approval = approvalOf(state, call, user)
+            mapOf(
+                "id" to approval.approvalId, "type" to approval.type, "status" to approval.status,
+                "initiator" to person(state, approval.initiatorId, approval.initiatorRole, user, null, approval.createdAt),
+                "approvers" to approval.approvers.map { person(state, it.userId, it.role, user, it.status, it.time) },
+                "isInitiator" to (approval.initiatorId == user.userId),
+                "masRequired" to approval.required, "masTotal" to approval.approvers.size,
+                "approvedNum" to approval.approvers.count { it.status == "approved" },
+                "rejectedNum" to approval.approvers.count { it.status == "rejected" },
+                "content" to StandInServer.GSON.toJson(approval.content), "permissionConfig" to null,
+                "initiateTime" to approval.createdAt, "actionTime" to approval.actionTime
+            )
+        }
+        server.route(APPROVAL + "action") { call ->
+            val user = state.signedIn(call)
+            val approval = approvalOf(state, call, user)
+            val action = call.require("action")
+            // Approving always needs the codes of the type's scene; a reject or cancel is checked
+            // too when the screen sends codes with it.
+            if (action == "approved" || call.param("requestId") != null) state.checkTwofa(call, SCENES[approval.type])
+            state.decideApproval(user, approval.approvalId, action)
+            // The app reads any answer as done, but an empty one would leave it waiting.
+            true
+        }
+    }
+
+    private fun approvalOf(state: StandInState, call: Call, user: StandInState.User): StandInState.Approval =
+        state.approvalsOf(user).firstOrNull { it.approvalId == call.require("approvalId") }
+            ?: throw StandInServer.ApiError("500001", "No such approval")
+
+    /** One request as the lists show it, seen by viewer. */
+    private fun item(state: StandInState, approval: StandInState.Approval, viewer: StandInState.User) = mapOf(
+        "id" to approval.approvalId, "type" to approval.type, "status" to approval.status,
+        "detailStatus" to state.decisionOf(approval, viewer),
+        "content" to StandInServer.GSON.toJson(approval.content), "initiateTime" to approval.createdAt,
+        "initiator" to person(state, approval.initiatorId, approval.initiatorRole, viewer, null, approval.createdAt),
+        "isInApproverList" to approval.approvers.any { it.userId == viewer.userId },
+        "isInitiator" to (approval.initiatorId == viewer.userId), "traceId" to "trace-${approval.approvalId}"
+    )
+
+    private fun person(state: StandInState, userId: String, role: String, viewer: StandInState.User, status: String?, time: Long?): Map<String, Any?> {
+        val user = state.users.first { it.userId == userId }
+        return mapOf(
+            "userId" to userId, "displayName" to user.displayName, "email" to user.email, "isMe" to (userId == viewer.userId),
+            "status" to status, "time" to time, "role" to role
+        )
+    }
+}
