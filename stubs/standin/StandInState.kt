@@ -66,7 +66,7 @@ class StandInState {
         /** Approvals needed for the request to pass. */
         val required: Int,
         val createdAt: Long,
-        val content: Map<String, Any?>,
+        val content: MutableMap<String, Any?>,
         var actionTime: Long = createdAt
     )
 
@@ -135,14 +135,15 @@ class StandInState {
     }
 
     /**
-     * Northwind's requests: two whitelist requests that Bob raised as a trader there (each request
-     * keeps the roles of its people) wait for Alice's approval, and Alice has asked for one that
-     * Bob is still to approve, so she may cancel it. One earlier request was approved by Alice.
+     * Northwind's requests: Bob raised, as a trader there (each request keeps the roles of its
+     * people), two whitelist requests, a scheme change and an API key that wait for Alice's
+     * approval; Alice has asked for one that Bob is still to approve, so she may cancel it. One
+     * earlier request was approved by Alice.
      */
     private fun seedApprovals() {
         val now = System.currentTimeMillis()
         val hour = 3_600_000L
-        fun whitelist(address: String, symbol: String, label: String) = mapOf(
+        fun whitelist(address: String, symbol: String, label: String) = mutableMapOf<String, Any?>(
             "address" to address, "asset" to symbol, "iconUrl" to "", "institutionId" to "20001",
             "label" to label, "network" to COINS.getValue(symbol).network, "symbol" to symbol
         )
@@ -165,6 +166,29 @@ class StandInState {
             "50004", "20001", "add_whitelist", "approved", "10002", "trader",
             listOf(ApprovalDecision("10001", "creator", "approved", now - 70 * hour)), 1, now - 72 * hour,
             whitelist("0x742d35Cc6634C0532925a3b844Bc454e4438f44e", "USDT", "Payroll"), now - 70 * hour
+        )
+        // Bob asks that both of them approve from now on.
+        fun scheme(required: Int) = mapOf(
+            "required" to required, "total" to 2,
+            "dataList" to listOf(
+                mapOf("userId" to "10001", "displayName" to "Alice Chen", "email" to SEEDED_EMAIL, "role" to "creator"),
+                mapOf("userId" to "10002", "displayName" to "Bob Ortiz", "email" to "bob@custody.test", "role" to "trader")
+            )
+        )
+        approvals += Approval(
+            "50005", "20001", "mas_set", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 8 * hour,
+            mutableMapOf<String, Any?>("before" to scheme(1), "after" to scheme(2), "masRequired" to 1, "masTotal" to 2)
+        )
+        // Bob asks for a read-only API key on every wallet.
+        approvals += Approval(
+            "50006", "20001", "create_api_key", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 9 * hour,
+            mutableMapOf(
+                "id" to "70001", "apiKeyName" to "Treasury reporting", "masRequired" to false, "wallets" to emptyList<Any>(),
+                "trustedIps" to emptyList<Any>(), "permissionConfig" to mapOf("enquiry" to true, "withdrawal" to false),
+                "apiKey" to "", "status" to "approving", "validStartTime" to now - 9 * hour, "validEndTime" to now + 365 * 24 * hour
+            )
         )
     }
 
@@ -210,7 +234,20 @@ class StandInState {
             else -> throw StandInServer.ApiError("100002", "Unknown action $action")
         }
         approval.actionTime = now
+        if (approval.status != "processing") settle(approval)
         return approval
+    }
+
+    /** What a request changes once it ends, by type. */
+    private fun settle(approval: Approval) {
+        when (approval.type) {
+            // The key's own status follows the request.
+            "create_api_key" -> approval.content["status"] = when (approval.status) {
+                "approved" -> "active"
+                "rejected" -> "inactive"
+                else -> approval.status
+            }
+        }
     }
 
     /** The companies the user works in: those they created, and those whose invitation they accepted. */

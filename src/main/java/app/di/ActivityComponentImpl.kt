@@ -33,6 +33,10 @@ import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
 import hilt.SingleTypeCompanyInjector
 import app.hilt.ApprovalDetailInjector
 import app.hilt.ApprovalWhitelistAddressInjector
+import app.hilt.ApprovalsMultiApprovalSchemeInjector
+import app.hilt.ApprovalApiKeyInjector
+import com.binance.custody.launcher.activity.ApprovalApiKeyActivity
+import com.binance.custody.launcher.activity.ApprovalsMultiApprovalSchemeActivity
 import app.listeners.ApprovalListFragmentInjector
 import app.listeners.MyApprovalFragmentInjector
 import com.binance.custody.launcher.activity.ApprovalDetailActivity
@@ -67,7 +71,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     LogoutDialogInjector,
     MainActivityInjector,
     ApprovalDetailInjector,
-    ApprovalWhitelistAddressInjector {
+    ApprovalWhitelistAddressInjector,
+    ApprovalsMultiApprovalSchemeInjector,
+    ApprovalApiKeyInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -90,6 +96,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     }
 
     override fun injectApprovalDetail(approvalDetailActivity: ApprovalDetailActivity) = Unit
+    override fun inject(approvalsMultiApprovalSchemeActivity: ApprovalsMultiApprovalSchemeActivity) = Unit
+    override fun injectApprovalApiKey(approvalApiKeyActivity: ApprovalApiKeyActivity) = Unit
 
     override fun inject(approvalWhitelistAddressActivity: ApprovalWhitelistAddressActivity) {
         approvalWhitelistAddressActivity.twofaApiService = TwofaApi.twofaApiService(app.application)

@@ -77,6 +77,8 @@ import app.usecase.ApprovalListUseCase
 import com.veldetix.launcher.viewmodel.ApprovalListViewModel
 import com.veldetix.launcher.viewmodel.ApprovalWhiteListAddressViewModel
 import com.veldetix.launcher.viewmodel.MyApprovalViewModel
+import com.veldetix.launcher.viewmodel.MultiApprovalSchemeViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalApiKeyViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -151,6 +153,12 @@ object ViewModels {
         MyApprovalViewModel::class.java to { MyApprovalViewModel(it.app.walletStore) },
         ApprovalWhiteListAddressViewModel::class.java to {
             ApprovalWhiteListAddressViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
+        },
+        MultiApprovalSchemeViewModel::class.java to {
+            MultiApprovalSchemeViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
+        },
+        ApprovalApiKeyViewModel::class.java to {
+            ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         }
     )
 

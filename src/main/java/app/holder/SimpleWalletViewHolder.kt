@@ -6,7 +6,7 @@ import app.model2.WalletType
 import app.ui.binding.ImageTextBinding
 import com.veldetix.base.model.BaseWallet
 
-class SimpleWalletViewHolder(val binding: ImageTextBinding) : BaseViewHolder<BaseWallet>(binding) {
+class SimpleWalletViewHolder(val binding: ImageTextBinding) : BaseViewHolder(binding) {
     fun bindView(wallet: BaseWallet) {
         binding.textView.text = wallet.name
         // Unlisted wallet types keep whatever image the recycled view already had.

@@ -7,11 +7,11 @@ import com.binance.custody.launcher.model.ApprovalDetailModel
  */
 sealed class ApprovalDetailState {
     object LoadingState : ApprovalDetailState()
-    data class Success(val data: ApprovalDetailModel) : ApprovalDetailState()
+    data class SuccessState(val data: ApprovalDetailModel) : ApprovalDetailState()
     /**
      * isBlockPage tells the UI whether the failure should block the whole page.
      */
-    data class Failure(val error: Throwable,val isBlockPage:Boolean) : ApprovalDetailState()
+    data class FailureState(val error: Throwable,val isBlockPage:Boolean) : ApprovalDetailState()
     object ResetState : ApprovalDetailState()
     object ClearState : ApprovalDetailState()
 }

@@ -24,11 +24,11 @@ sealed class ApprovalDetailAction {
      */
     sealed class ApprovalActionError(val e: Throwable) : ApprovalDetailAction() {
 
-        data class FetchApprovalDetail(val throwable: Throwable) :
-            ApprovalActionError(throwable)
+        data class FetchApprovalDetailFailure(val error: Throwable) :
+            ApprovalActionError(error)
 
-        data class ApprovalSubmit(val throwable: Throwable) : ApprovalActionError(throwable)
+        data class ApprovalSubmitFailure(val throwable: Throwable) : ApprovalActionError(throwable)
 
-        data class SendAction(val throwable: Throwable) : ApprovalActionError(throwable)
+        data class SendActionFailure(val throwable: Throwable) : ApprovalActionError(throwable)
     }
 }

@@ -45,9 +45,9 @@ interface CollapsibleToolbar {
     fun setCollapsible(layout: View)
 
     /**
-     * Returns null when no CollapseScaffold is found for the given layout.
+     * Wraps the layout in the scaffold; the scaffold's root is what the screen shows.
      */
-    fun getCollapseScaffold(inflateLayout: ViewBinding): CollapseScaffold?
+    fun getCollapseScaffold(inflateLayout: ViewBinding): CollapseScaffold
 
-    fun getCollapseScaffold(inflateLayout: View): CollapseScaffold?
+    fun getCollapseScaffold(inflateLayout: View): CollapseScaffold
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.SimpleWalletViewHolder
 import app.ui.binding.ImageTextBinding
 import com.veldetix.base.model.BaseWallet
+import ui.recycler.DataListAdapter
 
 /**
  * Shows each wallet as a single image-and-text row.

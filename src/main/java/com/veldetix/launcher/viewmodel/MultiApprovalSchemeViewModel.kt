@@ -38,7 +38,7 @@ internal class MultiApprovalSchemeViewModel constructor(
                         // or failure.
                         result?.let {
                             viewModelScope.launch {
-                                mutableState.emit(ApprovalDetailAction.FetchApprovalDetailSuccess(result = result))
+                                mutableState.emit(ApprovalDetailAction.FetchApprovalDetailSuccess(result))
                             }
                         }
                     }

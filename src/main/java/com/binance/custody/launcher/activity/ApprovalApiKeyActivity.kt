@@ -25,10 +25,9 @@ import app.hilt.ApprovalApiKeyActivityBase
 import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.callback.ResultCallback
-import client.ClientInfo
 import app.util.launchAndCollect
 import databinding.ApprovalApiKeyBinding
-import dimen.dp
+import dimension.dp
 import app.status2.getMessage
 import permission.PermissionConfig
 import app.ui.collapse.CollapseScaffoldController
@@ -40,7 +39,9 @@ import app.state.ApprovalDetailState
 import app.prefs.ext.WalletState
 import toast.ToastHelper
 import app.adapter2.TypedApprovalUserAdapter
-import viewext.gone
+import app.ui.gone
+import event.DismissEvent
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/launcher/approvalapikey")
 class ApprovalApiKeyActivity : ApprovalApiKeyActivityBase(), CollapsibleToolbar by CollapseScaffoldController(),
@@ -101,7 +102,7 @@ class ApprovalApiKeyActivity : ApprovalApiKeyActivityBase(), CollapsibleToolbar 
     }
 
     override fun handleThrowable(throwable: Throwable) {
-        showToast(getMessage(throwable))
+        showToast(throwable.getMessage())
     }
 
     private fun setupErrorPage() = binding.run {
@@ -259,12 +260,12 @@ class ApprovalApiKeyActivity : ApprovalApiKeyActivityBase(), CollapsibleToolbar 
             val rejectButton = ActionButtonData(
                 text = getString(R.string.reject),
                 type = BNCButton.ButtonType.button_black,
-                onClick = { showRejectDialog() }
+                callback = { showRejectDialog() }
             )
 
             val approveButton = ActionButtonData(
                 text = getString(R.string.approve),
-                onClick = { startTwoFa() }
+                callback = { startTwoFa() }
             )
 
             // Reject comes first and approve second; approval goes through two-factor verification
@@ -286,9 +287,9 @@ class ApprovalApiKeyActivity : ApprovalApiKeyActivityBase(), CollapsibleToolbar 
             .checkTwofaBySence(
                 this,
                 "APPROVE_API_KEY",
-                object : ResultCallback() {
+                object : ResultCallback {
                     override fun onCallbackCode(twofaParams: Map<String, String>) {
-                        org.bouncycastle.jcajce.provider.asymmetric.a_2.l(ClientInfo.current())
+                        EventBus.getDefault().post(DismissEvent())
                         // The two-factor result map is passed unchanged to the approval request.
                         viewModel.approve(twofaParams)
                     }

@@ -31,12 +31,12 @@ import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
 import app.util.launchAndCollect
-import util.AppContextHolder
+import app.util.AppContext as AppContextHolder
 import app.status2.getMessage
 import app.callback.ResultCallback
 import twofa.TwofaApi
 import toast.ToastHelper
-import dimen.dp
+import dimension.dp
 import org.greenrobot.eventbus.EventBus
 import event.DismissEvent
 
@@ -319,19 +319,19 @@ class ApprovalsMultiApprovalSchemeActivity(override var layoutResId: Int = R.lay
     private fun changTipUI(approvalStatus: ApprovalStatus) {
         when (approvalStatus) {
             ApprovalStatus.APPROVED ->
-                approvalStatusTipsView.type = ApprovalStatusTipsView.REQUEST_APPROVED
+                approvalStatusTipsView.setType(ApprovalStatusTipsView.REQUEST_APPROVED)
 
             ApprovalStatus.PROCESSING ->
-                approvalStatusTipsView.type = ApprovalStatusTipsView.APPROVAL_PROGRESS
+                approvalStatusTipsView.setType(ApprovalStatusTipsView.APPROVAL_PROGRESS)
 
             ApprovalStatus.REJECTED ->
-                approvalStatusTipsView.type = ApprovalStatusTipsView.REQUEST_REJECTED
+                approvalStatusTipsView.setType(ApprovalStatusTipsView.REQUEST_REJECTED)
 
             ApprovalStatus.EXPIRED ->
-                approvalStatusTipsView.type = ApprovalStatusTipsView.REQUEST_EXPIRED
+                approvalStatusTipsView.setType(ApprovalStatusTipsView.REQUEST_EXPIRED)
 
             ApprovalStatus.CANCELLED ->
-                approvalStatusTipsView.type = ApprovalStatusTipsView.REQUEST_CANCELED
+                approvalStatusTipsView.setType(ApprovalStatusTipsView.REQUEST_CANCELED)
 
             else -> {}
         }
@@ -368,7 +368,7 @@ class ApprovalsMultiApprovalSchemeActivity(override var layoutResId: Int = R.lay
      * getMessage is called on a nullable Throwable, so showError accepts a null error.
      */
     private fun showError(throwable: Throwable?) {
-        showToast(throwable.getMessage())
+        showToast(throwable?.getMessage())
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.binance.elasticexecutor.R
-import com.veldetix.base.ext.ApprovalStatus
+import app.status.ApprovalStatus2 as ApprovalStatus
 import app.ui.binding.SingleTextBinding
 
 class ApprovalStatusTagView : FrameLayout {

@@ -2,7 +2,7 @@ package com.binance.custody.launcher.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import app.config.PermissionConfig
+import permission.PermissionConfig
 import observer.ResultObserver
 import app.state.ApprovalDetailState
 import app.usecase.ApprovalActionUseCase
