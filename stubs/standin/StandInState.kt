@@ -136,9 +136,9 @@ class StandInState {
 
     /**
      * Northwind's requests: Bob raised, as a trader there (each request keeps the roles of its
-     * people), two whitelist requests, a scheme change and an API key that wait for Alice's
-     * approval; Alice has asked for one that Bob is still to approve, so she may cancel it. One
-     * earlier request was approved by Alice.
+     * people), two whitelist requests, a scheme change, an API key and a policy edit that wait for
+     * Alice's approval; Alice has asked for one that Bob is still to approve, so she may cancel it.
+     * One earlier request was approved by Alice.
      */
     private fun seedApprovals() {
         val now = System.currentTimeMillis()
@@ -189,6 +189,12 @@ class StandInState {
                 "trustedIps" to emptyList<Any>(), "permissionConfig" to mapOf("enquiry" to true, "withdrawal" to false),
                 "apiKey" to "", "status" to "approving", "validStartTime" to now - 9 * hour, "validEndTime" to now + 365 * 24 * hour
             )
+        )
+        // Bob's edit of the transaction approval policies leaves three where there were two.
+        approvals += Approval(
+            "50007", "20001", "batch_edit_tap", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 10 * hour,
+            mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
         )
     }
 

@@ -35,6 +35,9 @@ import app.hilt.ApprovalDetailInjector
 import app.hilt.ApprovalWhitelistAddressInjector
 import app.hilt.ApprovalsMultiApprovalSchemeInjector
 import app.hilt.ApprovalApiKeyInjector
+import app.hilt.ApprovalTransactionApprovalPolicyInjector
+import app.approval.step.TransactionApprovalPolicyStepFactory
+import com.binance.custody.launcher.activity.ApprovalTransactionApprovalPolicyActivity
 import com.binance.custody.launcher.activity.ApprovalApiKeyActivity
 import com.binance.custody.launcher.activity.ApprovalsMultiApprovalSchemeActivity
 import app.listeners.ApprovalListFragmentInjector
@@ -73,7 +76,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalDetailInjector,
     ApprovalWhitelistAddressInjector,
     ApprovalsMultiApprovalSchemeInjector,
-    ApprovalApiKeyInjector {
+    ApprovalApiKeyInjector,
+    ApprovalTransactionApprovalPolicyInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -98,6 +102,12 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectApprovalDetail(approvalDetailActivity: ApprovalDetailActivity) = Unit
     override fun inject(approvalsMultiApprovalSchemeActivity: ApprovalsMultiApprovalSchemeActivity) = Unit
     override fun injectApprovalApiKey(approvalApiKeyActivity: ApprovalApiKeyActivity) = Unit
+
+    // The policy screen's approval steps, as ApprovalStepFactoryModule provides them.
+    override fun inject(approvalTransactionApprovalPolicyActivity: ApprovalTransactionApprovalPolicyActivity) {
+        approvalTransactionApprovalPolicyActivity.transactionApprovalPolicyApprovalStepFactory =
+            TransactionApprovalPolicyStepFactory(approvalTransactionApprovalPolicyActivity)
+    }
 
     override fun inject(approvalWhitelistAddressActivity: ApprovalWhitelistAddressActivity) {
         approvalWhitelistAddressActivity.twofaApiService = TwofaApi.twofaApiService(app.application)

@@ -79,6 +79,7 @@ import com.veldetix.launcher.viewmodel.ApprovalWhiteListAddressViewModel
 import com.veldetix.launcher.viewmodel.MyApprovalViewModel
 import com.veldetix.launcher.viewmodel.MultiApprovalSchemeViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalApiKeyViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalTransactionApprovalPolicyViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -159,6 +160,11 @@ object ViewModels {
         },
         ApprovalApiKeyViewModel::class.java to {
             ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalTransactionApprovalPolicyViewModel::class.java to {
+            ApprovalTransactionApprovalPolicyViewModel(
+                ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle
+            )
         }
     )
 

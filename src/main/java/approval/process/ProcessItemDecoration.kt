@@ -3,7 +3,7 @@ package approval.process
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ViewUtils
+import app.ui.getDp
 import app.approval2.ApprovalAdapter
 
 class ProcessItemDecoration(val adapter: ApprovalAdapter): RecyclerView.ItemDecoration(){
@@ -26,7 +26,7 @@ class ProcessItemDecoration(val adapter: ApprovalAdapter): RecyclerView.ItemDeco
         // Extra space above an approver row that directly follows an information row
         if (curViewType == ApprovalAdapter.ViewType.APPROVER.ordinal &&
             preViewType == ApprovalAdapter.ViewType.INFORMATION.ordinal) {
-            outRect.top = ViewUtils.getDp(12)
+            outRect.top = getDp(12)
         }
     }
 }

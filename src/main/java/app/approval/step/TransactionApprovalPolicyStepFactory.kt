@@ -3,13 +3,13 @@ package app.approval.step
 import android.content.Context
 import com.binance.custody.launcher.model.ApprovalDetailModel
 import com.veldetix.base.ext.ApprovalStatus
-import app.order.ApprovalContentTap
-import app.status.DateFormatUtils
+import app.order.ApprovalContentTAP as ApprovalContentTap
+import app.status.toDateFormatWithToday
 import app.adapter2.StatusColor
 import approval.process.ApprovalProcessItem
 import app.approval2.ListItem
-import app.approval2.ListItem.ApproverText
-import app.approval2.ListItem.StringResolveText
+import app.approval2.ListItem.Approver as ApproverText
+import app.approval2.ListItem.Information as StringResolveText
 
 class TransactionApprovalPolicyStepFactory constructor(val context: Context) :
     TransactionApprovalStepFactory {
@@ -63,20 +63,20 @@ class TransactionApprovalPolicyStepFactory constructor(val context: Context) :
             processType = getProcessType(approvalDetailModel.status)
             title = context.getString(R.string.ts2000015_approval)
             // A red approval ends the timeline, so no success entry follows it.
-            last = processType == StatusColor.RED
+            isLast = processType == StatusColor.RED
             itemList = arrayListOf<ListItem>().apply {
                 // The values built in these branches are never added to the list, and the branches
                 // cannot match a red status, so they contribute no items.
                 if (processType == StatusColor.RED) {
                     when (approvalDetailModel.status) {
                         ApprovalStatus.CANCELLED -> {
-                            ListItem.StringResolveText(context.getString(R.string.approval_description_canceled))
+                            StringResolveText(context.getString(R.string.approval_description_canceled))
                         }
                         ApprovalStatus.EXPIRED -> {
-                            ListItem.StringResolveText(context.getString(R.string.approval_description_expired))
+                            StringResolveText(context.getString(R.string.approval_description_expired))
                         }
                         ApprovalStatus.PROCESSING -> {
-                            ListItem.StringResolveText(context.getString(R.string.approval_description_rejected))
+                            StringResolveText(context.getString(R.string.approval_description_rejected))
                         }
                         else -> Unit
                     }
@@ -89,7 +89,7 @@ class TransactionApprovalPolicyStepFactory constructor(val context: Context) :
                 add(StringResolveText(context.getString(R.string.ts2003908_approvals_required, approvalDetailModel.masRequired, approvalDetailModel.masTotal)))
                 if (processType == StatusColor.RED) {
                     val timeStamp =
-                        "(" + DateFormatUtils.toDateFormatWithToday(
+                        "(" + toDateFormatWithToday(
                             approvalDetailModel.actionTime, context
                         ) + ')'
                     add(StringResolveText(timeStamp))
@@ -123,7 +123,7 @@ class TransactionApprovalPolicyStepFactory constructor(val context: Context) :
                     approvalDetailModel.initiator?.time?.let {
                         // A missing initiator time yields an empty line rather than no line, so
                         // the item count stays fixed at two.
-                        DateFormatUtils.toDateFormatWithToday(
+                        toDateFormatWithToday(
                             it,
                             context
                         )
@@ -137,10 +137,10 @@ class TransactionApprovalPolicyStepFactory constructor(val context: Context) :
             processType = getSuccessProcessType(approvalDetailModel.status)
             title = context.getString(R.string.custody_success)
             // Success is always the final entry of this timeline.
-            last = true
+            isLast = true
             if (processType == StatusColor.GREEN) {
                 itemList = listOf(
-                    StringResolveText(DateFormatUtils.toDateFormatWithToday(
+                    StringResolveText(toDateFormatWithToday(
                         approvalDetailModel.actionTime,
                         context
                     )))

@@ -5,6 +5,7 @@ import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.ApprovalDriving.openApprovalsTab
 import com.binance.custody.launcher.ApprovalDriving.openPending
 import com.binance.custody.launcher.activity.ApprovalApiKeyActivity
+import com.binance.custody.launcher.activity.ApprovalTransactionApprovalPolicyActivity
 import com.binance.custody.launcher.activity.ApprovalsMultiApprovalSchemeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,24 @@ class ApprovalRequestsTest {
         assertEquals("active", approval.content["status"])
         // The screen tags the key active and offers no more actions.
         assertTrue(driver.texts().contains("Active"))
+        assertFalse(driver.texts().contains("Approve"))
+    }
+
+    @Test
+    fun approvingAPolicyEditPassesIt() {
+        val driver = openApprovalsTab()
+        openPending(driver, "Tap approval item title")
+        assertTrue("ended on ${driver.current}", driver.current is ApprovalTransactionApprovalPolicyActivity)
+        // The policy counts before and after, and the steps of the request with who raised it.
+        assertTrue(driver.texts().containsAll(listOf(
+            "Tap whitelist approval exchange ID message 2", "Tap whitelist approval exchange ID message 3",
+            "Order submitted", "Ts2003908 initiated by Bob Ortiz (bob@custody.test)"
+        )))
+
+        clickText(driver, "Approve")
+        enterCodes(driver, "APPROVE_TAP_MODIFICATION", totp)
+        assertEquals("approved", state.approvals.single { it.approvalId == "50007" }.status)
+        assertTrue(driver.texts().contains("Request approved"))
         assertFalse(driver.texts().contains("Approve"))
     }
 }

@@ -24,7 +24,7 @@ import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import toast.ToastHelper
 import app.hilt.ApprovalPolicyBaseActivity
-import app.order.ApprovalContentTap
+import app.order.ApprovalContentTAP as ApprovalContentTap
 import app.state.ApprovalDetailState2
 import app.state.SimpleActionState
 import app.callback.ResultCallback
@@ -140,7 +140,7 @@ class ApprovalTransactionApprovalPolicyActivity : ApprovalPolicyBaseActivity(),
 
                 if (item.approvers.any { it.isMe }) {
                     DialogButtons.TwoButton(
-                        primary = ActionButtonData(
+                        negativeButton = ActionButtonData(
                             getString(R.string.reject),
                             BNCButton.ButtonType.button_black
                         ) {
@@ -150,7 +150,7 @@ class ApprovalTransactionApprovalPolicyActivity : ApprovalPolicyBaseActivity(),
                                 viewModel.reject()
                             }
                         },
-                        secondary = ActionButtonData(getString(R.string.approve)) {
+                        positiveButton = ActionButtonData(getString(R.string.approve)) {
                             startTwoFa()
                         }
                     )
@@ -173,8 +173,8 @@ class ApprovalTransactionApprovalPolicyActivity : ApprovalPolicyBaseActivity(),
             "APPROVE_TAP_MODIFICATION",
             object : ResultCallback {
                 // The 2FA parameters are passed unchanged to approve.
-                override fun onCallbackCode(twofaParams: MutableMap<String, String>) {
-                    org.bouncycastle.jcajce.provider.asymmetric.a_2.l(org.greenrobot.eventbus.EventBus.getDefault())
+                override fun onCallbackCode(twofaParams: Map<String, String>) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event.DismissEvent())
                     hideProgressDialog()
                     viewModel.approve(twofaParams)
                 }

@@ -10,7 +10,7 @@ import com.binance.elasticexecutor.R
 import app.ui.binding.ImagesListBinding
 import approval.process.ApprovalProcessItem
 import approval.process.ProcessItemDecoration
-import types.ProcessType
+import app.adapter2.StatusColor as ProcessType
 
 class ApprovalProcessViewHolder(private val binding: ImagesListBinding) :
     BaseViewHolder(binding) {
@@ -31,7 +31,7 @@ class ApprovalProcessViewHolder(private val binding: ImagesListBinding) :
         if (holder.expanded) {
             holder.adapter.update(processItem.itemList)
         } else {
-            holder.adapter.update(processItem.itemList.filter { !it.isCollapsible() })
+            holder.adapter.update(processItem.itemList.filter { !it.isCollapsible })
         }
         itemView.rotation = if (holder.expanded) 180f else 0f
         // Flipped after use, so expanded names the state the next tap will switch to.
@@ -39,23 +39,23 @@ class ApprovalProcessViewHolder(private val binding: ImagesListBinding) :
     }
 
     fun bind(processItem: ApprovalProcessItem) {
-        binding.text.text = processItem.title
-        binding.vDash.isVisible = !processItem.isLast
+        binding.emptyText.text = processItem.title
+        binding.divider.isVisible = !processItem.isLast
         when (processItem.processType) {
             ProcessType.GREEN -> {
-                binding.text.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_100))
+                binding.emptyText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_100))
                 binding.rightImage.setImageResource(R.drawable.ic_approval_complete)
             }
             ProcessType.YELLOW -> {
-                binding.text.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_600))
+                binding.emptyText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_600))
                 binding.rightImage.setImageResource(R.drawable.ic_approval_waiting)
             }
             ProcessType.RED -> {
-                binding.text.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_600))
+                binding.emptyText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_600))
                 binding.rightImage.setImageResource(R.drawable.ic_approval_rejected)
             }
             ProcessType.GRAY -> {
-                binding.text.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_400))
+                binding.emptyText.setTextColor(ContextCompat.getColor(binding.root.context, R.color.text_400))
                 binding.rightImage.setImageResource(R.drawable.ic_approval_unknown)
             }
             else -> {
@@ -63,8 +63,8 @@ class ApprovalProcessViewHolder(private val binding: ImagesListBinding) :
         }
         // The expand control is hidden when no item can collapse, since both states would show the
         // same list.
-        binding.ivExpand.isVisible = processItem.itemList.any { it.isCollapsible() }
-        binding.ivExpand.setOnClickListener {
+        binding.leftImage.isVisible = processItem.itemList.any { it.isCollapsible }
+        binding.leftImage.setOnClickListener {
             onBindClick(this, processItem, it)
         }
         // The nested list is laid out in full inside the outer list, so it must not scroll itself.
@@ -78,6 +78,6 @@ class ApprovalProcessViewHolder(private val binding: ImagesListBinding) :
         binding.recyclerView.addItemDecoration(itemDecoration)
         // Resets to the collapsed list without resetting expanded, so a recycled holder may need
         // two taps to expand.
-        adapter.update(processItem.itemList.filter { !it.isCollapsible() })
+        adapter.update(processItem.itemList.filter { !it.isCollapsible })
     }
 }

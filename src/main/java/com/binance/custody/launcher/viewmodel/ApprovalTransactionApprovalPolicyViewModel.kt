@@ -3,7 +3,7 @@ package com.binance.custody.launcher.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import observer.ResultObserver
 import app.scheduler.AppSchedulers
-import app.state.ApprovalDetailState
+import app.state.ApprovalDetailState2 as ApprovalDetailState
 import app.state.SimpleActionState
 import app.usecase.ApprovalActionUseCase
 import app.usecase.ApprovalDetailUseCase
@@ -111,7 +111,7 @@ class ApprovalTransactionApprovalPolicyViewModel constructor(private val getAppr
      */
     override fun handleException(throwable: Throwable) {
         super.handleException(throwable)
-        _state.value = ApprovalDetailState.Failure(throwable, isRetryAble = false)
+        _state.value = ApprovalDetailState.Failure(throwable, isBlock = false)
     }
 
     /**
@@ -119,7 +119,7 @@ class ApprovalTransactionApprovalPolicyViewModel constructor(private val getAppr
      */
     override fun handleBlockPageException(throwable: Throwable) {
         super.handleBlockPageException(throwable)
-        _state.value = ApprovalDetailState.Failure(throwable, isRetryAble = true)
+        _state.value = ApprovalDetailState.Failure(throwable, isBlock = true)
     }
 
     class ApprovalDetailCallback(private val continuation: Continuation<ApprovalDetailModel>) : ResultObserver<ApprovalDetailModel>() {

@@ -1,0 +1,9 @@
+package app.scheduler
+
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
+/** Where view models run their server calls: off the main thread, on the I/O pool. */
+object AppSchedulers {
+    val background: Scheduler get() = Schedulers.io()
+}
