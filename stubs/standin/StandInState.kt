@@ -66,6 +66,31 @@ class StandInState {
         val withdrawId: String = ""
     )
 
+    /** Where one approver stands on an approval: pending until they approve or reject it. */
+    class ApprovalDecision(val userId: String, val role: String, var status: String = "pending", var time: Long? = null)
+
+    /**
+     * A request that the company's approvers decide on. type is the app's approval type key
+     * (withdrawal, add_whitelist, mas_set, convert, create_api_key, defi, batch_edit_tap, exchange),
+     * status one of processing, approved, rejected, cancelled, expired; content is the
+     * type-specific payload, sent to the app as a JSON string. Roles are those the people had in
+     * the company when the request was raised.
+     */
+    class Approval(
+        val approvalId: String,
+        val institutionId: String,
+        val type: String,
+        var status: String,
+        val initiatorId: String,
+        val initiatorRole: String,
+        val approvers: List<ApprovalDecision>,
+        /** Approvals needed for the request to pass. */
+        val required: Int,
+        val createdAt: Long,
+        val content: MutableMap<String, Any?>,
+        var actionTime: Long = createdAt
+    )
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -75,6 +100,7 @@ class StandInState {
     val wallets = mutableListOf<Wallet>()
     val transfers = mutableListOf<Transfer>()
     val emailCodes = mutableListOf<EmailCode>()
+    val approvals = mutableListOf<Approval>()
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -140,6 +166,7 @@ class StandInState {
         emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); unpaidInvoices = 0
         devices.clear(); fiatCurrencies.clear()
+        approvals.clear()
         seed()
     }
 
@@ -180,6 +207,129 @@ class StandInState {
         fiatCurrencies += FiatCurrency("GBP", "British Pound", "£")
         fiatCurrencies += FiatCurrency("SGD", "Singapore Dollar", "S$")
         fiatCurrencies += FiatCurrency("JPY", "Japanese Yen", "¥")
+        seedApprovals()
+    }
+
+    /**
+     * Northwind's requests: Bob raised, as a trader there (each request keeps the roles of its
+     * people), two whitelist requests, a scheme change, an API key and a policy edit that wait for
+     * Alice's approval; Alice has asked for one that Bob is still to approve, so she may cancel it.
+     * One earlier request was approved by Alice.
+     */
+    private fun seedApprovals() {
+        val now = System.currentTimeMillis()
+        val hour = 3_600_000L
+        fun whitelist(address: String, symbol: String, label: String) = mutableMapOf<String, Any?>(
+            "address" to address, "asset" to symbol, "iconUrl" to "", "institutionId" to "20001",
+            "label" to label, "network" to COINS.getValue(symbol).network, "symbol" to symbol
+        )
+        approvals += Approval(
+            "50001", "20001", "add_whitelist", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 2 * hour,
+            whitelist("0x52908400098527886E0F7030069857D2E4169EE7", "USDT", "Harbor payouts")
+        )
+        approvals += Approval(
+            "50002", "20001", "add_whitelist", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 5 * hour,
+            whitelist("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", "BTC", "Cold storage")
+        )
+        approvals += Approval(
+            "50003", "20001", "add_whitelist", "processing", "10001", "creator",
+            listOf(ApprovalDecision("10002", "trader")), 1, now - 26 * hour,
+            whitelist("0xde0B295669a9FD93d5F28D9Ec85E40f4cb697BAe", "ETH", "Exchange deposit")
+        )
+        approvals += Approval(
+            "50004", "20001", "add_whitelist", "approved", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator", "approved", now - 70 * hour)), 1, now - 72 * hour,
+            whitelist("0x742d35Cc6634C0532925a3b844Bc454e4438f44e", "USDT", "Payroll"), now - 70 * hour
+        )
+        // Bob asks that both of them approve from now on.
+        fun scheme(required: Int) = mapOf(
+            "required" to required, "total" to 2,
+            "dataList" to listOf(
+                mapOf("userId" to "10001", "displayName" to "Alice Chen", "email" to SEEDED_EMAIL, "role" to "creator"),
+                mapOf("userId" to "10002", "displayName" to "Bob Ortiz", "email" to "bob@custody.test", "role" to "trader")
+            )
+        )
+        approvals += Approval(
+            "50005", "20001", "mas_set", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 8 * hour,
+            mutableMapOf<String, Any?>("before" to scheme(1), "after" to scheme(2), "masRequired" to 1, "masTotal" to 2)
+        )
+        // Bob asks for a read-only API key on every wallet.
+        approvals += Approval(
+            "50006", "20001", "create_api_key", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 9 * hour,
+            mutableMapOf(
+                "id" to "70001", "apiKeyName" to "Treasury reporting", "masRequired" to false, "wallets" to emptyList<Any>(),
+                "trustedIps" to emptyList<Any>(), "permissionConfig" to mapOf("enquiry" to true, "withdrawal" to false),
+                "apiKey" to "", "status" to "approving", "validStartTime" to now - 9 * hour, "validEndTime" to now + 365 * 24 * hour
+            )
+        )
+        // Bob's edit of the transaction approval policies leaves three where there were two.
+        approvals += Approval(
+            "50007", "20001", "batch_edit_tap", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 10 * hour,
+            mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
+        )
+    }
+
+    /** The approvals the user raised or is asked to decide on, newest first. */
+    fun approvalsOf(user: User): List<Approval> =
+        approvals.filter { a -> a.initiatorId == user.userId || a.approvers.any { it.userId == user.userId } }
+            .sortedByDescending { it.createdAt }
+
+    /** Where the user stands on the approval as an approver; null when they are not one. */
+    fun decisionOf(approval: Approval, user: User): String? {
+        val decision = approval.approvers.firstOrNull { it.userId == user.userId }?.status ?: return null
+        // A request that ended while the user had not decided is no longer theirs to decide.
+        return if (decision == "pending" && approval.status != "processing") approval.status else decision
+    }
+
+    /**
+     * The generic approval action: the initiator cancels, an approver approves or rejects while
+     * the request is processing. The request passes once enough approvers approved and fails
+     * once too few are left to pass it. Anything else is refused.
+     */
+    fun decideApproval(user: User, approvalId: String, action: String): Approval {
+        val approval = approvalsOf(user).firstOrNull { it.approvalId == approvalId }
+            ?: throw StandInServer.ApiError("500001", "No such approval")
+        if (approval.status != "processing") throw StandInServer.ApiError("500002", "This request has already been processed")
+        val now = System.currentTimeMillis()
+        when (action) {
+            "cancelled" -> {
+                if (approval.initiatorId != user.userId) {
+                    throw StandInServer.ApiError("500003", "Only the initiator can cancel this request")
+                }
+                approval.status = "cancelled"
+            }
+            "approved", "rejected" -> {
+                val decision = approval.approvers.firstOrNull { it.userId == user.userId && it.status == "pending" }
+                    ?: throw StandInServer.ApiError("500004", "You are not an approver of this request")
+                decision.status = action
+                decision.time = now
+                val approved = approval.approvers.count { it.status == "approved" }
+                val open = approval.approvers.count { it.status == "pending" }
+                if (approved >= approval.required) approval.status = "approved"
+                else if (approved + open < approval.required) approval.status = "rejected"
+            }
+            else -> throw StandInServer.ApiError("100002", "Unknown action $action")
+        }
+        approval.actionTime = now
+        if (approval.status != "processing") settle(approval)
+        return approval
+    }
+
+    /** What a request changes once it ends, by type. */
+    private fun settle(approval: Approval) {
+        when (approval.type) {
+            // The key's own status follows the request.
+            "create_api_key" -> approval.content["status"] = when (approval.status) {
+                "approved" -> "active"
+                "rejected" -> "inactive"
+                else -> approval.status
+            }
+        }
     }
 
     /** What the captcha service gives the page for a solved challenge of scene: a one-time token. */

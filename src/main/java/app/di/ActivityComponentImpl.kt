@@ -53,6 +53,22 @@ import com.binance.custody.launcher.activity.SettingsActivity
 import com.binance.custody.launcher.fragment.AboutUsFragment
 import com.binance.custody.launcher.fragment.SecurityFragment
 import com.binance.custody.launcher.fragment.SettingsFragment
+import app.hilt.ApprovalDetailInjector
+import app.hilt.ApprovalWhitelistAddressInjector
+import app.hilt.ApprovalsMultiApprovalSchemeInjector
+import app.hilt.ApprovalApiKeyInjector
+import app.hilt.ApprovalTransactionApprovalPolicyInjector
+import app.approval.step.TransactionApprovalPolicyStepFactory
+import com.binance.custody.launcher.activity.ApprovalTransactionApprovalPolicyActivity
+import com.binance.custody.launcher.activity.ApprovalApiKeyActivity
+import com.binance.custody.launcher.activity.ApprovalsMultiApprovalSchemeActivity
+import app.listeners.ApprovalListFragmentInjector
+import app.listeners.MyApprovalFragmentInjector
+import com.binance.custody.launcher.activity.ApprovalDetailActivity
+import com.binance.custody.launcher.activity.ApprovalWhitelistAddressActivity
+import com.binance.custody.launcher.fragment.ApprovalListFragment
+import com.binance.custody.launcher.fragment.MyApprovalFragment
+import twofa.TwofaApi
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.FragmentComponent
@@ -92,7 +108,12 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     LanguageInjector,
     CurrencyInjector,
     WalletInjector,
-    CompanyWalletsInjector {
+    CompanyWalletsInjector,
+    ApprovalDetailInjector,
+    ApprovalWhitelistAddressInjector,
+    ApprovalsMultiApprovalSchemeInjector,
+    ApprovalApiKeyInjector,
+    ApprovalTransactionApprovalPolicyInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -124,6 +145,20 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
         activity.userPreferenceDataStore = app.walletStore
     }
 
+    override fun injectApprovalDetail(approvalDetailActivity: ApprovalDetailActivity) = Unit
+    override fun inject(approvalsMultiApprovalSchemeActivity: ApprovalsMultiApprovalSchemeActivity) = Unit
+    override fun injectApprovalApiKey(approvalApiKeyActivity: ApprovalApiKeyActivity) = Unit
+
+    // The policy screen's approval steps, as ApprovalStepFactoryModule provides them.
+    override fun inject(approvalTransactionApprovalPolicyActivity: ApprovalTransactionApprovalPolicyActivity) {
+        approvalTransactionApprovalPolicyActivity.transactionApprovalPolicyApprovalStepFactory =
+            TransactionApprovalPolicyStepFactory(approvalTransactionApprovalPolicyActivity)
+    }
+
+    override fun inject(approvalWhitelistAddressActivity: ApprovalWhitelistAddressActivity) {
+        approvalWhitelistAddressActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
+
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))
 
@@ -149,7 +184,9 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     ZenveFenFragmentInjector,
     SecurityFragmentInjector,
     SettingsFragmentInjector,
-    AboutUsFragmentInjector {
+    AboutUsFragmentInjector,
+    MyApprovalFragmentInjector,
+    ApprovalListFragmentInjector {
 
     override fun inject(fragment: AccountInfoFragment) {
         fragment.userPreferenceDataStore = app.walletStore
@@ -167,6 +204,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: SettingsFragment) {
         fragment.userPreferenceDataStore = app.walletStore
     }
+    override fun inject(fragment: MyApprovalFragment) = Unit
+    override fun inject(fragment: ApprovalListFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

@@ -90,6 +90,15 @@ import com.binance.custody.wallet.WalletSettingViewModel
 import app.api.InstitutionRepositoryImpl
 import app.usecase.GetCompanyWalletsUseCase
 import com.binance.custody.launcher.viewmodel.CompanyWalletsViewModel
+import app.usecase.ApprovalActionUseCase
+import app.usecase.ApprovalDetailUseCase
+import app.usecase.ApprovalListUseCase
+import com.veldetix.launcher.viewmodel.ApprovalListViewModel
+import com.veldetix.launcher.viewmodel.ApprovalWhiteListAddressViewModel
+import com.veldetix.launcher.viewmodel.MyApprovalViewModel
+import com.veldetix.launcher.viewmodel.MultiApprovalSchemeViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalApiKeyViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalTransactionApprovalPolicyViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -169,6 +178,22 @@ object ViewModels {
             WalletSettingViewModel(CreateWalletUseCase(WalletService(WalletApi())), SetWalletSettingUseCase(WalletService(WalletApi())), WalletListUseCase())
         },
         CompanyWalletsViewModel::class.java to { CompanyWalletsViewModel(GetCompanyWalletsUseCase(InstitutionRepositoryImpl())) },
+        ApprovalListViewModel::class.java to { ApprovalListViewModel(ApprovalListUseCase(ApprovalItemMapper(), ApprovalRepository())) },
+        MyApprovalViewModel::class.java to { MyApprovalViewModel(it.app.walletStore) },
+        ApprovalWhiteListAddressViewModel::class.java to {
+            ApprovalWhiteListAddressViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
+        },
+        MultiApprovalSchemeViewModel::class.java to {
+            MultiApprovalSchemeViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
+        },
+        ApprovalApiKeyViewModel::class.java to {
+            ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalTransactionApprovalPolicyViewModel::class.java to {
+            ApprovalTransactionApprovalPolicyViewModel(
+                ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle
+            )
+        }
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

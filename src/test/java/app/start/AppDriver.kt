@@ -97,6 +97,21 @@ class AppDriver {
         }
     }
 
+    /**
+     * Presses back on the top screen. The screens below were left running when it opened, so the
+     * one now on top goes through the pause, stop, restart and resume that a phone gives it on
+     * coming back to the front.
+     */
+    fun back(): AppDriver {
+        current!!.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        controllers.lastOrNull { !it.get().isFinishing }?.let { top ->
+            if (!paused.remove(top)) top.pause()
+            top.stop().restart().start().resume()
+        }
+        return settle()
+    }
+
     private fun start(intent: Intent) {
         if (intent.component == null) {
             // An implicit intent goes to the activity that the manifest's filters give it.
