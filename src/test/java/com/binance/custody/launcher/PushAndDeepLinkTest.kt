@@ -9,6 +9,7 @@ import android.view.View
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
 import com.binance.custody.R
+import com.binance.custody.launcher.activity.ApprovalWhitelistAddressActivity
 import com.binance.custody.launcher.activity.CompanyListActivity
 import com.binance.custody.launcher.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -55,6 +56,15 @@ class PushAndDeepLinkTest {
         PushPlatform.newToken(app, "push-token-7")
         driver.settle()
         assertTrue(StandInServer.get().state.pushTokens.getValue("push-token-7").orEmpty().contains(SEEDED_EMAIL))
+    }
+
+    @Test
+    fun anApprovalLinkOpensTheRequestWithItsQueryAsExtras() {
+        val driver = enterCompany()
+        driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("custody://app/approval/addAddressDetail?approvalId=50001")))
+        val screen = driver.current as ApprovalWhitelistAddressActivity
+        assertEquals("50001", screen.approvalId)
+        assertTrue(driver.texts().contains("Harbor payouts"))
     }
 
     @Test
