@@ -56,6 +56,7 @@ class StandInServer private constructor() {
         TwofaEndpoints.register(this)
         ConfigEndpoints.register(this)
         WalletEndpoints.register(this)
+        AddressEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -36,6 +36,23 @@ class StandInState {
         val role: String
     )
 
+    /**
+     * Where a wallet receives one coin on one network; memo is set only on networks that need one
+     * beside the address.
+     */
+    class DepositAddress(val walletId: String, val symbol: String, val network: String, val address: String, val memo: String? = null)
+
+    /** An entry of a company's address book: a whitelisted address its wallets may withdraw to. */
+    class WhitelistAddress(
+        val whitelistId: String,
+        val institutionId: String,
+        val symbol: String,
+        val network: String,
+        val address: String,
+        val label: String,
+        val tag: String? = null
+    )
+
     class Wallet(
         val walletId: String,
         val institutionId: String,
@@ -51,6 +68,8 @@ class StandInState {
     val users = mutableListOf<User>()
     val institutions = mutableListOf<Institution>()
     val invitations = mutableListOf<Invitation>()
+    val depositAddresses = mutableListOf<DepositAddress>()
+    val whitelistAddresses = mutableListOf<WhitelistAddress>()
     val wallets = mutableListOf<Wallet>()
     val emailCodes = mutableListOf<EmailCode>()
 
@@ -87,6 +106,7 @@ class StandInState {
 
     /** Puts the state back to the seeded data. */
     fun reset() {
+        depositAddresses.clear(); whitelistAddresses.clear()
         users.clear(); institutions.clear(); invitations.clear(); wallets.clear()
         emailCodes.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
@@ -96,6 +116,7 @@ class StandInState {
     private fun seed() {
         blockedEmailDomains.clear()
         blockedEmailDomains += "blocked-mail.test"
+        seedAddresses()
         users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET)
         users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null)
         institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS")
@@ -104,6 +125,18 @@ class StandInState {
         invitations += Invitation("30001", "20002", "10001", "sent", "approver")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
+    }
+
+    /** Northwind's deposit addresses (its tokens on Ethereum share the wallet's Ethereum address) and its address book. */
+    private fun seedAddresses() {
+        depositAddresses += DepositAddress("40001", "BTC", "BTC", "bc1qnorthwindtreasury7x2k9w4m0d3h5p8s6v")
+        depositAddresses += DepositAddress("40001", "ETH", "ETH", "0x4E7d2C1b9A0f3e8D5c6B2a1F0e9D8c7B6a5F4e3D")
+        depositAddresses += DepositAddress("40001", "USDT", "ETH", "0x4E7d2C1b9A0f3e8D5c6B2a1F0e9D8c7B6a5F4e3D")
+        depositAddresses += DepositAddress("40002", "USDT", "ETH", "0x9aB3c4D5e6F708192a3B4c5D6e7F8091a2B3c4D5")
+        depositAddresses += DepositAddress("40002", "ETH", "ETH", "0x9aB3c4D5e6F708192a3B4c5D6e7F8091a2B3c4D5")
+        whitelistAddresses += WhitelistAddress("60001", "20001", "BTC", "BTC", "bc1qcoldstorage0k4j8h2g6f5d3s1a9p7o5i3u", "Cold storage")
+        whitelistAddresses += WhitelistAddress("60002", "20001", "USDT", "ETH", "0x742d35Cc6634C0532925a3b844Bc454e4438f44e", "Payroll", "monthly")
+        whitelistAddresses += WhitelistAddress("60003", "20001", "ETH", "ETH", "0xde0B295669a9FD93d5F28D9Ec85E40f4cb697BAe", "Exchange deposit")
     }
 
     /** The companies the user works in: those they created, and those whose invitation they accepted. */

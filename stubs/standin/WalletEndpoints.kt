@@ -53,7 +53,8 @@ object WalletEndpoints {
             state.roleIn(user, institutionId)
             mapOf(
                 "currency" to "USD", "currencySymbol" to "$", "eachWithdrawalLimit" to "1000000",
-                "walletCount" to state.wallets.count { it.institutionId == institutionId }, "whitelistCount" to 0
+                "walletCount" to state.wallets.count { it.institutionId == institutionId },
+                "whitelistCount" to state.whitelistAddresses.count { it.institutionId == institutionId }
             )
         }
         server.route("ltu/capi/custody/user/api/v1/institution/profile") { call ->

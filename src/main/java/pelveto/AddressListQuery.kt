@@ -2,14 +2,14 @@ package pelveto
 
 import api.response.ResponseWrapper
 import app.withdrawal.WithdrawalApi
-import reactive.Observable
+import io.reactivex.Observable
 import whitelist.WhiteListData
 import whitelist.WhiteListInfo
 import whitelist.model.WhiteListResponseBean
 
 class AddressListQuery {
     companion object {
-        private fun transformAddressList(originData: ResponseWrapper<WhiteListResponseBean>): ResponseWrapper<WhiteListData> {
+        private fun transformAddressList(originData: ResponseWrapper<WhiteListResponseBean?>): ResponseWrapper<WhiteListData> {
             return ResponseWrapper(
                 WhiteListData(
                     originData.result?.data?.map {

@@ -2,7 +2,7 @@ package pelveto
 
 import app.withdrawal.WithdrawalApi
 import api.response.ResponseWrapper
-import reactive.Observable
+import io.reactivex.Observable
 
 class DeleteAddressUseCase {
     operator fun invoke(whitelistId: String): Observable<ResponseWrapper<Any>> {

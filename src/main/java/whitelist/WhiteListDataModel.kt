@@ -4,7 +4,7 @@ package whitelist
  * A null data list means no entries; hasMore tells the caller whether another page can be
  * requested.
  */
-data class WhiteListDataModel(
-    var data: MutableList<WhiteListInfo>?,
+data class WhiteListData(
+    var data: List<WhiteListInfo>?,
     var hasMore: Boolean,
 )

@@ -39,6 +39,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import app.withdraw.AddressManagerInjector
+import app.withdraw.CoinChooseInjector
+import app.withdraw.ReceiveAssetInjector
+import com.binance.custody.asset.activity.AddressManagerActivity
+import com.binance.custody.asset.activity.CoinChooseActivity
+import com.binance.custody.asset.activity.ReceiveAssetActivity
+import com.binance.custody.asset.dialog.UserGuideDialog
+import ui.callbacks.UserGuideListener
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -56,7 +64,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CompanyListInjector,
     SingleTypeCompanyInjector,
     LogoutDialogInjector,
-    MainActivityInjector {
+    MainActivityInjector,
+    CoinChooseInjector,
+    ReceiveAssetInjector,
+    AddressManagerInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -65,6 +76,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectForgotPasswordActivity(activity: ForgotPasswordActivity) = Unit
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
     override fun injectMain(mainActivity: MainActivity) = Unit
+    override fun injectCoinChoose(activity: CoinChooseActivity) = Unit
+    override fun injectReceiveAsset(activity: ReceiveAssetActivity) = Unit
+    override fun injectAddressManager(activity: AddressManagerActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore
@@ -100,7 +114,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     ApprovalHomePageFragmentInjector,
     ConvertFragmentInjector,
     BinanceMirrorFragmentInjector,
-    ZenveFenFragmentInjector {
+    ZenveFenFragmentInjector,
+    UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
         fragment.userPreferenceDataStore = app.walletStore
@@ -112,6 +127,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: ConvertFragment) = Unit
     override fun inject(fragment: BinanceMirrorFragment) = Unit
     override fun inject(fragment: ZenveFenFragment) = Unit
+    override fun onUserGuideShown(userGuideDialog: UserGuideDialog) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

@@ -71,6 +71,17 @@ import com.veldetix.launcher.viewmodel.ApprovalHomePageViewModel
 import com.veldetix.launcher.viewmodel.ConvertInfoCheckViewModel
 import usecase.SubmitConvertUseCase
 import zenvefen.ZenveFenApiImpl
+import app.usecase.GetConvertFromCoinListUseCase
+import app.usecase.GetConvertToCoinListUseCase
+import app.usecase.WalletAddressUseCase
+import app.usecase.WalletDepositAddressUseCase
+import com.binance.custody.asset.viewmodel.CoinChooseViewModel
+import com.binance.custody.asset.viewmodel.ReceiveAssetViewModel
+import com.veldetix.asset.viewmodel.AddressManagerViewModel
+import guide.GetIsShowReceiveUserGuideUseCase
+import guide.SetIsShowReceiveUserGuideUseCase
+import pelveto.AddressListQuery
+import pelveto.DeleteAddressUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -140,7 +151,17 @@ object ViewModels {
                 CancelOrderUseCase(api), GetListenKeyUseCase(api), GetOrderListUseCase(api), SyncOrderUseCase(api),
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
-        }
+        },
+        CoinChooseViewModel::class.java to {
+            CoinChooseViewModel(AssetListUseCase(), GetConvertFromCoinListUseCase(), GetConvertToCoinListUseCase())
+        },
+        ReceiveAssetViewModel::class.java to {
+            ReceiveAssetViewModel(
+                GetIsShowReceiveUserGuideUseCase(it.app.walletStore), SetIsShowReceiveUserGuideUseCase(it.app.walletStore),
+                WalletAddressUseCase(), WalletDepositAddressUseCase()
+            )
+        },
+        AddressManagerViewModel::class.java to { AddressManagerViewModel(AddressListQuery(), DeleteAddressUseCase()) }
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

@@ -1,6 +1,6 @@
 package app.holder
 
-import ui.recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.ui.binding.SimpleTextBinding
 import com.veldetix.base.beans.DepositNetworkBean
 

@@ -3,7 +3,7 @@ package app.holder2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.status.safetyLoad
-import app.ui.binding.TokenItemBinding
+import app.ui.binding.WhitelistItemBinding as TokenItemBinding
 import whitelist.WhiteListInfo
 
 class TokenItemViewHolder(val binding: TokenItemBinding) : RecyclerView.ViewHolder(binding.root) {

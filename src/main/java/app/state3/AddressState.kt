@@ -23,13 +23,13 @@ sealed class AddressState {
 
     sealed class Failure(val e: Throwable) : AddressState() {
 
-        data class RefreshAddressList(val throwable: Throwable) :
+        data class RefreshAddressListError(val throwable: Throwable) :
             Failure(throwable)
 
-        data class LoadMoreAddressList(val throwable: Throwable) :
+        data class LoadMoreAddressListError(val throwable: Throwable) :
             Failure(throwable)
 
-        data class DeleteAddress(val throwable: Throwable):
+        data class DeleteAddressError(val throwable: Throwable):
             Failure(throwable)
     }
 

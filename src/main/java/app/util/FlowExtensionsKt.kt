@@ -12,3 +12,12 @@ fun <T> Flow<T>.launchAndCollect(coroutineScope: CoroutineScope, action: suspend
     coroutineScope.launch {
         collect { action(it) }
     }
+
+/**
+ * The same collection written as a plain call with the flow first, as some screens call it; each
+ * value is the action's receiver. Its JVM name differs from the extension's, whose signature it
+ * shares.
+ */
+@JvmName("launchAndCollectFlow")
+fun <T> launchAndCollect(flow: Flow<T>, coroutineScope: CoroutineScope, unit: suspend T.() -> Unit) =
+    flow.launchAndCollect(coroutineScope) { it.unit() }

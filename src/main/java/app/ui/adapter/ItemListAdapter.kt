@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.R
+import ui.recycler.DataListAdapter
 import app.holder2.TokenItemViewHolder
 import app.ui.binding.WhitelistItemBinding
 import whitelist.WhiteListInfo

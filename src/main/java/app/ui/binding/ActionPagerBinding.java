@@ -24,7 +24,7 @@ public final class ActionPagerBinding implements ViewBinding {
     @NonNull
     public final BNCButton actionButton;
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView ivBack;
     @NonNull
     public final ImageView secondIcon;
     @NonNull
@@ -45,7 +45,7 @@ public final class ActionPagerBinding implements ViewBinding {
         // compiles but binds the wrong views.
         this.rootView = constraintLayout;
         this.actionButton = actionButton;
-        this.firstIcon = firstIcon;
+        this.ivBack = firstIcon;
         this.secondIcon = secondIcon;
         this.viewPager = viewPager;
     }

@@ -40,11 +40,20 @@ public final class IndexSearchBinding implements ViewBinding {
     @NonNull
     public final TextView emptyText;
 
+    /** Shown instead of the list when a search finds no coin. */
+    @NonNull
+    public final ConstraintLayout clSearchError;
+
+    /** Shown instead of the list when the first load fails; its button loads again. */
+    @NonNull
+    public final NoNetworkBinding layoutNoNetwork;
+
     public IndexSearchBinding(@NonNull ConstraintLayout rootView, @NonNull BNCIndexView indexView,
             @NonNull ConstraintLayout contentLayout, @NonNull ImageView footer,
             @NonNull SectionBinding header, @NonNull ShadowRecyclerView recyclerView,
             @NonNull BNCSearchBar searchBar, @NonNull TextView emptyText,
-            @NonNull View iconLayout) {
+            @NonNull View iconLayout, @NonNull ConstraintLayout clSearchError,
+            @NonNull NoNetworkBinding layoutNoNetwork) {
         this.rootView = rootView;
         this.indexView = indexView;
         this.contentLayout = contentLayout;
@@ -52,6 +61,8 @@ public final class IndexSearchBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.searchBar = searchBar;
         this.emptyText = emptyText;
+        this.clSearchError = clSearchError;
+        this.layoutNoNetwork = layoutNoNetwork;
     }
 
     @Override
@@ -120,10 +131,23 @@ public final class IndexSearchBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.cl_search_error;
+            ConstraintLayout clSearchError = ViewBindings.findChildViewById(root, id);
+            if (clSearchError == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_no_network;
+            View layoutNoNetwork = ViewBindings.findChildViewById(root, id);
+            if (layoutNoNetwork == null) {
+                break missingId;
+            }
+
             // The cast assumes the layout root is a ConstraintLayout; any other root type throws
             // ClassCastException here.
             return new IndexSearchBinding((ConstraintLayout) root, indexView, layoutContent,
-                    footer, header, recyclerView, searchBar, emptyText, iconLayout);
+                    footer, header, recyclerView, searchBar, emptyText, iconLayout, clSearchError,
+                    NoNetworkBinding.bind(layoutNoNetwork));
         }
         // id names the first lookup that returned null, because every break happens right after id
         // is set for that lookup.

@@ -22,13 +22,13 @@ public final class RefreshListBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BNCRefreshLayout refreshLayout;
+  public final BNCRefreshLayout bncRl;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout rlEmpty;
 
   @NonNull
-  public final ShadowRecyclerView recyclerView;
+  public final ShadowRecyclerView rvContent;
 
   /**
    * All four views are stored as passed; the root is not checked against its children.
@@ -37,9 +37,9 @@ public final class RefreshListBinding2 implements ViewBinding {
       @NonNull BNCRefreshLayout refreshLayout, @NonNull LinearLayout linearContainer,
       @NonNull ShadowRecyclerView recyclerView) {
     this.rootView = rootView;
-    this.refreshLayout = refreshLayout;
-    this.linearContainer = linearContainer;
-    this.recyclerView = recyclerView;
+    this.bncRl = refreshLayout;
+    this.rlEmpty = linearContainer;
+    this.rvContent = recyclerView;
   }
 
   @Override

@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings
 import com.veldetix.base.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import app.ui.ViewUtils
+import app.ui.getDp
 import scaffold.CollapseScaffold
 import kotlin.math.roundToInt
 
 /**
  * 自动隐藏导航栏
  */
-class CollapseScaffoldController(val isExpand: Boolean = true) : Candle {
+class CollapseScaffoldController(val isExpand: Boolean = true) : CollapsibleToolbar {
 
     private var scaffold: CollapseScaffold? = null
 
@@ -56,7 +56,7 @@ class CollapseScaffoldController(val isExpand: Boolean = true) : Candle {
                 val lp = CollapsingToolbarLayout.LayoutParams(view.layoutParams)
                 // The spacer sits 94dp plus the toolbar content height from the top, e.g. content
                 // 40px on a 3x screen gives 282 + 40 = 322px.
-                lp.topMargin = ViewUtils.getDp(94) + contentHeight
+                lp.topMargin = getDp(94) + contentHeight
                 layoutParams = lp
             }
             // Lifts the expanded title by the same amount so it stays above the toolbar content.
@@ -80,7 +80,7 @@ class CollapseScaffoldController(val isExpand: Boolean = true) : Candle {
                     v.removeOnLayoutChangeListener(this)
                     scaffold?.spaceView?.apply {
                         val lp = CollapsingToolbarLayout.LayoutParams(v.layoutParams)
-                        lp.topMargin = ViewUtils.getDp(94) + contentHeight
+                        lp.topMargin = getDp(94) + contentHeight
                         layoutParams = lp
                     }
                     scaffold?.toolbarLayout?.expandedTitleMarginBottom = contentHeight
@@ -354,7 +354,7 @@ class CollapseScaffoldController(val isExpand: Boolean = true) : Candle {
         throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
     }
 
-    override fun <T : ViewBinding> getCollapseScaffold(binding: T): CollapseScaffold {
+    override fun getCollapseScaffold(binding: ViewBinding): CollapseScaffold {
         return getCollapseScaffold(view = binding.root)
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.DepositNetworkViewHolder
 import app.ui.binding.SimpleTextBinding
 import com.veldetix.base.beans.DepositNetworkBean
+import ui.recycler.DataListAdapter
 
 /**
  * Lists deposit networks, one text row each.

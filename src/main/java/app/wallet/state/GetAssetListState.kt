@@ -19,7 +19,7 @@ sealed class GetAssetListState {
      * All listing failures share the cause in e, read without knowing the subtype.
      */
     sealed class GetAssetListFailure(val e: Throwable) : GetAssetListState() {
-        data class GetAssetListFailed(val throwable: Throwable) : GetAssetListFailure(throwable)
+        data class GetAssetListError(val throwable: Throwable) : GetAssetListFailure(throwable)
     }
 
 }

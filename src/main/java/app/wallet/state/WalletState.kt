@@ -10,7 +10,7 @@ sealed class WalletState {
 
     object Empty:WalletState()
 
-    data class GetIsShowUserGuide(val show: Boolean) : WalletState()
+    data class ShowUserGuide(val show: Boolean) : WalletState()
 
     data class GetWalletAddressSuccess(val address: String,val memo:String?) : WalletState()
 
@@ -19,8 +19,8 @@ sealed class WalletState {
      * subtype.
      */
     sealed class Failure(val e: Throwable) : WalletState() {
-        data class GetWalletAddress(val throwable: Throwable) : Failure(throwable)
+        data class GetWalletAddressFailure(val throwable: Throwable) : Failure(throwable)
     }
 
-    data class UpdateWalletType(val type: WalletType) : WalletState()
+    data class UpdateWalletType(val walletType: WalletType) : WalletState()
 }

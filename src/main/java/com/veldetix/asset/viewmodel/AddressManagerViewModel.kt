@@ -9,7 +9,7 @@ import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state3.AddressState
 import pelveto.DeleteAddressUseCase
-import usecase.GetAddressListUseCase
+import pelveto.AddressListQuery as GetAddressListUseCase
 import app.viewmodel.BaseViewModel
 import whitelist.WhiteListData
 import io.reactivex.schedulers.Schedulers

@@ -43,7 +43,7 @@ class AddressManagerActivity : AddressManagerBaseActivity(),
      */
     override fun createViewDelegate(): View {
         binding = RefreshListBinding2.inflate(layoutInflater)
-        return getCollapseScaffold(binding).root
+        return getCollapseScaffold(binding)!!.root
     }
 
     override fun handleThrowable(e: Throwable) {

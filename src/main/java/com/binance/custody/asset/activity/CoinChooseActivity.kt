@@ -23,6 +23,7 @@ import ui.adapter.WalletTypeAdapter
 import app.util.launchAndCollect
 import app.wallet.state.GetAssetListState
 import app.status2.getMessage
+import ui.recycler.DataListAdapter
 
 @Route(path = "/asset/coinchoose")
 open class CoinChooseActivity : CoinChooseBaseActivity() {
@@ -102,9 +103,9 @@ open class CoinChooseActivity : CoinChooseBaseActivity() {
         ARouter.getInstance().inject(this)
 
         adapter = WalletTypeAdapter(destination, walletType).apply {
-            this.setMOnItemClickedListener { _, position ->
+            this.mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
                 onCoinClick(adapter.itemDataList[position] as CoinBean)
-            }
+            } }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
@@ -151,7 +152,7 @@ open class CoinChooseActivity : CoinChooseBaseActivity() {
                         View.VISIBLE
                     }
                 }
-                is GetAssetListState.Failure.GetAssetListFailure -> {
+                is GetAssetListState.GetAssetListFailure -> {
                     hideProgressDialog()
                     // With rows already shown, a failure only shows a toast so the stale list
                     // stays; with nothing shown, the retry layout replaces it.
@@ -161,6 +162,7 @@ open class CoinChooseActivity : CoinChooseBaseActivity() {
                         binding.layoutNoNetwork.root.visibility = View.VISIBLE
                     }
                 }
+                else -> {}
             }
         }
     }

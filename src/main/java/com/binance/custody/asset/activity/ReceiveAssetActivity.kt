@@ -35,8 +35,8 @@ import app.util.QrCodeHelper
 import app.util.ScreenUtils
 import app.util.launchAndCollect
 import app.image.PictureUtil
-import session.WalletSession
-import state.WalletState
+import app.prefs.ext.WalletState as WalletSession
+import app.wallet.state.WalletState
 import app.withdraw.ReceiveAssetBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -120,7 +120,7 @@ class ReceiveAssetActivity :
     }
 
     override fun handleThrowable(e: Throwable) {
-        showToast(getMessage(e))
+        showToast(e.getMessage())
     }
 
     override fun work(savedInstanceState: Bundle?) {
@@ -213,7 +213,7 @@ class ReceiveAssetActivity :
      * A native coin shows the bare network name; a token adds its protocol, e.g. "Ethereum" with
      * protocol "ERC20" gives "Ethereum (ERC20)".
      */
-    private fun getNetworkName(coin: CoinBean): String {
+    private fun getNetworkName(coin: CoinBean): String? {
         val networkName = if (coin.isNative == true) {
             coin.networkFullName
         } else {
@@ -441,7 +441,7 @@ class ReceiveAssetActivity :
                         coin.symbol,
                         network
                     )
-                    val networkText = getNetworkString(network)
+                    val networkText = network.getNetworkString()
                     binding.tvNetwork.text = networkText
                     binding.tvSelectedNetwork.text = networkText
                     binding.tvSelectedNetwork.setTextColor(
@@ -452,7 +452,7 @@ class ReceiveAssetActivity :
                 override fun onDismiss() {
                     // The hint stays visible while no deposit network has been chosen, including
                     // when the sheet is closed without a choice.
-                    binding.tvNetworkTips.isVisible = isNull(viewModel.getCurrentDepositNetwork())
+                    binding.tvNetworkTips.isVisible = viewModel.currentDepositNetwork.isNull()
                 }
             }).show(supportFragmentManager, SelectDepositNetworkBottomDialog::class.java.simpleName)
         }
@@ -470,7 +470,7 @@ class ReceiveAssetActivity :
         when (viewModel.walletType) {
             // Shared wallets cannot show an address or QR until a deposit network is chosen.
             WalletType.CUSTODY_SHARED_MAIN_WALLET, WalletType.CUSTODY_SHARED_SUB_WALLET -> {
-                when (viewModel.getCurrentDepositNetwork()) {
+                when (viewModel.currentDepositNetwork) {
                     null -> {
                         updateStateUI(ReceiveState.SHARED_NO_NETWORK)
                     }

@@ -18,16 +18,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ui.callbacks.UserGuideListener;
 
-import viewmodels.ViewModelFactoryHelper;
-
-import components.GeneratedComponentManager;
-
-import util.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for UserGuideDialog: wraps the fragment context and injects the dialog on attach.
  */
-public abstract class Hilt_UserGuideDialog extends AppCompatDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_UserGuideDialog extends AppCompatDialogFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManagerInstance;
 
@@ -63,7 +61,7 @@ public abstract class Hilt_UserGuideDialog extends AppCompatDialogFragment imple
         return contextWrapper;
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 
@@ -73,7 +71,7 @@ public abstract class Hilt_UserGuideDialog extends AppCompatDialogFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

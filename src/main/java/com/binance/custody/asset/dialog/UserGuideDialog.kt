@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import com.binance.custody.asset.R
 import com.binance.custody.asset.fragment.UserGuideFragment
-import config.ClientConfig
+import app.status.dimen
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActionPagerBinding
 import fragments.DynamicFragmentStateAdapter
@@ -71,11 +71,11 @@ class UserGuideDialog : Hilt_UserGuideDialog() {
         // The width is capped at the configured dimension. For example, a 1080 px screen with a
         // 960 px limit gives 960, while a 720 px screen keeps 720.
         val resultWidth = screenWidth.coerceAtMost(
-            ClientConfig.dimen(R.dimen.user_guide_dialog_width).toInt()
+            dimen(R.dimen.user_guide_dialog_width).toInt()
         )
         rootView.layoutParams = ViewGroup.LayoutParams(
             resultWidth,
-            ClientConfig.dimen(R.dimen.user_guide_dialog_height).toInt()
+            dimen(R.dimen.user_guide_dialog_height).toInt()
         )
         return rootView
     }

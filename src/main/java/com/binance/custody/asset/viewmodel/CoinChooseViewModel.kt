@@ -78,7 +78,7 @@ class CoinChooseViewModel (
         fromSymbol: String? = null
     ): List<CoinBean> =
         if (!isConvert) {
-            getAssetListUseCase(walletId = walletId, showZero = showZero)
+            getAssetListUseCase(walletId = walletId, showZeroAssets = showZero)
         } else if (fromSymbol != null) {
             // A convert-to list is fetched only when a source symbol is given; a null result falls
             // back to the wallet's convert-from list.

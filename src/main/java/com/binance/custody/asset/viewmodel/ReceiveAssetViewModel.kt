@@ -2,8 +2,9 @@ package com.binance.custody.asset.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
-import bean.DepositAddressBean
+import app.bean2.DepositAddressBean
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.veldetix.base.beans.DepositNetworkBean
 import app.model2.WalletType
 import guide.GetIsShowReceiveUserGuideUseCase
@@ -13,10 +14,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.model.CoinBean
 import observer.ResultObserver
-import state.WalletState
+import app.wallet.state.WalletState
 import app.usecase.WalletAddressUseCase
 import app.usecase.WalletDepositAddressUseCase
-import wallet.WalletManager
+import app.prefs.ext.WalletState as WalletManager
 
 class ReceiveAssetViewModel(
     // - useCase
@@ -63,9 +64,12 @@ class ReceiveAssetViewModel(
             }
         }
 
-        // Only a started request is registered as disposable
+        // Only a started request is registered as disposable. The result is handed over on the main
+        // thread, where the screen collects the state, so the user-guide state set there at about
+        // the same time can't replace the address before the screen has read it.
         getWalletAddressUseCase.invoke(network, walletId)
             ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeWith(observer)
             .let { addDisposable(if (it == null) null else observer) }
     }
@@ -93,6 +97,7 @@ class ReceiveAssetViewModel(
         // The wallet id is read from WalletManager at call time, not taken from a parameter.
         getWalletDepositAddressUseCase.invoke(symbol, networkName, WalletManager.mCurrentWalletId)
             ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribeWith(observer)
             .let { addDisposable(if (it == null) null else observer) }
     }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.veldetix.base.beans.DepositNetworkBean
 import app.ui.binding.ListImageBinding
+import ui.recycler.DataListAdapter
 
 /**
  * Bottom sheet listing deposit networks; picking one reports it with its position and closes the
@@ -20,28 +21,24 @@ class SelectDepositNetworkBottomDialog : BaseBottomDialog<ListImageBinding>() {
         fun onDismiss()
     }
 
-    private val binding = lazy { ListImageBinding.inflate(LayoutInflater.from(context)) }
+    override val binding by lazy { ListImageBinding.inflate(LayoutInflater.from(context)) }
     private val adapter = DepositNetworkAdapter()
     private lateinit var networkList: List<DepositNetworkBean>
     private var listener: OnNetworkSelectListener? = null
 
-    override fun getBinding(): ListImageBinding {
-        return binding.value
-    }
-
     private fun setupButtons() {
-        binding.value.icon.setOnClickListener {
+        binding.icon.setOnClickListener {
             dismiss()
         }
     }
 
     private fun setupList() {
-        val recyclerView = binding.value.list
+        val recyclerView = binding.list
         adapter.update(networkList)
-        adapter.setMOnItemClickedListener { _, position ->
+        adapter.mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
             listener?.onDepositNetworkSelect(adapter.itemDataList[position], position)
             dismiss()
-        }
+        } }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
     }
