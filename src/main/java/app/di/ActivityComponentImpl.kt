@@ -81,6 +81,14 @@ import app.wallet.state3.WalletInjector
 import com.binance.custody.wallet.AddOrEditWalletActivity
 import app.hilt.CompanyWalletsInjector
 import com.binance.custody.launcher.activity.CompanyWalletsActivity
+import app.withdraw.AddressManagerInjector
+import app.withdraw.CoinChooseInjector
+import app.withdraw.ReceiveAssetInjector
+import com.binance.custody.asset.activity.AddressManagerActivity
+import com.binance.custody.asset.activity.CoinChooseActivity
+import com.binance.custody.asset.activity.ReceiveAssetActivity
+import com.binance.custody.asset.dialog.UserGuideDialog
+import ui.callbacks.UserGuideListener
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -113,7 +121,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalWhitelistAddressInjector,
     ApprovalsMultiApprovalSchemeInjector,
     ApprovalApiKeyInjector,
-    ApprovalTransactionApprovalPolicyInjector {
+    ApprovalTransactionApprovalPolicyInjector,
+    CoinChooseInjector,
+    ReceiveAssetInjector,
+    AddressManagerInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -132,6 +143,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCurrency(currencyActivity: CurrencyActivity) = Unit
     override fun inject(injectedActivity: AddOrEditWalletActivity) = Unit
     override fun injectCompanyWallets(companyWalletsActivity: CompanyWalletsActivity) = Unit
+    override fun injectCoinChoose(activity: CoinChooseActivity) = Unit
+    override fun injectReceiveAsset(activity: ReceiveAssetActivity) = Unit
+    override fun injectAddressManager(activity: AddressManagerActivity) = Unit
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore
@@ -186,7 +200,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     SettingsFragmentInjector,
     AboutUsFragmentInjector,
     MyApprovalFragmentInjector,
-    ApprovalListFragmentInjector {
+    ApprovalListFragmentInjector,
+    UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
         fragment.userPreferenceDataStore = app.walletStore
@@ -206,6 +221,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     }
     override fun inject(fragment: MyApprovalFragment) = Unit
     override fun inject(fragment: ApprovalListFragment) = Unit
+    override fun onUserGuideShown(userGuideDialog: UserGuideDialog) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))
