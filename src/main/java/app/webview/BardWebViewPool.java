@@ -46,6 +46,20 @@ public final class BardWebViewPool {
     }
 
     /**
+     * The context a pooled view goes back to when its activity closes.
+     */
+    public Application getContext() {
+        return getApplication();
+    }
+
+    /**
+     * The view a hybrid screen shows, taken from the pool.
+     */
+    public BardWebView getWebView() {
+        return obtainView();
+    }
+
+    /**
      * 取出一个空闲的WebView，没有则新建
      */
     public BardWebView obtainView() {

@@ -29,8 +29,8 @@ import com.binance.elasticexecutor.runOnWorkThread
 import com.veldetix.hybrid.R
 import databinding.ActivityBardBinding
 import app.base.BaseActivity2
-import bridge.JSBridge
-import client.BardWebViewClient
+import jsbridge.JSBridge
+import app.webview2.BinanceWebViewClient
 import app.status.isNull
 import app.webview.inject.WebJSInjectManager
 import app.kyc.KycApi
@@ -39,13 +39,14 @@ import app.logging.Logger
 import manager.PluginManager
 import api.kyc.KycUrlResponse
 import observer.ResultObserver
+import result.Success
 import app.util.AlbumGrantListener
 import app.util.CameraGrantListener
 import app.util.ImageCompressTask
 import app.util.ImageCompressor
 import app.util.ImagePicker
 import hybrid.plugins.JSGetImagePlugin
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getToken
 import startup.ContextInitializer
 import app.storage.StorageManager
 import toast.ToastHelper
@@ -133,7 +134,7 @@ class BardActivity : BaseActivity2() {
         span.finish()
         webView.settings.javaScriptEnabled = true
         webView.settings.userAgentString = webView.settings.userAgentString + " CUS/1.8.0"
-        webView.webViewClient = BardWebViewClient(webView)
+        webView.webViewClient = BinanceWebViewClient(webView)
         webView.webChromeClient = object : ProgressChromeClient(webView) {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
@@ -217,7 +218,8 @@ class BardActivity : BaseActivity2() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { file ->
                     if (file != null) {
-                        uploadImage(file)
+                        // The task hands back a Success holding the compressed file, or a Failure
+                        uploadImage((file as? Success<*>)?.value as? File)
                     }
                 }
         }else {
@@ -228,13 +230,13 @@ class BardActivity : BaseActivity2() {
     override fun work(savedInstanceState: Bundle?) {
         webUrl = intent.getStringExtra("web_url") ?: ""
         initCookie()
-        webView.loadUrl(webUrl, initHeader())
+        webView.loadUrl(webUrl ?: "", initHeader())
     }
 
     private fun initCookie() {
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        val cookie = "x-auth-token=${SPManagerUserExt.getToken(StorageManager.get())}"
+        val cookie = "x-auth-token=${StorageManager.get().getToken()}"
         cookieManager.setCookie(webUrl, cookie)
         cookieManager.flush()
     }
@@ -372,7 +374,7 @@ class BardActivity : BaseActivity2() {
         super.onReceiveBroadCast(context, intent)
         val span = transaction.startChild("kyc_permission_check_onReceiveBroadCast", "intent?.action:${intent?.action}")
         span.finish()
-        permissionHelper.setTransaction(transaction)
+        permissionHelper.transaction = transaction
         when(intent?.action) {
             "risk_reset_2fa_camera" -> {
                 if (Build.VERSION.SDK_INT >= 23) {
@@ -424,12 +426,12 @@ class BardActivity : BaseActivity2() {
             mode = ListBottomSheetDialogFragment.Mode.NORMAL,
             title = "",
             cancelText = "Cancel",
-            *arrayOf(
+            arrayOf(
                 ListBottomSheetDialogFragment.BottomSheetData(getString(R.string.ms_risk_take_photo)),
                 ListBottomSheetDialogFragment.BottomSheetData(getString(R.string.ms_risk_take_upload))
             ),
 
-            delegate = object : ListBottomSheetDialogFragment.ActionListener {
+            listener = object : ListBottomSheetDialogFragment.ActionListener {
                 override fun onItemClick(
                     optionDialog: ListBottomSheetDialogFragment,
                     position: Int,
@@ -511,14 +513,14 @@ class BardActivity : BaseActivity2() {
                         runOnUiThread {
                             hideProgressDialog()
                         }
-                        LogUtils.e(tag,"fail->$e")
+                        LogUtils.e(TAG,"fail->$e")
                         val span = transaction.startChild("ImageUploadHelper_getKYCUpLoadURL_putImageFile_FAIL")
                         span.finish()
                         PluginManager.jsGetImagePlugin.reportLoadCallBack("FAIL")
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        LogUtils.e(tag,"success ")
+                        LogUtils.e(TAG,"success ")
                         val span = transaction.startChild("ImageUploadHelper_getKYCUpLoadURL_putImageFile_SCUESSS")
                         span.finish()
                         runOnUiThread {

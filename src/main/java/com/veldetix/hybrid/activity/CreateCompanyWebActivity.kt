@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import app.base.BaseActivity2
-import bridge.ActivityUtils
+import jsbridge.JSBridge
 import captcha.CaptchaManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,9 +17,9 @@ import com.binance.elasticexecutor.runOnWorkThread
 import com.veldetix.hybrid.R
 import databinding.ActivityHybridCreateCompanyBinding
 import app.webview.inject.WebJSInjectManager
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getToken
 import app.storage.StorageManager
-import webclient.BardWebViewClient
+import app.webview2.BinanceWebViewClient
 import app.webview.BardWebViewPool
 import app.webview.ProgressChromeClient
 
@@ -38,30 +38,24 @@ class CreateCompanyWebActivity: BaseActivity2() {
     private val mWebJSInjectModule by lazy(LazyThreadSafetyMode.NONE) { WebJSInjectManager() }
 
     private lateinit var mWebView: BardWebView
-    private var mLayoutResId = R.layout.activity_hybrid_create_company
+    override var layoutResId = R.layout.activity_hybrid_create_company
 
     override fun createViewDelegate(): View {
         binding = ActivityHybridCreateCompanyBinding.inflate(this.layoutInflater)
         return binding.root
     }
 
-    override fun getLayoutResId(): Int = mLayoutResId
-
-    override fun setLayoutResId(resId: Int) {
-        mLayoutResId = resId
-    }
-
     override fun setUpViews(savedInstanceState: Bundle?) {
         ARouter.getInstance().inject(this)
 
         mWebView = BardWebViewPool.Holder.INSTANCE.webView
-        mWebView.attachContext(this)
+        mWebView.attachActivity(this)
         mWebView.setEnableProgressBar(true)
-        val bridge = ActivityUtils(mWebView)
+        val bridge = JSBridge(mWebView)
         mWebView.setBridge(bridge)
         WebView.setWebContentsDebuggingEnabled(false)
 
-        val webViewClient = BardWebViewClient(mWebView)
+        val webViewClient = BinanceWebViewClient(mWebView)
         mWebView.webViewClient = webViewClient
 
         val chromeClient = object : ProgressChromeClient(mWebView) {
@@ -87,7 +81,7 @@ class CreateCompanyWebActivity: BaseActivity2() {
     private fun initCookie(){
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        cookieManager.setCookie(webUrl, "$X_AUTH_TOKEN=${SPManagerUserExt.getToken(StorageManager.current.get())}")
+        cookieManager.setCookie(webUrl, "$X_AUTH_TOKEN=${StorageManager.get().getToken()}")
         cookieManager.flush()
     }
 

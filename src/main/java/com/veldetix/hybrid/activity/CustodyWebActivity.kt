@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import app.base.BaseActivity2
-import bridge.WebBridge
-import client.BardWebViewClient
+import jsbridge.JSBridge
+import app.webview2.BinanceWebViewClient
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -29,7 +29,7 @@ class CustodyWebActivity : BaseActivity2() {
     @JvmField
     var webUrl: String? = ""
 
-    private var layoutResId: Int = R.layout.activity_hybrid_webview
+    override var layoutResId: Int = R.layout.activity_hybrid_webview
     private lateinit var binding: HybridWebviewBinding
     private lateinit var webView: BardWebView
     private val webJsInjectModuleLazy = lazy(LazyThreadSafetyMode.NONE) {
@@ -37,12 +37,6 @@ class CustodyWebActivity : BaseActivity2() {
     }
 
     private val webJsInjectModule: WebJSInjectManager by webJsInjectModuleLazy
-
-    override fun getLayoutResId() = layoutResId
-
-    override fun setLayoutResId(layoutResId: Int) {
-        this.layoutResId = layoutResId
-    }
 
     override fun createViewDelegate(): View {
         HybridWebviewBinding.inflate(layoutInflater, null, false).also {
@@ -61,16 +55,16 @@ class CustodyWebActivity : BaseActivity2() {
         ARouter.getInstance().inject(this)
 
         webView = try {
-            BardWebViewPool.Holder.instance.webView
+            BardWebViewPool.Holder.INSTANCE.webView
         } catch (e: Exception) {
             handleException(e)
             return
         }
-        webView.attach(this)
+        webView.attachActivity(this)
         webView.setEnableProgressBar(true)
-        webView.setBridge(WebBridge(webView))
+        webView.setBridge(JSBridge(webView))
         WebView.setWebContentsDebuggingEnabled(false)
-        webView.webViewClient = BardWebViewClient(webView)
+        webView.webViewClient = BinanceWebViewClient(webView)
         webView.webChromeClient = object : ProgressChromeClient(webView) {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)

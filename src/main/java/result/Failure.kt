@@ -1,0 +1,6 @@
+package result
+
+/**
+ * A piece of work that ended with error instead of a value.
+ */
+class Failure<E>(val error: E)
