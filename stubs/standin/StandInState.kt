@@ -66,6 +66,14 @@ class StandInState {
         val withdrawId: String = ""
     )
 
+    /**
+     * An image the KYC page had the app upload for kycUserId (the page's KYC transaction): the slot
+     * is made by v1/kyc/uploadUrl, the bytes come with the PUT to its upload URL.
+     */
+    class KycUpload(val fileKey: String, val userId: String, val kycUserId: String, val institutionId: String, val fileName: String, val fileType: String) {
+        var bytes: ByteArray? = null
+    }
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -75,6 +83,7 @@ class StandInState {
     val wallets = mutableListOf<Wallet>()
     val transfers = mutableListOf<Transfer>()
     val emailCodes = mutableListOf<EmailCode>()
+    val kycUploads = mutableListOf<KycUpload>()
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -137,6 +146,7 @@ class StandInState {
         emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); unpaidInvoices = 0
         devices.clear(); fiatCurrencies.clear()
+        kycUploads.clear()
         seed()
     }
 

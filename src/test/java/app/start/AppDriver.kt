@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.http.ApiClient
 import app.prefs.ext.setEmail
 import app.prefs.ext.setToken
+import app.prefs.ext.setUserId
 import app.storage.StorageManager
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
@@ -33,8 +34,11 @@ class AppDriver {
     /** Stores a session of the stand-in's user as a log-in before this start would have left it. */
     fun signedInAs(email: String): AppDriver {
         val state = StandInServer.get().state
-        StorageManager.get().setToken(state.newSession(state.userByEmail(email)!!))
+        val user = state.userByEmail(email)!!
+        StorageManager.get().setToken(state.newSession(user))
         StorageManager.get().setEmail(email)
+        // A log-in also stores the user id it loads with the user's info
+        StorageManager.get().setUserId(user.userId)
         return this
     }
 

@@ -10,7 +10,7 @@ class `CustodyWebActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as CustodyWebActivity
 
     substitute.webUrl = substitute.intent.getStringExtra("web_url")

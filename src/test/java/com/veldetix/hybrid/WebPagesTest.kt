@@ -1,0 +1,193 @@
+package com.veldetix.hybrid
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.webkit.CookieManager
+import app.start.AppDriver
+import app.ui.binding.ButtonDetailBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.TabPagerBinding3
+import com.binance.bard.webview.BardWebView
+import com.binance.custody.R
+import com.binance.custody.account.activity.MemberSignupActivity
+import com.binance.custody.launcher.activity.CompanyConfigActivity
+import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
+import com.veldetix.hybrid.activity.BardActivity
+import com.veldetix.hybrid.activity.CreateCompanyWebActivity
+import com.veldetix.hybrid.activity.CustodyWebActivity
+import databinding.ActivityBardBinding
+import databinding.ActivityHybridCreateCompanyBinding
+import databinding.ActivityMemberSignupBinding
+import databinding.HybridWebviewBinding
+import jsbridge.JSBridge
+import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import standin.StandInState
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * J78, J79, J80 and the bridge calls of J81. Robolectric's WebView runs no page, so the page's side
+ * is played through the object the WebView exposes to it, as the page's script calls it, and each
+ * answer is read from the script the bridge hands back to the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+
+    private val server = StandInServer.get()
+
+    private fun bridgeOf(webView: BardWebView) =
+        shadowOf(webView).getJavascriptInterface(BardWebView.JS_INTERFACE_NAME) as JSBridge
+
+    /** The answer the bridge last handed back to the page, checked to be a success for callbackId. */
+    private fun answer(webView: BardWebView, callbackId: String): String {
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(script, script.contains("nativeCallback('$callbackId', true"))
+        return script
+    }
+
+    /** Bob's company waits for KYC: its verify icon opens the KYC page. */
+    private fun openKycPage(): Pair<AppDriver, BardWebView> {
+        val driver = AppDriver().signedInAs("bob@custody.test").launch()
+        assertTrue("ended on ${driver.current}", driver.current is SingleTypeCompanyActivity)
+        driver.contentView().findViewById<RecyclerView>(R.id.list)!!.getChildAt(0)
+            .findViewById<View>(R.id.iv_company_info_authentication_icon)!!.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is BardActivity)
+        val webView = ActivityBardBinding.bind(driver.contentView()).webViewContainer.getChildAt(0) as BardWebView
+        assertEquals("https://${server.host}/kyc/$BOB_KYC", shadowOf(webView).lastLoadedUrl)
+        return driver to webView
+    }
+
+    @Test
+    fun kycPageUploadsAPickedImageAndHandsItIn() {
+        val (driver, webView) = openKycPage()
+        val page = driver.current!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        val bridge = bridgeOf(webView)
+        bridge.jsCallNative("getImage", "img1", """{"type":["ALBUM"],"fileType":"PASSPORT","kycUserId":"$BOB_KYC"}""")
+        ShadowLooper.idleMainLooper()
+        // The album opens; the user picks a photo from it
+        val pick = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        val photo = File(page.cacheDir, "passport.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4, -1, -39)) }
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        driver.settle()
+
+        val upload = server.state.kycUploads.single()
+        assertEquals("PASSPORT", upload.fileType)
+        assertArrayEquals(photo.readBytes(), upload.bytes)
+        assertTrue(answer(webView, "img1").contains(upload.fileKey))
+
+        // The page hands the file in through the app's fetch, then closes itself
+        val submit = JSONObject()
+            .put("url", "https://${server.host}/kyc/$BOB_KYC/submission").put("method", "POST")
+            .put("headers", """{"Content-Type":"application/json"}""").put("body", """{"fileKeys":"${upload.fileKey}"}""")
+        bridge.jsCallNative("fetch", "submit1", submit.toString())
+        driver.settle()
+        assertTrue(answer(webView, "submit1").contains("REVIEW"))
+        assertEquals("REVIEW", server.state.institutions.single { it.institutionId == "20003" }.kycStatus)
+
+        bridge.jsCallNative("closePage", "close1", "{}")
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is SingleTypeCompanyActivity)
+        assertTrue(driver.texts().toString(), driver.texts().contains(page.getString(R.string.submitting_apply)))
+    }
+
+    @Test
+    fun kycPageRefusals() {
+        val (driver, webView) = openKycPage()
+        val bridge = bridgeOf(webView)
+        // Without the photo permissions the page's image request is refused with a hint
+        bridge.jsCallNative("getImage", "img1", """{"type":["CAMERA"],"fileType":"PASSPORT","kycUserId":"$BOB_KYC"}""")
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        // The system's permission prompt opens; the user leaves it
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(driver.current).nextStartedActivity.action)
+        assertEquals(driver.current!!.getString(R.string.missing_photo_permission), ShadowToast.getTextOfLatestToast())
+        assertTrue(server.state.kycUploads.isEmpty())
+
+        // Handing in a file that never came is refused, and the KYC stays as it was
+        val submit = JSONObject()
+            .put("url", "https://${server.host}/kyc/$BOB_KYC/submission").put("method", "POST")
+            .put("headers", """{"Content-Type":"application/json"}""").put("body", """{"fileKeys":"no-such-file"}""")
+        bridge.jsCallNative("fetch", "submit1", submit.toString())
+        driver.settle()
+        assertTrue(answer(webView, "submit1").contains("300004"))
+        assertEquals("PROCESS", server.state.institutions.single { it.institutionId == "20003" }.kycStatus)
+    }
+
+    @Test
+    fun companyApplicationPageCreatesTheCompanyAndTheAppMovesOn() {
+        server.state.users += StandInState.User("10003", "dana@custody.test", StandInState.SEEDED_PASSWORD, "Dana Reyes", null, agreedTermIds = mutableSetOf(501, 502))
+        val driver = AppDriver().signedInAs("dana@custody.test").launch()
+        assertTrue("ended on ${driver.current}", driver.current is CompanyConfigActivity)
+        ButtonDetailBinding.bind(driver.contentView()).actionButton.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is CreateCompanyWebActivity)
+        val webView = ActivityHybridCreateCompanyBinding.bind(driver.contentView()).webContainer.getChildAt(0) as BardWebView
+        val pageUrl = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        assertEquals("/ltu/en/enterprise-application/", pageUrl.path)
+        // The page gets the session as a cookie
+        val session = server.state.sessions.entries.single { it.value == "10003" }.key
+        assertTrue(CookieManager.getInstance().getCookie(pageUrl.toString()).contains("x-auth-token=$session"))
+
+        val bridge = bridgeOf(webView)
+        val apply = JSONObject()
+            .put("url", "https://${pageUrl.authority}/ltu/en/enterprise-application/submission").put("method", "POST")
+            .put("headers", """{"Content-Type":"application/json"}""")
+            .put("body", """{"legalEntityName":"Reyes Digital Assets","incorporationCountry":"SG"}""")
+        bridge.jsCallNative("fetch", "apply1", apply.toString())
+        driver.settle()
+        assertTrue(answer(webView, "apply1").contains("submitted"))
+        bridge.jsCallNative("closePage", "close1", "{}")
+        driver.settle()
+
+        val company = server.state.institutions.single { it.ownerUserId == "10003" }
+        assertEquals("Reyes Digital Assets", company.legalEntityName)
+        assertTrue("ended on ${driver.current}", driver.current is SingleTypeCompanyActivity)
+        assertTrue(driver.texts().contains("Reyes Digital Assets"))
+    }
+
+    @Test
+    fun signUpTermsLinkOpensTheTermsPageForAGuest() {
+        val driver = AppDriver().launch()
+        TabPagerBinding3.bind(driver.contentView()).secondButton.performClick()
+        driver.settle()
+        assertTrue(driver.current is MemberSignupActivity)
+        val tips = ActivityMemberSignupBinding.bind(driver.contentView()).tvSignupTips
+        // The first link in the sign-up tips is the terms and conditions
+        (tips.text as Spanned).getSpans(0, tips.text.length, ClickableSpan::class.java).first().onClick(tips)
+        driver.settle()
+
+        assertTrue("ended on ${driver.current}", driver.current is CustodyWebActivity)
+        val webView = HybridWebviewBinding.bind(driver.contentView()).webviewContainer.getChildAt(0) as BardWebView
+        // The config lists no terms documents before log-in, so the link takes the node's own terms address
+        assertEquals("https://${server.host}/accountterms", shadowOf(webView).lastLoadedUrl)
+        // The page asks whether a user is logged in: nobody is
+        bridgeOf(webView).jsCallNative("ensureLogged", "login1", "{}")
+        driver.settle()
+        assertTrue(answer(webView, "login1").contains("\"alreadyLogged\":false"))
+    }
+
+    private companion object {
+        // Bob's KYC transaction for his company, as the KYC link names it
+        const val BOB_KYC = "kyc-20003-10002"
+    }
+}
