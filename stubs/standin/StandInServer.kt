@@ -62,6 +62,7 @@ class StandInServer private constructor() {
         SettingsEndpoints.register(this)
         ApprovalEndpoints.register(this)
         AddressEndpoints.register(this)
+        WebEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

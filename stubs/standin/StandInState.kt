@@ -107,6 +107,13 @@ class StandInState {
         val content: MutableMap<String, Any?>,
         var actionTime: Long = createdAt
     )
+    /**
+     * An image the KYC page had the app upload for kycUserId (the page's KYC transaction): the slot
+     * is made by v1/kyc/uploadUrl, the bytes come with the PUT to its upload URL.
+     */
+    class KycUpload(val fileKey: String, val userId: String, val kycUserId: String, val institutionId: String, val fileName: String, val fileType: String) {
+        var bytes: ByteArray? = null
+    }
 
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
@@ -120,6 +127,7 @@ class StandInState {
     val transfers = mutableListOf<Transfer>()
     val emailCodes = mutableListOf<EmailCode>()
     val approvals = mutableListOf<Approval>()
+    val kycUploads = mutableListOf<KycUpload>()
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -187,6 +195,7 @@ class StandInState {
         devices.clear(); fiatCurrencies.clear()
         approvals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
+        kycUploads.clear()
         seed()
     }
 
