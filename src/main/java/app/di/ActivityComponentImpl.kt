@@ -5,6 +5,8 @@ import app.hilt.CompanyConfigInjector
 import app.hilt.CompanyListInjector
 import app.hilt.LogoutDialogInjector
 import app.hilt.MainActivityInjector
+import app.hilt.CompanyWithdrawalLimitInjector
+import com.binance.custody.launcher.activity.CompanyWithdrawalLimitActivity
 import app.hilt.SchemeInjector
 import com.binance.custody.launcher.activity.SchemeActivity
 import app.listeners.AccountInfoFragmentInjector
@@ -124,7 +126,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalTransactionApprovalPolicyInjector,
     CoinChooseInjector,
     ReceiveAssetInjector,
-    AddressManagerInjector {
+    AddressManagerInjector,
+    CompanyWithdrawalLimitInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -133,6 +136,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectForgotPasswordActivity(activity: ForgotPasswordActivity) = Unit
     override fun injectLogoutDialog(logoutDialogActivity: LogoutDialogActivity) = Unit
     override fun injectMain(mainActivity: MainActivity) = Unit
+    override fun injectCompanyWithdrawalLimit(companyWithdrawalLimitActivity: CompanyWithdrawalLimitActivity) = Unit
     override fun inject(schemeActivity: SchemeActivity) = Unit
     override fun inject(assetInfoActivity: AssetInfoActivity) = Unit
     override fun injectSecurityActivity(activity: SecurityActivity) = Unit

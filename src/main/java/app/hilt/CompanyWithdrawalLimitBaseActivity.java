@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity2;
 import com.binance.custody.launcher.activity.CompanyWithdrawalLimitActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the withdrawal limit screen: it creates its Hilt component lazily and injects the
@@ -54,7 +54,7 @@ public abstract class CompanyWithdrawalLimitBaseActivity extends BaseActivity2 i
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models created through it can receive Hilt
         // bindings.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -95,6 +95,11 @@ class BNCInputText @JvmOverloads constructor(
         etInputContentView.setText(text)
     }
 
+    /** A disabled field shows its text but takes no typing, as for a value picked from a list. */
+    fun setInputIsEnable(isEnable: Boolean) {
+        etInputContentView.isEnabled = isEnable
+    }
+
     /**
      * Called with the whole text after every change, including changes made by setInputText.
      */
