@@ -25,6 +25,12 @@ import databinding.ActivityHybridCreateCompanyBinding
 import databinding.ActivityMemberSignupBinding
 import databinding.HybridWebviewBinding
 import jsbridge.JSBridge
+import app.sign.ApiSigner
+import java.security.KeyFactory
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
+import com.google.gson.JsonParser
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -109,6 +115,18 @@ class WebPagesTest {
         driver.settle()
         assertTrue("ended on ${driver.current}", driver.current is SingleTypeCompanyActivity)
         assertTrue(driver.texts().toString(), driver.texts().contains(page.getString(R.string.submitting_apply)))
+    }
+
+    @Test
+    fun aPageBodyIsSignedWithTheDeviceKey() {
+        val (driver, webView) = openKycPage()
+        bridgeOf(webView).jsCallNative("bodySignature", "sign1", "{\"body\":\"{\\\"fileType\\\":\\\"PASSPORT\\\"}\"}")
+        driver.settle()
+        val signature = Regex("\"result\":\"([^\"]+)\"").find(answer(webView, "sign1"))!!.groupValues[1]
+        // The server checks it with the public key the app stored beside its private key.
+        val publicKey = KeyFactory.getInstance("EC").generatePublic(X509EncodedKeySpec(Base64.getDecoder().decode(ApiSigner.getPublicKey())))
+        val verifier = Signature.getInstance("SHA256withECDSA").apply { initVerify(publicKey); update("{\"fileType\":\"PASSPORT\"}".toByteArray()) }
+        assertTrue(verifier.verify(Base64.getDecoder().decode(JsonParser.parseString("\"$signature\"").asString)))
     }
 
     @Test
