@@ -33,10 +33,10 @@ class CompanyUserAdapter : DataListAdapter<CompanyUserInfo>() {
     }
 
     /**
-     * Both callbacks take a nullable info, so implementations must handle null.
+     * Both callbacks get the row's user.
      */
     interface OnItemClickListener {
-        fun onEditVectorClick(info: CompanyUserInfo?)
-        fun onInvitationStatusClick(info: CompanyUserInfo?)
+        fun onEditVectorClick(info: CompanyUserInfo)
+        fun onInvitationStatusClick(info: CompanyUserInfo)
     }
 }

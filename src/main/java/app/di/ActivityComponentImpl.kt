@@ -65,6 +65,15 @@ import app.wallet.state3.WalletInjector
 import com.binance.custody.wallet.AddOrEditWalletActivity
 import app.hilt.CompanyWalletsInjector
 import com.binance.custody.launcher.activity.CompanyWalletsActivity
+import app.hilt.AddOrEditMemberInjector
+import app.hilt.CompanyUserListInjector
+import app.hilt.InviteMultiUserInjector
+import app.hilt.InviteMultiUserResultInjector
+import com.binance.custody.launcher.activity.AddOrEditMemberActivity
+import com.binance.custody.launcher.activity.CompanyUserListActivity
+import com.binance.custody.launcher.activity.InviteMultiUserActivity
+import com.binance.custody.launcher.activity.InviteMultiUserResultActivity
+import twofa.TwofaApiServiceImpl
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -92,7 +101,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     LanguageInjector,
     CurrencyInjector,
     WalletInjector,
-    CompanyWalletsInjector {
+    CompanyWalletsInjector,
+    CompanyUserListInjector,
+    AddOrEditMemberInjector,
+    InviteMultiUserInjector,
+    InviteMultiUserResultInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -111,6 +124,13 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCurrency(currencyActivity: CurrencyActivity) = Unit
     override fun inject(injectedActivity: AddOrEditWalletActivity) = Unit
     override fun injectCompanyWallets(companyWalletsActivity: CompanyWalletsActivity) = Unit
+    override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
+    override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
+    override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+
+    override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
+        inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()
+    }
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore

@@ -90,6 +90,16 @@ import com.binance.custody.wallet.WalletSettingViewModel
 import app.api.InstitutionRepositoryImpl
 import app.usecase.GetCompanyWalletsUseCase
 import com.binance.custody.launcher.viewmodel.CompanyWalletsViewModel
+import app.auth.usecase.SetDisplayNameUseCase
+import app.usecase.DeleteUserUseCase
+import app.usecase.EditUserRoleUseCase
+import app.usecase.GetCompanyUserListUseCase
+import app.usecase.InviteUserUseCase
+import com.binance.custody.launcher.viewmodel.EditUserViewModel
+import com.veldetix.account.viewmodel.SetDisplayNameViewModel
+import com.veldetix.launcher.viewmodel.CompanyUserListViewModel
+import com.veldetix.launcher.viewmodel.InviteMultiUserViewModel
+import domain.usecase.ReInviteUserUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -169,6 +179,12 @@ object ViewModels {
             WalletSettingViewModel(CreateWalletUseCase(WalletService(WalletApi())), SetWalletSettingUseCase(WalletService(WalletApi())), WalletListUseCase())
         },
         CompanyWalletsViewModel::class.java to { CompanyWalletsViewModel(GetCompanyWalletsUseCase(InstitutionRepositoryImpl())) },
+        SetDisplayNameViewModel::class.java to { SetDisplayNameViewModel(SetDisplayNameUseCase()) },
+        CompanyUserListViewModel::class.java to {
+            CompanyUserListViewModel(GetCompanyUserListUseCase(InstitutionRepositoryImpl()), ReInviteUserUseCase(InstitutionRepositoryImpl()))
+        },
+        EditUserViewModel::class.java to { EditUserViewModel(EditUserRoleUseCase(InstitutionRepositoryImpl()), DeleteUserUseCase(InstitutionRepositoryImpl())) },
+        InviteMultiUserViewModel::class.java to { InviteMultiUserViewModel(InviteUserUseCase(InstitutionRepositoryImpl())) },
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }

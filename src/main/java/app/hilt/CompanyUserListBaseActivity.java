@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity2;
 import com.binance.custody.launcher.activity.CompanyUserListActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the company user list screen: it creates its Hilt component lazily and injects the
@@ -54,7 +54,7 @@ public abstract class CompanyUserListBaseActivity extends BaseActivity2 implemen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models created through it can take Hilt bindings.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

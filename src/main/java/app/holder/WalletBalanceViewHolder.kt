@@ -16,18 +16,18 @@ class WalletBalanceViewHolder(val binding: TripleTextBinding) :
         list: List<String>
     ) {
         // The name and balance are rewritten on every bind.
-        binding.thirdText.text = item.getWalletName()
+        binding.thirdText.text = item.walletName
         //默认法币符号
-        item.getCurrencySymbol()?.let {
+        item.currencySymbol?.let {
             // When the symbol is null this text is not set, so the row keeps whatever it showed
             // before.
             binding.secondText.text = it
         }
 
         // 钱包余额
-        binding.firstText.text = FormatUtils.format(item.getTotalBalance() ?: "", item.getTotalBalanceScale())
+        binding.firstText.text = FormatUtils.format(item.totalBalance ?: "", item.totalBalanceScale)
         // 已选中的钱包
-        if (list.contains(item.getId())) {
+        if (list.contains(item.id)) {
             // 高亮显示
             binding.contentLayout.setBackgroundResource(R.drawable.shape_13)
         } else {

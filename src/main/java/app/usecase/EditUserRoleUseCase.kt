@@ -6,9 +6,9 @@ import io.reactivex.Observable
 
 class EditUserRoleUseCase(private val companyRepository: CompanyUserService) {
     /**
-     * Nullable role name, institution and tranche ids are forwarded as null, not defaulted.
+     * Nullable limits and shared wallet ids are forwarded as null, not defaulted.
      */
-    operator fun invoke(institutionUserId : String,role : String, roleName: String?, institutionId: String?, trancheIds :ArrayList<String>? ) : Observable<ResponseWrapper<Any?>>{
-        return companyRepository.editUserRole(institutionUserId, role,roleName, institutionId, trancheIds)
+    operator fun invoke(institutionUserId : String,role : String, limitPerOrder: String?, limitPerDay: String?, tradableSharedWalletIds :ArrayList<String>? ) : Observable<ResponseWrapper<Any>>{
+        return companyRepository.editUserRole(institutionUserId, role,limitPerOrder, limitPerDay, tradableSharedWalletIds)
     }
 }

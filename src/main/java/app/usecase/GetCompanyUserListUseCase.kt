@@ -5,10 +5,9 @@ import app.api.CompanyUserService
 import app.bean2.InstitutionUserBean
 import com.binance.custody.launcher.model.CompanyUserInfo
 import io.reactivex.Observable
-import gj.t_2
 
 class GetCompanyUserListUseCase(private val companyRepository: CompanyUserService) {
-    operator fun invoke(institutionId: String): Observable<ResponseWrapper<List<CompanyUserInfo>>>? {
+    operator fun invoke(institutionId: String): Observable<ResponseWrapper<List<CompanyUserInfo>?>>? {
         return companyRepository.getCompanyUserList(
             institutionId
         )?.map { response -> toCompanyUserList(response) }
@@ -17,7 +16,7 @@ class GetCompanyUserListUseCase(private val companyRepository: CompanyUserServic
     /**
      * Converts the raw response into a typed user list, keeping httpCode and cookie unchanged.
      */
-    private fun toCompanyUserList(response: ResponseWrapper<*>): ResponseWrapper<List<CompanyUserInfo>> {
+    private fun toCompanyUserList(response: ResponseWrapper<*>): ResponseWrapper<List<CompanyUserInfo>?> {
         // Stays null when the response has no result, so callers receive a wrapper with a null
         // list.
         var companyUser: MutableList<CompanyUserInfo>? = null
@@ -25,8 +24,8 @@ class GetCompanyUserListUseCase(private val companyRepository: CompanyUserServic
         // read in the loop.
         val institutionUserList: List<InstitutionUserBean>? = response.result as List<InstitutionUserBean>?
         if (institutionUserList != null) {
-            // Presizes to the source size, or 10 when the size cannot be read.
-            val companyUserList = ArrayList<CompanyUserInfo>(t_2.collectionSizeOrDefault(institutionUserList, 10))
+            // Presizes to the source size.
+            val companyUserList = ArrayList<CompanyUserInfo>(institutionUserList.size)
             val `iterator` = institutionUserList.iterator()
             while (`iterator`.hasNext()) {
                 val user = `iterator`.next()

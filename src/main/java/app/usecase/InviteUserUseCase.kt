@@ -28,7 +28,7 @@ class InviteUserUseCase(private val companyRepository: CompanyUserService) {
      * each entry.
      */
     operator fun invoke(
-        twofaParams: Map<String, String?>,
+        twofaParams: Map<String, String>,
         institutionId: String,
         list: List<InviteUserInfo>
     ) = companyRepository.inviteMultiUser(

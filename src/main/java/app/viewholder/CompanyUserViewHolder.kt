@@ -39,28 +39,28 @@ open class CompanyUserViewHolder(val binding: ItemDetailBinding) :
                 // filtered them.
                 when (mCompanyUserInfo.invitationStatus) {
                     "sent" -> {
-                        binding.tvInvitationStatus.text =
+                        binding.thirdLabel.text =
                             binding.root.resources.getString(R.string.wallet_invitation_sent)
-                        binding.tvInvitationStatus.setTextColor(
+                        binding.thirdLabel.setTextColor(
                             ContextCompat.getColor(binding.root.context, R.color.bnc_tertiary_warning)
                         )
-                        binding.tvInvitationStatus.setBackgroundResource(R.drawable.companywallet_creengraybg)
+                        binding.thirdLabel.setBackgroundResource(R.drawable.companywallet_creengraybg)
                     }
                     "rejected" -> {
-                        binding.tvInvitationStatus.text =
+                        binding.thirdLabel.text =
                             binding.root.resources.getString(R.string.wallet_invitation_rejected)
-                        binding.tvInvitationStatus.setTextColor(
+                        binding.thirdLabel.setTextColor(
                             ContextCompat.getColor(binding.root.context, R.color.bnc_tertiary_danger)
                         )
-                        binding.tvInvitationStatus.setBackgroundResource(R.drawable.companywallet_redbg)
+                        binding.thirdLabel.setBackgroundResource(R.drawable.companywallet_redbg)
                     }
                     "expired" -> {
-                        binding.tvInvitationStatus.text =
+                        binding.thirdLabel.text =
                             binding.root.resources.getString(R.string.wallet_invitation_expired)
-                        binding.tvInvitationStatus.setTextColor(
+                        binding.thirdLabel.setTextColor(
                             ContextCompat.getColor(binding.root.context, R.color.bnc_tertiary_warning)
                         )
-                        binding.tvInvitationStatus.setBackgroundResource(R.drawable.companywallet_creengraybg)
+                        binding.thirdLabel.setBackgroundResource(R.drawable.companywallet_creengraybg)
                     }
                 }
             }
@@ -69,28 +69,28 @@ open class CompanyUserViewHolder(val binding: ItemDetailBinding) :
                 // row may show another user's status.
                 when (mCompanyUserInfo.kycStatus) {
                     "PROCESS", "INITIAL" -> {
-                        binding.tvInvitationStatus.text =
+                        binding.thirdLabel.text =
                             binding.root.resources.getString(R.string.wallet_kyc_status_progress)
-                        binding.tvInvitationStatus.setTextColor(
+                        binding.thirdLabel.setTextColor(
                             ContextCompat.getColor(binding.root.context, R.color.bnc_tertiary_warning)
                         )
-                        binding.tvInvitationStatus.setBackgroundResource(R.drawable.companywallet_creengraybg)
+                        binding.thirdLabel.setBackgroundResource(R.drawable.companywallet_creengraybg)
                     }
                     "REJECT" -> {
-                        binding.tvInvitationStatus.text =
+                        binding.thirdLabel.text =
                             binding.root.resources.getString(R.string.wallet_kyc_status_reject)
-                        binding.tvInvitationStatus.setTextColor(
+                        binding.thirdLabel.setTextColor(
                             ContextCompat.getColor(binding.root.context, R.color.bnc_tertiary_danger)
                         )
-                        binding.tvInvitationStatus.setBackgroundResource(R.drawable.companywallet_redbg)
+                        binding.thirdLabel.setBackgroundResource(R.drawable.companywallet_redbg)
                     }
                     "REVIEW" -> {
-                        binding.tvInvitationStatus.text =
+                        binding.thirdLabel.text =
                             binding.root.resources.getString(R.string.wllallet_kyc_status_review)
-                        binding.tvInvitationStatus.setTextColor(
+                        binding.thirdLabel.setTextColor(
                             ContextCompat.getColor(binding.root.context, R.color.bnc_tertiary_pending)
                         )
-                        binding.tvInvitationStatus.setBackgroundResource(R.drawable.companywallet_yellowbg)
+                        binding.thirdLabel.setBackgroundResource(R.drawable.companywallet_yellowbg)
                     }
                 }
             }
@@ -103,9 +103,9 @@ open class CompanyUserViewHolder(val binding: ItemDetailBinding) :
         binding.fourthLabel.text = companyUserInfo.role
         // Creators get no edit icon; any other role, including an unknown or null one, shows it.
         if (companyUserInfo.role != "creator") {
-            binding.ivVector.visibility = View.VISIBLE
+            binding.thirdIcon.visibility = View.VISIBLE
         } else {
-            binding.ivVector.visibility = View.GONE
+            binding.thirdIcon.visibility = View.GONE
         }
 
         // Unknown roles set no icon and keep the image from the previous bind.
@@ -133,23 +133,23 @@ open class CompanyUserViewHolder(val binding: ItemDetailBinding) :
             invitationStatus = companyUserInfo.invitationStatus,
             kycStatus = companyUserInfo.kycStatus
         )
-        binding.ivInvitationStatus.visibility = if (showInvitationStatus) View.VISIBLE else View.GONE
-        binding.tvInvitationStatus.visibility = if (showInvitationStatus) View.VISIBLE else View.GONE
+        binding.secondIcon.visibility = if (showInvitationStatus) View.VISIBLE else View.GONE
+        binding.thirdLabel.visibility = if (showInvitationStatus) View.VISIBLE else View.GONE
         // When hidden, the old click listener on the status text stays attached, but the view is
         // gone.
         if (showInvitationStatus) {
             if (isShowMailIcon(invitationStatus = companyUserInfo.invitationStatus)) {
-                binding.ivInvitationStatus.setImageResource(R.drawable.companywallet_role_mailicon)
+                binding.secondIcon.setImageResource(R.drawable.companywallet_role_mailicon)
             } else {
-                binding.ivInvitationStatus.setImageResource(R.drawable.companywallet_role_personicon)
+                binding.secondIcon.setImageResource(R.drawable.companywallet_role_personicon)
             }
             setInvitationStatus(companyUserInfo)
-            binding.tvInvitationStatus.setOnClickListener {
+            binding.thirdLabel.setOnClickListener {
                 listener?.onInvitationStatusClick(companyUserInfo)
             }
         }
         // Set even for creators, whose icon is hidden, so it never fires for them.
-        binding.ivVector.setOnClickListener {
+        binding.thirdIcon.setOnClickListener {
             listener?.onEditVectorClick(companyUserInfo)
         }
     }

@@ -7,7 +7,7 @@ import app.status.RoleLabels
 import app.ui.binding.InviteUserItemBinding
 import com.binance.custody.R
 import com.binance.custody.launcher.model.InviteUserInfo
-import org.bouncycastle.jcajce.provider.digest.a_2
+import androidx.core.content.ContextCompat
 
 class InviteUserViewHolder(private val binding: InviteUserItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -21,14 +21,14 @@ class InviteUserViewHolder(private val binding: InviteUserItemBinding) : Recycle
             binding.tvStatus.setText(R.string.address_list_filter_success_text_label)
             // Colour, text, icon and background are all set in both branches, so a recycled row
             // never mixes the success and pending styles.
-            a_2.l(binding.root, R.color.textColorPrimary, binding.tvStatus)
+            binding.tvStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.textColorPrimary))
             // Cleared explicitly because a recycled row may still carry the yellow stroke from a
             // pending invite.
             binding.tvStatus.background = null
         } else {
             binding.ivStatus.setImageResource(R.mipmap.icon_wallet_item_ongoing)
             binding.tvStatus.setText(R.string.common_and_label_invitation)
-            a_2.l(binding.root, R.color.yellow_light, binding.tvStatus)
+            binding.tvStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.yellow_light))
             binding.tvStatus.setBackgroundResource(R.drawable.shape_four_corner_stroke_yellow)
         }
         // The listener is read when the click happens, not at bind time, and the current data is

@@ -7,7 +7,7 @@ sealed class DisplayNameState {
     object DisplayNameIdleState : DisplayNameState()
 
     sealed class DisplayNameFailureState(val e: Throwable) : DisplayNameState() {
-        data class SetDisplayName(val throwable: Throwable) : DisplayNameFailureState(throwable)
+        data class SetDisplayNameFailure(val throwable: Throwable) : DisplayNameFailureState(throwable)
     }
 
     object DisplayNameStartState : DisplayNameState()

@@ -2,7 +2,7 @@ package domain.usecase
 
 import api.response.ResponseWrapper
 import app.api.CompanyUserService
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class ReInviteUserUseCase(
     private val companyRepository: CompanyUserService
@@ -12,7 +12,7 @@ class ReInviteUserUseCase(
      */
     operator fun invoke(
         institutionId: String,
-    ): Observable<ResponseWrapper<Any?>> {
+    ): Observable<ResponseWrapper<Any>> {
         return companyRepository.reInviteUser(institutionId)
     }
 }

@@ -8,7 +8,7 @@ sealed class CompanyUserState {
 
     object CompanyUserIdle : CompanyUserState()
 
-    data class FetchCompanyUserSuccess(
+    data class CompanyUserFetchSuccess(
         val data: List<CompanyUserInfo>
     ) : CompanyUserState()
 
@@ -18,11 +18,11 @@ sealed class CompanyUserState {
      */
     sealed class CompanyUserError: CompanyUserState(){
 
-        data class FetchCompanyUser(
+        data class FetchCompanyUserFailure(
             val e: Throwable
         ): CompanyUserError()
 
-        data class InviteCompanyUser(
+        data class InviteCompanyUserFailure(
             val e: Throwable
         ): CompanyUserError()
     }

@@ -9,13 +9,13 @@ sealed class InviteMultiUserAction {
     /**
      * On success the invited users come as a mutable ArrayList, not a read-only List.
      */
-    data class FinishInviteMultiUserSuccess(val data: ArrayList<InviteUserInfo>) : InviteMultiUserAction()
+    data class InviteMultiUserSuccess(val data: ArrayList<InviteUserInfo>) : InviteMultiUserAction()
 
     /**
      * Failures are grouped under a sealed result type, so a when over it stays exhaustive.
      */
-    sealed class InviteMultiUserResult : InviteMultiUserAction() {
+    sealed class Failure : InviteMultiUserAction() {
 
-        data class InviteMultiUser(val e: Throwable) : InviteMultiUserResult()
+        data class InviteMultiUserFailure(val e: Throwable) : Failure()
     }
 }

@@ -32,7 +32,7 @@ public final class ButtonRecyclerBinding implements ViewBinding {
   public final ImageView imageTwo;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   @NonNull
   public final TextView titleText;
@@ -47,7 +47,7 @@ public final class ButtonRecyclerBinding implements ViewBinding {
     this.actionButton = actionButton;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
-    this.recyclerView = recyclerView;
+    this.rvList = recyclerView;
     this.titleText = titleText;
   }
 

@@ -22,19 +22,19 @@ public final class FiveItemBinding implements ViewBinding {
      * Price items are nested bindings, one per included row.
      */
     @NonNull
-    public final PriceBinding itemFive;
+    public final PriceBinding itemAdmin;
 
     @NonNull
-    public final PriceBinding itemFour;
+    public final PriceBinding itemApproval;
 
     @NonNull
-    public final PriceBinding itemOne;
+    public final PriceBinding itemAuditor;
 
     @NonNull
-    public final PriceBinding itemThree;
+    public final PriceBinding itemSpender;
 
     @NonNull
-    public final PriceBinding itemTwo;
+    public final PriceBinding itemTrader;
 
     @NonNull
     public final TextView title;
@@ -47,11 +47,11 @@ public final class FiveItemBinding implements ViewBinding {
             @NonNull PriceBinding itemThree, @NonNull PriceBinding itemTwo,
             @NonNull TextView title, @NonNull TextView tips, @NonNull View tipsIcon) {
         this.rootView = rootView;
-        this.itemFive = itemFive;
-        this.itemFour = itemFour;
-        this.itemOne = itemOne;
-        this.itemThree = itemThree;
-        this.itemTwo = itemTwo;
+        this.itemAdmin = itemFive;
+        this.itemApproval = itemFour;
+        this.itemAuditor = itemOne;
+        this.itemSpender = itemThree;
+        this.itemTrader = itemTwo;
         this.title = title;
     }
 

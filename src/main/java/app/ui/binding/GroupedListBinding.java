@@ -27,10 +27,10 @@ public final class GroupedListBinding implements ViewBinding {
     public final BNCButton button;
 
     @NonNull
-    public final Group firstGroup;
+    public final Group gContent;
 
     @NonNull
-    public final Group secondGroup;
+    public final Group gEmpty;
 
     @NonNull
     public final ImageView image;
@@ -51,8 +51,8 @@ public final class GroupedListBinding implements ViewBinding {
             @NonNull TextView systemInfo, @NonNull TextView tvSubTime, @NonNull TextView remarks) {
         this.rootView = rootView;
         this.button = btnSell;
-        this.firstGroup = idleGroup;
-        this.secondGroup = lockedLayout;
+        this.gContent = idleGroup;
+        this.gEmpty = lockedLayout;
         this.image = reasonImage;
         this.recyclerView = recyclerView;
         // firstText and secondText take tvTitleSub and tvSubTime, not title or reasonTitle.
@@ -62,7 +62,7 @@ public final class GroupedListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

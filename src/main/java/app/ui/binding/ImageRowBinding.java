@@ -17,12 +17,12 @@ public final class ImageRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivAction1;
 
   public ImageRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstImage,
       @NonNull ImageView secondImage, @NonNull ImageView thirdImage) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
+    this.ivAction1 = firstImage;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class InputFormBinding3 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatEditText inputField;
+    public final AppCompatEditText etDisplayName;
 
     @NonNull
     public final ImageView icon;
@@ -42,7 +42,7 @@ public final class InputFormBinding3 implements ViewBinding {
             @NonNull ImageView icon, @NonNull TextView subtitle, @NonNull TextView title) {
         this.rootView = rootView;
         this.submitButton = submitButton;
-        this.inputField = inputField;
+        this.etDisplayName = inputField;
         this.icon = icon;
         this.title = title;
     }

@@ -20,11 +20,11 @@ public final class ListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ShadowRecyclerView list;
+    public final ShadowRecyclerView rvList;
 
     public ListBinding(@NonNull ConstraintLayout rootLayout, @NonNull ShadowRecyclerView list) {
         this.rootLayout = rootLayout;
-        this.list = list;
+        this.rvList = list;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PriceBinding implements ViewBinding {
     public final ConstraintLayout content;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvRole;
 
     @NonNull
     public final TextView changeText;
@@ -28,7 +28,7 @@ public final class PriceBinding implements ViewBinding {
     public PriceBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout content, @NonNull TextView priceText, @NonNull TextView changeText) {
         this.rootLayout = rootLayout;
         this.content = content;
-        this.priceText = priceText;
+        this.tvRole = priceText;
         this.changeText = changeText;
     }
 

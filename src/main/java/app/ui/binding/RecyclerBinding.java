@@ -19,7 +19,7 @@ public final class RecyclerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   /**
    * Stores both views directly; no inflation or lookup happens here.
@@ -27,7 +27,7 @@ public final class RecyclerBinding implements ViewBinding {
   public RecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.rvList = recyclerView;
   }
 
   @Override

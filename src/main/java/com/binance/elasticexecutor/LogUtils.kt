@@ -5,7 +5,7 @@ import com.binance.elasticexecutor.scheduler.ElasticTaskScheduler
 
 object LogUtils {
 
-    fun d(tag: String, msg: String) {
+    fun d(tag: String?, msg: String) {
         // Scheduling logs are chatty, so they stay off unless the config asks for them.
         if (ElasticTaskScheduler.config.debug) {
             Log.d(tag, msg)

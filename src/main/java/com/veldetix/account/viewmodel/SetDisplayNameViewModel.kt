@@ -26,7 +26,7 @@ class SetDisplayNameViewModel(private val setDisplayNameUseCase: SetDisplayNameU
                 }
 
                 // The payload is ignored; success only moves the state to DisplayNameStartState.
-                override fun success(data: Any) {
+                override fun success(data: Any?) {
                     viewModelScope.launch {
                         mutableState.emit(DisplayNameState.DisplayNameStartState)
                     }

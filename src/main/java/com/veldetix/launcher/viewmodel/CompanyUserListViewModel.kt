@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.approval.state.CompanyUserState
 import domain.usecase.ReInviteUserUseCase
 import observer.ResultObserver
-import app.session.SessionManager
+import app.prefs.ext.WalletState
 import app.usecase.GetCompanyUserListUseCase
 import app.viewmodel.BaseViewModel
 import com.binance.custody.launcher.model.CompanyUserInfo
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -22,10 +22,10 @@ class CompanyUserListViewModel(private val getCompanyUserListUseCase: GetCompany
     fun fetchUserList(){
         // The request runs on the io scheduler and results are delivered on the main thread; the
         // subscription is tracked so it is disposed with the view model.
-        val disposable = getCompanyUserListUseCase(SessionManager.mInstitutionId)
+        val disposable = getCompanyUserListUseCase(WalletState.mInstitutionId)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribeWith(object: ResultObserver<List<CompanyUserInfo>>() {
+                ?.subscribeWith(object: ResultObserver<List<CompanyUserInfo>?>() {
                     override fun error(e: Throwable) {
                         // Each failure is wrapped in its own error subtype so fetch and invite
                         // errors can be told apart.

@@ -26,7 +26,7 @@ internal class InviteMultiUserViewModel(
     val inviteMultiUserState: StateFlow<InviteMultiUserAction> = mutableInviteState.asStateFlow()
 
     fun inviteUsers(
-        twofaParams: MutableMap<String, String>,
+        twofaParams: Map<String, String>,
         userInfoList: java.util.ArrayList<InviteUserInfo>
     ) {
         // If invoke returns null, the safe calls skip the whole chain and no request runs. The
@@ -40,7 +40,7 @@ internal class InviteMultiUserViewModel(
                         viewModelScope.launch {
                             // emit is a suspend function, so it is launched in viewModelScope from
                             // the Rx callback. That coroutine is cancelled with the ViewModel.
-                            mutableInviteState.emit(InviteMultiUserAction.InviteMultiUserResult.InviteMultiUserFailure(it))
+                            mutableInviteState.emit(InviteMultiUserAction.Failure.InviteMultiUserFailure(it))
                         }
                     },
                     onNext = {

@@ -546,7 +546,7 @@ class AddOrEditMemberActivity : AddOrEditMemberActivityBase(), CollapsibleToolba
         // Selecting the current role again only closes the dialog, so the limit fields are not
         // reset.
         val roleSelectDialog = SelectRoleBottomDialog.newInstance(role)
-        roleSelectDialog.setOnRoleSelectCallback {
+        roleSelectDialog.onRoleSelectCallback = {
             if (it != role) {
                 role = it
                 when (role) {

@@ -24,11 +24,8 @@ import com.binance.custody.launcher.model.CompanyUserInfo
 import com.veldetix.base.widget.actionButton.ActionButtonView
 import com.veldetix.launcher.viewmodel.CompanyUserListViewModel
 import com.veldetix.network.exception.RequestNetworkException
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import toast.ToastHelper
-import view.hideProgressDialog
-import view.showProgressDialog
-import view.showToast
 
 @Route(path = "/launcher/companyuserlist")
 class CompanyUserListActivity : CompanyUserListBaseActivity(),
@@ -54,7 +51,7 @@ class CompanyUserListActivity : CompanyUserListBaseActivity(),
             DialogButtons.SingleButton(
                 ActionButtonData(
                     getString(R.string.invite_new_users),
-                    onClick = InviteMultiUserAction
+                    callback = InviteMultiUserAction
                 )
             )
         )
@@ -62,7 +59,7 @@ class CompanyUserListActivity : CompanyUserListBaseActivity(),
             layoutManager = LinearLayoutManager(this@CompanyUserListActivity)
             adapter = this@CompanyUserListActivity.adapter
         }
-        adapter.setOnItemClickListener(object : CompanyUserAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : CompanyUserAdapter.OnItemClickListener {
             override fun onEditVectorClick(data: CompanyUserInfo) {
                 // Mode 1 opens the member screen for editing the tapped user, passed as a
                 // parcelable under "data".
@@ -76,7 +73,7 @@ class CompanyUserListActivity : CompanyUserListBaseActivity(),
             override fun onInvitationStatusClick(data: CompanyUserInfo) {
                 showInvitationStatusDialog(data)
             }
-        })
+        }
         // The collector is tied to the activity's lifecycle scope, so it stops when the activity
         // is destroyed.
         viewModel.companyUserListState.launchAndCollect(this.lifecycleScope) {

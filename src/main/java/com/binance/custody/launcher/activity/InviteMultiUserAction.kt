@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.activity
 
 import android.view.View
-import router.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 
 /**
  * Shared click action for the invite button; opens the multi-user invite screen.

@@ -66,7 +66,7 @@ class InviteMultiUserActivity : InviteMultiUserActivityBase(), CollapsibleToolba
             // A result without email or role is dropped silently, so nothing is added and the
             // confirm button state is unchanged.
             if (email != null && role != null) {
-                itemAdapter.itemDataList.add(InviteUserInfo(email = email, role = role, walletIds = walletIds, orderLimit = orderLimit, dayLimit = dayLimit))
+                itemAdapter.itemDataList.add(InviteUserInfo(email = email, role = role, tradableSharedWalletId = walletIds, limitPerOrder = orderLimit, limitPerDay = dayLimit))
                 // When the list has just gone from empty to one entry, position 0 is reported as
                 // changed rather than inserted, so the adapter may already show a row at 0 while
                 // the list is empty.
@@ -89,25 +89,25 @@ class InviteMultiUserActivity : InviteMultiUserActivityBase(), CollapsibleToolba
         setFooter(actionButton)
         actionButton.setup(DialogButtons.SingleButton(ActionButtonData(
             text = getString(R.string.confirm),
-            enabled = false
+            isEnabled = false
         ) {
             // The invite request is sent only after the "INVITE_NEW_MEMBERS" 2FA check succeeds,
             // and the collected 2FA params are passed along with the whole current list.
             val bingo = object : ResultCallback {
-                override fun onCallbackCode(twofaParams: MutableMap<String, String>) {
+                override fun onCallbackCode(twofaParams: Map<String, String>) {
                     viewModel.inviteUsers(twofaParams, itemAdapter.itemDataList)
                 }
 
                 override fun onError(errorCode: String, errorMessage: String) {
                     // An empty error message shows no toast, so that failure is silent.
                     if (errorMessage.isNotEmpty()) {
-                        app.ui.ToastHelper.createAndShowText(this@InviteMultiUserActivity, errorMessage)
+                        toast.ToastHelper.createAndShowText(this@InviteMultiUserActivity, errorMessage)
                     }
                 }
             }
             twofaApiService.checkTwofaBySence(this, "INVITE_NEW_MEMBERS", bingo)
         }))
-        itemAdapter.setOnClickListener(object : InviteMemberAdapter.InviteMemberListener {
+        itemAdapter.onClickListener = object : InviteMemberAdapter.InviteMemberListener {
             override fun deleteInviteMember(data: InviteUserInfo) {
                 deleteItem(data)
             }
@@ -119,7 +119,7 @@ class InviteMultiUserActivity : InviteMultiUserActivityBase(), CollapsibleToolba
                     .navigation(this@InviteMultiUserActivity, 0)
             }
 
-        })
+        }
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = itemAdapter
 
@@ -134,7 +134,7 @@ class InviteMultiUserActivity : InviteMultiUserActivityBase(), CollapsibleToolba
                     finish()
                 }
                 is InviteMultiUserAction.Failure.InviteMultiUserFailure -> {
-                    showToast(error = action.e.message)
+                    showToast(action.e.message)
                 }
                 else -> {}
             }

@@ -50,7 +50,7 @@ class InviteMultiUserResultActivity : InviteMultiUserResultActivityBase() {
         }
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = resultAdapter
-        resultAdapter.setOnClickListener(object : InviteStatusAdapter.StatusClickListener {
+        resultAdapter.onClickListener = object : InviteStatusAdapter.StatusClickListener {
             override fun onStatusClick(data: InviteUserInfo) {
                 // Only failed rows that carry a message open a dialog; taps on successful rows do
                 // nothing.
@@ -60,7 +60,7 @@ class InviteMultiUserResultActivity : InviteMultiUserResultActivityBase() {
                     }
                 }
             }
-        })
+        }
         resultAdapter.update(userList)
         updateTitleStatus()
     }

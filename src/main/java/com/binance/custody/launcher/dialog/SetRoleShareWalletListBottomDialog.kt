@@ -10,12 +10,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.launcher.R
 import app.ui.binding.GroupedListBinding
 import app.model.WalletListBean
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getUserRole
 import app.prefs.ext.WalletState
 import app.status.RoleLabels
 import app.storage.StorageManager
 import app.model2.WalletType
 import app.util.ScreenUtils
+import ui.recycler.DataListAdapter
 
 /**
  * Bottom sheet listing only shared wallets for multi-selection; the chosen ids are handed to
@@ -41,8 +42,8 @@ open class SetRoleShareWalletListBottomDialog private constructor() : BaseBottom
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = WalletSelectAdapter().apply {
-            setMOnItemClickedListener { _, position ->
-                val list = getItemDataList()
+            mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
+                val list = itemDataList
 
                 // Tapping a row toggles its id, so a second tap on the same wallet removes it and
                 // the list never holds duplicates.
@@ -56,9 +57,9 @@ open class SetRoleShareWalletListBottomDialog private constructor() : BaseBottom
 
                 // The adapter gets the shared mutable list itself, then a full refresh redraws
                 // every row's checked state.
-                setSelectIDs(selectedWalletIds)
+                selectIDs = selectedWalletIds
                 notifyDataSetChanged()
-            }
+            } }
         }
         binding.recyclerView.apply {
             layoutManager =
@@ -70,7 +71,7 @@ open class SetRoleShareWalletListBottomDialog private constructor() : BaseBottom
         walletItems?.let { it ->
             val list = arrayListOf<WalletListBean>()
             for (item in it) {
-                if (WalletType.WalletTypeChecker.isShareWallet(item.type)) {
+                if (WalletType.isShareWallet(item.type)) {
                     list.add(item)
                 }
             }
@@ -92,9 +93,7 @@ open class SetRoleShareWalletListBottomDialog private constructor() : BaseBottom
             dismiss()
         }
         binding.secondText.text = RoleLabels.getString(
-            SPManagerUserExt.getUserRole(
-                StorageManager.get()
-            ), requireContext()
+            StorageManager.get().getUserRole(), requireContext()
         )
 
         binding.button.setOnClickListener {

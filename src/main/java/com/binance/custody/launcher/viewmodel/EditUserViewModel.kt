@@ -53,14 +53,14 @@ class EditUserViewModel(
     fun editUserRole(
         userId: String,
         role: String,
-        remark: String?,
-        note: String?,
-        permission: ArrayList<String>?
+        limitPerOrder: String?,
+        limitPerDay: String?,
+        tradableSharedWalletIds: ArrayList<String>?
     ) {
         // Same pattern as deleteUser. If the use case returns null, nothing is subscribed and no
         // state is emitted.
         addDisposable(
-            editUserRoleUseCase(userId, role, remark, note, permission)?.subscribeOn(Schedulers.io())?.let { request ->
+            editUserRoleUseCase(userId, role, limitPerOrder, limitPerDay, tradableSharedWalletIds)?.subscribeOn(Schedulers.io())?.let { request ->
                 object : ResultObserver<Any>() {
                     override fun error(e: Throwable) {
                         viewModelScope.launch {
