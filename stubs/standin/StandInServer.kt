@@ -60,6 +60,7 @@ class StandInServer private constructor() {
         WalletEndpoints.register(this)
         AssetEndpoints.register(this)
         SettingsEndpoints.register(this)
+        CompanyEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

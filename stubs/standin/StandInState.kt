@@ -27,16 +27,32 @@ class StandInState {
         val ownerUserId: String,
         var applicationStatus: String,
         var kycStatus: String,
-        val applicationTime: String = "2026-01-05 09:30:00"
+        val applicationTime: String = "2026-01-05 09:30:00",
+        /** The most one withdrawal may move, in USD; 0 or less is unlimited. */
+        var eachWithdrawalLimit: Int = 0,
+        /** Approvals a request needs under the company's multi-approval scheme. */
+        var masRequired: Int = 1
     )
 
+    /**
+     * A company's invitation, which once accepted is the user's membership there: the company's
+     * member list names it by invitationId. An invitee without an account yet has userId "" and
+     * is known by email.
+     */
     class Invitation(
         val invitationId: String,
         val institutionId: String,
         val userId: String,
         var status: String,
         /** The role the user gets in the company once the invitation is accepted. */
-        val role: String
+        var role: String,
+        val email: String? = null,
+        /** A trader's limits (USD, blank for none) and the shared wallets the trader may use. */
+        var limitPerOrder: String? = null,
+        var limitPerDay: String? = null,
+        var tradableSharedWalletId: List<String> = emptyList(),
+        /** How many times the invitation was mailed. */
+        var timesSent: Int = 1
     )
 
     class Wallet(
@@ -150,10 +166,15 @@ class StandInState {
         terms += TermsDocument(502, "data_privacy_policy", "https://$HOST_NAME/ltu/en/privacy/v2", "2")
         users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET, agreedTermIds = mutableSetOf(501, 502))
         users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null, agreedTermIds = mutableSetOf(501, 502))
-        institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS")
+        users += User("10003", "carol@custody.test", SEEDED_PASSWORD, "Carol Diaz", null, agreedTermIds = mutableSetOf(501, 502))
+        institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS", eachWithdrawalLimit = 1000000)
         institutions += Institution("20002", "Harbor Trust LLC", "US", "10099", "approved", "PASS")
         institutions += Institution("20003", "Bob Ortiz Holdings", "GB", "10002", "approved", "PROCESS")
         invitations += Invitation("30001", "20002", "10001", "sent", "approver")
+        // Northwind's members besides Alice: Carol approves; two invitations are still out.
+        invitations += Invitation("30002", "20001", "10003", "accepted", "approver")
+        invitations += Invitation("30003", "20001", "", "sent", "auditor", email = "dan@northwind.test")
+        invitations += Invitation("30004", "20001", "", "expired", "spender", email = "erin@northwind.test")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
         // Treasury's balances are what these leave: 3 BTC in, 0.4 out, 0.1 on its way out.

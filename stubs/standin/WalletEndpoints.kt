@@ -53,14 +53,15 @@ object WalletEndpoints {
         }
         server.route("ltu/capi/custody/billing/api/v1/invoice/globalStatus") { call ->
             state.signedIn(call)
-            mapOf("status" to if (state.unpaidInvoices > 0) "unpaid" else "paid", "unpaidNum" to state.unpaidInvoices)
+            mapOf("status" to if (state.unpaidInvoices > 0) "waiting_payment" else "paid", "unpaidNum" to state.unpaidInvoices)
         }
         server.route(WALLET + "v1/institution/userProfile") { call ->
             val user = state.signedIn(call)
             val institutionId = call.require("institutionId")
             state.roleIn(user, institutionId)
+            val institution = state.institutions.first { it.institutionId == institutionId }
             mapOf(
-                "currency" to "USD", "currencySymbol" to "$", "eachWithdrawalLimit" to "1000000",
+                "currency" to "USD", "currencySymbol" to "$", "eachWithdrawalLimit" to institution.eachWithdrawalLimit.toString(),
                 "walletCount" to state.wallets.count { it.institutionId == institutionId }, "whitelistCount" to 0
             )
         }
@@ -72,7 +73,7 @@ object WalletEndpoints {
             val members = 1 + state.invitations.count { it.institutionId == institutionId && it.status == "accepted" }
             mapOf(
                 "insitutionName" to institution.legalEntityName, "institutionId" to institutionId,
-                "masRequired" to 1, "masTotal" to members, "userNum" to members
+                "masRequired" to institution.masRequired, "masTotal" to members, "userNum" to members
             )
         }
     }

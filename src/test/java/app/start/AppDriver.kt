@@ -28,6 +28,9 @@ class AppDriver {
     /** Screens that another screen opened over, paused until the screens above them finish. */
     private val paused = mutableSetOf<ActivityController<out Activity>>()
 
+    /** Screens opened for a result, with the screen that asked and the intent it asked with, until they finish. */
+    private val resultsOwed = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
     val current: Activity? get() = controllers.lastOrNull { !it.get().isFinishing }?.get()
 
     /** Stores a session of the stand-in's user as a log-in before this start would have left it. */
@@ -62,12 +65,19 @@ class AppDriver {
         var lastRequests = -1
         while (System.currentTimeMillis() < end && quietRounds < 5) {
             ShadowLooper.idleMainLooper()
+            // A screen opened for a result hands it to the screen that asked, as it finishes.
+            resultsOwed.keys.filter { it.isFinishing }.forEach { done ->
+                val (caller, asked) = resultsOwed.remove(done)!!
+                shadowOf(caller).receiveResult(asked, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+            }
             // The screen below one that finished comes back to the front.
             val top = controllers.lastOrNull { !it.get().isFinishing }
             if (top != null && paused.remove(top)) {
                 top.resume()
                 quietRounds = 0
             }
+            // Every screen's shadow reads the one instrumentation, which records the screens opened for a result.
+            val forResult = generateSequence { controllers.firstOrNull()?.let { shadowOf(it.get()).nextStartedActivityForResult } }.toList()
             // Screens opened from the application context are recorded on the application.
             val started = controllers.mapNotNull { shadowOf(it.get()).nextStartedActivity } +
                 listOfNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -78,7 +88,13 @@ class AppDriver {
                 Thread.sleep(50)
             } else {
                 quietRounds = 0
-                started.forEach { start(it) }
+                started.forEach { intent ->
+                    val caller = current
+                    start(intent)
+                    forResult.firstOrNull { it.intent.filterEquals(intent) && it.requestCode >= 0 }?.let { asked ->
+                        if (caller != null) resultsOwed[current!!] = caller to asked.intent
+                    }
+                }
                 if (started.isEmpty()) Thread.sleep(20)
                 lastRequests = requests
             }

@@ -1,0 +1,138 @@
+// Stand-in for the custody server's company member endpoints (user/api/v1/institution/user): the
+// member list is the company's creator and its invitations from StandInState; creators and admins
+// invite (after an INVITE_NEW_MEMBERS two-factor check), mail invitations again, change a
+// member's role and remove members.
+package standin
+
+import com.google.gson.reflect.TypeToken
+import standin.StandInServer.ApiError
+import standin.StandInServer.Call
+import standin.StandInServer.Companion.GSON
+
+object CompanyEndpoints {
+
+    private const val USER = "ltu/capi/custody/user/api/"
+
+    /** The roles a member can be given; "creator" belongs to the company's owner alone. */
+    private val ROLES = setOf("admin", "approver", "trader", "auditor", "spender")
+
+    fun register(server: StandInServer) {
+        val state = server.state
+        server.route(USER + "v1/institution/user") { call ->
+            when (call.request.method) {
+                "PUT" -> editMember(state, call)
+                "DELETE" -> {
+                    val invitation = managedInvitation(state, call)
+                    state.invitations.remove(invitation)
+                    emptyMap<String, Any>()
+                }
+                else -> members(state, call)
+            }
+        }
+        server.route(USER + "v1/institution/user/reinvitation") { call ->
+            val invitation = managedInvitation(state, call)
+            if (invitation.status == "accepted") throw ApiError("300011", "This user has already joined")
+            invitation.status = "sent"
+            invitation.timesSent++
+            emptyMap<String, Any>()
+        }
+        server.route(USER + "v1/institution/user/invitation/multitude") { call ->
+            val institutionId = call.require("institutionId")
+            manager(state, call, institutionId)
+            state.checkTwofa(call, "INVITE_NEW_MEMBERS")
+            val users: List<Map<String, Any?>> = GSON.fromJson(call.require("users"), object : TypeToken<List<Map<String, Any?>>>() {}.type)
+            mapOf("invitationResps" to users.map { invite(state, institutionId, it) })
+        }
+    }
+
+    private fun members(state: StandInState, call: Call): List<Map<String, Any?>> {
+        val user = state.signedIn(call)
+        val institutionId = call.require("institutionId")
+        state.roleIn(user, institutionId)
+        val institution = state.institutions.first { it.institutionId == institutionId }
+        val owner = state.users.first { it.userId == institution.ownerUserId }
+        return listOf(
+            mapOf(
+                "userId" to owner.userId, "displayName" to owner.displayName, "email" to owner.email,
+                "institutionId" to institutionId, "invitationStatus" to "accepted", "kycStatus" to "PASS",
+                "role" to "creator", "approver" to true
+            )
+        ) + state.invitations.filter { it.institutionId == institutionId && it.status != "rejected" }.map { invitation ->
+            val member = state.users.firstOrNull { it.userId == invitation.userId }
+            mapOf(
+                "userId" to invitation.invitationId, "displayName" to (member?.displayName ?: ""),
+                "email" to (member?.email ?: invitation.email), "institutionId" to institutionId,
+                "invitationStatus" to invitation.status, "kycStatus" to if (invitation.status == "accepted") "PASS" else "INITIAL",
+                "role" to invitation.role, "approver" to (invitation.role == "approver"),
+                "limitPerOrder" to invitation.limitPerOrder, "limitPerDay" to invitation.limitPerDay,
+                "tradableSharedWalletId" to invitation.tradableSharedWalletId
+            )
+        }
+    }
+
+    /** A new role for a member; a trader keeps limits left out and needs shared wallets of the company. */
+    private fun editMember(state: StandInState, call: Call): Map<String, Any> {
+        val invitation = managedInvitation(state, call)
+        val role = call.require("role")
+        if (role !in ROLES) throw ApiError("100002", "Unknown role")
+        if (role == "trader") {
+            val wallets = call.param("tradableSharedWalletId")?.let { GSON.fromJson(it, Array<String>::class.java).toList() }
+                ?: invitation.tradableSharedWalletId
+            if (wallets.isEmpty() || wallets.any { id -> state.wallets.none { it.walletId == id && it.institutionId == invitation.institutionId && it.shared } }) {
+                throw ApiError("300012", "A trader needs shared wallets of the company")
+            }
+            invitation.tradableSharedWalletId = wallets
+            call.param("limitPerOrder")?.let { invitation.limitPerOrder = it }
+            call.param("limitPerDay")?.let { invitation.limitPerDay = it }
+        } else {
+            invitation.tradableSharedWalletId = emptyList()
+            invitation.limitPerOrder = null
+            invitation.limitPerDay = null
+        }
+        invitation.role = role
+        return emptyMap()
+    }
+
+    /** One invitee of a batch: a new invitation, or a refusal saying why. */
+    private fun invite(state: StandInState, institutionId: String, entry: Map<String, Any?>): Map<String, Any?> {
+        val email = entry["email"]?.toString().orEmpty()
+        val role = entry["role"]?.toString().orEmpty()
+        fun refuse(message: String) = mapOf("email" to email, "role" to role, "success" to false, "message" to message)
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return refuse("Invalid email address")
+        if (role !in ROLES) return refuse("Unknown role")
+        val account = state.userByEmail(email)
+        val institution = state.institutions.first { it.institutionId == institutionId }
+        val already = account?.userId == institution.ownerUserId || state.invitations.any {
+            it.institutionId == institutionId && it.status != "rejected" && it.status != "expired" &&
+                ((account != null && it.userId == account.userId) || it.email.equals(email, ignoreCase = true))
+        }
+        if (already) return refuse("This user is already a member or invited")
+        @Suppress("UNCHECKED_CAST")
+        val wallets = (entry["tradableSharedWalletId"] as? List<Any?>)?.map { it.toString() }.orEmpty()
+        val id = ((state.invitations.maxOfOrNull { it.invitationId.toLong() } ?: 30000L) + 1).toString()
+        state.invitations += StandInState.Invitation(
+            id, institutionId, account?.userId ?: "", "sent", role, email = if (account == null) email else null,
+            limitPerOrder = entry["limitPerOrder"]?.toString(), limitPerDay = entry["limitPerDay"]?.toString(),
+            tradableSharedWalletId = wallets
+        )
+        return mapOf("email" to email, "role" to role, "success" to true, "message" to "")
+    }
+
+    /** The caller, who must be allowed to change the company's settings. */
+    private fun manager(state: StandInState, call: Call, institutionId: String): StandInState.User {
+        val user = state.signedIn(call)
+        if (state.roleIn(user, institutionId) !in setOf("creator", "admin")) {
+            throw ApiError("300010", "Your role can't manage the company's users")
+        }
+        return user
+    }
+
+    /** The member named by institutionUserId, in a company the caller manages. */
+    private fun managedInvitation(state: StandInState, call: Call): StandInState.Invitation {
+        state.signedIn(call)
+        val invitation = state.invitations.firstOrNull { it.invitationId == call.require("institutionUserId") }
+            ?: throw ApiError("300013", "No such member")
+        manager(state, call, invitation.institutionId)
+        return invitation
+    }
+}
