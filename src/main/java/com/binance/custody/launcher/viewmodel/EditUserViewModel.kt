@@ -42,7 +42,7 @@ class EditUserViewModel(
 
                     override fun success(result: Any?) {
                         viewModelScope.launch {
-                            mutableEditUserState.emit(UserRoleAction.Refresh)
+                            mutableEditUserState.emit(UserRoleAction.Dismiss)
                         }
                     }
                 }.also { request.subscribeWith(it) }
@@ -68,11 +68,11 @@ class EditUserViewModel(
                         }
                     }
 
-                    // A successful edit emits Dismiss, while a successful delete emits Refresh.
-                    // The UI relies on this difference.
+                    // A successful edit emits Refresh, while a successful delete emits Dismiss:
+                    // the screen tells the two apart in its toast.
                     override fun success(result: Any?) {
                         viewModelScope.launch {
-                            mutableEditUserState.emit(UserRoleAction.Dismiss)
+                            mutableEditUserState.emit(UserRoleAction.Refresh)
                         }
                     }
                 }.also { request.subscribeWith(it) }
