@@ -63,6 +63,7 @@ class StandInServer private constructor() {
         ApprovalEndpoints.register(this)
         AddressEndpoints.register(this)
         WebEndpoints.register(this)
+        CompanyEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -91,6 +91,15 @@ import com.binance.custody.asset.activity.CoinChooseActivity
 import com.binance.custody.asset.activity.ReceiveAssetActivity
 import com.binance.custody.asset.dialog.UserGuideDialog
 import ui.callbacks.UserGuideListener
+import app.hilt.AddOrEditMemberInjector
+import app.hilt.CompanyUserListInjector
+import app.hilt.InviteMultiUserInjector
+import app.hilt.InviteMultiUserResultInjector
+import com.binance.custody.launcher.activity.AddOrEditMemberActivity
+import com.binance.custody.launcher.activity.CompanyUserListActivity
+import com.binance.custody.launcher.activity.InviteMultiUserActivity
+import com.binance.custody.launcher.activity.InviteMultiUserResultActivity
+import twofa.TwofaApiServiceImpl
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -127,7 +136,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CoinChooseInjector,
     ReceiveAssetInjector,
     AddressManagerInjector,
-    CompanyWithdrawalLimitInjector {
+    CompanyWithdrawalLimitInjector,
+    CompanyUserListInjector,
+    AddOrEditMemberInjector,
+    InviteMultiUserInjector,
+    InviteMultiUserResultInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -150,6 +163,13 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCoinChoose(activity: CoinChooseActivity) = Unit
     override fun injectReceiveAsset(activity: ReceiveAssetActivity) = Unit
     override fun injectAddressManager(activity: AddressManagerActivity) = Unit
+    override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
+    override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
+    override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+
+    override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
+        inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()
+    }
 
     override fun injectCompanyConfigActivity(activity: CompanyConfigActivity) {
         activity.userPreferenceDataStore = app.walletStore

@@ -153,7 +153,7 @@ class WebPagesTest {
 
     @Test
     fun companyApplicationPageCreatesTheCompanyAndTheAppMovesOn() {
-        server.state.users += StandInState.User("10003", "dana@custody.test", StandInState.SEEDED_PASSWORD, "Dana Reyes", null, agreedTermIds = mutableSetOf(501, 502))
+        server.state.users += StandInState.User("10004", "dana@custody.test", StandInState.SEEDED_PASSWORD, "Dana Reyes", null, agreedTermIds = mutableSetOf(501, 502))
         val driver = AppDriver().signedInAs("dana@custody.test").launch()
         assertTrue("ended on ${driver.current}", driver.current is CompanyConfigActivity)
         ButtonDetailBinding.bind(driver.contentView()).actionButton.performClick()
@@ -163,7 +163,7 @@ class WebPagesTest {
         val pageUrl = Uri.parse(shadowOf(webView).lastLoadedUrl)
         assertEquals("/ltu/en/enterprise-application/", pageUrl.path)
         // The page gets the session as a cookie
-        val session = server.state.sessions.entries.single { it.value == "10003" }.key
+        val session = server.state.sessions.entries.single { it.value == "10004" }.key
         assertTrue(CookieManager.getInstance().getCookie(pageUrl.toString()).contains("x-auth-token=$session"))
 
         val bridge = bridgeOf(webView)
@@ -177,7 +177,7 @@ class WebPagesTest {
         bridge.jsCallNative("closePage", "close1", "{}")
         driver.settle()
 
-        val company = server.state.institutions.single { it.ownerUserId == "10003" }
+        val company = server.state.institutions.single { it.ownerUserId == "10004" }
         assertEquals("Reyes Digital Assets", company.legalEntityName)
         assertTrue("ended on ${driver.current}", driver.current is SingleTypeCompanyActivity)
         assertTrue(driver.texts().contains("Reyes Digital Assets"))

@@ -42,7 +42,7 @@ class EditUserViewModel(
 
                     override fun success(result: Any?) {
                         viewModelScope.launch {
-                            mutableEditUserState.emit(UserRoleAction.Refresh)
+                            mutableEditUserState.emit(UserRoleAction.Dismiss)
                         }
                     }
                 }.also { request.subscribeWith(it) }
@@ -53,14 +53,14 @@ class EditUserViewModel(
     fun editUserRole(
         userId: String,
         role: String,
-        remark: String?,
-        note: String?,
-        permission: ArrayList<String>?
+        limitPerOrder: String?,
+        limitPerDay: String?,
+        tradableSharedWalletIds: ArrayList<String>?
     ) {
         // Same pattern as deleteUser. If the use case returns null, nothing is subscribed and no
         // state is emitted.
         addDisposable(
-            editUserRoleUseCase(userId, role, remark, note, permission)?.subscribeOn(Schedulers.io())?.let { request ->
+            editUserRoleUseCase(userId, role, limitPerOrder, limitPerDay, tradableSharedWalletIds)?.subscribeOn(Schedulers.io())?.let { request ->
                 object : ResultObserver<Any>() {
                     override fun error(e: Throwable) {
                         viewModelScope.launch {
@@ -68,11 +68,11 @@ class EditUserViewModel(
                         }
                     }
 
-                    // A successful edit emits Dismiss, while a successful delete emits Refresh.
-                    // The UI relies on this difference.
+                    // A successful edit emits Refresh, while a successful delete emits Dismiss:
+                    // the screen tells the two apart in its toast.
                     override fun success(result: Any?) {
                         viewModelScope.launch {
-                            mutableEditUserState.emit(UserRoleAction.Dismiss)
+                            mutableEditUserState.emit(UserRoleAction.Refresh)
                         }
                     }
                 }.also { request.subscribeWith(it) }
