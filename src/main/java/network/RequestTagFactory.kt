@@ -2,6 +2,9 @@ package network
 
 object RequestTagFactory {
 
+    /** The Java-style accessor some callers use; the factory holds no state, so it is the object itself. */
+    val instance: RequestTagFactory get() = this
+
     /**
      * Null, empty or whitespace-only codes produce an empty map rather than a tag entry.
      */

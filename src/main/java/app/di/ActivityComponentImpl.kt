@@ -81,6 +81,13 @@ import app.wallet.state3.WalletInjector
 import com.binance.custody.wallet.AddOrEditWalletActivity
 import app.hilt.CompanyWalletsInjector
 import com.binance.custody.launcher.activity.CompanyWalletsActivity
+import app.approval.step.ApprovalStepFactoryModule
+import app.hilt.ApprovalWithdrawInjector
+import app.hilt.ApprovalDappTxInjector
+import app.hilt.ApprovalBinanceTransferInjector
+import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
+import com.binance.custody.launcher.activity.ApprovalDappTxActivity
+import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -113,7 +120,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalWhitelistAddressInjector,
     ApprovalsMultiApprovalSchemeInjector,
     ApprovalApiKeyInjector,
-    ApprovalTransactionApprovalPolicyInjector {
+    ApprovalTransactionApprovalPolicyInjector,
+    ApprovalWithdrawInjector,
+    ApprovalDappTxInjector,
+    ApprovalBinanceTransferInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -157,6 +167,23 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
 
     override fun inject(approvalWhitelistAddressActivity: ApprovalWhitelistAddressActivity) {
         approvalWhitelistAddressActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
+
+    // The withdrawal, DApp-transaction and exchange-transfer screens show their steps as
+    // ApprovalStepFactoryModule provides them.
+    override fun inject(approvalWithdrawActivity: ApprovalWithdrawActivity) {
+        approvalWithdrawActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+        approvalWithdrawActivity.withdrawApprovalStepFactory = ApprovalStepFactoryModule.provideWithdrawApprovalStepFactory(approvalWithdrawActivity)
+    }
+
+    override fun injectApprovalDappTx(approvalDappTxActivity: ApprovalDappTxActivity) {
+        approvalDappTxActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+        approvalDappTxActivity.dappTxApprovalStepFactory = ApprovalStepFactoryModule.provideDappTxApprovalStepFactory(approvalDappTxActivity)
+    }
+
+    override fun injectApprovalBinanceTransfer(approvalBinanceTransferActivity: ApprovalBinanceTransferActivity) {
+        approvalBinanceTransferActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+        approvalBinanceTransferActivity.stepFactory = ApprovalStepFactoryModule.provideBinanceTransferApprovalStepFactory(approvalBinanceTransferActivity)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

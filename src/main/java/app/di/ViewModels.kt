@@ -99,6 +99,11 @@ import com.veldetix.launcher.viewmodel.MyApprovalViewModel
 import com.veldetix.launcher.viewmodel.MultiApprovalSchemeViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalApiKeyViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalTransactionApprovalPolicyViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalWithdrawViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
+import app.usecase.WithdrawalStatusUseCase
+import app.usecase.TransferStatusUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -193,6 +198,15 @@ object ViewModels {
             ApprovalTransactionApprovalPolicyViewModel(
                 ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle
             )
+        },
+        ApprovalWithdrawViewModel::class.java to {
+            ApprovalWithdrawViewModel(WithdrawalStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalDappTxViewModel::class.java to {
+            ApprovalDappTxViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalBinanceTransferViewModel::class.java to {
+            ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         }
     )
 

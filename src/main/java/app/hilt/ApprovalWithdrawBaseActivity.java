@@ -12,7 +12,7 @@ import com.binance.custody.launcher.activity.ApprovalWithdrawActivity;
  * Base for the activity that is cast to ApprovalWithdrawActivity in inject, so only that activity
  * should extend it.
  */
-public abstract class ApprovalWithdrawBaseActivity extends BaseActivity2 implements lh.b_2 {
+public abstract class ApprovalWithdrawBaseActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ApprovalWithdrawBaseActivity() {
     _initHiltInternal();
   }
@@ -28,15 +28,15 @@ public abstract class ApprovalWithdrawBaseActivity extends BaseActivity2 impleme
     });
   }
 
-  public lh.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return getHiltComponentManager();
   }
 
   /**
    * Creates a new component manager for this Activity.
    */
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -48,8 +48,8 @@ public abstract class ApprovalWithdrawBaseActivity extends BaseActivity2 impleme
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, so view models without injection still
     // get created.
-    return jh.a_2
-        .a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+        .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -62,7 +62,7 @@ public abstract class ApprovalWithdrawBaseActivity extends BaseActivity2 impleme
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 getHiltComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getHiltComponentManager() {
     // The volatile field lets later callers skip the lock, and the second null check inside stops
     // two threads from creating two managers.
     if (hiltComponentManager == null) {
@@ -75,7 +75,7 @@ public abstract class ApprovalWithdrawBaseActivity extends BaseActivity2 impleme
     return hiltComponentManager;
   }
 
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
 
   public final Object componentManagerLock = new Object();
 

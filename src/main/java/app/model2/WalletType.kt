@@ -21,7 +21,7 @@ enum class WalletType(val id: Int) {
 
     ;
 
-    companion object WalletTypeLookup {
+    companion object WalletTypeChecker {
         /**
          * Linear scan over values(); for example, 21 gives CUSTODY_SHARED_SUB_WALLET, and 99 or
          * null gives UNKNOWN.

@@ -4,9 +4,9 @@ import app.approval.ApprovalTransferStatusBean
 
 sealed class ActionResultState {
     object InitState : ActionResultState()
-    data class Success(val data: ApprovalTransferStatusBean) : ActionResultState()
+    data class ActionSuccess(val data: ApprovalTransferStatusBean) : ActionResultState()
     /**
      * isBlock marks a failure that should block further interaction.
      */
-    data class Failure(val error: Throwable,val isBlock:Boolean) : ActionResultState()
+    data class ActionFailure(val error: Throwable,val isBlock:Boolean) : ActionResultState()
 }

@@ -3,7 +3,7 @@ package app.usecase
 import app.approval.ApprovalTransferStatusBean
 import api.response.ResponseWrapper
 import app.withdrawal.WithdrawalApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Queries the status of a transfer order by its id.
@@ -13,5 +13,5 @@ class TransferStatusUseCase {
             : Observable<ResponseWrapper<ApprovalTransferStatusBean>> =
         WithdrawalApi.getTransferStatus(
             orderId = orderId
-        )
+        ).map { response -> response.map { it } }
 }

@@ -10,6 +10,6 @@ class WithdrawalStatusUseCase {
      * Returns the status request unsubscribed.
      */
     operator fun invoke(withdrawalId: String): Observable<ResponseWrapper<WithdrawalStatus>> {
-        return WithdrawalApi.getWithdrawalStatus(withdrawalId)
+        return WithdrawalApi.getWithdrawalStatus(withdrawalId).map { response -> response.map { it } }
     }
 }

@@ -73,7 +73,7 @@ object WithdrawalApi {
 
     fun deleteAddress(
         whitelistId: String
-    ): Observable<ResponseWrapper<Any?>> {
+    ): Observable<ResponseWrapper<Any>> {
         return ApiClient.invoke().friendlyDelete(
             NodeUrls.navTo("v1/institution/withdrawal/whitelist"),
             RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
@@ -135,7 +135,7 @@ object WithdrawalApi {
         symbol: String,
         institutionId: String
     ): Observable<ResponseWrapper<List<WithdrawalWallet>?>> {
-        return ApiClient.invoke().friendlyGet(
+        return ApiClient.invoke().friendlyGet<List<WithdrawWalletBean>?>(
             NodeUrls.navTo("v1/wallet/withdrawal/walletList"),
             RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },
             mapOf(
@@ -143,7 +143,7 @@ object WithdrawalApi {
                 "institutionId" to institutionId
             ),
             object : TypeToken<Response<List<WithdrawWalletBean>>>() {}.type
-        )?.map(::mapWithdrawWallet)
+        ).map(::mapWithdrawWallet)
     }
 
     fun getWithdrawalFee(

@@ -3,13 +3,13 @@ package app.approval.step
 import android.content.Context
 import com.binance.custody.launcher.model.ApprovalDetailModel
 import app.order.ApprovalContentDappTx
-import app.status.DateFormatUtils
+import app.status.toDateFormatWithToday
 import app.status.TransactionStatus
 import app.adapter2.StatusColor
 import approval.process.ApprovalProcessItem
 import app.approval2.ListItem
-import app.approval2.ListItem.ApproverText
-import app.approval2.ListItem.StringResolveText
+import app.approval2.ListItem.Approver as ApproverText
+import app.approval2.ListItem.Information as StringResolveText
 
 /**
  * Builds one timeline entry per dapp transaction step; every entry's colour comes from the content
@@ -33,7 +33,7 @@ class DappTxApprovalStepFactory(val context: Context) : ApprovalItemProvider {
                             ),
                             StringResolveText(
                                     StringBuilder().append('(').append(
-                                            DateFormatUtils.toDateFormatWithToday(item.createTime, context)
+                                            toDateFormatWithToday(item.createTime, context)
                                     ).append(')').toString()
                             )
 
@@ -155,7 +155,7 @@ class DappTxApprovalStepFactory(val context: Context) : ApprovalItemProvider {
             this.processType = processType
             // A red step or the success step ends the timeline, so nothing is drawn after a
             // failure.
-            last = processType == StatusColor.RED || step == ApprovalFlowStep.SUCCESS
+            isLast = processType == StatusColor.RED || step == ApprovalFlowStep.SUCCESS
             title = when (step) {
                 ApprovalFlowStep.REQUEST_SUBMITTED -> context.getString(R.string.order_submitted)
                 ApprovalFlowStep.AUTHORIZATION -> context.getString(R.string.authorization)
@@ -174,7 +174,7 @@ class DappTxApprovalStepFactory(val context: Context) : ApprovalItemProvider {
                 // Red steps get the update time appended after the provider's lines as the moment
                 // of failure.
                 if (processType == StatusColor.RED) {
-                    val timeStamp = DateFormatUtils.toDateFormatWithToday(approvalContent.updateTime, context)
+                    val timeStamp = toDateFormatWithToday(approvalContent.updateTime, context)
                     add(StringResolveText(timeStamp))
                 }
             }

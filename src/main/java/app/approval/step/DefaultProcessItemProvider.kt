@@ -1,10 +1,10 @@
 package app.approval.step
 
 import android.content.Context
-import app.adapter2.ProcessColor
+import app.adapter2.StatusColor as ProcessColor
 import app.approval.ApprovalTransferStatusBean
 import app.approval2.ListItem
-import app.status.DateFormatUtils
+import app.status.toDateFormatWithToday
 import app.status.TransferStatus
 import app.status.TransferStatus.*
 import approval.process.ApprovalProcessItem
@@ -67,14 +67,16 @@ class DefaultProcessItemProvider(val context: Context): ProcessItemProvider {
         fun getRequest(): List<ListItem> = listOf(
             ListItem.Information(context.getString(R.string.cap_transfer_detai_initiated_by_text, bean.initiatorDisplayName) +
                 " (${bean.initiatorEmail})"),
-            ListItem.Information("(${DateFormatUtils.toDateFormatWithToday(bean.requestTime, context)})")
+            ListItem.Information("(${toDateFormatWithToday(bean.requestTime, context)})")
         )
 
         return ApprovalProcessItem.Builder()
-            .setProcessType(processType)
-            .setTitle(context.getString(R.string.cap_view_event_detail_summary_event_request_submitted))
-            .setLast(false)
-            .setItemList(getRequest())
+            .apply {
+                this.processType = processType
+                this.title = context.getString(R.string.cap_view_event_detail_summary_event_request_submitted)
+                this.isLast = false
+                this.itemList = getRequest()
+            }
             .build()
     }
 
@@ -129,7 +131,7 @@ class DefaultProcessItemProvider(val context: Context): ProcessItemProvider {
             list.add(ListItem.Information(context.getString(R.string.cap_approved_out_of, approverNum, approvalNum)))
 
             if (type == ProcessColor.RED)
-                list.add(ListItem.Information("(${DateFormatUtils.toDateFormatWithToday(bean.requestTime, context)})"))
+                list.add(ListItem.Information("(${toDateFormatWithToday(bean.requestTime, context)})"))
 
             bean.approvers?.let { aps -> list.addAll(aps.map { ListItem.Approver(ApprovalUser.create(it)) }) }
 
@@ -139,10 +141,12 @@ class DefaultProcessItemProvider(val context: Context): ProcessItemProvider {
         // A red approval is the end of the timeline, since provideStepList drops the later steps
         // for these statuses.
         return ApprovalProcessItem.Builder()
-            .setProcessType(type)
-            .setTitle(context.getString(R.string.cap_events_tab_transfer_status_wait_for_approval))
-            .setLast(type == ProcessColor.RED)
-            .setItemList(getRequest())
+            .apply {
+                this.processType = type
+                this.title = context.getString(R.string.cap_events_tab_transfer_status_wait_for_approval)
+                this.isLast = type == ProcessColor.RED
+                this.itemList = getRequest()
+            }
             .build()
     }
 
@@ -207,7 +211,7 @@ class DefaultProcessItemProvider(val context: Context): ProcessItemProvider {
                         ),
                         ListItem.Information(
                             "(${
-                                DateFormatUtils.toDateFormatWithToday(
+                                toDateFormatWithToday(
                                     bean.requestTime,
                                     context
                                 )
@@ -223,10 +227,12 @@ class DefaultProcessItemProvider(val context: Context): ProcessItemProvider {
         }
 
         return ApprovalProcessItem.Builder()
-            .setProcessType(type)
-            .setTitle(title)
-            .setLast(last)
-            .setItemList(getRequest())
+            .apply {
+                this.processType = type
+                this.title = title
+                this.isLast = last
+                this.itemList = getRequest()
+            }
             .build()
     }
 
@@ -244,13 +250,15 @@ class DefaultProcessItemProvider(val context: Context): ProcessItemProvider {
         val title = context.getString(R.string.cap_transfer_status_name)
 
         val builder = ApprovalProcessItem.Builder()
-            .setProcessType(type)
-            .setTitle(title)
-            .setLast(last)
+            .apply {
+                this.processType = type
+                this.title = title
+                this.isLast = last
+            }
 
         // only a finished transfer gets its time shown
         if (type == ProcessColor.GREEN) {
-            builder.setItemList(listOf(ListItem.Information(DateFormatUtils.toDateFormatWithToday(bean.requestTime, context))))
+            builder.itemList = (listOf(ListItem.Information(toDateFormatWithToday(bean.requestTime, context))))
         }
 
         return builder.build()

@@ -3,9 +3,9 @@ package app.approval.step
 import android.content.Context
 import app.adapter2.StatusColor
 import app.model2.WalletType
-import com.veldetix.base.ext.ApprovalStatus
-import app.status.DateFormatUtils
-import app.wallet.beans.WithdrawStatus
+import app.status.ApprovalStatus3 as ApprovalStatus
+import app.status.toDateFormatWithToday
+import app.wallet.beans.WithdrawalStatus
 import app.approval2.ListItem
 import approval.process.ApprovalProcessItem
 import com.binance.custody.launcher.R
@@ -135,7 +135,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
      * Builds one timeline item per step, in the order given by provideStepList, so the timeline
      * order and length depend only on that list.
      */
-    override fun provideProcessItems(bean: WithdrawStatus): List<ApprovalProcessItem> {
+    override fun provideProcessItems(bean: WithdrawalStatus): List<ApprovalProcessItem> {
         val stepList: List<WithdrawStep> = provideStepList(bean)
         val list: MutableList<ApprovalProcessItem> = mutableListOf()
         for (step in stepList) {
@@ -168,7 +168,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
 
 
     // 提交
-    private fun provideRequestSubmitted(bean: WithdrawStatus): ApprovalProcessItem {
+    private fun provideRequestSubmitted(bean: WithdrawalStatus): ApprovalProcessItem {
 
         // Submission has always happened once a status exists, so this step is always green.
         val statusColor = StatusColor.GREEN
@@ -176,7 +176,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
         val builder = ApprovalProcessItem.Builder()
         builder.processType = statusColor
         builder.title = context.getString(R.string.request_submitted)
-        builder.setLast(false)  // 非终点
+        builder.isLast = false  // 非终点
 
         val items = listOf(
             ListItem.Information(context.getString(
@@ -184,11 +184,11 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
                 bean.initiatorDisplayName
             ) + " (" + bean.initiatorEmail + ")"),
 
-            ListItem.Information("(" + DateFormatUtils.toDateFormatWithToday(bean.requestTime, context) + ")")
+            ListItem.Information("(" + toDateFormatWithToday(bean.requestTime, context) + ")")
         )
 
 
-        builder.setItemList(items)
+        builder.itemList = items
 
         val build = builder.build()
 
@@ -196,7 +196,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
     }
 
     // 审批
-    private fun provideApproval(bean: WithdrawStatus): ApprovalProcessItem {
+    private fun provideApproval(bean: WithdrawalStatus): ApprovalProcessItem {
 
         val builder = ApprovalProcessItem.Builder()
         builder.processType =
@@ -206,7 +206,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
         // A red approval is the end of the timeline, because provideStepList stops right after it
         // for those statuses.
         val isLast = (builder.processType == StatusColor.RED)
-        builder.setLast(isLast)
+        builder.isLast = isLast
 
         val items = mutableListOf<ListItem>()
 
@@ -253,7 +253,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
         if (builder.processType == StatusColor.RED) {
             // The time line goes after the count so that failed approvals read as reason, count,
             // time.
-            items.add(ListItem.Information("(" + DateFormatUtils.toDateFormatWithToday(bean.requestTime, context) + ")"))
+            items.add(ListItem.Information("(" + toDateFormatWithToday(bean.requestTime, context) + ")"))
         }
 
         /**
@@ -264,13 +264,13 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
         }
 
 
-        builder.setItemList(items)
+        builder.itemList = items
         return builder.build()
     }
 
 
     // 交易风险监控
-    private fun provideTransactionMonitoring(bean: WithdrawStatus): ApprovalProcessItem {
+    private fun provideTransactionMonitoring(bean: WithdrawalStatus): ApprovalProcessItem {
 
         val builder = ApprovalProcessItem.Builder()
         builder.processType =
@@ -278,7 +278,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
         builder.title = context.getString(R.string.transaction_risk_monitoring)
 
         // Red here can only come from a hard stop, and the list ends at this step in that case.
-        builder.setLast(builder.processType == StatusColor.RED)
+        builder.isLast = builder.processType == StatusColor.RED
 
         val items: List<ListItem> = when (builder.processType) {
             StatusColor.GREEN -> {
@@ -300,7 +300,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
                 //  *  --时间
                 listOf(
                     ListItem.Information(context.getString(R.string.risk_refused)),
-                    ListItem.Information("(" + DateFormatUtils.toDateFormatWithToday(bean.requestTime, context) + ")")
+                    ListItem.Information("(" + toDateFormatWithToday(bean.requestTime, context) + ")")
                 )
 
             }
@@ -309,18 +309,18 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
             }
         }
 
-        builder.setItemList(items)
+        builder.itemList = items
         return builder.build()
     }
 
     //交易员签名
-    private fun provideTreasuryAnalystSignature(bean: WithdrawStatus): ApprovalProcessItem {
+    private fun provideTreasuryAnalystSignature(bean: WithdrawalStatus): ApprovalProcessItem {
         val builder = ApprovalProcessItem.Builder()
         builder.processType =
                 getProcessType(ApprovalStatus.from(bean.statusDesc.code), WithdrawStep.TREASURY_ANALYST_SIGNATURE)
         builder.title = context.getString(R.string.treasury_analyst_signature) // 交易员签名
 
-        builder.setLast(builder.processType == StatusColor.RED)
+        builder.isLast = builder.processType == StatusColor.RED
 
 
         val items = mutableListOf<ListItem>()
@@ -351,24 +351,24 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
                     }
                 }
 
-                items.add(ListItem.Information("(" + DateFormatUtils.toDateFormatWithToday(bean.requestTime, context) + ")"))
+                items.add(ListItem.Information("(" + toDateFormatWithToday(bean.requestTime, context) + ")"))
             }
             else -> {
             }
         }
 
 
-        builder.setItemList(items)
+        builder.itemList = items
         return builder.build()
     }
 
     // 【转账】
-    private fun provideTransfer(bean: WithdrawStatus): ApprovalProcessItem {
+    private fun provideTransfer(bean: WithdrawalStatus): ApprovalProcessItem {
         val builder = ApprovalProcessItem.Builder()
         builder.processType = getProcessType(ApprovalStatus.from(bean.statusDesc.code), WithdrawStep.TRANSFER)
         builder.title = context.getString(R.string.transfer)
 
-        builder.setLast(builder.processType == StatusColor.RED)
+        builder.isLast = builder.processType == StatusColor.RED
 
         val items: List<ListItem> = when (builder.processType) {
             StatusColor.GREEN -> {
@@ -387,7 +387,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
                 // * 时间：时间
                 listOf(
                     ListItem.Information(context.getString(R.string.text_internal_transfer_failed)),
-                    ListItem.Information("(" + DateFormatUtils.toDateFormatWithToday(bean.requestTime, context) + ")")
+                    ListItem.Information("(" + toDateFormatWithToday(bean.requestTime, context) + ")")
                 )
             }
             else -> {
@@ -395,12 +395,12 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
             }
         }
 
-        builder.setItemList(items)
+        builder.itemList = items
         return builder.build()
     }
 
     // 【提交】
-    private fun provideSend(bean: WithdrawStatus): ApprovalProcessItem {
+    private fun provideSend(bean: WithdrawalStatus): ApprovalProcessItem {
 
         // Uses the same source wallet check as isLocalKeyWallet in provideStepList to pick between
         // the internal and on-chain wording.
@@ -419,7 +419,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
 
         builder.title = titleBuilder.toString()
 
-        builder.setLast(builder.processType == StatusColor.RED)
+        builder.isLast = builder.processType == StatusColor.RED
 
 
         val items: List<ListItem> = if (isInnerTransfer) {
@@ -456,7 +456,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
                     // * 时间
                     listOf(
                         ListItem.Information(context.getString(R.string.failed)),
-                        ListItem.Information("(" + DateFormatUtils.toDateFormatWithToday(bean.requestTime, context) + ")")
+                        ListItem.Information("(" + toDateFormatWithToday(bean.requestTime, context) + ")")
                     )
                 }
                 else -> {
@@ -498,7 +498,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
                     // * 时间：时间
                     listOf(
                         ListItem.Information(context.getString(R.string.txt_chain_name_transaction_failed)),
-                        ListItem.Information("(" + DateFormatUtils.toDateFormatWithToday(bean.requestTime, context) + ")")
+                        ListItem.Information("(" + toDateFormatWithToday(bean.requestTime, context) + ")")
                     )
                 }
                 else -> {
@@ -507,26 +507,26 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
             }
         }
 
-        builder.setItemList(items)
+        builder.itemList = items
         return builder.build()
     }
 
-    private fun provideSuccess(bean: WithdrawStatus): ApprovalProcessItem {
+    private fun provideSuccess(bean: WithdrawalStatus): ApprovalProcessItem {
         val builder = ApprovalProcessItem.Builder()
 
         builder.processType =
                 getProcessType(ApprovalStatus.from(bean.statusDesc.code), WithdrawStep.SUCCESS)
         builder.title = context.getString(R.string.text_completed)  // 完成
         // Success is always the final item, so it is marked last whatever its color.
-        builder.setLast(true)  // 总显示为 Last
+        builder.isLast = true  // 总显示为 Last
 
 
         // Only a completed withdrawal shows the time. The gray and yellow states get no item list
         // at all.
         if (builder.processType == StatusColor.GREEN) {
             val items: List<ListItem> =
-                listOf(ListItem.Information(DateFormatUtils.toDateFormatWithToday(bean.requestTime, context)))
-            builder.setItemList(items)
+                listOf(ListItem.Information(toDateFormatWithToday(bean.requestTime, context)))
+            builder.itemList = items
         }
 
         return builder.build()
@@ -538,7 +538,7 @@ class ProcessTimelineProvider(val context: Context) : WithdrawApprovalStepFactor
      * signature, and can end early on a hard stop or a signature failure. Next comes either
      * transfer or send, and the final step is added unless that step failed.
      */
-    private fun provideStepList(bean: WithdrawStatus): List<WithdrawStep> {
+    private fun provideStepList(bean: WithdrawalStatus): List<WithdrawStep> {
         val isLocalKeyWallet = WalletType.isQualifyWallet(bean.fromWallet?.type)
         val isToShareWallet = WalletType.isShareWallet(bean.toWallet?.type)
 

@@ -100,7 +100,7 @@ class StepProcessItemProvider(val context: Context) : TransferItemProvider {
                 ),
                 ProcessStepContentItem(
                     R.color.transparent,
-                    model.initiator?.time?.toDateFormatWithToday(context) ?: ""
+                    model.initiator?.time?.let { toDateFormatWithToday(it, context) } ?: ""
                 )
             )
         }.build()

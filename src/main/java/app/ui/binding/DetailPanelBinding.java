@@ -75,6 +75,16 @@ public final class DetailPanelBinding implements ViewBinding {
     public final StatusView statusView;
 
     /**
+     * The layer shown when loading fails, and the network-fee row with its divider. Set by
+     * inflate once the panel is bound.
+     */
+    public NoNetworkBinding layoutNoNetwork;
+
+    public View vNetworkFeeDivider;
+
+    public LinearLayout llNetworkFee;
+
+    /**
      * The parameter order must match the argument order in inflate; footerGuideline is typed as
      * TextView here and in inflate, so the view under that ID must be a TextView or the assignment
      * fails with a cast error.
@@ -221,7 +231,7 @@ public final class DetailPanelBinding implements ViewBinding {
                                                                                                     // Arguments follow the constructor order exactly;
                                                                                                     // swapping two views of the same type would compile
                                                                                                     // but bind the wrong views.
-                                                                                                    return new DetailPanelBinding((ConstraintLayout) root,
+                                                                                                    DetailPanelBinding binding = new DetailPanelBinding((ConstraintLayout) root,
                                                                                                             backImage, iconImage, arrowImage, headerBinding,
                                                                                                             footerMoreLayout, contentLayout, listView,
                                                                                                             secondListView, titleText, labelText,
@@ -230,6 +240,10 @@ public final class DetailPanelBinding implements ViewBinding {
                                                                                                             footerLabelText, footerGuideline, noteText,
                                                                                                             footerUpText, footerDownText, separatorView,
                                                                                                             statusView);
+                                                                                                    binding.layoutNoNetwork = NoNetworkBinding.bind(root.findViewById(R.id.layout_no_network));
+                                                                                                    binding.vNetworkFeeDivider = root.findViewById(R.id.v_network_fee_divider);
+                                                                                                    binding.llNetworkFee = root.findViewById(R.id.ll_network_fee);
+                                                                                                    return binding;
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -49,6 +49,18 @@ public final class DetailPanelBinding2 implements ViewBinding {
     public final TextView textEight;
 
     /**
+     * The views the status screens read beside the panel: the layer shown when loading fails, the
+     * network row and the fee's tip icon. Set by inflate once the panel is bound.
+     */
+    public NoNetworkBinding layoutNoNetwork;
+
+    public TextView tvNetworkLabel;
+
+    public TextView tvNetwork;
+
+    public ImageView ivFeeTips;
+
+    /**
      * Receives twenty views but stores only some of them; container and four of the twelve texts
      * are required yet dropped.
      */
@@ -172,7 +184,12 @@ public final class DetailPanelBinding2 implements ViewBinding {
                                                                                 if (textTwelve != null) {
                                                                                     // The root cast to ConstraintLayout happens only
                                                                                     // here, after every child has been found.
-                                                                                    return new DetailPanelBinding2((ConstraintLayout) view, iconOne, iconTwo, iconThree, iconFour, includedPanel, layer, recyclerView, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, textTwelve);
+                                                                                    DetailPanelBinding2 binding = new DetailPanelBinding2((ConstraintLayout) view, iconOne, iconTwo, iconThree, iconFour, includedPanel, layer, recyclerView, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight, textNine, textTen, textEleven, textTwelve);
+                                                                                    binding.layoutNoNetwork = NoNetworkBinding.bind(view.findViewById(R.id.layout_no_network));
+                                                                                    binding.tvNetworkLabel = view.findViewById(R.id.tv_network_label);
+                                                                                    binding.tvNetwork = view.findViewById(R.id.tv_network);
+                                                                                    binding.ivFeeTips = view.findViewById(R.id.iv_fee_tips);
+                                                                                    return binding;
                                                                                 }
                                                                             }
                                                                         }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The fields are non-null in Kotlin, yet a missing key in JSON can still leave them null or zero.
  */
-data class StatusDescBean(
+data class StatusDesc(
     @Expose
     @SerializedName("code")
     val code: Int,

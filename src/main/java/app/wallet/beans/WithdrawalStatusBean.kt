@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 提币申请审核状态模型
  */
-data class WithdrawalStatusBean(
+data class WithdrawalStatus(
 
     @Expose
     @SerializedName("amount")
@@ -95,10 +95,10 @@ data class WithdrawalStatusBean(
 
     @Expose
     @SerializedName("fromWallet")
-    val fromWallet: WithdrawalStatusWalletBean?,
+    val fromWallet: WithdrawalStatusWallet?,
     @Expose
     @SerializedName("toWallet")
-    val toWallet: WithdrawalStatusWalletBean?,
+    val toWallet: WithdrawalStatusWallet?,
     @Expose
     @SerializedName("statusDesc")
     val statusDesc: StatusDesc,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 提币申请审核状态中的钱包信息
  */
-data class WithdrawalStatusWalletBean(
+data class WithdrawalStatusWallet(
 
     @Expose
     @SerializedName("id")

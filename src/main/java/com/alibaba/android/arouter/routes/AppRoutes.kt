@@ -64,7 +64,7 @@ class `ARouter$$Group$$asset` : IRouteGroup {
             "/asset/share_wallet_history" to "com.binance.custody.asset.activity.AssetHistoryOfShareWalletActivity",
             "/asset/share_wallet_send" to "com.binance.custody.asset.activity.WithdrawAssetOfShareWalletActivity",
             "/asset/transaction_approval_policy" to "com.binance.custody.asset.activity.TransactionApprovalPolicyActivity",
-            "/asset/withdrawstatus" to "com.veldetix.asset.activity.WithdrawStatusActivity"
+            "/asset/withdrawstatus" to "com.binance.custody.launcher.activity.ApprovalWithdrawActivity"
         )
     )
 }

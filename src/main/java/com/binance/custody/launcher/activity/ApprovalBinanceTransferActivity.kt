@@ -35,9 +35,9 @@ import app.state.ActionResultState
 import app.util.launchAndCollect
 import app.format.FormatUtils
 import toast.ToastHelper
-import dimens.dp
-import eventbus.EventBus
-import eventbus.EventBusHelper
+import dimension.dp
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 
 @Route(path = "/launcher/approvalbinancetransfer")
 class ApprovalBinanceTransferActivity :
@@ -48,7 +48,7 @@ class ApprovalBinanceTransferActivity :
     @Inject lateinit var stepFactory: ProcessItemProvider
 
     private lateinit var binding: DetailPanelBinding2
-    override var layoutResId: Int = 2131558441
+    override var layoutResId: Int = R.layout.detail_panel2
     internal val viewModel by viewModels<ApprovalBinanceTransferViewModel>()
 
     private val actionButtonView by lazy {
@@ -62,14 +62,14 @@ class ApprovalBinanceTransferActivity :
     private val cancelButton by lazy {
         ActionButtonData(
             getString(R.string.cancel),
-            BNCButton.Style.button_black,
+            BNCButton.ButtonType.button_black,
             callback = { showCancelRequestDialog { viewModel.cancel() } },
         )
     }
     private val rejectButton by lazy {
         ActionButtonData(
             getString(R.string.reject),
-            BNCButton.Style.button_black,
+            BNCButton.ButtonType.button_black,
             callback = { showRejectDialog { viewModel.reject() } },
         )
     }
@@ -96,7 +96,7 @@ class ApprovalBinanceTransferActivity :
         binding.recyclerView.layoutManager =
             LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = stepAdapter
-        binding.layoutNoNetwork.btnRefresh.setOnClickListener {
+        binding.layoutNoNetwork.btnRetry.setOnClickListener {
             viewModel.refresh()
         }
         // Collection is tied to lifecycleScope, so updates stop when the activity is destroyed.
@@ -208,7 +208,7 @@ class ApprovalBinanceTransferActivity :
         if (TransferStatus.from(data.exchangeStatusDesc.code) == TransferStatus.APPROVING) {
             var showBottomAction = false
             data.approvers?.forEach {
-                if (it.isMe()) {
+                if (it.isMe) {
                     if (ApprovalUserStatus.from(it.status) == ApprovalUserStatus.PENDING) {
                         showBottomAction = true
                     }
@@ -243,7 +243,7 @@ class ApprovalBinanceTransferActivity :
                 override fun onCallbackCode(twofaParams: Map<String, String>) {
                     // The event is posted before approve is called, so listeners are notified once
                     // 2FA succeeds, whether or not the approval request later fails.
-                    EventBusHelper.post(EventBus.getDefault())
+                    EventBus.getDefault().post(DismissEvent())
                     viewModel.approve(twofaParams)
                 }
 

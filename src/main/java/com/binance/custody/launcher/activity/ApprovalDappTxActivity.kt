@@ -88,7 +88,7 @@ class ApprovalDappTxActivity : ApprovalDappTxBaseActivity(), CollapsibleToolbar 
         this.setFooter(actionButtonView)
 
         // The no-network layout's button retries the load rather than leaving the screen.
-        binding.layoutNoNetwork.backButton.setOnClickListener { viewModel.refresh() }
+        binding.layoutNoNetwork.btnRetry.setOnClickListener { viewModel.refresh() }
 
         binding.listView.apply {
             layoutManager = LinearLayoutManager(this@ApprovalDappTxActivity, RecyclerView.VERTICAL, false)
@@ -99,7 +99,7 @@ class ApprovalDappTxActivity : ApprovalDappTxBaseActivity(), CollapsibleToolbar 
 
         // Loading shows the progress dialog; Failure shows the no-network layout, and Success
         // hides it and redraws everything from the model.
-        launchAndCollect(viewModel.state, lifecycleScope) { detailState: ApprovalDetailState2 ->
+        viewModel.state.launchAndCollect(lifecycleScope) { detailState: ApprovalDetailState2 ->
             if (detailState is ApprovalDetailState2.Loading) {
                 this.showProgressDialog()
             } else if (detailState is ApprovalDetailState2.Failure) {
@@ -116,7 +116,7 @@ class ApprovalDappTxActivity : ApprovalDappTxBaseActivity(), CollapsibleToolbar 
 
         // One-shot events only show a toast; the screen content itself is refreshed through the
         // state flow.
-        launchAndCollect(viewModel.event, lifecycleScope) { event: SimpleActionState ->
+        viewModel.event.launchAndCollect(lifecycleScope) { event: SimpleActionState ->
             if (event == SimpleActionState.ConfirmState) {
                 this.showSuccessToast(R.string.state_succeed)
             } else if (event == SimpleActionState.RetryState) {
@@ -133,7 +133,7 @@ class ApprovalDappTxActivity : ApprovalDappTxBaseActivity(), CollapsibleToolbar 
      * list and buttons are refreshed on every success.
      */
     private fun updateUI(data: ApprovalDetailModel) {
-        (data.approvalContent as ApprovalContentDappTx?)?.let { updateDappTxInfo(it) }
+        (data.content as ApprovalContentDappTx?)?.let { updateDappTxInfo(it) }
         updateProcess(data)
         setupButtons(data)
     }

@@ -16,7 +16,7 @@ import app.wallet.beans.WithdrawalStatus
 import app.approval.step.WithdrawApprovalStepFactory
 import approval.process.ApprovalProcessAdapter
 import app.hilt.ApprovalWithdrawBaseActivity
-import app.ui.ViewUtils
+import app.ui.getDp
 import app.ui.binding.DetailPanelBinding2
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.CollapseScaffoldController
@@ -29,17 +29,17 @@ import twofa.TwofaApiService
 import app.model2.WalletType
 import app.format.FormatUtils
 import app.state.ApprovalResultState
-import com.veldetix.base.ext.ApprovalStatus
+import app.status.ApprovalStatus3 as ApprovalStatus
 import app.status.isNotNull
 import app.status.safetyLoad
 import app.util.launchAndCollect
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 import toast.ToastHelper
-import org.bouncycastle.jcajce.provider.asymmetric.EventBusHelper
 import javax.inject.Inject
 
 @Route(path = "/asset/withdrawstatus")
-internal class ApprovalWithdrawActivity : ApprovalWithdrawBaseActivity(),
+class ApprovalWithdrawActivity : ApprovalWithdrawBaseActivity(),
     CollapsibleToolbar by CollapseScaffoldController(),
     ToolTipHost by TooltipManager() {
 
@@ -122,7 +122,7 @@ internal class ApprovalWithdrawActivity : ApprovalWithdrawBaseActivity(),
                 override fun onCallbackCode(
                     twofaParams: Map<String, String>,
                 ) {
-                    EventBusHelper.register(EventBus.getDefault())
+                    EventBus.getDefault().post(DismissEvent())
                     viewModel.approve(twofaParams)
                 }
 
@@ -211,7 +211,7 @@ internal class ApprovalWithdrawActivity : ApprovalWithdrawBaseActivity(),
         // Every status from approval through sending, including a soft risk stop, shows as
         // PROCESSING. Hard stops, signing failures and send failures show as FAILED, and so does
         // UNKNOWN.
-        approvalStatusTips.type = when (ApprovalStatus.from(status)) {
+        approvalStatusTips.setType(when (ApprovalStatus.from(status)) {
             ApprovalStatus.APPROVING -> ApprovalStatusTipsView.APPROVAL_PROGRESS
             ApprovalStatus.APPROVE_REJECT -> ApprovalStatusTipsView.REQUEST_REJECTED
             ApprovalStatus.APPROVE_EXPIRED -> ApprovalStatusTipsView.REQUEST_EXPIRED
@@ -235,7 +235,7 @@ internal class ApprovalWithdrawActivity : ApprovalWithdrawBaseActivity(),
 
             ApprovalStatus.SEND_SUCCESS -> ApprovalStatusTipsView.SUCCESS
             ApprovalStatus.UNKNOWN -> ApprovalStatusTipsView.FAILED
-        }
+        })
     }
 
     private fun updateUI(bean: WithdrawalStatus) {
@@ -277,22 +277,22 @@ internal class ApprovalWithdrawActivity : ApprovalWithdrawBaseActivity(),
         }
         setToolbarContent(
             approvalStatusTips,
-            ViewUtils.getDp(16),
-            ViewUtils.getDp(16),
-            ViewUtils.getDp(16),
-            ViewUtils.getDp(8),
+            getDp(16),
+            getDp(16),
+            getDp(16),
+            getDp(8),
         )
         setFooter(actionButtonView)
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = processAdapter
         // Retry reloads through the view model. The result comes back through the same state flow
         // below.
-        binding.layoutNoNetwork.retryButton.setOnClickListener {
+        binding.layoutNoNetwork.btnRetry.setOnClickListener {
             viewModel.refresh()
         }
         // The flow is collected on the activity's lifecycleScope, so collection ends with the
         // activity.
-        launchAndCollect(viewModel.state, lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             when (it) {
                 is ApprovalResultState.Loading -> showProgressDialog()
 

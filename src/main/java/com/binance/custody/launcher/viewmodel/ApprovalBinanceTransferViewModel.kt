@@ -56,7 +56,7 @@ class ApprovalBinanceTransferViewModel(
             // current status.
             transferStatusBean.approvalId?.let { approvalId ->
                 postApprovalActionUseCase(
-                    approvalStatus = "approved",
+                    action = "approved",
                     approvalId = approvalId,
                     twofaParams = twofaParams
                 )
@@ -72,7 +72,7 @@ class ApprovalBinanceTransferViewModel(
             mutableState.update { ActionResultState.InitState }
             transferStatusBean.approvalId?.let { approvalId ->
                 postApprovalActionUseCase(
-                    approvalStatus = "rejected",
+                    action = "rejected",
                     approvalId = approvalId
                 )
             }
@@ -85,7 +85,7 @@ class ApprovalBinanceTransferViewModel(
             mutableState.update { ActionResultState.InitState }
             transferStatusBean.approvalId?.let { approvalId ->
                 postApprovalActionUseCase(
-                    approvalStatus = "cancelled",
+                    action = "cancelled",
                     approvalId = approvalId
                 )
             }
@@ -108,7 +108,7 @@ class ApprovalBinanceTransferViewModel(
     }
 
     fun isInitiator(): Boolean {
-        return transferStatusBean.initiatorId == getUserId(StorageManager.get())
+        return transferStatusBean.initiatorId == StorageManager.get().getUserId()
     }
 
     /**

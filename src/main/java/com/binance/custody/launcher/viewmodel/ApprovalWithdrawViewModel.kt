@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getUserId
 import app.rx.Schedulers
 import app.state.ApprovalResultState
 import app.storage.StorageManager
@@ -75,7 +75,7 @@ class ApprovalWithdrawViewModel(
     }
 
     fun isInitiator() =
-            withdrawalStatusBean.initiatorId == SPManagerUserExt.getUserId(StorageManager.get())
+            withdrawalStatusBean.initiatorId == StorageManager.get().getUserId()
 
     fun refresh() {
         launchNecessary {
