@@ -61,6 +61,7 @@ class StandInServer private constructor() {
         AssetEndpoints.register(this)
         SettingsEndpoints.register(this)
         ApprovalEndpoints.register(this)
+        TransferApprovalEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

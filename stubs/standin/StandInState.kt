@@ -66,6 +66,19 @@ class StandInState {
         val withdrawId: String = ""
     )
 
+    /**
+     * Where a withdrawal (the Transfer of direction 30 with the same withdrawId) goes and what it
+     * costs, with the approval it waits for and who asked for it.
+     */
+    class Withdrawal(
+        val withdrawId: String,
+        val approvalId: String,
+        val initiatorId: String,
+        val toAddress: String,
+        val toAddressLabel: String?,
+        val fee: String
+    )
+
     /** Where one approver stands on an approval: pending until they approve or reject it. */
     class ApprovalDecision(val userId: String, val role: String, var status: String = "pending", var time: Long? = null)
 
@@ -99,6 +112,7 @@ class StandInState {
     val invitations = mutableListOf<Invitation>()
     val wallets = mutableListOf<Wallet>()
     val transfers = mutableListOf<Transfer>()
+    val withdrawals = mutableListOf<Withdrawal>()
     val emailCodes = mutableListOf<EmailCode>()
     val approvals = mutableListOf<Approval>()
 
@@ -166,7 +180,7 @@ class StandInState {
         emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); unpaidInvoices = 0
         devices.clear(); fiatCurrencies.clear()
-        approvals.clear()
+        approvals.clear(); withdrawals.clear()
         seed()
     }
 
@@ -212,9 +226,9 @@ class StandInState {
 
     /**
      * Northwind's requests: Bob raised, as a trader there (each request keeps the roles of its
-     * people), two whitelist requests, a scheme change, an API key and a policy edit that wait for
-     * Alice's approval; Alice has asked for one that Bob is still to approve, so she may cancel it.
-     * One earlier request was approved by Alice.
+     * people), two whitelist requests, a scheme change, an API key, a policy edit and the
+     * transfers of seedTransferApprovals that wait for Alice's approval; Alice has asked for one
+     * that Bob is still to approve, so she may cancel it. One earlier request was approved by Alice.
      */
     private fun seedApprovals() {
         val now = System.currentTimeMillis()
@@ -271,6 +285,47 @@ class StandInState {
             "50007", "20001", "batch_edit_tap", "processing", "10002", "trader",
             listOf(ApprovalDecision("10001", "creator")), 1, now - 10 * hour,
             mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
+        )
+        seedTransferApprovals(now, hour)
+    }
+
+    /**
+     * Bob's requests that move coins, each waiting for Alice: the 0.1 BTC withdrawal from
+     * Treasury still in progress among its transfers, a USDT payment a DApp asks Treasury to
+     * make, and 5000 USDT from Treasury to the company's exchange account.
+     */
+    private fun seedTransferApprovals(now: Long, hour: Long) {
+        val withdrawal = transfers.single { it.withdrawId == "50002" }
+        withdrawals += Withdrawal("50002", "50008", "10002", "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh", "Harbor cold wallet", "0.0002")
+        approvals += Approval(
+            "50008", "20001", "withdrawal", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, withdrawal.ts,
+            mutableMapOf("id" to "50002", "symbol" to "BTC", "status" to "approving", "amount" to withdrawal.amount, "amountScale" to "8")
+        )
+        approvals += Approval(
+            "50009", "20001", "defi", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 12 * hour,
+            mutableMapOf(
+                "status" to 10, "amount" to "250", "createTime" to now - 12 * hour, "updateTime" to now - 12 * hour,
+                "networkFee" to "0.0021",
+                "coinInfo" to mapOf(
+                    "asset" to "USDT", "displayScale" to 2, "fullName" to "Tether", "iconUrl" to "", "id" to 3, "mainCoin" to false,
+                    "network" to "ETH", "networkFullName" to "Ethereum", "protocol" to "ERC20", "scale" to 6, "symbol" to "USDT"
+                ),
+                "dappInfo" to mapOf(
+                    "dappIconUrl" to "", "dappName" to "Harbor Swap", "dappUrl" to "https://swap.harbor.test/pool", "dappDescription" to "Token swaps"
+                ),
+                "walletInfo" to mapOf("id" to "40001", "walletName" to "Treasury", "type" to 10),
+                "defiOrderInfo" to mapOf(
+                    "from" to "0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE", "to" to "0x66f820a414680B5bcda5eECA5dea238543F42054",
+                    "gasPrice" to "0x3b9aca00", "gas" to "21000", "value" to "0x0", "data" to "0x", "nonce" to "7"
+                )
+            )
+        )
+        approvals += Approval(
+            "50010", "20001", "exchange", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 14 * hour,
+            mutableMapOf("id" to "70101", "walletId" to "40001", "status" to "approving", "symbol" to "USDT", "amount" to "5000")
         )
     }
 
@@ -329,7 +384,34 @@ class StandInState {
                 "rejected" -> "inactive"
                 else -> approval.status
             }
+            // A passed withdrawal goes out at once: its transfer completes and leaves the wallet;
+            // one that ends otherwise fails, and its coins are no longer frozen.
+            "withdrawal" -> {
+                val transfer = transfers.single { it.withdrawId == approval.content["id"] }
+                transfer.status = if (approval.status == "approved") "COMPLETED" else "FAILED"
+                if (approval.status == "approved") debit(transfer.walletId, transfer.symbol, transfer.amount)
+                approval.content["status"] = if (approval.status == "approved") "success" else "failed"
+            }
+            // The DApp's transaction is sent and succeeds, or ends as the request did.
+            "defi" -> approval.content["status"] = when (approval.status) {
+                "approved" -> 34
+                "rejected" -> 11
+                "expired" -> 12
+                else -> 13
+            }
+            "exchange" -> {
+                if (approval.status == "approved") {
+                    debit(approval.content["walletId"] as String, approval.content["symbol"] as String, approval.content["amount"] as String)
+                }
+                approval.content["status"] = if (approval.status == "approved") "success" else approval.status
+            }
         }
+    }
+
+    /** Takes amount of the coin out of the wallet's balance. */
+    private fun debit(walletId: String, symbol: String, amount: String) {
+        val wallet = wallets.single { it.walletId == walletId }
+        wallet.balances[symbol] = (java.math.BigDecimal(wallet.balances.getValue(symbol)) - java.math.BigDecimal(amount)).toPlainString()
     }
 
     /** What the captcha service gives the page for a solved challenge of scene: a one-time token. */

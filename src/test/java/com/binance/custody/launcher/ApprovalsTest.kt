@@ -36,9 +36,10 @@ class ApprovalsTest {
         val driver = openApprovalsTab()
         val tab = tab(driver)
 
-        // What waits for Alice, newest first: Bob's whitelist requests among them, named as his.
+        // What waits for Alice, newest first (the tab shows five): Bob's whitelist requests among
+        // them, named as his.
         val pending = rows(tab.rvMyApproval)
-        assertEquals(pendingFor(SEEDED_EMAIL), pending.size)
+        assertEquals(minOf(5, pendingFor(SEEDED_EMAIL)), pending.size)
         assertTrue(pending[0].containsAll(listOf("Approve add whitelist USDT", "0x52908400098527886E0F7030069857D2E4169EE7", "Approvals initiated by Bob Ortiz")))
         assertTrue(pending[1].containsAll(listOf("Approve add whitelist BTC", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq")))
         // Her own request is listed apart.

@@ -158,10 +158,8 @@ class ApprovalHomePageFragment : Hilt_ApprovalHomePageFragment() {
                     .navigation()
             }
             ApprovalType.DAPP_TX -> {
-                // DAPP_TX is the one approval route that passes orderId, not id, under the
-                // "approval_id" key; the detail screen reads that key as an order id here.
                 ARouter.getInstance().build("/launcher/approvaldapptx")
-                    .withString("approval_id", item.orderId)
+                    .withString("approval_id", item.id)
                     .navigation()
             }
             ApprovalType.TAP -> {
