@@ -64,6 +64,7 @@ class StandInServer private constructor() {
         AddressEndpoints.register(this)
         WebEndpoints.register(this)
         CompanyEndpoints.register(this)
+        TransferApprovalEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -120,6 +120,11 @@ import com.veldetix.account.viewmodel.SetDisplayNameViewModel
 import com.veldetix.launcher.viewmodel.CompanyUserListViewModel
 import com.veldetix.launcher.viewmodel.InviteMultiUserViewModel
 import domain.usecase.ReInviteUserUseCase
+import com.binance.custody.launcher.viewmodel.ApprovalWithdrawViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
+import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
+import app.usecase.WithdrawalStatusUseCase
+import app.usecase.TransferStatusUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -231,6 +236,15 @@ object ViewModels {
         },
         EditUserViewModel::class.java to { EditUserViewModel(EditUserRoleUseCase(InstitutionRepositoryImpl()), DeleteUserUseCase(InstitutionRepositoryImpl())) },
         InviteMultiUserViewModel::class.java to { InviteMultiUserViewModel(InviteUserUseCase(InstitutionRepositoryImpl())) },
+        ApprovalWithdrawViewModel::class.java to {
+            ApprovalWithdrawViewModel(WithdrawalStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalDappTxViewModel::class.java to {
+            ApprovalDappTxViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalBinanceTransferViewModel::class.java to {
+            ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        }
     )
 
     val keys: Map<Class<*>, Boolean> = providers.mapValues { true }
