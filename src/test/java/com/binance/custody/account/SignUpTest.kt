@@ -27,7 +27,7 @@ class SignUpTest {
         driver.settle()
         assertTrue(driver.current is MemberSignupActivity)
         val form = ActivityMemberSignupBinding.bind(driver.contentView())
-        form.edtAddress.setText("carol@custody.test")
+        form.edtAddress.setText("erin@custody.test")
         form.edtPassword.setText("Winter#Sky42")
         form.checkbox.isChecked = true
         form.btnSignup.performClick()
@@ -35,13 +35,13 @@ class SignUpTest {
 
         assertTrue("ended on ${driver.current}", driver.current is EmailVerificationActivity)
         val code = InputFormBinding.bind(driver.contentView())
-        code.inputText.setInputText(server.state.lastEmailCode("carol@custody.test", "signup")!!)
+        code.inputText.setInputText(server.state.lastEmailCode("erin@custody.test", "signup")!!)
         code.submitButton.performClick()
         driver.settle()
 
         assertTrue("ended on ${driver.current}", driver.current is CompanyConfigActivity)
-        val carol = server.state.userByEmail("carol@custody.test")!!
-        assertEquals("Winter#Sky42", carol.password)
-        assertTrue(server.state.sessions.containsValue(carol.userId))
+        val erin = server.state.userByEmail("erin@custody.test")!!
+        assertEquals("Winter#Sky42", erin.password)
+        assertTrue(server.state.sessions.containsValue(erin.userId))
     }
 }
