@@ -22,7 +22,8 @@ object WalletEndpoints {
         server.route(WALLET + "v1/wallet") { call ->
             if (call.request.method == "POST") return@route createWallet(state, call)
             val (wallet, role) = walletOf(state, call)
-            walletSummary(state, wallet, role) + mapOf("coinList" to coins(state, wallet), "numberOfApprovals" to 1)
+            val institution = state.institutions.first { it.institutionId == wallet.institutionId }
+            walletSummary(state, wallet, role) + mapOf("coinList" to coins(state, wallet), "numberOfApprovals" to institution.masRequired)
         }
         server.route(WALLET + "v1/wallet/setting") { call ->
             val (wallet, _) = walletOf(state, call)
