@@ -113,7 +113,9 @@ object WalletEndpoints {
         "totalBalance" to wallet.balances.entries.fold(BigDecimal.ZERO) { sum, (symbol, amount) ->
             sum + BigDecimal(amount) * state.usdPrice(symbol)
         }.setScale(2, RoundingMode.DOWN).toPlainString(),
-        "totalBalanceScale" to 2, "currency" to "USD", "currencySymbol" to "$", "masApprover" to true,
+        "totalBalanceScale" to 2, "currency" to "USD", "currencySymbol" to "$",
+        // The company's approvers are its creator and its members with the approver role, as its member list says.
+        "masApprover" to (role == "creator" || role == "approver"),
         "type" to if (wallet.shared) 20 else 10
     )
 
