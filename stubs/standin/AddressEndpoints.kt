@@ -1,6 +1,6 @@
 // Stand-in for the custody server's address endpoints (wallet/api): a wallet's deposit addresses by
 // coin and network, and a company's address book of whitelisted withdrawal addresses, both from
-// StandInState; deleting an entry removes it there.
+// StandInState; deleting an entry removes it there, and adding one raises its whitelist approval.
 package standin
 
 import standin.StandInServer.ApiError
@@ -30,6 +30,7 @@ object AddressEndpoints {
                 ?: throw ApiError("400002", "This wallet has no $symbol address on $network")
             mapOf("address" to deposit.address, "memo" to deposit.memo)
         }
+        server.route(WALLET + "v2/institution/withdrawal/whitelist") { call -> addAddress(state, call) }
         server.route(WALLET + "v1/institution/withdrawal/whitelist") { call ->
             val user = state.signedIn(call)
             if (call.request.method == "DELETE") {
@@ -58,6 +59,35 @@ object AddressEndpoints {
                 }
             )
         }
+    }
+
+    /** The roles that may ask for an address to be added to the address book. */
+    private val ADD_ROLES = setOf("creator", "admin", "spender", "approver")
+
+    /**
+     * A new address for the address book, once the codes of an ADD_WHITELISTED_ADDRESS check pass:
+     * it becomes a whitelist-address request that the company's approvers decide on.
+     */
+    private fun addAddress(state: StandInState, call: Call): Map<String, Any> {
+        val user = state.signedIn(call)
+        val institutionId = call.require("institutionId")
+        if (state.roleIn(user, institutionId) !in ADD_ROLES) throw ApiError("300004", "Your role may not add whitelisted addresses")
+        val symbol = call.require("symbol")
+        val coin = StandInState.COINS[symbol] ?: throw ApiError("400002", "Unknown coin $symbol")
+        val network = call.param("network").orEmpty().ifEmpty { coin.network }
+        if (network != coin.network) throw ApiError("400002", "$symbol can't be sent on $network")
+        val address = call.require("address").trim()
+        val label = call.require("label").trim()
+        if (address.isEmpty() || label.isEmpty()) throw ApiError("100002", "The address and its label are needed")
+        state.checkTwofa(call, "ADD_WHITELISTED_ADDRESS")
+        val approval = state.raiseApproval(
+            user, institutionId, "add_whitelist",
+            mutableMapOf(
+                "address" to address, "asset" to (call.param("asset") ?: symbol), "iconUrl" to "", "institutionId" to institutionId,
+                "label" to label, "network" to network, "symbol" to symbol, "memo" to call.param("memo")
+            )
+        )
+        return mapOf("approvalId" to approval.approvalId)
     }
 
     /** The walletId asked about, once the caller is known to work in the wallet's company. */

@@ -385,6 +385,26 @@ class StandInState {
         approvals.filter { a -> a.initiatorId == user.userId || a.approvers.any { it.userId == user.userId } }
             .sortedByDescending { it.createdAt }
 
+    /**
+     * A new request of the user's in the company, waiting for the company's other members whose role
+     * approves requests; it passes with as many approvals as the company's scheme asks for.
+     */
+    fun raiseApproval(user: User, institutionId: String, type: String, content: MutableMap<String, Any?>): Approval {
+        val institution = institutions.single { it.institutionId == institutionId }
+        val approvers = companyMembers(institutionId).filter { (userId, role) -> userId != user.userId && role in APPROVER_ROLES }
+            .map { (userId, role) -> ApprovalDecision(userId, role) }
+        val id = ((approvals.maxOfOrNull { it.approvalId.toLong() } ?: 50000L) + 1).toString()
+        return Approval(
+            id, institutionId, type, "processing", user.userId, roleIn(user, institutionId), approvers,
+            institution.masRequired, System.currentTimeMillis(), content
+        ).also { approvals += it }
+    }
+
+    /** The company's members (its creator and those who accepted an invitation) with their roles. */
+    private fun companyMembers(institutionId: String): List<Pair<String, String>> =
+        listOf(institutions.single { it.institutionId == institutionId }.ownerUserId to "creator") +
+            invitations.filter { it.institutionId == institutionId && it.status == "accepted" && it.userId.isNotEmpty() }.map { it.userId to it.role }
+
     /** Where the user stands on the approval as an approver; null when they are not one. */
     fun decisionOf(approval: Approval, user: User): String? {
         val decision = approval.approvers.firstOrNull { it.userId == user.userId }?.status ?: return null
@@ -576,6 +596,9 @@ class StandInState {
         const val SEEDED_EMAIL = "alice@custody.test"
         const val SEEDED_PASSWORD = "Custody#2026"
         const val SEEDED_AUTHENTICATOR_SECRET = "JBSWY3DPEHPK3PXP"
+
+        /** The roles that decide on the company's requests. */
+        val APPROVER_ROLES = setOf("creator", "admin", "approver")
 
         private val RANDOM = java.security.SecureRandom()
     }

@@ -126,7 +126,20 @@ object WalletEndpoints {
             "frozen" to state.frozen(wallet.walletId, symbol).toPlainString(), "asset" to symbol, "assetScale" to 8,
             "balanceAmount" to (BigDecimal(amount) * state.usdPrice(symbol)).setScale(2, RoundingMode.DOWN).toPlainString(),
             "balanceScale" to 2, "currency" to "USD", "currencySymbol" to "$", "congested" to false,
-            "canDeposit" to true, "canWithdraw" to true, "needMemo" to false, "isNative" to true, "networks" to emptyList<Any>()
+            "canDeposit" to true, "canWithdraw" to true, "needMemo" to false, "isNative" to true, "networks" to networks(state, wallet, symbol)
         )
     }
+
+    /**
+     * The networks the wallet takes the coin on: those of its deposit addresses for it (a memo
+     * there means the network needs one), or else the coin's own network.
+     */
+    private fun networks(state: StandInState, wallet: StandInState.Wallet, symbol: String) =
+        (state.depositAddresses.filter { it.walletId == wallet.walletId && it.symbol == symbol }.map { it.network to (it.memo != null) }
+            .ifEmpty { listOf(StandInState.COINS.getValue(symbol).network to false) }).distinct().map { (network, memo) ->
+            mapOf(
+                "networkName" to network, "networkFullName" to network, "protocol" to network,
+                "canDeposit" to true, "canWithdraw" to true, "needMemo" to memo
+            )
+        }
 }

@@ -84,9 +84,11 @@ import com.binance.custody.wallet.AddOrEditWalletActivity
 import app.hilt.CompanyWalletsInjector
 import com.binance.custody.launcher.activity.CompanyWalletsActivity
 import app.withdraw.AddressManagerInjector
+import app.withdraw.AddAddressInjector
 import app.withdraw.CoinChooseInjector
 import app.withdraw.ReceiveAssetInjector
 import com.binance.custody.asset.activity.AddressManagerActivity
+import com.binance.custody.asset.activity.AddAddressActivity
 import com.binance.custody.asset.activity.CoinChooseActivity
 import com.binance.custody.asset.activity.ReceiveAssetActivity
 import com.binance.custody.asset.dialog.UserGuideDialog
@@ -143,6 +145,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     CoinChooseInjector,
     ReceiveAssetInjector,
     AddressManagerInjector,
+    AddAddressInjector,
     CompanyWithdrawalLimitInjector,
     CompanyUserListInjector,
     AddOrEditMemberInjector,
@@ -173,6 +176,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCoinChoose(activity: CoinChooseActivity) = Unit
     override fun injectReceiveAsset(activity: ReceiveAssetActivity) = Unit
     override fun injectAddressManager(activity: AddressManagerActivity) = Unit
+    override fun injectAddAddress(activity: AddAddressActivity) = Unit
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit

@@ -106,6 +106,8 @@ import app.usecase.WalletDepositAddressUseCase
 import com.binance.custody.asset.viewmodel.CoinChooseViewModel
 import com.binance.custody.asset.viewmodel.ReceiveAssetViewModel
 import com.veldetix.asset.viewmodel.AddressManagerViewModel
+import com.binance.custody.asset.viewmodel.AddAddressViewModel
+import wallet.address.AddAddressUseCase
 import guide.GetIsShowReceiveUserGuideUseCase
 import guide.SetIsShowReceiveUserGuideUseCase
 import pelveto.AddressListQuery
@@ -230,6 +232,7 @@ object ViewModels {
             )
         },
         AddressManagerViewModel::class.java to { AddressManagerViewModel(AddressListQuery(), DeleteAddressUseCase()) },
+        AddAddressViewModel::class.java to { AddAddressViewModel(AddAddressUseCase()) },
         SetDisplayNameViewModel::class.java to { SetDisplayNameViewModel(SetDisplayNameUseCase()) },
         CompanyUserListViewModel::class.java to {
             CompanyUserListViewModel(GetCompanyUserListUseCase(InstitutionRepositoryImpl()), ReInviteUserUseCase(InstitutionRepositoryImpl()))

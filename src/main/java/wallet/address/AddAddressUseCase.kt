@@ -21,7 +21,7 @@ class AddAddressUseCase {
         addressTag: String?,
         label: String,
         reason: String?
-    ): Observable<ResponseWrapper<String>>? {
+    ): Observable<ResponseWrapper<String?>>? {
         // A null from the API makes the whole result null rather than an empty stream.
         return WithdrawalApi.addAddress(
             twofaParams,

@@ -28,13 +28,13 @@ public final class MultiInputFormBinding implements ViewBinding {
   public final BNCLoadingButton submitButton;
 
   @NonNull
-  public final BNCMultiLineInputText inputOne;
+  public final BNCMultiLineInputText inputAddress;
 
   @NonNull
-  public final BNCMultiLineInputText inputTwo;
+  public final BNCMultiLineInputText inputLabel;
 
   @NonNull
-  public final BNCMultiLineInputText inputThree;
+  public final BNCMultiLineInputText inputMemo;
 
   @NonNull
   public final ImageView imageOne;
@@ -43,7 +43,7 @@ public final class MultiInputFormBinding implements ViewBinding {
   public final ImageView imageTwo;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView ivNetworkSelectArrow;
 
   @NonNull
   public final LinearLayout linearContainer;
@@ -52,7 +52,7 @@ public final class MultiInputFormBinding implements ViewBinding {
   public final TextView labelOne;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView tvMemoHint;
 
   @NonNull
   public final TextView labelThree;
@@ -71,17 +71,17 @@ public final class MultiInputFormBinding implements ViewBinding {
       @NonNull TextView retryButton) {
     this.rootView = rootView;
     this.submitButton = submitButton;
-    this.inputOne = inputOne;
-    this.inputTwo = inputTwo;
-    this.inputThree = inputThree;
+    this.inputAddress = inputOne;
+    this.inputLabel = inputTwo;
+    this.inputMemo = inputThree;
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
+    this.ivNetworkSelectArrow = imageThree;
     this.linearContainer = linearContainer;
     // The parameter labelText fills the field labelOne; the names differ, so keep this pairing if
     // arguments are reordered.
     this.labelOne = labelText;
-    this.labelTwo = labelTwo;
+    this.tvMemoHint = labelTwo;
     this.labelThree = labelThree;
   }
 

@@ -16,7 +16,7 @@ sealed class AddAddressState {
      * Failures expose the cause as e, so observers can read it without matching each subtype.
      */
     sealed class AddAddressFailure(val e: Throwable) : AddAddressState() {
-        data class AddAddress(val throwable: Throwable) : AddAddressFailure(throwable)
+        data class AddAddressError(val throwable: Throwable) : AddAddressFailure(throwable)
     }
 
 }

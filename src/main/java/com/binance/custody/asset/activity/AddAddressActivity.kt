@@ -18,7 +18,6 @@ import com.binance.custody.launcher.dialog.SelectDepositNetworkBottomDialog
 import com.veldetix.base.beans.DepositNetworkBean
 import app.ui.binding.MultiInputFormBinding
 import app.model2.WalletType
-import env.Environment
 import app.status2.getMessage
 import app.status2.getNetworkString
 import app.status.safetyLoad
@@ -26,7 +25,7 @@ import app.wallet.state.AddAddressState
 import toast.ToastHelper
 import twofa.TwofaApi
 import app.util.AppContext
-import util.getText
+import app.util.getText
 import app.util.launchAndCollect
 import app.util.setMaxLength
 import app.prefs.ext.WalletState
@@ -88,7 +87,7 @@ class AddAddressActivity :
         // AddAddressReset shows the progress dialog; success and failure both stop the button
         // spinner and hide the dialog before acting.
         launchAndCollect(viewModel.state, lifecycleScope) {
-            when (it) {
+            when (this) {
                 is AddAddressState.AddAddressReset -> {
                     showProgressDialog()
                 }
@@ -96,14 +95,15 @@ class AddAddressActivity :
                 is AddAddressState.AddAddressSuccess ->  {
                     binding.submitButton.enableLoading(false)
                     hideProgressDialog()
-                    onAddAddressSuccess(it.approvalId)
+                    onAddAddressSuccess(approvalId)
                 }
 
                 is  AddAddressState.AddAddressFailure -> {
                     binding.submitButton.enableLoading(false)
                     hideProgressDialog()
-                    onError(it.e)
+                    onError(e)
                 }
+                else -> {}
             }
 
         }
@@ -119,7 +119,7 @@ class AddAddressActivity :
     }
 
     private fun onError(error: Throwable) {
-        showToast(message = error.getMessage())
+        showToast(error.getMessage())
     }
 
     private fun setupUI(coin: CoinBean) {
@@ -201,8 +201,8 @@ class AddAddressActivity :
         // check throws IllegalStateException on a blank field, which is turned into false; both
         // label and address must be non-blank.
         return try {
-            check(getText(binding.inputLabel).isNotBlank())
-            check(getText(binding.inputAddress).isNotBlank())
+            check(binding.inputLabel.getText().isNotBlank())
+            check(binding.inputAddress.getText().isNotBlank())
             true
         } catch (e: Exception) {
             false
@@ -237,10 +237,10 @@ class AddAddressActivity :
             this,
             "ADD_WHITELISTED_ADDRESS",
             object : ResultCallback {
-                override fun onCallbackCode(twofaParams: MutableMap<String, String>) {
-                    org.bouncycastle.jcajce.provider.asymmetric.a_2.l(Environment.current())
+                override fun onCallbackCode(twofaParams: Map<String, String>) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(event.DismissEvent())
                     // With no selected network an empty string is sent as the network.
-                    viewModel.addAddress(twofaParams, coin.symbol, getText(binding.inputAddress), depositNetwork ?: "", coin.asset, getText(binding.inputLabel), getText(binding.inputMemo))
+                    viewModel.addAddress(twofaParams, coin.symbol, binding.inputAddress.getText(), depositNetwork ?: "", coin.asset, binding.inputLabel.getText(), binding.inputMemo.getText())
                 }
 
                 override fun onError(errorCode: String, errorMsg: String) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
 import app.prefs.ext.WalletState
-import schedulers.Schedulers
+import app.rx.Schedulers
 import app.wallet.state.AddAddressState
 
 class AddAddressViewModel(
@@ -42,7 +42,7 @@ class AddAddressViewModel(
                 tag,
                 label,
                 remark
-            )?.subscribeOn(Schedulers.io)?.subscribeWith(object : ResultObserver<String>() {
+            )?.subscribeOn(Schedulers.io)?.subscribeWith(object : ResultObserver<String?>() {
                 override fun error(e: Throwable) {
                     addressState.value = AddAddressState.AddAddressFailure.AddAddressError(e)
                 }
