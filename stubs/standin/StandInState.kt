@@ -159,6 +159,14 @@ class StandInState {
     val approvals = mutableListOf<Approval>()
     val kycUploads = mutableListOf<KycUpload>()
 
+    /**
+     * A price the convert screen was quoted for one wallet, by its queryPriceNo: the order that is
+     * submitted or confirmed under it must trade the same coins.
+     */
+    class ConvertQuote(val queryPriceNo: String, val walletId: String, val fromSymbol: String, val toSymbol: String, val fromAmount: String, val toAmount: String)
+
+    val convertQuotes = mutableMapOf<String, ConvertQuote>()
+
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
 
@@ -226,6 +234,7 @@ class StandInState {
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
         kycUploads.clear()
+        convertQuotes.clear()
         seed()
     }
 
@@ -338,6 +347,60 @@ class StandInState {
             mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
         )
         seedTransferApprovals(now, hour)
+        // Bob asks to convert 12000 USDT of Treasury into ETH at its price then.
+        approvals += Approval(
+            "50011", "20001", "convert", "processing", "10002", "trader",
+            listOf(ApprovalDecision("10001", "creator")), 1, now - 20 * hour,
+            convertContent("70201", wallets.single { it.walletId == "40001" }, "USDT", "ETH", "12000", "0.3", "3")
+        )
+    }
+
+    /**
+     * A convert order as its approval carries it (the order itself: orderNumber is the id the
+     * convert endpoints know it by). convertStatus follows the order from approval_processing on.
+     */
+    fun convertContent(orderNumber: String, wallet: Wallet, from: String, to: String, fromAmount: String, slippage: String, queryPriceNo: String): MutableMap<String, Any?> {
+        val price = convertPrice(from, to)
+        val fee = CONVERT_FEES.getValue(to)
+        fun asset(symbol: String, amount: String) =
+            mapOf("amount" to amount, "amountScale" to 8, "iconUrl" to "", "symbol" to symbol, "protocol" to COINS.getValue(symbol).network)
+        return mutableMapOf(
+            "convertStatus" to "approval_processing", "orderNumber" to orderNumber, "queryPriceNo" to queryPriceNo,
+            "fromAsset" to asset(from, fromAmount), "toAsset" to asset(to, convertAmount(fromAmount, price)),
+            "price" to price.toPlainString(), "priceScale" to 8,
+            "reversePrice" to convertPrice(to, from).toPlainString(), "reversePriceScale" to 8,
+            "fee" to mapOf("amount" to fee, "amountScale" to 8, "symbol" to to),
+            "slipageTolerance" to slippage, "sending" to null, "receiving" to null, "tradingOnCredit" to emptyMap<String, Any>(),
+            "tradingWallet" to mapOf("id" to wallet.walletId, "walletName" to wallet.walletName)
+        )
+    }
+
+    /** How much of to one from buys, at the coins' USD prices. */
+    fun convertPrice(from: String, to: String): java.math.BigDecimal =
+        usdPrice(from).divide(usdPrice(to), 8, java.math.RoundingMode.DOWN).stripTrailingZeros()
+
+    fun convertAmount(amount: String, price: java.math.BigDecimal): String =
+        (java.math.BigDecimal(amount) * price).setScale(8, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+
+    /**
+     * The initiator confirms an approved order at a fresh price: the wallet pays the from amount
+     * and receives what the price gives, less the network fee, and the order is done.
+     */
+    fun completeConvert(approval: Approval, price: java.math.BigDecimal) {
+        @Suppress("UNCHECKED_CAST")
+        val from = approval.content["fromAsset"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val to = approval.content["toAsset"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        val walletId = (approval.content["tradingWallet"] as Map<String, Any?>)["id"] as String
+        val received = java.math.BigDecimal(convertAmount(from["amount"] as String, price)) - java.math.BigDecimal(CONVERT_FEES.getValue(to["symbol"] as String))
+        debit(walletId, from["symbol"] as String, from["amount"] as String)
+        val wallet = wallets.single { it.walletId == walletId }
+        val symbol = to["symbol"] as String
+        wallet.balances[symbol] = (java.math.BigDecimal(wallet.balances[symbol] ?: "0") + received).stripTrailingZeros().toPlainString()
+        approval.content["toAsset"] = to + ("amount" to received.stripTrailingZeros().toPlainString())
+        approval.content["price"] = price.toPlainString()
+        approval.content["convertStatus"] = "receiving_success"
     }
 
     /**
@@ -450,6 +513,9 @@ class StandInState {
                 "expired" -> 12
                 else -> 13
             }
+            // An approved order waits for its initiator to confirm the price; one that ends
+            // otherwise is over.
+            "convert" -> approval.content["convertStatus"] = if (approval.status == "approved") "trade_confirming" else "approval_" + approval.status
             "exchange" -> {
                 if (approval.status == "approved") {
                     debit(approval.content["walletId"] as String, approval.content["symbol"] as String, approval.content["amount"] as String)
@@ -485,6 +551,11 @@ class StandInState {
         institutions.filter { it.ownerUserId == user.userId }.map { it to "creator" } +
             invitations.filter { it.userId == user.userId && it.status == "accepted" }
                 .map { inv -> institutions.first { it.institutionId == inv.institutionId } to inv.role }
+
+    /** The company's people with their roles: its creator and those whose invitation was accepted. */
+    fun members(institutionId: String): List<Pair<String, String>> =
+        listOf(institutions.single { it.institutionId == institutionId }.ownerUserId to "creator") +
+            invitations.filter { it.institutionId == institutionId && it.status == "accepted" }.map { it.userId to it.role }
 
     /** The user's role in the company; a company the user is not in refuses the call. */
     fun roleIn(user: User, institutionId: String): String =
@@ -572,6 +643,12 @@ class StandInState {
             "ETH" to Coin("Ethereum", "ETH", "3000"),
             "USDT" to Coin("Tether", "ETH", "1")
         )
+
+        /** The least and most of each coin one convert order may sell. */
+        val CONVERT_LIMITS = mapOf("BTC" to ("0.0001" to "10"), "ETH" to ("0.001" to "200"), "USDT" to ("10" to "500000"))
+
+        /** The network fee a convert order pays in the coin it receives. */
+        val CONVERT_FEES = mapOf("BTC" to "0.0002", "ETH" to "0.002", "USDT" to "5")
 
         const val SEEDED_EMAIL = "alice@custody.test"
         const val SEEDED_PASSWORD = "Custody#2026"

@@ -117,7 +117,7 @@ object WalletEndpoints {
         "type" to if (wallet.shared) 20 else 10
     )
 
-    private fun coins(state: StandInState, wallet: StandInState.Wallet) = wallet.balances.map { (symbol, amount) ->
+    fun coins(state: StandInState, wallet: StandInState.Wallet) = wallet.balances.map { (symbol, amount) ->
         val coin = StandInState.COINS.getValue(symbol)
         mapOf(
             "id" to symbol, "network" to coin.network, "symbol" to symbol, "fullName" to coin.fullName,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.recycler.DataListAdapter
-import app.ui.binding.ViewProcessBinding
+import app.ui.binding.SectionBinding2
 import app.viewholder.ProcessViewHolder
 import com.veldetix.launcher.model.ProcessItem
 
@@ -19,7 +19,7 @@ class ProcessAdapter : DataListAdapter<ProcessItem>() {
 
     override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ProcessViewHolder(
-            ViewProcessBinding.inflate(
+            SectionBinding2.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -107,6 +107,8 @@ import app.hilt.ApprovalBinanceTransferInjector
 import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
+import app.hilt.ApprovalConvertInjector
+import com.binance.custody.launcher.activity.ApprovalConvertActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -150,7 +152,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     InviteMultiUserResultInjector,
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
-    ApprovalBinanceTransferInjector {
+    ApprovalBinanceTransferInjector,
+    ApprovalConvertInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -222,6 +225,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectApprovalBinanceTransfer(approvalBinanceTransferActivity: ApprovalBinanceTransferActivity) {
         approvalBinanceTransferActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
         approvalBinanceTransferActivity.stepFactory = ApprovalStepFactoryModule.provideBinanceTransferApprovalStepFactory(approvalBinanceTransferActivity)
+    }
+
+    override fun injectApprovalConvert(approvalConvertActivity: ApprovalConvertActivity) {
+        approvalConvertActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+        approvalConvertActivity.convertApprovalStepFactory = ApprovalStepFactoryModule.bindConvertApprovalStepFactory(approvalConvertActivity)
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

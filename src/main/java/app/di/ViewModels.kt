@@ -125,6 +125,8 @@ import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
+import app.usecase.CancelConvertUseCase
+import com.binance.custody.launcher.viewmodel.ApprovalConvertViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -244,6 +246,9 @@ object ViewModels {
         },
         ApprovalBinanceTransferViewModel::class.java to {
             ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalConvertViewModel::class.java to {
+            ApprovalConvertViewModel(ApprovalDetailUseCase(ApprovalRepository()), CancelConvertUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         }
     )
 

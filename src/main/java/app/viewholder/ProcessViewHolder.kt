@@ -10,7 +10,7 @@ import app.ui.binding.SectionBinding2
 import com.binance.custody.R
 import com.veldetix.launcher.model.ProcessItem
 import com.veldetix.launcher.model.ProcessStepContentItem
-import org.bouncycastle.jcajce.provider.digest.a_2
+import androidx.core.content.ContextCompat
 
 class ProcessViewHolder(private val binding: SectionBinding2) :
     RecyclerView.ViewHolder(binding.rootLayout) {
@@ -88,9 +88,9 @@ class ProcessViewHolder(private val binding: SectionBinding2) :
             binding.labelText.paintFlags = paint or Paint.UNDERLINE_TEXT_FLAG
             // this.binding is the row binding used for the colour call; plain binding here is the
             // slot parameter.
-            a_2.l(this.binding.rootLayout, R.color.textColorSecondary, binding.labelText)
+            binding.labelText.setTextColor(ContextCompat.getColor(this.binding.rootLayout.context, R.color.textColorSecondary))
         } else {
-            a_2.l(this.binding.rootLayout, R.color.textColorPrimary, binding.labelText)
+            binding.labelText.setTextColor(ContextCompat.getColor(this.binding.rootLayout.context, R.color.textColorPrimary))
         }
     }
 
@@ -101,19 +101,19 @@ class ProcessViewHolder(private val binding: SectionBinding2) :
         // Any other status leaves the title colour and icon from the previous bind unchanged.
         when (processItem.processType) {
             StatusColor.RED -> {
-                a_2.l(binding.rootLayout, R.color.orange, binding.titleText)
+                binding.titleText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.orange))
                 binding.icon.setImageResource(R.mipmap.ic_process_fail)
             }
             StatusColor.GREEN -> {
-                a_2.l(binding.rootLayout, R.color.textColorPrimary, binding.titleText)
+                binding.titleText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.textColorPrimary))
                 binding.icon.setImageResource(R.mipmap.ic_process_check)
             }
             StatusColor.GRAY -> {
-                a_2.l(binding.rootLayout, R.color.color_333333, binding.titleText)
+                binding.titleText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.color_333333))
                 binding.icon.setImageResource(R.mipmap.ic_process_disable)
             }
             StatusColor.YELLOW -> {
-                a_2.l(binding.rootLayout, R.color.orange, binding.titleText)
+                binding.titleText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.orange))
                 binding.icon.setImageResource(R.mipmap.ic_process_wait)
             }
             else -> {

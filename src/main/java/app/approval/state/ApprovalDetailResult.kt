@@ -6,7 +6,7 @@ sealed class ApprovalDetailResult {
     /**
      * Each state carries either a loaded model, a marker object or an error.
      */
-    data class FetchApprovalDetailSuccess(val approvalDetailModel: ApprovalDetailModel) : ApprovalDetailResult()
+    data class FetchDetailSuccess(val approvalDetailModel: ApprovalDetailModel) : ApprovalDetailResult()
     object ApprovalDetailLoading : ApprovalDetailResult()
     object ApprovalDetailReset : ApprovalDetailResult()
     object ApprovalDetailRefresh: ApprovalDetailResult()
@@ -15,7 +15,7 @@ sealed class ApprovalDetailResult {
      * failed.
      */
     sealed class ApprovalDetailError(val e: Throwable) : ApprovalDetailResult() {
-        data class FetchApprovalDetail(val throwable: Throwable) : ApprovalDetailError(throwable)
-        data class ApprovalAction(val throwable: Throwable) : ApprovalDetailError(throwable)
+        data class FetchDetailFailure(val throwable: Throwable) : ApprovalDetailError(throwable)
+        data class ApprovalActionFailure(val throwable: Throwable) : ApprovalDetailError(throwable)
     }
 }

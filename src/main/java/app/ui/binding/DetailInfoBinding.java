@@ -9,9 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.binance.custody.R;
 
 /**
- * Holds a detail layout with a group, six icons and ten labels.
+ * Holds a detail layout with a group, seven icons and ten labels.
  */
 public final class DetailInfoBinding implements ViewBinding {
   @NonNull
@@ -37,6 +38,10 @@ public final class DetailInfoBinding implements ViewBinding {
 
   @NonNull
   public final ImageView sixthIcon;
+
+  /** The copy icon beside the ninth label (an order number); set by bind(). */
+  @NonNull
+  public ImageView seventhIcon;
 
   @NonNull
   public final TextView firstLabel;
@@ -263,11 +268,17 @@ public final class DetailInfoBinding implements ViewBinding {
 
       // The cast assumes the given root is a ConstraintLayout. Any other root type throws
       // ClassCastException here, after all children were found.
-      return new DetailInfoBinding((ConstraintLayout) rootView, centerLine, group, ivClicks,
+      DetailInfoBinding binding = new DetailInfoBinding((ConstraintLayout) rootView, centerLine, group, ivClicks,
           ivData, ivIssuer, ivRefund, ivSignature, ivValidity, levelText, nameText, countText,
           separatorText, validityText, validityValueText, statusText, statusValueText,
           issuerText, issuerValueText, dataText, signatureText, clicksText, clicksValueText,
           refundText);
+      id = R.id.seventh_icon;
+      binding.seventhIcon = ViewBindings.findChildViewById(rootView, id);
+      if (binding.seventhIcon == null) {
+        break missingId;
+      }
+      return binding;
     }
     // Turns the failed numeric id back into its resource name so the error names the view. This
     // assumes the id exists in the resources.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.binance.custody.R;
 
 /**
  * Holds a nested DetailInfoBinding header above a RecyclerView.
@@ -21,8 +22,12 @@ public final class RecyclerHeaderBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The tips line below the header, shown only in some of the states the screen draws. */
+  @NonNull
+  public final TextView tvBottomTips;
+
   /**
-   * symbolText and infoBottomLine are required but dropped after construction.
+   * infoBottomLine is required but dropped after construction.
    */
   public RecyclerHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull DetailInfoBinding header, @NonNull RecyclerView recyclerView,
@@ -30,11 +35,25 @@ public final class RecyclerHeaderBinding implements ViewBinding {
     this.rootView = rootView;
     this.header = header;
     this.recyclerView = recyclerView;
+    this.tvBottomTips = symbolText;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Binds an inflated layout_recycler_common_with_header, whose header includes detail_info. */
+  @NonNull
+  public static RecyclerHeaderBinding bind(@NonNull View rootView) {
+    View header = rootView.findViewById(R.id.header);
+    RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+    TextView symbolText = rootView.findViewById(R.id.symbol_text);
+    View infoBottomLine = rootView.findViewById(R.id.info_bottom_line);
+    if (header == null || recyclerView == null || symbolText == null || infoBottomLine == null) {
+      throw new NullPointerException("Missing required view in layout_recycler_common_with_header");
+    }
+    return new RecyclerHeaderBinding((ConstraintLayout) rootView, DetailInfoBinding.bind(header), recyclerView, symbolText, infoBottomLine);
   }
 }

@@ -1,13 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.binance.custody.R;
 
 /**
  * Holds three nested icon-text bindings plus a header icon, container, title and divider.
@@ -56,5 +60,19 @@ public final class SectionBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static SectionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.section2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SectionBinding2((ConstraintLayout) root,
+                IconTextBinding.bind(root.findViewById(R.id.item_one)),
+                IconTextBinding.bind(root.findViewById(R.id.item_two)),
+                IconTextBinding.bind(root.findViewById(R.id.item_three)),
+                root.findViewById(R.id.icon), root.findViewById(R.id.container), root.findViewById(R.id.title_text),
+                root.findViewById(R.id.header_rule), root.findViewById(R.id.divider));
     }
 }

@@ -52,30 +52,30 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
 
     companion object {
         fun newInstance(
-            type: String,
-            feePercent: String?,
-            subtitle: String?,
-            amount: String?,
+            dialogType: String,
+            slippage: String?,
+            walletName: String?,
+            feeAmount: String?,
             feeAmountScale: String,
-            unit: String?,
-            remark: String? = null,
-            approvalId: String? = null,
-            successCallback: () -> Unit = {},
-            failCallback: (e: Throwable) -> Unit = {},
+            feeSymbol: String?,
+            walletId: String? = null,
+            transId: String? = null,
+            approveCallBack: () -> Unit = {},
+            handleThrowable: (e: Throwable) -> Unit = {},
             convertPrice: ConvertPrice? = null,
             hostContext: Context? = null
         ): ConvertInfoCheckBottomDialog {
             return ConvertInfoCheckBottomDialog().apply {
-                this.type = type
-                this.feePercent = feePercent
-                this.subtitle = subtitle
-                this.amount = amount
+                this.type = dialogType
+                this.feePercent = slippage
+                this.subtitle = walletName
+                this.amount = feeAmount
                 this.feeAmountScale = feeAmountScale
-                this.unit = unit
-                this.remark = remark
-                this.approvalId = approvalId
-                this.successCallback = successCallback
-                this.failCallback = failCallback
+                this.unit = feeSymbol
+                this.remark = walletId
+                this.approvalId = transId
+                this.successCallback = approveCallBack
+                this.failCallback = handleThrowable
                 convertPrice?.let {
                     this.convertPrice = it
                 }

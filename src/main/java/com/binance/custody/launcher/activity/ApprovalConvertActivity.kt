@@ -2,7 +2,7 @@ package com.binance.custody.launcher.activity
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.os.Parcelable
+import com.veldetix.launcher.model.ProcessItem
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.isGone
@@ -28,13 +28,13 @@ import com.veldetix.launcher.dialog.ConvertFirstGuideBottomDialog
 import com.veldetix.launcher.dialog.ConvertInfoCheckBottomDialog
 import com.veldetix.launcher.model.ApprovalContentConvert
 import com.veldetix.network.exception.RequestNetworkException
-import databinding.LayoutRecyclerCommonWithHeaderBinding
-import events.EventCenter
+import app.ui.binding.RecyclerHeaderBinding
 import app.format.FormatUtils
-import image.load
+import app.status.safetyLoad as load
 import javax.inject.Inject
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.ToolTipHost
@@ -44,8 +44,8 @@ import app.approval.step.TransferItemProvider
 import app.approval.step.TransferStage
 import toast.ToastHelper
 import twofa.TwofaApiService
-import ui.dp
-import app.chart2.CandleCodec
+import dimension.dp
+import utils.ClipboardHelper
 import app.util.launchAndCollect
 
 @Route(path = "/launcher/approvalconvert")
@@ -55,7 +55,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
 
     override var layoutResId: Int = R.layout.layout_recycler_common_with_header
 
-    private lateinit var binding: LayoutRecyclerCommonWithHeaderBinding
+    private lateinit var binding: RecyclerHeaderBinding
 
     @Autowired(name = "approval_id")
     @JvmField
@@ -81,7 +81,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
     private val cancelButton: ActionButtonData by lazy {
         ActionButtonData(
             text = getString(R.string.cancel),
-            buttonStyle = BNCButton.ButtonType.button_black,
+            type = BNCButton.ButtonType.button_black,
         ) {
             showCancelRequestDialog {
                 viewModel.actionCancel()
@@ -100,7 +100,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
     private val rejectButton: ActionButtonData by lazy {
         ActionButtonData(
             text = getString(R.string.reject),
-            buttonStyle = BNCButton.ButtonType.button_black,
+            type = BNCButton.ButtonType.button_black,
         ) {
             showRejectDialog {
                 viewModel.actionReject()
@@ -119,7 +119,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
 
     override fun createViewDelegate(): View {
         val binding = layoutInflater.inflate(R.layout.layout_recycler_common_with_header, null, false)
-        this.binding = LayoutRecyclerCommonWithHeaderBinding.bind(binding)
+        this.binding = RecyclerHeaderBinding.bind(binding)
         return getToolTipsScaffold(getCollapseScaffold(this.binding)).root
     }
 
@@ -127,7 +127,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
 
         // Fills approvalId from the "approval_id" intent extra; it must run before work() or any
         // handler reads approvalId.
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         setFooter(actionButtonView)
 
         setOnBackButtonClickListener {
@@ -135,14 +135,14 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
         }
         setToolbarContent(
             convertStatusTag,
-            toolbarPaddingLeft = 15.dp,
-            toolbarPaddingRight = 15.dp,
-            toolbarPaddingTop = 15.dp,
-            toolbarPaddingBottom = 15.dp
+            15.dp,
+            15.dp,
+            15.dp,
+            15.dp
         )
 
 
-        binding.clConvertInfo.run {
+        binding.header.run {
             thirdIcon.setOnClickListener {
                 showNetworkFeeTip(it)
             }
@@ -159,8 +159,8 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
                 )
                 // Copies whatever text the order-number label currently shows, so it is empty
                 // until the first successful fetch fills it.
-                val orderNumber = binding.clConvertInfo.ninthLabel.text.toString()
-                CandleCodec.saveClipboard(orderNumber)
+                val orderNumber = binding.header.ninthLabel.text.toString()
+                ClipboardHelper.saveClipboard(orderNumber)
             }
         }
 
@@ -170,7 +170,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
         binding.recyclerView.adapter = convertApprovalAdapter
         // Clicks on a step title copy a transaction id only for list positions 3 and 4; any other
         // position's title click does nothing.
-        convertApprovalAdapter.setItemClickCallback { view, position ->
+        convertApprovalAdapter.itemClickCallback = { view, position ->
             when (view.id) {
                 R.id.title -> {
                     // positions of the sending and receiving steps in the process list
@@ -192,7 +192,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
         }
         // Each state from the view model drives the whole screen: a refresh shows the progress
         // dialog, and every other result hides it before acting.
-        launchAndCollect(viewModel.state, lifecycleScope) { result ->
+        viewModel.state.launchAndCollect(lifecycleScope) { result: ApprovalDetailResult ->
             when (result) {
                 is ApprovalDetailResult.ApprovalDetailRefresh -> {
                     showProgressDialog()
@@ -220,6 +220,8 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
                     hideProgressDialog()
                     handleThrowable(result.e)
                 }
+
+                else -> Unit
             }
         }
 
@@ -249,7 +251,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
      * 3 and 4, so reordering or inserting steps must update it too.
      */
     private fun updatePrecess(approvalDetailModel: ApprovalDetailModel) {
-        val items = mutableListOf<Parcelable>()
+        val items = mutableListOf<ProcessItem>()
 
         items.add(
             convertApprovalStepFactory.provideProcessItem(
@@ -303,7 +305,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
         // returned by a successful check.
         twofaApiService.checkTwofaBySence(this, "APPROVE_CONVERT", object : ResultCallback {
             override fun onCallbackCode(twofaParams: Map<String, String>) {
-                a_2.l(EventCenter.getDefault())
+                EventBus.getDefault().post(DismissEvent())
                 viewModel.actionApprove(twofaParams)
             }
 
@@ -326,7 +328,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
             slippage = content.slipageTolerance,
             walletName = content.tradingWallet.walletName,
             feeAmount = content.fee.amount,
-            feeAmountScale = content.fee.amountScale,
+            feeAmountScale = content.fee.amountScale.toString(),
             feeSymbol = content.fee.symbol,
             walletId = content.tradingWallet.id,
             transId = content.orderNumber,
@@ -388,19 +390,13 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
                         contentConvert.toAsset.symbol
                     )
                 )
-                binding.clConvertInfo.run {
+                binding.header.run {
                     firstIcon.load(contentConvert.fromAsset.iconUrl)
                     secondIcon.load(contentConvert.toAsset.iconUrl)
                     firstLabel.text = contentConvert.fromAsset.symbol
                     secondLabel.text = contentConvert.toAsset.symbol
-                    fourthLabel.text = FormatUtils.format(
-                        bigDecimal = contentConvert.fromAsset.amount,
-                        decimal = contentConvert.fromAsset.amountScale
-                    ) + " " + contentConvert.fromAsset.symbol
-                    thirdLabel.text = FormatUtils.format(
-                        bigDecimal = contentConvert.toAsset.amount,
-                        decimal = contentConvert.toAsset.amountScale
-                    ) + " " + contentConvert.toAsset.symbol
+                    fourthLabel.text = FormatUtils.format(contentConvert.fromAsset.amount, contentConvert.fromAsset.amountScale) + " " + contentConvert.fromAsset.symbol
+                    thirdLabel.text = FormatUtils.format(contentConvert.toAsset.amount, contentConvert.toAsset.amountScale) + " " + contentConvert.toAsset.symbol
 
                     // Uses the current flip state, so a refresh keeps the direction the user
                     // chose.
@@ -408,15 +404,12 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
                     // slipageTolerance is already a string; only the percent sign is added, e.g.
                     // "0.5" shows as "0.5%".
                     seventhLabel.text = contentConvert.slipageTolerance + "%"
-                    fifthLabel.text = FormatUtils.format(
-                        bigDecimal = contentConvert.fee.amount,
-                        decimal = contentConvert.fee.amountScale
-                    ) + " " + contentConvert.fee.symbol
+                    fifthLabel.text = FormatUtils.format(contentConvert.fee.amount, contentConvert.fee.amountScale) + " " + contentConvert.fee.symbol
                     tenthLabel.text = contentConvert.tradingWallet.walletName
                     ninthLabel.text = contentConvert.orderNumber
                     // The bottom tips only show for the processing, approved, confirming,
                     // confirmed and trading convert states.
-                    tvBottomTips.isGone = isShowBottomTips(contentConvert.convertStatus).not()
+                    binding.tvBottomTips.isGone = isShowBottomTips(contentConvert.convertStatus).not()
                 }
             }
         }
@@ -434,8 +427,8 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
             view,
             message,
             ToolTipHost.PartClick(
-                start = message.lastIndex - anchor.length,
-                end = message.length,
+                startInt = message.lastIndex - anchor.length,
+                endIndex = message.length,
             ) {
                 val fragment = ConvertFirstGuideBottomDialog()
                 fragment.show(supportFragmentManager, null)
@@ -464,19 +457,13 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
             priceBuilder.append("1 " + contentConvert.toAsset.symbol)
             priceBuilder.append(" ≈ ")
             priceBuilder.append(
-                FormatUtils.format(
-                    bigDecimal = contentConvert.reversePrice,
-                    decimal = contentConvert.reversePriceScale
-                ) + " " + contentConvert.fromAsset.symbol
+                FormatUtils.format(contentConvert.reversePrice, contentConvert.reversePriceScale) + " " + contentConvert.fromAsset.symbol
             )
         } else {
             priceBuilder.append("1 " + contentConvert.fromAsset.symbol)
             priceBuilder.append(" ≈ ")
             priceBuilder.append(
-                FormatUtils.format(
-                    bigDecimal = contentConvert.price,
-                    decimal = contentConvert.priceScale
-                ) + " " + contentConvert.toAsset.symbol
+                FormatUtils.format(contentConvert.price, contentConvert.priceScale) + " " + contentConvert.toAsset.symbol
             )
         }
         return priceBuilder.toString()
@@ -489,7 +476,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
         val content = approvalDetailModel?.content as ApprovalContentConvert
         // The flag outlives this label and is reused by updateContent on every later refresh.
         reverted = !reverted
-        binding.clConvertInfo.sixthLabel.text = getPrice(content, reverted)
+        binding.header.sixthLabel.text = getPrice(content, reverted)
     }
 
     private fun copySendingTxId() {
@@ -500,7 +487,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
                 this@ApprovalConvertActivity,
                 resources.getString(R.string.copy_to_clipboard)
             )
-            CandleCodec.saveClipboard(it)
+            ClipboardHelper.saveClipboard(it)
         }
     }
 
@@ -512,7 +499,7 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
                 this@ApprovalConvertActivity,
                 resources.getString(R.string.copy_to_clipboard)
             )
-            CandleCodec.saveClipboard(it)
+            ClipboardHelper.saveClipboard(it)
         }
     }
 

@@ -25,17 +25,17 @@ class ConvertStatusTagView : FrameLayout {
      */
     fun setType(convertStatus: String) {
         convertStatus.getConvertStatusTextColor()?.run {
-            binding.tvConvertStatus.setTextColor(ContextCompat.getColor(context, this))
+            binding.title.setTextColor(ContextCompat.getColor(context, this))
         }
         convertStatus.getConvertStatusText()?.run {
-            binding.tvConvertStatus.text = context.getString(this)
-            binding.tvConvertStatus.visibility = View.VISIBLE
+            binding.title.text = context.getString(this)
+            binding.title.visibility = View.VISIBLE
         }
         convertStatus.getConvertStatusBackground()?.run {
-            binding.tvConvertStatus.setBackgroundResource(this)
+            binding.title.setBackgroundResource(this)
         }
         // The confirm-price tips panel shows only for the "trade_confirming" status and is hidden
         // for every other value.
-        binding.clConfirmPriceTipsPanel.visibility = if (convertStatus == "trade_confirming") View.VISIBLE else View.GONE
+        binding.container.visibility = if (convertStatus == "trade_confirming") View.VISIBLE else View.GONE
     }
 }

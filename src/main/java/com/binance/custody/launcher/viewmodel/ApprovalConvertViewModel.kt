@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import observer.ResultObserver
-import scheduler.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.approval.state.ApprovalDetailResult
 import app.usecase.ApprovalActionUseCase
 import app.usecase.ApprovalDetailUseCase
@@ -53,7 +53,7 @@ class ApprovalConvertViewModel(
         mutableState.value = ApprovalDetailResult.ApprovalDetailRefresh
         this.id = id
         val disposable = getApprovalDetailUseCase(id)
-            ?.subscribeOn(Schedulers.io)
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ResultObserver<ApprovalDetailModel>() {
                 // A null model leaves the state at Refresh and keeps the previous approvalDetail.
                 override fun success(model: ApprovalDetailModel?) {
@@ -119,8 +119,8 @@ class ApprovalConvertViewModel(
         val content = approvalDetail?.content as? ApprovalContentConvert
         content?.let { convert ->
             val cancelConvert = convertCancelUseCase.invoke(convert.orderNumber)
-                ?.subscribeOn(Schedulers.io)
-                ?.subscribeWith(object : ResultObserver<Any>() {
+                ?.subscribeOn(Schedulers.io())
+                ?.subscribeWith(object : ResultObserver<Any?>() {
                     override fun success(model: Any?) {
                         viewModelScope.launch {
                             // A successful cancellation resets the screen the same way a posted

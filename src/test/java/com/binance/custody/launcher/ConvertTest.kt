@@ -1,0 +1,91 @@
+package com.binance.custody.launcher
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.start.AppDriver
+import app.ui.binding.DualListBinding
+import app.ui.binding.MainActivityBinding
+import com.binance.custody.R
+import com.binance.custody.launcher.ApprovalDriving.enterCodes
+import com.binance.custody.launcher.activity.ApprovalConvertActivity
+import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.fragment.ConvertFragment
+import com.veldetix.launcher.dialog.ConvertInfoCheckBottomDialog
+import databinding.FragmentConvertBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.StandInServer
+import standin.StandInState
+import standin.StandInState.Companion.SEEDED_EMAIL
+import standin.Totp
+
+/** J45–J48: the convert tab, the pair and amount, and the quote submitted as an order to approve. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class ConvertTest {
+
+    private val state = StandInServer.get().state
+
+    /** Alice enters Northwind and opens the main screen's Convert tab, whose first page converts. */
+    private fun openConvertTab(): Pair<AppDriver, ConvertFragment> {
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<android.view.View>(R.id.bt_company_info_enter)!!.performClick()
+        driver.settle()
+        MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
+        driver.settle()
+        val main = driver.current as MainActivity
+        val fragment = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ConvertFragment>().single()
+        // The first visit shows the convert guide over the page.
+        fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        return driver.settle() to fragment
+    }
+
+    /** The convert page as it is shown: its views, found from the one refresh layout on screen that holds them. */
+    private fun convertPage(driver: AppDriver): FragmentConvertBinding {
+        fun shown(view: View): List<View> = (if (view.id == R.id.tv_wallet_name && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shown(group.getChildAt(it)) } } ?: emptyList())
+        var root = shown(driver.current!!.window.decorView).single()
+        while (root.findViewById<View>(R.id.btn_convert) == null) root = root.parent as View
+        return FragmentConvertBinding.bind(root)
+    }
+
+    @Test
+    fun convertingPlacesAnOrderForApproval() {
+        val (driver, fragment) = openConvertTab()
+        val page = convertPage(driver)
+        // Treasury's first coin against the next one, with what it may sell.
+        assertEquals("Treasury", page.tvWalletName.text.toString())
+        assertEquals("BTC", page.inputFrom.leftCoinNameView.text.toString())
+        assertEquals("ETH", page.inputTo.leftCoinNameView.text.toString())
+
+        page.inputFrom.amountInputView.setText("0.5")
+        driver.settle()
+        // The quote at the stand-in's prices: 60000 / 3000 ETH for each BTC.
+        assertEquals("10", page.inputTo.amountInputView.text.toString().trimEnd('0').trimEnd('.'))
+        assertTrue(page.btnConvert.isEnabled)
+
+        page.btnConvert.performClick()
+        driver.settle()
+        val review = fragment.childFragmentManager.fragments.filterIsInstance<ConvertInfoCheckBottomDialog>().single()
+        review.binding.loadingButton.bncBtn.performClick()
+        driver.settle()
+        enterCodes(driver, "INITIATE_CONVERT", Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET))
+
+        val order = state.approvals.single { it.type == "convert" && it.initiatorId == "10001" }
+        assertEquals("processing", order.status)
+        assertEquals("approval_processing", order.content["convertStatus"])
+        assertEquals(listOf("10003"), order.approvers.map { it.userId })
+        // The order's screen opens: Alice may only cancel her own request.
+        assertTrue("ended on ${driver.current}", driver.current is ApprovalConvertActivity)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("0.50 BTC", "10.00 ETH", "Treasury", "Cancel")))
+        assertFalse(texts.contains("Approve"))
+    }
+}
