@@ -127,6 +127,8 @@ import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
+import app.usecase.CancelConvertUseCase
+import com.binance.custody.launcher.viewmodel.ApprovalConvertViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -247,6 +249,9 @@ object ViewModels {
         },
         ApprovalBinanceTransferViewModel::class.java to {
             ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        ApprovalConvertViewModel::class.java to {
+            ApprovalConvertViewModel(ApprovalDetailUseCase(ApprovalRepository()), CancelConvertUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         }
     )
 
