@@ -77,8 +77,8 @@ object AccountEndpoints {
             mapOf(
                 "id" to user.userId, "email" to user.email, "displayName" to user.displayName,
                 "institutions" to state.companiesOf(user).map { (institution, role) -> mapOf("id" to institution.institutionId, "role" to role) },
-                "kycStatus" to "PASS", "totpBound" to (user.authenticatorSecret != null), "emailBound" to true,
-                "pinCodeConfigured" to false, "country" to "SG", "countryIcon" to "",
+                "kycStatus" to user.kycStatus, "totpBound" to (user.authenticatorSecret != null), "emailBound" to true,
+                "pinCodeConfigured" to false, "country" to user.country, "countryIcon" to "",
                 "terms" to state.terms.map { mapOf("id" to it.id, "type" to it.type, "url" to it.url, "version" to it.version, "needAgreed" to (it.id !in user.agreedTermIds)) }
             )
         }

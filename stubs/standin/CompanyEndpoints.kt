@@ -54,7 +54,7 @@ object CompanyEndpoints {
         return listOf(
             mapOf(
                 "userId" to owner.userId, "displayName" to owner.displayName, "email" to owner.email,
-                "institutionId" to institutionId, "invitationStatus" to "accepted", "kycStatus" to "PASS",
+                "institutionId" to institutionId, "invitationStatus" to "accepted", "kycStatus" to owner.kycStatus,
                 "role" to "creator", "approver" to true
             )
         ) + state.invitations.filter { it.institutionId == institutionId && it.status != "rejected" }.map { invitation ->
@@ -62,7 +62,7 @@ object CompanyEndpoints {
             mapOf(
                 "userId" to invitation.invitationId, "displayName" to (member?.displayName ?: ""),
                 "email" to (member?.email ?: invitation.email), "institutionId" to institutionId,
-                "invitationStatus" to invitation.status, "kycStatus" to if (invitation.status == "accepted") "PASS" else "INITIAL",
+                "invitationStatus" to invitation.status, "kycStatus" to (member?.kycStatus ?: "INITIAL"),
                 "role" to invitation.role, "approver" to (invitation.role == "approver"),
                 "limitPerOrder" to invitation.limitPerOrder, "limitPerDay" to invitation.limitPerDay,
                 "tradableSharedWalletId" to invitation.tradableSharedWalletId

@@ -16,7 +16,11 @@ class StandInState {
         var authenticatorSecret: String?,
         var emailVerified: Boolean = true,
         /** Ids of the terms documents the user has agreed to. */
-        val agreedTermIds: MutableSet<Int> = mutableSetOf()
+        val agreedTermIds: MutableSet<Int> = mutableSetOf(),
+        /** Where the user's own identity check stands (INITIAL, PROCESS, REVIEW, PASS, REJECT). */
+        var kycStatus: String = "INITIAL",
+        /** The country the user lives in (ISO code); blank until the identity check names one. */
+        var country: String = ""
     )
 
     class Institution(
@@ -237,9 +241,9 @@ class StandInState {
         apiNodeScores[java.net.InetAddress.getByName(HOST_NAME).hostAddress] = 20.0
         terms += TermsDocument(501, "terms_and_conditions", "https://$HOST_NAME/ltu/en/terms/v3", "3")
         terms += TermsDocument(502, "data_privacy_policy", "https://$HOST_NAME/ltu/en/privacy/v2", "2")
-        users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET, agreedTermIds = mutableSetOf(501, 502))
-        users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null, agreedTermIds = mutableSetOf(501, 502))
-        users += User("10003", "carol@custody.test", SEEDED_PASSWORD, "Carol Diaz", null, agreedTermIds = mutableSetOf(501, 502))
+        users += User("10001", SEEDED_EMAIL, SEEDED_PASSWORD, "Alice Chen", SEEDED_AUTHENTICATOR_SECRET, agreedTermIds = mutableSetOf(501, 502), kycStatus = "PASS", country = "SG")
+        users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null, agreedTermIds = mutableSetOf(501, 502), kycStatus = "PROCESS", country = "GB")
+        users += User("10003", "carol@custody.test", SEEDED_PASSWORD, "Carol Diaz", null, agreedTermIds = mutableSetOf(501, 502), kycStatus = "PASS", country = "SG")
         seedAddresses()
         institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS", eachWithdrawalLimit = 1000000)
         institutions += Institution("20002", "Harbor Trust LLC", "US", "10099", "approved", "PASS")
