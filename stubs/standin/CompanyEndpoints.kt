@@ -1,7 +1,9 @@
 // Stand-in for the custody server's company member endpoints (user/api/v1/institution/user): the
 // member list is the company's creator and its invitations from StandInState; creators and admins
 // invite (after an INVITE_NEW_MEMBERS two-factor check), mail invitations again, change a
-// member's role and remove members.
+// member's role and remove members. The multi-approval scheme (v1/institution/mas) is read from
+// the company, and a new one, after a SET_MULTI_APPROVAL_SCHEME check, opens a mas_set approval
+// that the current approvers decide on.
 package standin
 
 import com.google.gson.reflect.TypeToken
@@ -36,6 +38,9 @@ object CompanyEndpoints {
             invitation.timesSent++
             emptyMap<String, Any>()
         }
+        server.route(USER + "v1/institution/mas") { call ->
+            if (call.request.method == "POST") setScheme(state, call) else scheme(state, call)
+        }
         server.route(USER + "v1/institution/user/invitation/multitude") { call ->
             val institutionId = call.require("institutionId")
             manager(state, call, institutionId)
@@ -68,6 +73,74 @@ object CompanyEndpoints {
                 "tradableSharedWalletId" to invitation.tradableSharedWalletId
             )
         }
+    }
+
+    /** The people who may approve: the company's creator and the members who joined, by user id. */
+    private fun approverCandidates(state: StandInState, institutionId: String): List<Pair<StandInState.User, String>> {
+        val institution = state.institutions.first { it.institutionId == institutionId }
+        val owner = state.users.first { it.userId == institution.ownerUserId }
+        return listOf(owner to "creator") + state.invitations
+            .filter { it.institutionId == institutionId && it.status == "accepted" }
+            .map { invitation -> state.users.first { it.userId == invitation.userId } to invitation.role }
+    }
+
+    private fun scheme(state: StandInState, call: Call): Map<String, Any?> {
+        val user = state.signedIn(call)
+        val institutionId = call.require("institutionId")
+        state.roleIn(user, institutionId)
+        val institution = state.institutions.first { it.institutionId == institutionId }
+        return mapOf(
+            "required" to institution.masRequired, "total" to institution.masApprovers.size,
+            "users" to approverCandidates(state, institutionId).map { (member, role) ->
+                mapOf(
+                    "userId" to member.userId, "displayName" to member.displayName, "email" to member.email,
+                    "institutionId" to institutionId, "invitationStatus" to "accepted", "kycStatus" to member.kycStatus,
+                    "role" to role, "approver" to (member.userId in institution.masApprovers)
+                )
+            }
+        )
+    }
+
+    /**
+     * A new scheme: required of total approvers, the total naming exactly the members chosen. It
+     * waits for the current approvers other than the caller, as many as the current scheme
+     * requires; with none of them left it passes at once.
+     */
+    private fun setScheme(state: StandInState, call: Call): Map<String, Any?> {
+        val institutionId = call.require("institutionId")
+        val user = manager(state, call, institutionId)
+        val required = call.require("required").toIntOrNull() ?: throw ApiError("100002", "required must be a number")
+        val total = call.require("total").toIntOrNull() ?: throw ApiError("100002", "total must be a number")
+        val chosen = GSON.fromJson(call.require("approvers"), Array<Long>::class.java).map { it.toString() }.distinct()
+        val candidates = approverCandidates(state, institutionId)
+        if (required < 1 || required > total || chosen.size != total) throw ApiError("300020", "The scheme needs $total approvers and at most that many approvals")
+        if (chosen.any { id -> candidates.none { it.first.userId == id } }) throw ApiError("300021", "Approvers must be members of the company")
+        state.checkTwofa(call, "SET_MULTI_APPROVAL_SCHEME")
+        val institution = state.institutions.first { it.institutionId == institutionId }
+        fun scheme(required: Int, ids: List<String>) = mapOf(
+            "required" to required, "total" to ids.size,
+            "dataList" to ids.map { id ->
+                val (member, role) = candidates.first { it.first.userId == id }
+                mapOf("userId" to id, "displayName" to member.displayName, "email" to member.email, "role" to role)
+            }
+        )
+        val deciders = institution.masApprovers.filter { it != user.userId }
+        val approval = StandInState.Approval(
+            ((state.approvals.maxOfOrNull { it.approvalId.toLong() } ?: 50000L) + 1).toString(), institutionId, "mas_set",
+            "processing", user.userId, state.roleIn(user, institutionId),
+            deciders.map { id -> StandInState.ApprovalDecision(id, candidates.firstOrNull { it.first.userId == id }?.second ?: "approver") },
+            institution.masRequired.coerceAtMost(deciders.size), System.currentTimeMillis(),
+            mutableMapOf(
+                "before" to scheme(institution.masRequired, institution.masApprovers.filter { id -> candidates.any { it.first.userId == id } }),
+                "after" to scheme(required, chosen), "masRequired" to institution.masRequired, "masTotal" to institution.masApprovers.size
+            )
+        )
+        state.approvals += approval
+        if (deciders.isEmpty()) {
+            approval.status = "approved"
+            state.settle(approval)
+        }
+        return mapOf("approvalId" to approval.approvalId)
     }
 
     /** A new role for a member; a trader keeps limits left out and needs shared wallets of the company. */

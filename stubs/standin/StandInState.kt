@@ -35,7 +35,9 @@ class StandInState {
         /** The most one withdrawal may move, in USD; 0 or less is unlimited. */
         var eachWithdrawalLimit: Int = 0,
         /** Approvals a request needs under the company's multi-approval scheme. */
-        var masRequired: Int = 1
+        var masRequired: Int = 1,
+        /** User ids of the scheme's approvers, the scheme's total; the owner alone at first. */
+        val masApprovers: MutableList<String> = mutableListOf(ownerUserId)
     )
 
     /**
@@ -245,7 +247,8 @@ class StandInState {
         users += User("10002", "bob@custody.test", SEEDED_PASSWORD, "Bob Ortiz", null, agreedTermIds = mutableSetOf(501, 502), kycStatus = "PROCESS", country = "GB")
         users += User("10003", "carol@custody.test", SEEDED_PASSWORD, "Carol Diaz", null, agreedTermIds = mutableSetOf(501, 502), kycStatus = "PASS", country = "SG")
         seedAddresses()
-        institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS", eachWithdrawalLimit = 1000000)
+        institutions += Institution("20001", "Northwind Custody Ltd", "SG", "10001", "approved", "PASS", eachWithdrawalLimit = 1000000,
+            masApprovers = mutableListOf("10001", "10003"))
         institutions += Institution("20002", "Harbor Trust LLC", "US", "10099", "approved", "PASS")
         institutions += Institution("20003", "Bob Ortiz Holdings", "GB", "10002", "approved", "PROCESS")
         invitations += Invitation("30001", "20002", "10001", "sent", "approver")
@@ -312,12 +315,12 @@ class StandInState {
             listOf(ApprovalDecision("10001", "creator", "approved", now - 70 * hour)), 1, now - 72 * hour,
             whitelist("0x742d35Cc6634C0532925a3b844Bc454e4438f44e", "USDT", "Payroll"), now - 70 * hour
         )
-        // Bob asks that both of them approve from now on.
+        // Bob asks that both of Northwind's approvers, Alice and Carol, approve from now on.
         fun scheme(required: Int) = mapOf(
             "required" to required, "total" to 2,
             "dataList" to listOf(
                 mapOf("userId" to "10001", "displayName" to "Alice Chen", "email" to SEEDED_EMAIL, "role" to "creator"),
-                mapOf("userId" to "10002", "displayName" to "Bob Ortiz", "email" to "bob@custody.test", "role" to "trader")
+                mapOf("userId" to "10003", "displayName" to "Carol Diaz", "email" to "carol@custody.test", "role" to "approver")
             )
         )
         approvals += Approval(
@@ -431,7 +434,7 @@ class StandInState {
     }
 
     /** What a request changes once it ends, by type. */
-    private fun settle(approval: Approval) {
+    fun settle(approval: Approval) {
         when (approval.type) {
             // The key's own status follows the request.
             "create_api_key" -> approval.content["status"] = when (approval.status) {
@@ -453,6 +456,16 @@ class StandInState {
                 "rejected" -> 11
                 "expired" -> 12
                 else -> 13
+            }
+            // A passed scheme change becomes the company's scheme.
+            "mas_set" -> if (approval.status == "approved") {
+                @Suppress("UNCHECKED_CAST")
+                val after = approval.content["after"] as Map<String, Any?>
+                val institution = institutions.single { it.institutionId == approval.institutionId }
+                institution.masRequired = (after["required"] as Number).toInt()
+                institution.masApprovers.clear()
+                @Suppress("UNCHECKED_CAST")
+                institution.masApprovers += (after["dataList"] as List<Map<String, Any?>>).map { it["userId"].toString() }
             }
             "exchange" -> {
                 if (approval.status == "approved") {

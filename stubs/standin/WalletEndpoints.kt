@@ -68,7 +68,7 @@ object WalletEndpoints {
             val members = 1 + state.invitations.count { it.institutionId == institutionId && it.status == "accepted" }
             mapOf(
                 "insitutionName" to institution.legalEntityName, "institutionId" to institutionId,
-                "masRequired" to institution.masRequired, "masTotal" to members, "userNum" to members
+                "masRequired" to institution.masRequired, "masTotal" to institution.masApprovers.size, "userNum" to members
             )
         }
     }

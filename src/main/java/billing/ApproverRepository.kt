@@ -4,7 +4,7 @@ import api.response.ResponseWrapper
 import app.bean2.MultiApprovalBean
 import app.model4.MultiApprovalSchemeResponseBean
 import remote.ApproverRemoteData
-import reactive.Observable
+import io.reactivex.Observable
 
 /**
  * Passes each call straight to the remote data source and adds no caching or transformation.

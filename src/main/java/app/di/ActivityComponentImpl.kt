@@ -107,6 +107,8 @@ import app.hilt.ApprovalBinanceTransferInjector
 import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
+import app.hilt.TradeHelperInjector
+import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -150,7 +152,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     InviteMultiUserResultInjector,
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
-    ApprovalBinanceTransferInjector {
+    ApprovalBinanceTransferInjector,
+    TradeHelperInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -176,6 +179,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+    override fun injectCompanyMultiApprovalScheme(companyMultiApprovalSchemeActivity: CompanyMultiApprovalSchemeActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()

@@ -125,6 +125,9 @@ import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
+import billing.ApproverRepository
+import com.binance.custody.launcher.viewmodel.CompanyApprovalSchemeViewModel
+import remote.ApproverRemoteData
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -212,6 +215,7 @@ object ViewModels {
         MultiApprovalSchemeViewModel::class.java to {
             MultiApprovalSchemeViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         },
+        CompanyApprovalSchemeViewModel::class.java to { CompanyApprovalSchemeViewModel(ApproverRepository(ApproverRemoteData())) },
         ApprovalApiKeyViewModel::class.java to {
             ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         },

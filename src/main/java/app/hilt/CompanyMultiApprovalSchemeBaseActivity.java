@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity2;
 import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the multi-approval scheme screen: it builds its Hilt component lazily and injects the
  * activity once, when a context becomes available.
  */
-public abstract class CompanyMultiApprovalSchemeBaseActivity extends BaseActivity2 implements GeneratedComponentManager{
+public abstract class CompanyMultiApprovalSchemeBaseActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     /**
@@ -47,14 +47,14 @@ public abstract class CompanyMultiApprovalSchemeBaseActivity extends BaseActivit
         return new ActivityComponentManager(this);
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models created through it get Hilt bindings.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -7,7 +7,7 @@ import app.viewholder.CompanyUserViewHolder as BaseCompanyUserViewHolder
 import com.binance.custody.launcher.model.CompanyUserInfo
 import com.veldetix.launcher.model.CompanyMASUserInfo
 
-class CompanyMasUserViewHolder(val binding: ItemDetailBinding) : BaseCompanyUserViewHolder(binding) {
+class CompanyMasUserViewHolder(binding: ItemDetailBinding) : BaseCompanyUserViewHolder(binding) {
     /**
      * Converts the MAS user into CompanyUserInfo to reuse the base binding, then hides the second
      * and third icons, which must run after the base bind so it cannot reveal them again.

@@ -9,12 +9,12 @@ import com.veldetix.launcher.model.CompanyMASUserInfo
 sealed class ApproveResult {
     object Idle : ApproveResult()
     object Loading : ApproveResult()
-    data class QuerySuccessApproveList(
+    data class ApproveListSuccess(
         val required: Int,
         val total: Int,
         val userList: List<CompanyMASUserInfo>
     ) : ApproveResult()
 
     data class SubmitApproveSuccess(val approveId: String?) : ApproveResult()
-    data class Failure(val e: Throwable) : ApproveResult()
+    data class ApproveFailure(val e: Throwable) : ApproveResult()
 }

@@ -3,7 +3,8 @@ package app.wallet.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.viewholder.CompanyUserViewHolder
+// The plain row is the MAS user's form of the company-user row.
+import app.holder.CompanyMasUserViewHolder as CompanyUserViewHolder
 import app.holder.HeaderViewHolder
 import app.ui.binding.CheckableItemBinding
 import app.ui.binding.ItemDetailBinding
@@ -28,7 +29,7 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         selectionMode: Boolean = false,
         footerCount: Int? = null,
     ) {
-        // With isSelectedOnly only already selected users are kept, so getSelectedUsers then
+        // With isSelectedOnly only already selected users are kept, so selectedUsers then
         // returns the whole list.
         val list =
             if (isSelectedOnly) userList.filter { it.isSelected } else userList
@@ -40,8 +41,8 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun getSelectedUsers(): List<CompanyMASUserInfo> =
-        users.filter { it.isSelected }
+    val selectedUsers: List<CompanyMASUserInfo>
+        get() = users.filter { it.isSelected }
 
     override fun getItemCount(): Int {
         // With no users and a footer count the list holds just the footer row.
@@ -97,7 +98,7 @@ class UserListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    interface OnUserClickListener {
+    fun interface OnUserClickListener {
         fun onSelectUser(user: CompanyMASUserInfo)
     }
 

@@ -31,11 +31,13 @@ class ApprovalRequestsTest {
         openPending(driver, "1/2 -> 2/2")
         assertTrue("ended on ${driver.current}", driver.current is ApprovalsMultiApprovalSchemeActivity)
         // The scheme before and after, with the people it names.
-        assertTrue(driver.texts().containsAll(listOf("1/2", "2/2", "Bob Ortiz (trader)", "Alice Chen (creator)")))
+        assertTrue(driver.texts().containsAll(listOf("1/2", "2/2", "Carol Diaz (approver)", "Alice Chen (creator)")))
 
         clickText(driver, "Approve")
         enterCodes(driver, "APPROVE_MULTI_APPROVAL_SCHEME", totp)
         assertEquals("approved", state.approvals.single { it.approvalId == "50005" }.status)
+        // The company now needs both approvers.
+        assertEquals(2, state.institutions.single { it.institutionId == "20001" }.masRequired)
         assertTrue(driver.texts().contains("Request approved"))
         assertFalse(driver.texts().contains("Approve"))
     }

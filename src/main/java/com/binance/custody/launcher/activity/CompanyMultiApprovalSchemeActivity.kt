@@ -31,9 +31,9 @@ import app.status2.getMessage
 import twofa.twofaApiService
 import app.callback.ResultCallback
 import toast.ToastHelper
-import router.Router
-import events.AppEventBus
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import com.alibaba.android.arouter.launcher.ARouter as Router
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 
 @Route(path = "/launcher/multiapprovalscheme")
 class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layout.shadow_list_binding_2) :
@@ -58,9 +58,9 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
         // Either field may hold text that toInt cannot parse; any such case disables the positive
         // button instead of throwing.
         try {
-            val total = headerBinding.bitTotalNumber.getInputText().toInt()
-            val required = headerBinding.bitRequiredNumber.getInputText().toInt()
-            headerBinding.tvApprovalPeopleCountErrorTip.visibility = if (total < required) View.VISIBLE else View.GONE
+            val total = headerBinding.secondInput.inputText.toInt()
+            val required = headerBinding.firstInput.inputText.toInt()
+            headerBinding.helpText.visibility = if (total < required) View.VISIBLE else View.GONE
             // Enabled only when both counts are positive and the total is at least the required
             // count, e.g. total 3 with required 2 passes, while total 2 with required 3 fails and
             // shows the error tip.
@@ -73,7 +73,7 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
     private fun checkStepTwoNextBtnType() {
         // Unlike checkBtnEditType this parse is unguarded, so it relies on the total field already
         // holding a valid number when step two is reached.
-        val total = headerBinding.bitTotalNumber.getInputText().toInt()
+        val total = headerBinding.secondInput.inputText.toInt()
         // Next is enabled only when exactly "total" users are selected and the total does not
         // exceed the number of users loaded.
         actionButtonView.setPositiveButtonEnable(total == userAdapter.selectedUsers.size && total <= userList.size)
@@ -89,10 +89,10 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
                     // the scene name passed here decides which check is requested.
                     twofaApiService(AppContext.getContext()).checkTwofaBySence(this, "SET_MULTI_APPROVAL_SCHEME", object : ResultCallback {
                         override fun onCallbackCode(twofaParams: Map<String, String>) {
-                            a_2.l(AppEventBus.getDefault())
+                            EventBus.getDefault().post(DismissEvent())
                             // Selected user ids are sent as longs together with the required and
                             // total counts read back from the header fields at submit time.
-                            viewModel.submitApprover(twofaParams, userAdapter.selectedUsers.map { it.userId.toLong() }, headerBinding.bitRequiredNumber.getInputText().toInt(), headerBinding.bitTotalNumber.getInputText().toInt())
+                            viewModel.submitApprover(twofaParams, userAdapter.selectedUsers.map { it.userId.toLong() }, headerBinding.firstInput.inputText.toInt(), headerBinding.secondInput.inputText.toInt())
                         }
 
                         override fun onError(errorCode: String, errorMessage: String) {
@@ -120,7 +120,7 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
 
     private fun getPreviousButtonData() = ActionButtonData(
         getString(R.string.previous),
-        buttonType = BNCButton.ButtonType.button_black
+        type = BNCButton.ButtonType.button_black
         , callback = {
             when (currentPage) {
                 MirrorStep.STEP2 -> toStepOneType()
@@ -131,20 +131,20 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
     )
 
     private fun onStepChanged(step: MirrorStep) {
-        headerBinding.llPeopleConditionLayout.visibility = if (step == MirrorStep.STEP2) View.GONE else View.VISIBLE
-        headerBinding.vDefaultLine.visibility = if (step == MirrorStep.DEFAULT || step == MirrorStep.STEP3) View.VISIBLE else View.GONE
-        headerBinding.bitRequiredNumber.setInputEnable(step == MirrorStep.STEP1)
-        headerBinding.bitTotalNumber.setInputEnable(step == MirrorStep.STEP1)
-        headerBinding.tvStepTitle.text = if (step == MirrorStep.STEP2) getString(R.string.par_reminder2_pick_step2_tip) else getString(R.string.par_reminder1_setup_step1_tip)
-        binding.tvIncludeHeaderTitle.visibility = if (step == MirrorStep.DEFAULT || step == MirrorStep.STEP2) View.VISIBLE else View.GONE
+        headerBinding.fieldGroup.visibility = if (step == MirrorStep.STEP2) View.GONE else View.VISIBLE
+        headerBinding.divider.visibility = if (step == MirrorStep.DEFAULT || step == MirrorStep.STEP3) View.VISIBLE else View.GONE
+        headerBinding.firstInput.setInputEnable(step == MirrorStep.STEP1)
+        headerBinding.secondInput.setInputEnable(step == MirrorStep.STEP1)
+        headerBinding.titleText.text = if (step == MirrorStep.STEP2) getString(R.string.par_reminder2_pick_step2_tip) else getString(R.string.par_reminder1_setup_step1_tip)
+        binding.emptyText.visibility = if (step == MirrorStep.DEFAULT || step == MirrorStep.STEP2) View.VISIBLE else View.GONE
         // On step two the header shows the target total and the live selection count; the item
         // click listener refreshes the same text as the selection changes.
-        binding.tvIncludeHeaderTitle.text = if (step == MirrorStep.STEP2) String.format(getString(R.string.approve_select_people_title), headerBinding.bitTotalNumber.getInputText(), userAdapter.selectedUsers.size) else getString(R.string.par_step1_reminder)
-        headerBinding.bnrhvStep.visibility = if (step == MirrorStep.DEFAULT) View.GONE else View.VISIBLE
+        binding.emptyText.text = if (step == MirrorStep.STEP2) String.format(getString(R.string.approve_select_people_title), headerBinding.secondInput.inputText, userAdapter.selectedUsers.size) else getString(R.string.par_step1_reminder)
+        headerBinding.stepView.visibility = if (step == MirrorStep.DEFAULT) View.GONE else View.VISIBLE
         // The step indicator is zero-based and skips DEFAULT, so STEP1 maps to index 0; this
         // relies on DEFAULT being declared first in MirrorStep.
-        headerBinding.bnrhvStep.go(step.ordinal - 1, true)
-        headerBinding.tvStepTitle.visibility = if (step == MirrorStep.DEFAULT) View.GONE else View.VISIBLE
+        headerBinding.stepView.go(step.ordinal - 1, true)
+        headerBinding.titleText.visibility = if (step == MirrorStep.DEFAULT) View.GONE else View.VISIBLE
     }
 
     private fun setCurrentPage(value: MirrorStep) {
@@ -153,11 +153,11 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
     }
 
     private fun setup(it: BNCInputText) {
-        it.getEtInputContentView().gravity = Gravity.CENTER
-        it.getEtInputContentView().textAlignment = TextView.TEXT_ALIGNMENT_CENTER
+        it.etInputContentView.gravity = Gravity.CENTER
+        it.etInputContentView.textAlignment = TextView.TEXT_ALIGNMENT_CENTER
         // Inputs start disabled; onStepChanged enables them only in STEP1.
         it.setInputEnable(false)
-        it.getEtInputContentView().inputType = InputType.TYPE_CLASS_NUMBER
+        it.etInputContentView.inputType = InputType.TYPE_CLASS_NUMBER
         // Keeps the entered count between 0 and 99
         it.setListener { str ->
             if (str.isEmpty() || str.toInt() < 0) {
@@ -177,9 +177,9 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
             }
             // Each rewrite via setInputText moves the caret, so focus is requested and the caret
             // is put back at the end of the current text.
-            it.getEtInputContentView().run {
+            it.etInputContentView.run {
                 requestFocus()
-                setSelection(it.getInputText().length)
+                setSelection(it.inputText.length)
             }
             // Revalidates after every edit so the positive button tracks the current pair of
             // counts.
@@ -204,18 +204,18 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
     }
 
     private fun setupUserList() {
-        binding.rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.shadowListView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         userAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                setCollapsible(binding.rvList)
+                setCollapsible(binding.shadowListView)
             }
         })
-        userAdapter.setOnItemClickListener {
-            binding.tvIncludeHeaderTitle.text =
-                String.format(getString(R.string.approve_select_people_title), headerBinding.bitTotalNumber.getInputText(), userAdapter.selectedUsers.size)
+        userAdapter.onItemClickListener = UserListAdapter.OnUserClickListener {
+            binding.emptyText.text =
+                String.format(getString(R.string.approve_select_people_title), headerBinding.secondInput.inputText, userAdapter.selectedUsers.size)
             checkStepTwoNextBtnType()
         }
-        binding.rvList.adapter = userAdapter
+        binding.shadowListView.adapter = userAdapter
     }
 
     private fun showDefaultButton() {
@@ -256,7 +256,7 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
 
     private fun toStepTwoType() {
         // The same loaded user list is shown in selectable form for step two.
-        userAdapter.update(userList, selectable = true, footerCount = 1)
+        userAdapter.update(userList, selectionMode = true, footerCount = 1)
         showStepTwoButtons()
         checkStepTwoNextBtnType()
         setCurrentPage(MirrorStep.STEP2)
@@ -272,10 +272,10 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
         Router.getInstance().inject(this)
         setupTopBar()
         setupUserList()
-        setup(headerBinding.bitRequiredNumber)
-        setup(headerBinding.bitTotalNumber)
+        setup(headerBinding.firstInput)
+        setup(headerBinding.secondInput)
         // The step indicator is set to three steps, matching STEP1 to STEP3.
-        headerBinding.bnrhvStep.getState()?.apply {
+        headerBinding.stepView.state.apply {
             stepsNumber(3)
             commit()
         }
@@ -292,8 +292,8 @@ class CompanyMultiApprovalSchemeActivity(override var layoutResId: Int = R.layou
                 // After loading, the list is shown without footer rows and the stored required and
                 // total counts fill the header fields.
                 userAdapter.update(userList, true, footerCount = 0)
-                headerBinding.bitRequiredNumber.setInputText(state.required.toString())
-                headerBinding.bitTotalNumber.setInputText(state.total.toString())
+                headerBinding.firstInput.setInputText(state.required.toString())
+                headerBinding.secondInput.setInputText(state.total.toString())
                 hideProgressDialog()
             } else if (state is ApproveResult.ApproveFailure) {
                 state.e.getMessage()?.let { ToastHelper.createAndShowText(this, it) }
