@@ -111,6 +111,8 @@ import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.ApprovalConvertInjector
 import com.binance.custody.launcher.activity.ApprovalConvertActivity
+import app.hilt.TradeHelperInjector
+import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -157,6 +159,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalDappTxInjector,
     ApprovalBinanceTransferInjector,
     ApprovalConvertInjector {
+    TradeHelperInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -183,6 +186,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+    override fun injectCompanyMultiApprovalScheme(companyMultiApprovalSchemeActivity: CompanyMultiApprovalSchemeActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()

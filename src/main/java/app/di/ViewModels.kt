@@ -129,6 +129,9 @@ import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
 import app.usecase.CancelConvertUseCase
 import com.binance.custody.launcher.viewmodel.ApprovalConvertViewModel
+import billing.ApproverRepository
+import com.binance.custody.launcher.viewmodel.CompanyApprovalSchemeViewModel
+import remote.ApproverRemoteData
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -216,6 +219,7 @@ object ViewModels {
         MultiApprovalSchemeViewModel::class.java to {
             MultiApprovalSchemeViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         },
+        CompanyApprovalSchemeViewModel::class.java to { CompanyApprovalSchemeViewModel(ApproverRepository(ApproverRemoteData())) },
         ApprovalApiKeyViewModel::class.java to {
             ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         },
