@@ -2,10 +2,10 @@ package app.bean2
 
 import approval.ApprovalDetailBean
 import app.model.BaseWalletBean
-import bean.DappInfo
+import bean.DappInfoBean as DappInfo
 import app.order.DefiOrder
-import bean.SendInfo
-import bean.WcCoin
+import bean.SendInfoBean as SendInfo
+import bean.WCCoinBean as WcCoin
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -107,6 +107,16 @@ import app.hilt.ApprovalBinanceTransferInjector
 import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
+import app.hilt.WalletConnectScanQRCodeInjector
+import app.hilt.WalletConnectTXSubmitStatusInjector
+import app.wallet2.WalletConnectDAppInjector
+import app.wallet2.WalletConnectDetailInjector
+import app.wallet2.WalletConnectTxDetailInjector
+import com.binance.custody.launcher.activity.WalletConnectScanQRCodeActivity
+import com.binance.custody.launcher.activity.WalletConnectTXSubmitStatusActivity
+import com.binance.custody.wallet.activity.WalletConnectDAppActivity
+import com.binance.custody.wallet.activity.WalletConnectDAppDetailActivity
+import com.binance.custody.wallet.activity.WalletConnectDAppTXDetailActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -150,7 +160,12 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     InviteMultiUserResultInjector,
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
-    ApprovalBinanceTransferInjector {
+    ApprovalBinanceTransferInjector,
+    WalletConnectScanQRCodeInjector,
+    WalletConnectTXSubmitStatusInjector,
+    WalletConnectDAppInjector,
+    WalletConnectDetailInjector,
+    WalletConnectTxDetailInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -176,6 +191,14 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+    override fun injectWalletConnectScanQRCode(walletConnectScanQRCodeActivity: WalletConnectScanQRCodeActivity) = Unit
+    override fun injectWalletConnectTXSubmitStatus(walletConnectTXSubmitStatusActivity: WalletConnectTXSubmitStatusActivity) = Unit
+    override fun injectDApp(view: WalletConnectDAppActivity) = Unit
+    override fun injectDetail(view: WalletConnectDAppDetailActivity) = Unit
+
+    override fun injectTxDetail(view: WalletConnectDAppTXDetailActivity) {
+        view.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()

@@ -125,6 +125,13 @@ import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
+import app.usecase.JudgeSupportChainIdUseCase
+import app.usecase.PostJudgeSupportDappUseCase
+import app.wallet4.SubmitTranslationUseCase
+import app.wallet4.WalletAddressUseCase as WalletConnectAddressUseCase
+import com.binance.custody.launcher.viewmodel.WalletConnectConnectingViewModel
+import com.binance.custody.wallet.viewmodel.WalletConnectDAppViewModel
+import wallet.api.WalletApiImpl
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -244,6 +251,12 @@ object ViewModels {
         },
         ApprovalBinanceTransferViewModel::class.java to {
             ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        WalletConnectConnectingViewModel::class.java to {
+            WalletConnectConnectingViewModel(it.app.walletConnectStore, JudgeSupportChainIdUseCase(), PostJudgeSupportDappUseCase())
+        },
+        WalletConnectDAppViewModel::class.java to {
+            WalletConnectDAppViewModel(it.app.walletConnectStore, WalletConnectAddressUseCase(WalletApiImpl()), SubmitTranslationUseCase())
         }
     )
 

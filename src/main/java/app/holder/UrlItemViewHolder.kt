@@ -3,7 +3,7 @@ package app.holder
 import androidx.recyclerview.widget.RecyclerView
 import app.imageloader.ImageLoader
 import app.ui.binding.ItemWalletSummaryBinding
-import bean.DappInfo
+import bean.DappInfoBean as DappInfo
 
 /**
  * Open so that subclasses can override bindView.

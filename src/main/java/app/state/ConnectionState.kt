@@ -1,14 +1,14 @@
 package app.state
 
 import app.bean2.JudgeSupportChainIdBean
-import bean.DappInfo
+import bean.DappInfoBean as DappInfo
 import walletconnect.Session
 
 sealed class ConnectionState {
     object Idle : ConnectionState()
 
     data class ConnectionSuccess(
-        val peerData: Session.g_2,
+        val peerData: Session.PeerData,
         val judgeSupportChainIdBean: JudgeSupportChainIdBean
     ) : ConnectionState()
 
@@ -16,7 +16,7 @@ sealed class ConnectionState {
      * Both fields are nullable, so this state can be built with partial or no details.
      */
     data class UnsupportedDapp(
-        val peerData: Session.g_2?,
+        val peerData: Session.PeerData?,
         val dappList: List<DappInfo>?
     ) : ConnectionState()
 

@@ -3,7 +3,7 @@ package wallet.api
 import api.response.ResponseWrapper
 import app.bean2.OrderDetailBean
 import com.binance.custody.wallet.beans.WalletGetAddress
-import rx.Observable
+import io.reactivex.Observable
 
 /**
  * Both calls return the server reply wrapped in ResponseWrapper as an rx Observable.

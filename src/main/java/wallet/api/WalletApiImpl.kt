@@ -7,7 +7,7 @@ import app.config2.NodeUrls
 import app.http.ApiClient
 import com.binance.custody.wallet.beans.WalletGetAddress
 import com.google.gson.reflect.TypeToken
-import rx.Observable
+import io.reactivex.Observable
 
 class WalletApiImpl : WalletApi {
 
@@ -18,7 +18,7 @@ class WalletApiImpl : WalletApi {
     private class AddressResponseType : TypeToken<Response<WalletGetAddress>>()
     private class DefiOrderDetailType : TypeToken<Response<OrderDetailBean>>()
 
-    companion object
+    companion object {}
 
     /**
      * Both IDs are sent as the query parameters chainId and walletId under the DeFi node path.
@@ -30,11 +30,11 @@ class WalletApiImpl : WalletApi {
         // A new ApiClient is built per request, so no client state carries between calls.
         return ApiClient().friendlyGet(
             NodeUrls.navDeFiTo("v1/walletConnect/getAddressByChainIdWithWalletId"),
-            params = mutableMapOf<String, String>().also {
+            map = null, map2 = mutableMapOf<String, String>().also {
                 it["chainId"] = chainID
                 it["walletId"] = walletID
             },
-            responseType = AddressResponseType().type
+            type = AddressResponseType().type
         )
     }
 
@@ -44,8 +44,8 @@ class WalletApiImpl : WalletApi {
     override fun getDefiOrderDetail(orderViewId: String): Observable<ResponseWrapper<OrderDetailBean>> {
         return ApiClient().friendlyGet(
             NodeUrls.navDeFiTo("v1/walletConnect/getDefiOrderDetail"),
-            params = mutableMapOf("orderViewId" to orderViewId),
-            responseType = DefiOrderDetailType().type
+            map = null, map2 = mutableMapOf("orderViewId" to orderViewId),
+            type = DefiOrderDetailType().type
         )
     }
 

@@ -5,6 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.binance.custody.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -60,4 +65,34 @@ public final class ScannerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ScannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ScannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.scanner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ScannerBinding bind(@NonNull View rootView) {
+    DecoratedBarcodeView barcodeView = ViewBindings.findChildViewById(rootView, R.id.barcode_view);
+    BNCButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
+    ConstraintLayout signalLayout = ViewBindings.findChildViewById(rootView, R.id.signal_layout);
+    ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.icon_image);
+    ImageView first = ViewBindings.findChildViewById(rootView, R.id.first);
+    TextView scanMsgText = ViewBindings.findChildViewById(rootView, R.id.scan_msg_text);
+    TextView rightMsgText = ViewBindings.findChildViewById(rootView, R.id.right_msg_text);
+    TextView accountText = ViewBindings.findChildViewById(rootView, R.id.account_text);
+    TextView statusText = ViewBindings.findChildViewById(rootView, R.id.status_text);
+    if (barcodeView == null || cancelButton == null || signalLayout == null || iconImage == null || first == null || scanMsgText == null || rightMsgText == null || accountText == null || statusText == null) {
+      throw new NullPointerException("Missing required view in scanner");
+    }
+    return new ScannerBinding((ConstraintLayout) rootView, barcodeView, cancelButton, signalLayout, iconImage, first, scanMsgText, rightMsgText, accountText, statusText);
+  }
 }

@@ -5,6 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.binance.custody.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -51,4 +56,30 @@ public final class StepButtonBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static StepButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StepButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.step_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StepButtonBinding bind(@NonNull View rootView) {
+    BNCStepRoundPortrait stepView = ViewBindings.findChildViewById(rootView, R.id.step_view);
+    BNCButton actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+    ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.icon_image);
+    LottieAnimationView animation = ViewBindings.findChildViewById(rootView, R.id.animation);
+    TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hint_text);
+    if (stepView == null || actionButton == null || iconImage == null || animation == null || hintText == null) {
+      throw new NullPointerException("Missing required view in step_button");
+    }
+    return new StepButtonBinding((ConstraintLayout) rootView, stepView, actionButton, iconImage, animation, hintText);
+  }
 }

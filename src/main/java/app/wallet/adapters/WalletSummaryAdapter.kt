@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.holder.UrlItemViewHolder
 import app.ui.binding.ItemWalletSummaryBinding
-import bean.DappInfo
+import bean.DappInfoBean as DappInfo
 import ui.recycler.DataListAdapter
 
 /**

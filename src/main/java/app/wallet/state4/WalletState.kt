@@ -12,14 +12,14 @@ sealed class WalletState {
     object LoadingState: WalletState()
     object CancelledState: WalletState()
     data class GetAddressSuccess(val netInfo: WalletGetAddress): WalletState()
-    data class SubmitTXSuccess(val orderViewId: String): WalletState()
-    data class ConnectionSuccess(val peerData: Session.g_2): WalletState()
+    data class SubmitTxSuccess(val orderViewId: String): WalletState()
+    data class ConnectionSuccess(val peerData: Session.PeerData): WalletState()
     /**
      * Both failure cases pass their throwable up as e, so a handler can read the cause without
      * knowing which operation failed.
      */
     sealed class Failure(val e: Throwable): WalletState() {
-        data class GetAddressFail(val throwable: Throwable): Failure(throwable)
-        data class SubmitTXFail(val throwable: Throwable): Failure(throwable)
+        data class GetAddressFailure(val throwable: Throwable): Failure(throwable)
+        data class SubmitTxFailure(val throwable: Throwable): Failure(throwable)
     }
 }

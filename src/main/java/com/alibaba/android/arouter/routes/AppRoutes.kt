@@ -172,7 +172,8 @@ class `ARouter$$Group$$walletconnect` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) = atlas.putActivities(
         "walletconnect",
         mapOf(
-            "/walletconnect/connecting" to "com.binance.custody.launcher.activity.WalletConnectConnectingActivity"
+            "/walletconnect/connecting" to "com.binance.custody.launcher.activity.WalletConnectConnectingActivity",
+            "/walletconnect/tx_submit_status" to "com.binance.custody.launcher.activity.WalletConnectTXSubmitStatusActivity"
         )
     )
 }

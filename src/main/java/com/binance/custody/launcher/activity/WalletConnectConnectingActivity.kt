@@ -10,14 +10,14 @@ import app.state.ConnectionState
 import app.util.launchAndCollect
 import app.ui.binding.WalletConnectConnectingBinding
 import app.wallet.adapters.WalletSummaryAdapter
-import bean.DappInfo
+import bean.DappInfoBean as DappInfo
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.custody.launcher.R
 import com.binance.custody.launcher.viewmodel.WalletConnectConnectingViewModel
 import com.veldetix.base.beans.WalletConnectPeerData
-import router.ARouter
-import image.load
+import com.alibaba.android.arouter.launcher.ARouter
+import app.imageloader.ImageLoader.load
 import walletconnect.Session
 
 @Route(path = "/walletconnect/connecting")
@@ -56,7 +56,7 @@ class WalletConnectConnectingActivity : BaseActivity() {
         // Each state replaces the screen content; Connecting only rewrites the title with the
         // seconds value, so the hourglass keeps playing until an error or unsupported state hides
         // it.
-        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+        viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when (state) {
                 is ConnectionState.Connecting -> {
                     onConnecting(state.second)
@@ -70,8 +70,9 @@ class WalletConnectConnectingActivity : BaseActivity() {
                     onFailed()
                 }
                 is ConnectionState.UnsupportedDapp -> {
-                    updateUnSupportDapp(state.peerData, state.dappList)
+                    updateUnSupportDapp(state.peerData, state.dappList.orEmpty())
                 }
+                else -> {}
             }
         }
 
@@ -110,7 +111,7 @@ class WalletConnectConnectingActivity : BaseActivity() {
      */
     private fun routeToWCConnectRequestPage(state: ConnectionState.ConnectionSuccess) {
         ARouter.getInstance().build("/wallet/connectdapp").withParcelable(
-            "peer_data", WalletConnectPeerData.factory.create(state.peerData)).withString(
+            "peer_data", WalletConnectPeerData.create(state.peerData)).withString(
             "network", state.judgeSupportChainIdBean.network).navigation()
         finish()
     }

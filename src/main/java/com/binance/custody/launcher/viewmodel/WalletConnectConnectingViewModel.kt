@@ -1,7 +1,7 @@
 package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import aj.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.bean2.JudgeSupportChainIdBean
 import app.bean2.JudgeSupportDappBean
 import app.util.launchAndCollect
@@ -10,7 +10,7 @@ import app.state.ConnectionState
 import app.usecase.JudgeSupportChainIdUseCase
 import app.usecase.PostJudgeSupportDappUseCase
 import app.viewmodel.BaseViewModel
-import app.walletconnect.WalletConnectStore
+import connect.WalletConnectStore
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -36,15 +36,15 @@ class WalletConnectConnectingViewModel(
     private val mutableState = MutableStateFlow<ConnectionState>(ConnectionState.Idle)
     val state = mutableState.asStateFlow()
 
-    private var connectedPeer: Session.Peer? = null
+    private var connectedPeer: Session.PeerData? = null
     private var timerSubscription: Disposable? = null
 
 
     init {
         // Only Approved events start the checks; every other session event is ignored.
-        walletConnectStore.getMethodCallFlow().launchAndCollect(viewModelScope) { event ->
+        walletConnectStore.methodCallFlow.launchAndCollect(viewModelScope) { event ->
             when (event) {
-                is Session.SessionEvent.Approved -> {
+                is Session.MethodCall.SessionRequest -> {
                     // This is stored before the chain check, because both success callbacks read
                     // connectedPeer to build the result state.
                     connectedPeer = event.peer
@@ -72,13 +72,13 @@ class WalletConnectConnectingViewModel(
                     val connectedPeer = connectedPeer
                     // A missing peer, a missing response or isSupport() being false all produce
                     // the same UnsupportedChainId error.
-                    if (connectedPeer == null || result == null || !result.isSupport()) {
+                    if (connectedPeer == null || result == null || !result.isSupport) {
                         timerSubscription?.dispose()
                         mutableState.value = ConnectionState.ConnectionError.UnsupportedChainId(
                             IllegalStateException("Unsupported Chain Id")
                         )
                     } else {
-                        result.getCoin()?.let {
+                        result.coin?.let {
                             walletConnectStore.saveCurrentCoin(it)
                         }
                         // If the peer has no metadata, the dapp check never runs and the state
@@ -110,7 +110,7 @@ class WalletConnectConnectingViewModel(
                     // A null response is treated as an unsupported dapp with no list of supported
                     // dapps.
                     if (supportDapp != null) {
-                        if(supportDapp.isSupport()) {
+                        if(supportDapp.isSupport) {
                             // If connectedPeer is null, no ConnectionSuccess is set.
                             connectedPeer?.let {
                                 mutableState.value =
@@ -118,7 +118,7 @@ class WalletConnectConnectingViewModel(
                             }
                         }else{
                             mutableState.value =
-                                ConnectionState.UnsupportedDapp(connectedPeer, supportDapp.getSupportDappInfoList())
+                                ConnectionState.UnsupportedDapp(connectedPeer, supportDapp.supportDappInfoList)
                             timerSubscription?.dispose()
                         }
                     } else {

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.wallet2.HiltWalletConnectDAppActivity
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,8 +21,8 @@ import app.format.DateUtil
 import app.event.VisibilityEvent
 import app.util.launchAndCollect
 import app.status.safetyRoundedCornersLoad
-import state.WalletConnectState
-import store.WalletState
+import app.wallet.state4.WalletState as WalletConnectState
+import app.prefs.ext.WalletState
 import toast.ToastHelper
 import app.model2.WalletType
 
@@ -149,7 +149,7 @@ class WalletConnectDAppActivity : HiltWalletConnectDAppActivity() {
     private fun gotoApproveUI() {
         // Posted before leaving so listeners can update visibility once the connection is
         // approved.
-        MessageBus.getDefault().post(VisibilityEvent(true))
+        EventBus.getDefault().post(VisibilityEvent(true))
         // Both casts assume the TextViews hold a String; text set through spans would make them
         // throw.
         val walletConnectDetailData = WalletConnectDetailData(
@@ -162,9 +162,7 @@ class WalletConnectDAppActivity : HiltWalletConnectDAppActivity() {
         )
         // Kept in WalletState as well as passed through the route, so the detail data outlives
         // this screen.
-        WalletState.setWalletConnectDappDetailData(
-            walletConnectDetailData
-        )
+        WalletState.walletConnectDappDetailData = walletConnectDetailData
 
         ARouter.getInstance()
             .build("/wallet/connectdappdetail")
@@ -179,8 +177,8 @@ class WalletConnectDAppActivity : HiltWalletConnectDAppActivity() {
     }
 
     private fun updateWalletUI(walletId: String) {
-        binding.llWalletInfo.isVisible = true
-        binding.tvWalletHint.isVisible = false
+        binding.infoGroup.isVisible = true
+        binding.textSix.isVisible = false
         // An unknown id shows an empty name instead of failing.
         binding.textFive.text = WalletState.walletList?.firstOrNull { it.id == walletId }?.walletName.orEmpty()
         this.currentWalletId = walletId

@@ -9,7 +9,7 @@ import app.prefs.ext.WalletState
 import app.status.safetyRoundedCornersLoad
 import app.ui.binding.WalletConnectDAppDetailBinding
 import app.util.launchAndCollect
-import app.wallet.state4.WalletUiState
+import app.wallet.state4.WalletState as WalletUiState
 import app.wallet2.HiltWalletConnectDAppDetailActivity
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -18,8 +18,6 @@ import com.binance.custody.wallet.R
 import com.binance.custody.wallet.viewmodel.WalletConnectDAppViewModel
 import com.veldetix.base.beans.WalletConnectDetailData
 import org.greenrobot.eventbus.EventBus
-import view.hideProgressDialog
-import view.showProgressDialog
 
 @Route(path = "/wallet/connectdappdetail")
 class WalletConnectDAppDetailActivity : HiltWalletConnectDAppDetailActivity() {
@@ -51,7 +49,7 @@ class WalletConnectDAppDetailActivity : HiltWalletConnectDAppDetailActivity() {
         binding.urlText.text = data.peerData.url
         // An empty string is passed when the peer lists no icon.
         val imageUrl = data.peerData.icons?.firstOrNull() ?: ""
-        safetyRoundedCornersLoad(binding.iconImage, imageUrl, 4f)
+        binding.iconImage.safetyRoundedCornersLoad(imageUrl, 4f)
         binding.walletNameText.text = data.connectWalletName
         binding.addressText.text = data.address
         binding.connectedSinceText.text = data.connectedSince
@@ -67,7 +65,7 @@ class WalletConnectDAppDetailActivity : HiltWalletConnectDAppDetailActivity() {
             viewModel.disconnect()
             finish()
         }
-        launchAndCollect(viewModel.state, lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             when (it) {
                 is WalletUiState.IdleState -> showProgressDialog()
                 is WalletUiState.GetAddressSuccess -> hideProgressDialog()

@@ -14,17 +14,15 @@ import com.binance.custody.wallet.beans.WalletConnectBean
 import com.binance.custody.wallet.viewmodel.WalletConnectDAppViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import app.status2.getMessage
-import events.EventCenter
+import event.DismissEvent
+import org.greenrobot.eventbus.EventBus
 import app.format.FormatUtils
 import app.status.safetyRoundedCornersLoad
-import prefs.WalletState
-import state.WalletFlowState
+import app.prefs.ext.WalletState
+import app.wallet.state4.WalletState as WalletFlowState
 import toast.ToastHelper
 import twofa.TwofaApiService
 import app.util.launchAndCollect
-import view.hideProgressDialog
-import view.showProgressDialog
-import view.showToast
 
 @Route(path = "/wallet/connectdappTXdetail")
 class WalletConnectDAppTXDetailActivity : HiltWalletConnectDAppTXDetailActivity() {
@@ -34,19 +32,13 @@ class WalletConnectDAppTXDetailActivity : HiltWalletConnectDAppTXDetailActivity(
     @Autowired(name = "wallet_connect_transaction_data")
     lateinit var walletConnectBean: WalletConnectBean
 
-    private var layoutResId = R.layout.wallet_connect_d_app_tx_detail
+    override var layoutResId = R.layout.wallet_connect_d_app_tx_detail
     private val viewModel by viewModels<WalletConnectDAppViewModel>()
     lateinit var twofaApiService: TwofaApiService
 
     override fun createViewDelegate(): View = WalletConnectDAppTxDetailBinding.inflate(layoutInflater).also {
         binding = it
     }.root
-
-    override fun getLayoutResId(): Int = layoutResId
-
-    override fun setLayoutResId(layoutResId: Int) {
-        this.layoutResId = layoutResId
-    }
 
     override fun handleThrowable(e: Throwable) {
         when (e) {
@@ -171,7 +163,7 @@ class WalletConnectDAppTXDetailActivity : HiltWalletConnectDAppTXDetailActivity(
             object : ResultCallback {
                 override fun onCallbackCode(twofaParams: Map<String, String>) {
                     // Sends the verified event before submitting the bean.
-                    EventCenter.getInstance().onTwofaVerified()
+                    EventBus.getDefault().post(DismissEvent())
                     viewModel.submitTranslation(walletConnectBean)
                 }
 

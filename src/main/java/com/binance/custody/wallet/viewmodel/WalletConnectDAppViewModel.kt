@@ -4,16 +4,16 @@ import androidx.lifecycle.viewModelScope
 
 import app.viewmodel.BaseViewModel
 
-import bean.DappInfo
-import bean.WcCoin
+import bean.DappInfoBean as DappInfo
+import bean.WCCoinBean as WcCoin
 
 import com.binance.custody.wallet.beans.SubmitTranslationBean
 import com.binance.custody.wallet.beans.WalletConnectBean
 import com.binance.custody.wallet.beans.WalletGetAddress
 
-import config.ClientConfig
+import app.status.toJson
 
-import holder.WalletConnectDataHolder
+import app.prefs.ext.WalletState as WalletConnectDataHolder
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,9 +23,9 @@ import app.translation.SubmitTranslationRequest
 
 import observer.ResultObserver
 
-import store.WalletConnectStore
+import connect.WalletConnectStore
 
-import uistate.WalletState
+import app.wallet.state4.WalletState
 
 import app.wallet4.SubmitTranslationUseCase
 import app.wallet4.WalletAddressUseCase
@@ -58,21 +58,21 @@ class WalletConnectDAppViewModel constructor(
     private val coin: WcCoin = walletConnectStore.currentCoin
 
     init {
-        // Only the d_2 event changes state; b_2 and every other event are ignored.
-        launchAndCollect(walletConnectStore.methodCallFlow, viewModelScope, unit = { result: Session.e_2 ->
+        // Only a session request changes state; a transaction and every other call are ignored.
+        walletConnectStore.methodCallFlow.launchAndCollect(viewModelScope) { result: Session.MethodCall ->
             when (result) {
-                is Session.e_2.d_2 -> setState(WalletState.ConnectionSuccess(result.peer))
-                is Session.e_2.b_2 -> {}
+                is Session.MethodCall.SessionRequest -> setState(WalletState.ConnectionSuccess(result.peer))
+                is Session.MethodCall.SendTransaction -> {}
                 else -> {}
             }
-        })
-        // Only the a_2 status maps to CancelledState; other statuses leave the state unchanged.
-        launchAndCollect(walletConnectStore.statusFlow, viewModelScope, unit = { state: Session.j_2 ->
+        }
+        // Only the Approved status maps to CancelledState; other statuses leave the state unchanged.
+        walletConnectStore.statusFlow.launchAndCollect(viewModelScope) { state: Session.Status ->
             when (state) {
-                is Session.j_2.a_2 -> setState(WalletState.CancelledState)
+                is Session.Status.Approved -> setState(WalletState.CancelledState)
                 else -> {}
             }
-        })
+        }
     }
 
     private fun setState(walletState: WalletState) {
@@ -134,9 +134,9 @@ class WalletConnectDAppViewModel constructor(
             SubmitTranslationRequest(
                 chainId = WalletConnectDataHolder.walletConnectDappDetailData?.peerData?.chainId.toString(),
                 traceId = walletConnectBean.id.toString(),
-                connectWalletId = WalletConnectDataHolder.walletConnectDappDetailData?.connectWalletId ?: "",
-                contractData = ClientConfig.toJson(walletConnectBean),
-                dAppInfo = DappInfo(
+                walletId = WalletConnectDataHolder.walletConnectDappDetailData?.connectWalletId ?: "",
+                contractData = walletConnectBean.toJson(),
+                dappInfo = DappInfo(
                     WalletConnectDataHolder.walletConnectDappDetailData?.peerData?.icons?.firstOrNull() ?: "",
                     WalletConnectDataHolder.walletConnectDappDetailData?.peerData?.name ?: "",
                     WalletConnectDataHolder.walletConnectDappDetailData?.peerData?.url ?: "",

@@ -1,10 +1,28 @@
+// Stand-in for the WalletConnect v1 client library's Session API (no registry here serves it): the
+// pairing config a wc: URI carries, the peer's data, the calls and statuses a session reports, and
+// WCSession, which speaks the protocol's JSON-RPC to the DApp through the bridge named in the URI.
 package walletconnect
 
-/**
- * WalletConnect session API as the app sees it. Only the peer data that WalletConnectPeerData and
- * the dapp check read is here so far; the events, status and config types are still missing.
- */
 interface Session {
+    /** Subscribes to the pairing's topic on the bridge; the DApp's session request follows. */
+    fun init()
+
+    /** Answers the session request: the wallet's accounts on chainId are shared with the DApp. */
+    fun approve(accounts: List<String>, chainId: Long)
+
+    /** Answers the session request with a refusal. */
+    fun reject()
+
+    /** Ends the session: the DApp is told and the bridge connection closes. */
+    fun kill()
+
+    fun addCallback(cb: Callback)
+
+    interface Callback {
+        fun onStatus(status: Status)
+        fun onMethodCall(call: MethodCall)
+    }
+
     data class PeerData(
         val id: String,
         val meta: SessionMeta?,
@@ -52,14 +70,25 @@ interface Session {
         }
     }
 
+    /** Where the session stands, as the client reports it to its callbacks. */
+    sealed class Status {
+        /** The wallet approved the DApp's session request. */
+        object Approved : Status()
+        object Closed : Status()
+        data class Error(val throwable: Throwable) : Status()
+    }
+
     /**
-     * A JSON-RPC request the connected dApp sends over the session; id is the request id the
-     * answer must carry.
+     * A JSON-RPC request the DApp sends over the session; id is the request id the answer must
+     * carry.
      */
     sealed class MethodCall(private val internalId: Long) {
         fun id() = internalId
 
-        /** eth_sendTransaction: the fields as the dApp sent them, hex strings; gas values may be absent. */
+        /** wc_sessionRequest: the DApp asks to open a session, with its data and chain. */
+        data class SessionRequest(val id: Long, val peer: PeerData) : MethodCall(id)
+
+        /** eth_sendTransaction: the fields as the DApp sent them, hex strings; gas values may be absent. */
         data class SendTransaction(
             val id: Long,
             val from: String,
