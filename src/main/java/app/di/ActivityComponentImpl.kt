@@ -113,6 +113,16 @@ import app.hilt.ApprovalConvertInjector
 import com.binance.custody.launcher.activity.ApprovalConvertActivity
 import app.hilt.TradeHelperInjector
 import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity
+import app.hilt.WalletConnectScanQRCodeInjector
+import app.hilt.WalletConnectTXSubmitStatusInjector
+import app.wallet2.WalletConnectDAppInjector
+import app.wallet2.WalletConnectDetailInjector
+import app.wallet2.WalletConnectTxDetailInjector
+import com.binance.custody.launcher.activity.WalletConnectScanQRCodeActivity
+import com.binance.custody.launcher.activity.WalletConnectTXSubmitStatusActivity
+import com.binance.custody.wallet.activity.WalletConnectDAppActivity
+import com.binance.custody.wallet.activity.WalletConnectDAppDetailActivity
+import com.binance.custody.wallet.activity.WalletConnectDAppTXDetailActivity
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -160,6 +170,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalBinanceTransferInjector,
     ApprovalConvertInjector {
     TradeHelperInjector {
+    WalletConnectScanQRCodeInjector,
+    WalletConnectTXSubmitStatusInjector,
+    WalletConnectDAppInjector,
+    WalletConnectDetailInjector,
+    WalletConnectTxDetailInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -187,6 +202,14 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
     override fun injectCompanyMultiApprovalScheme(companyMultiApprovalSchemeActivity: CompanyMultiApprovalSchemeActivity) = Unit
+    override fun injectWalletConnectScanQRCode(walletConnectScanQRCodeActivity: WalletConnectScanQRCodeActivity) = Unit
+    override fun injectWalletConnectTXSubmitStatus(walletConnectTXSubmitStatusActivity: WalletConnectTXSubmitStatusActivity) = Unit
+    override fun injectDApp(view: WalletConnectDAppActivity) = Unit
+    override fun injectDetail(view: WalletConnectDAppDetailActivity) = Unit
+
+    override fun injectTxDetail(view: WalletConnectDAppTXDetailActivity) {
+        view.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()

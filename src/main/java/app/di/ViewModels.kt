@@ -132,6 +132,13 @@ import com.binance.custody.launcher.viewmodel.ApprovalConvertViewModel
 import billing.ApproverRepository
 import com.binance.custody.launcher.viewmodel.CompanyApprovalSchemeViewModel
 import remote.ApproverRemoteData
+import app.usecase.JudgeSupportChainIdUseCase
+import app.usecase.PostJudgeSupportDappUseCase
+import app.wallet4.SubmitTranslationUseCase
+import app.wallet4.WalletAddressUseCase as WalletConnectAddressUseCase
+import com.binance.custody.launcher.viewmodel.WalletConnectConnectingViewModel
+import com.binance.custody.wallet.viewmodel.WalletConnectDAppViewModel
+import wallet.api.WalletApiImpl
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -256,6 +263,11 @@ object ViewModels {
         },
         ApprovalConvertViewModel::class.java to {
             ApprovalConvertViewModel(ApprovalDetailUseCase(ApprovalRepository()), CancelConvertUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
+        WalletConnectConnectingViewModel::class.java to {
+            WalletConnectConnectingViewModel(it.app.walletConnectStore, JudgeSupportChainIdUseCase(), PostJudgeSupportDappUseCase())
+        },
+        WalletConnectDAppViewModel::class.java to {
+            WalletConnectDAppViewModel(it.app.walletConnectStore, WalletConnectAddressUseCase(WalletApiImpl()), SubmitTranslationUseCase())
         }
     )
 
