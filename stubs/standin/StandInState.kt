@@ -144,6 +144,31 @@ class StandInState {
         var bytes: ByteArray? = null
     }
 
+    /**
+     * An exchange account bound by its UID to a company's wallet (status 1 bound, 0 unbound), with
+     * what it has mirrored into the wallet and not settled yet, by coin symbol.
+     */
+    class BoundAccount(
+        val bindId: String,
+        val institutionId: String,
+        val walletId: String,
+        val thirdUserId: String,
+        var status: Int = 1,
+        val borrowed: MutableMap<String, String> = mutableMapOf()
+    )
+
+    /** One mirror (type 1) or settle (type 2, with its channel) of a bound account, status 2 done. */
+    class MirrorRecord(
+        val orderId: String,
+        val bindId: String,
+        val symbol: String,
+        val type: Int,
+        val amount: String,
+        val channel: String?,
+        val createTime: Long,
+        val status: Int = 2
+    )
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -158,6 +183,11 @@ class StandInState {
     val emailCodes = mutableListOf<EmailCode>()
     val approvals = mutableListOf<Approval>()
     val kycUploads = mutableListOf<KycUpload>()
+    val boundAccounts = mutableListOf<BoundAccount>()
+    val mirrorRecords = mutableListOf<MirrorRecord>()
+
+    /** Whether the exchange takes mirror orders now (the mirror tab's banner shows when it does not). */
+    var mirrorAvailable = true
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -226,6 +256,7 @@ class StandInState {
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
         kycUploads.clear()
+        boundAccounts.clear(); mirrorRecords.clear(); mirrorAvailable = true
         seed()
     }
 
@@ -251,9 +282,10 @@ class StandInState {
         invitations += Invitation("30004", "20001", "", "expired", "spender", email = "erin@northwind.test")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
-        // Treasury's balances are what these leave: 3 BTC in, 0.4 out, 0.1 on its way out.
+        // Treasury's balances are what these leave: 3 BTC in, 0.4 out, 0.1 on its way out; 35 ETH
+        // in and 5 mirrored from its exchange account (seedMirror).
         transfers += Transfer("40001", "BTC", 20, 20, "3", "COMPLETED", 1768212900000)
-        transfers += Transfer("40001", "ETH", 20, 20, "40", "COMPLETED", 1768388400000)
+        transfers += Transfer("40001", "ETH", 20, 20, "35", "COMPLETED", 1768388400000)
         transfers += Transfer("40001", "USDT", 20, 20, "125000", "COMPLETED", 1768581000000)
         transfers += Transfer("40001", "BTC", 30, 55, "0.4", "COMPLETED", 1768920000000, "50001")
         transfers += Transfer("40001", "BTC", 30, 55, "0.1", "PROCESSING", 1770109500000, "50002")
@@ -273,6 +305,13 @@ class StandInState {
         fiatCurrencies += FiatCurrency("SGD", "Singapore Dollar", "S$")
         fiatCurrencies += FiatCurrency("JPY", "Japanese Yen", "¥")
         seedApprovals()
+        seedMirror()
+    }
+
+    /** Treasury is bound to Northwind's exchange account, which mirrored 5 ETH into it, not settled yet. */
+    private fun seedMirror() {
+        boundAccounts += BoundAccount("80001", "20001", "40001", "35867412", borrowed = mutableMapOf("ETH" to "5"))
+        mirrorRecords += MirrorRecord("81001", "80001", "ETH", 1, "5", null, 1768500000000)
     }
 
     /**
@@ -460,7 +499,7 @@ class StandInState {
     }
 
     /** Takes amount of the coin out of the wallet's balance. */
-    private fun debit(walletId: String, symbol: String, amount: String) {
+    fun debit(walletId: String, symbol: String, amount: String) {
         val wallet = wallets.single { it.walletId == walletId }
         wallet.balances[symbol] = (java.math.BigDecimal(wallet.balances.getValue(symbol)) - java.math.BigDecimal(amount)).toPlainString()
     }

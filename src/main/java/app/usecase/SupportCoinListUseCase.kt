@@ -3,7 +3,7 @@ package app.usecase
 import app.api.CollateralService
 import api.response.ResponseWrapper
 import com.binance.custody.launcher.bean.MirroredCoinBean
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Returns the coins supported for the given wallet; the result may be null.

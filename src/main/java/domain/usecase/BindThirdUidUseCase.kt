@@ -2,7 +2,7 @@ package domain.usecase
 
 import api.response.ResponseWrapper
 import app.api.CollateralService
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class BindThirdUidUseCase(private val repository: CollateralService) {
 

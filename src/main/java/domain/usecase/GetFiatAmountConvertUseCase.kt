@@ -3,7 +3,7 @@ package domain.usecase
 import api.response.ResponseWrapper
 import app.api.WalletService
 import app.model4.FiatConvert
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class GetFiatAmountConvertUseCase(private val repository: WalletService) {
 

@@ -4,7 +4,7 @@ import api.response.PagingItem
 import api.response.ResponseWrapper
 import app.api.CollateralService
 import com.veldetix.launcher.model.CollateralLoanInfo
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class MirrorHistoryUseCase(private val repository: CollateralService) {
 

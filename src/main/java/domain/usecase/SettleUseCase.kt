@@ -3,7 +3,7 @@ package domain.usecase
 import api.response.ResponseWrapper
 import app.api.CollateralService
 import com.veldetix.launcher.model.ChannelType
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class SettleUseCase(private val repository: CollateralService) {
 
@@ -21,7 +21,7 @@ class SettleUseCase(private val repository: CollateralService) {
             coinId,
             amount.toString(),
             bindId,
-            channel.getKey(),
+            channel.key,
             twofaParams
         )
     }
