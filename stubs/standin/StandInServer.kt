@@ -66,6 +66,7 @@ class StandInServer private constructor() {
         CompanyEndpoints.register(this)
         TransferApprovalEndpoints.register(this)
         ConvertEndpoints.register(this)
+        MirrorEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
