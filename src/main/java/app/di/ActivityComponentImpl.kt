@@ -168,8 +168,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
     ApprovalBinanceTransferInjector,
-    ApprovalConvertInjector {
-    TradeHelperInjector {
+    ApprovalConvertInjector,
+    TradeHelperInjector,
     WalletConnectScanQRCodeInjector,
     WalletConnectTXSubmitStatusInjector,
     WalletConnectDAppInjector,

@@ -263,6 +263,7 @@ object ViewModels {
         },
         ApprovalConvertViewModel::class.java to {
             ApprovalConvertViewModel(ApprovalDetailUseCase(ApprovalRepository()), CancelConvertUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
+        },
         WalletConnectConnectingViewModel::class.java to {
             WalletConnectConnectingViewModel(it.app.walletConnectStore, JudgeSupportChainIdUseCase(), PostJudgeSupportDappUseCase())
         },
