@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.SocketPolicy
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
@@ -29,6 +30,9 @@ class StandInServer private constructor() {
     /** Every endpoint the stand-in answers, by path below the host. */
     private val routes = mutableMapOf<String, (Call) -> Any?>()
     private val prefixRoutes = mutableMapOf<String, (Call) -> Any?>()
+
+    /** Web socket endpoints by path: each upgrade is served by a listener the factory makes. */
+    private val webSockets = mutableMapOf<String, () -> WebSocketListener>()
 
     private val server = MockWebServer()
 
@@ -65,6 +69,7 @@ class StandInServer private constructor() {
         WebEndpoints.register(this)
         CompanyEndpoints.register(this)
         TransferApprovalEndpoints.register(this)
+        WalletConnectEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
@@ -74,6 +79,10 @@ class StandInServer private constructor() {
     /** Answers every path that starts with prefix (paths that hold an id). */
     fun routePrefix(prefix: String, handler: (Call) -> Any?) {
         prefixRoutes[prefix] = handler
+    }
+
+    fun webSocket(path: String, listener: () -> WebSocketListener) {
+        webSockets[path] = listener
     }
 
     private fun start() {
@@ -106,6 +115,7 @@ class StandInServer private constructor() {
     private fun answer(request: RecordedRequest): MockResponse {
         val call = Call(request)
         synchronized(received) { received += call }
+        webSockets[call.path]?.let { return MockResponse().withWebSocketUpgrade(it()) }
         val handler = routes[call.path] ?: prefixRoutes.entries.firstOrNull { call.path.startsWith(it.key) }?.value ?: return MockResponse().setResponseCode(404)
             .setBody(GSON.toJson(mapOf("code" to "404", "success" to false, "message" to "No such endpoint: ${call.path}")))
         val body = try {

@@ -144,6 +144,27 @@ class StandInState {
         var bytes: ByteArray? = null
     }
 
+    /** A chain that wallets may connect to DApps on: its id, its network, and the coin paid on it. */
+    class DappChain(val chainId: String, val network: String, val symbol: String, val scale: Int)
+
+    /** A DApp the company's wallets may connect to, as the supported list names it. */
+    class SupportedDapp(val name: String, val url: String, val iconUrl: String, val description: String)
+
+    /**
+     * A pairing that a DApp (DappPeer) offered over WalletConnect, as the DApp sees it: whether the
+     * wallet approved it, with which accounts on which chain, and whether it has ended.
+     */
+    class DappSession(val topic: String, val dappId: String, val handshakeId: Long) {
+        var walletId: String? = null
+        var approved: Boolean? = null
+        var accounts: List<String> = emptyList()
+        var chainId: Long? = null
+        var closed = false
+    }
+
+    /** A DApp transaction a wallet submitted: the order that its approval request follows. */
+    class DappOrder(val orderViewId: String, val traceId: String, val walletId: String, val chainId: String, val approvalId: String)
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -158,6 +179,10 @@ class StandInState {
     val emailCodes = mutableListOf<EmailCode>()
     val approvals = mutableListOf<Approval>()
     val kycUploads = mutableListOf<KycUpload>()
+    val dappChains = mutableListOf<DappChain>()
+    val supportedDapps = mutableListOf<SupportedDapp>()
+    val dappSessions = mutableListOf<DappSession>()
+    val dappOrders = mutableListOf<DappOrder>()
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -226,6 +251,7 @@ class StandInState {
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
         kycUploads.clear()
+        dappChains.clear(); supportedDapps.clear(); dappSessions.clear(); dappOrders.clear()
         seed()
     }
 
@@ -338,6 +364,9 @@ class StandInState {
             mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
         )
         seedTransferApprovals(now, hour)
+        // DApps connect on Ethereum only, and one DApp is on the supported list.
+        dappChains += DappChain("1", "ETH", "ETH", 18)
+        supportedDapps += SupportedDapp("Harbor Swap", "https://swap.harbor.test", "", "Token swaps")
     }
 
     /**
