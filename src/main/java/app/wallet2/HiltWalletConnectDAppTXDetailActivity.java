@@ -9,13 +9,13 @@ import com.binance.custody.wallet.activity.WalletConnectDAppTXDetailActivity;
 
 import app.base.BaseActivity2;
 
-
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-
-public abstract class HiltWalletConnectDAppTXDetailActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltWalletConnectDAppTXDetailActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager hiltComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class HiltWalletConnectDAppTXDetailActivity extends BaseActivity
     /**
      * Another name for getComponentManager.
      */
-    public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltWalletConnectDAppTXDetailActivity extends BaseActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
