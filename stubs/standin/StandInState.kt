@@ -174,6 +174,26 @@ class StandInState {
         val createTime: Long,
         val status: Int = 2
     )
+    /** A chain that wallets may connect to DApps on: its id, its network, and the coin paid on it. */
+    class DappChain(val chainId: String, val network: String, val symbol: String, val scale: Int)
+
+    /** A DApp the company's wallets may connect to, as the supported list names it. */
+    class SupportedDapp(val name: String, val url: String, val iconUrl: String, val description: String)
+
+    /**
+     * A pairing that a DApp (DappPeer) offered over WalletConnect, as the DApp sees it: whether the
+     * wallet approved it, with which accounts on which chain, and whether it has ended.
+     */
+    class DappSession(val topic: String, val dappId: String, val handshakeId: Long) {
+        var walletId: String? = null
+        var approved: Boolean? = null
+        var accounts: List<String> = emptyList()
+        var chainId: Long? = null
+        var closed = false
+    }
+
+    /** A DApp transaction a wallet submitted: the order that its approval request follows. */
+    class DappOrder(val orderViewId: String, val traceId: String, val walletId: String, val chainId: String, val approvalId: String)
 
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
@@ -202,6 +222,10 @@ class StandInState {
     class ConvertQuote(val queryPriceNo: String, val walletId: String, val fromSymbol: String, val toSymbol: String, val fromAmount: String, val toAmount: String)
 
     val convertQuotes = mutableMapOf<String, ConvertQuote>()
+    val dappChains = mutableListOf<DappChain>()
+    val supportedDapps = mutableListOf<SupportedDapp>()
+    val dappSessions = mutableListOf<DappSession>()
+    val dappOrders = mutableListOf<DappOrder>()
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -272,6 +296,7 @@ class StandInState {
         kycUploads.clear()
         convertQuotes.clear()
         boundAccounts.clear(); mirrorRecords.clear(); mirrorAvailable = true
+        dappChains.clear(); supportedDapps.clear(); dappSessions.clear(); dappOrders.clear()
         seed()
     }
 
@@ -393,6 +418,9 @@ class StandInState {
             mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
         )
         seedTransferApprovals(now, hour)
+        // DApps connect on Ethereum only, and one DApp is on the supported list.
+        dappChains += DappChain("1", "ETH", "ETH", 18)
+        supportedDapps += SupportedDapp("Harbor Swap", "https://swap.harbor.test", "", "Token swaps")
         // Bob asks to convert 12000 USDT of Treasury into ETH at its price then.
         approvals += Approval(
             "50011", "20001", "convert", "processing", "10002", "trader",
