@@ -65,6 +65,8 @@ class StandInServer private constructor() {
         WebEndpoints.register(this)
         CompanyEndpoints.register(this)
         TransferApprovalEndpoints.register(this)
+        MarketEndpoints.register(this)
+        MarketStream.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
@@ -111,6 +113,8 @@ class StandInServer private constructor() {
         val body = try {
             val data = synchronized(state) { handler(call) }
             if (data is Raw) return MockResponse().setHeader("Content-Type", "application/json").setBody(data.json)
+            // A websocket upgrade (the exchange stream) is answered as it is.
+            if (data is MockResponse) return data
             mapOf("code" to "000000", "success" to true, "message" to null, "data" to data)
         } catch (e: ApiError) {
             if (e.httpCode != 200) {

@@ -179,6 +179,51 @@ class StandInState {
 
     val fiatCurrencies = mutableListOf<FiatCurrency>()
 
+    /** What one US dollar is worth in each fiat currency, as the exchange's currency list gives it. */
+    val fiatUsdRates = mutableMapOf<String, String>()
+
+    /**
+     * One pair of the exchange's spot market with its 24-hour figures, which each trade moves, and
+     * its order book: the quantity resting at each price, bids and asks.
+     */
+    class Market(
+        val id: Int, val baseAsset: String, val quoteAsset: String, val quoteAssetPrecision: Int,
+        var lastPrice: java.math.BigDecimal, val openPrice: java.math.BigDecimal,
+        var highPrice: java.math.BigDecimal, var lowPrice: java.math.BigDecimal,
+        var volume: java.math.BigDecimal, var quoteVolume: java.math.BigDecimal
+    ) {
+        val symbol: String get() = baseAsset + quoteAsset
+        val bids = java.util.TreeMap<java.math.BigDecimal, java.math.BigDecimal>(Comparator.reverseOrder())
+        val asks = java.util.TreeMap<java.math.BigDecimal, java.math.BigDecimal>()
+        /** Raised by each change of the book, as the exchange numbers its depth updates. */
+        var bookUpdateId = 1000L
+    }
+
+    /** One trade on the exchange; buyerMaker when the buyer's order rested in the book. */
+    class MarketTrade(val id: Long, val symbol: String, val price: java.math.BigDecimal, val quantity: java.math.BigDecimal, val time: Long, val buyerMaker: Boolean)
+
+    val markets = mutableListOf<Market>()
+    val marketTrades = mutableListOf<MarketTrade>()
+
+    /** The pairs each user (by id) has marked as favourites. */
+    val favoritePairs = mutableMapOf<String, MutableSet<String>>()
+
+    /** Open connections to the exchange's stream, with the streams each has subscribed to. */
+    val marketSockets = mutableMapOf<okhttp3.WebSocket, MutableSet<String>>()
+
+    fun market(symbol: String?): Market? = markets.firstOrNull { it.symbol.equals(symbol, ignoreCase = true) }
+
+    /** Records a trade of quantity at price and moves the pair's 24-hour figures with it. */
+    fun trade(market: Market, price: java.math.BigDecimal, quantity: java.math.BigDecimal, buyerMaker: Boolean): MarketTrade {
+        market.lastPrice = price
+        market.highPrice = market.highPrice.max(price)
+        market.lowPrice = market.lowPrice.min(price)
+        market.volume += quantity
+        market.quoteVolume += price * quantity
+        return MarketTrade((marketTrades.maxOfOrNull { it.id } ?: 0L) + 1, market.symbol, price, quantity, System.currentTimeMillis(), buyerMaker)
+            .also { marketTrades += it }
+    }
+
     /** Unpaid invoices of the company, as the main screen's billing badge counts them. */
     var unpaidInvoices = 0
 
@@ -226,6 +271,8 @@ class StandInState {
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
         kycUploads.clear()
+        fiatUsdRates.clear(); markets.clear(); marketTrades.clear(); favoritePairs.clear()
+        marketSockets.keys.forEach { it.close(1001, "Going away") }; marketSockets.clear()
         seed()
     }
 
@@ -273,6 +320,31 @@ class StandInState {
         fiatCurrencies += FiatCurrency("SGD", "Singapore Dollar", "S$")
         fiatCurrencies += FiatCurrency("JPY", "Japanese Yen", "¥")
         seedApprovals()
+        seedMarkets()
+    }
+
+    /**
+     * The exchange's spot pairs (BTC and ETH against USDT, ETH against BTC) at the coins' USD prices,
+     * each with a few orders of other traders resting on both sides; Alice marks BTCUSDT a favourite.
+     */
+    private fun seedMarkets() {
+        fiatUsdRates += mapOf("USD" to "1", "EUR" to "0.92", "GBP" to "0.79", "SGD" to "1.34", "JPY" to "151.2")
+        fun market(id: Int, base: String, quote: String, precision: Int, last: String, open: String, high: String, low: String, volume: String) =
+            Market(id, base, quote, precision, last.toBigDecimal(), open.toBigDecimal(), high.toBigDecimal(), low.toBigDecimal(),
+                volume.toBigDecimal(), (volume.toBigDecimal() * last.toBigDecimal()).setScale(precision, java.math.RoundingMode.DOWN)).also { markets += it }
+        market(1, "BTC", "USDT", 2, COINS.getValue("BTC").usdPrice, "58800", "60450", "58500", "1520.4").apply {
+            bids += mapOf("59990".toBigDecimal() to "0.8".toBigDecimal(), "59980".toBigDecimal() to "1.5".toBigDecimal())
+            asks += mapOf("60010".toBigDecimal() to "0.6".toBigDecimal(), "60020".toBigDecimal() to "2".toBigDecimal())
+        }
+        market(2, "ETH", "USDT", 2, COINS.getValue("ETH").usdPrice, "3100", "3120", "2980", "22840.7").apply {
+            bids += mapOf("2999.5".toBigDecimal() to "12".toBigDecimal(), "2999".toBigDecimal() to "30".toBigDecimal())
+            asks += mapOf("3000.5".toBigDecimal() to "9".toBigDecimal(), "3001".toBigDecimal() to "25".toBigDecimal())
+        }
+        market(3, "ETH", "BTC", 6, "0.05", "0.05", "0.0506", "0.0494", "840.2").apply {
+            bids += mapOf("0.04998".toBigDecimal() to "40".toBigDecimal())
+            asks += mapOf("0.05002".toBigDecimal() to "35".toBigDecimal())
+        }
+        favoritePairs["10001"] = mutableSetOf("BTCUSDT")
     }
 
     /**

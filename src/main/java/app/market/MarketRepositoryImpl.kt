@@ -66,7 +66,7 @@ class MarketRepositoryImpl internal constructor(
         .friendlyGet<List<TradingPairBean>>(
             NodeUrls.navTo("v1/trading_pair"),
             map = null, map2 = mapOf("market" to market),
-            type = object : TypeToken<ResponseWrapper<List<TradingPairBean>>>() {}.type
+            type = object : TypeToken<Response<List<TradingPairBean>>>() {}.type
         )
         .toSuspend()
         .also {
@@ -77,7 +77,7 @@ class MarketRepositoryImpl internal constructor(
     override suspend fun getTradingPairsFavorite(): List<TradingPairBean> = ApiClient.invoke()
         .friendlyGet<List<TradingPairBean>>(
             NodeUrls.navTo("/v1/trading_pair/list_favorite"),
-            type = object : TypeToken<ResponseWrapper<List<TradingPairBean>>>() {}.type
+            type = object : TypeToken<Response<List<TradingPairBean>>>() {}.type
         )
         .toSuspend()
         .also { it.associateBy { pair -> pair.symbol } }
@@ -122,7 +122,11 @@ class MarketRepositoryImpl internal constructor(
     ): Flow<List<MiniTicker>> =
         binanceWebSocket
             .subscribe(streamUrl)
-            .map { gson.fromJson<List<MiniTicker>>(it, object : TypeToken<List<MiniTicker>>() {}.type) }
+            // The stream sends the exchange's short keys (MiniTickerBean); each is valued in the fiat as get24HrTicker does.
+            .map { json ->
+                gson.fromJson<List<MiniTickerBean>>(json, object : TypeToken<List<MiniTickerBean>>() {}.type)
+                    .map { MiniTicker.create(it, getCoinToCurrency(it.symbol, it.lastPrice)) }
+            }
             .flowOn(Dispatchers.IO)
             .onEach { tickers -> miniTickerFlow.value = CopyOnWriteArrayList(tickers) }
 
@@ -214,7 +218,7 @@ class MarketRepositoryImpl internal constructor(
     override suspend fun getExchangeRates(): List<ExchangeRateBean> = exchangeRates ?: ApiClient.invoke()
         .friendlyGet<List<ExchangeRateBean>>(
             NodeUrls.getLegalCurrency(),
-            type = object : TypeToken<ResponseWrapper<List<ExchangeRateBean>>>() {}.type
+            type = object : TypeToken<Response<List<ExchangeRateBean>>>() {}.type
         )
         .toSuspend()
         .also { exchangeRates = it }
@@ -224,7 +228,7 @@ class MarketRepositoryImpl internal constructor(
             .friendlyGet<List<MarketTabBean>>(
                 NodeUrls.navTo("v1/trading_pair/getTradingPairCategorisationList"),
                 map = null, map2 = mapOf("market" to marketType),
-                type = object : TypeToken<ResponseWrapper<List<MarketTabBean>>>() {}.type
+                type = object : TypeToken<Response<List<MarketTabBean>>>() {}.type
             );
     }
 

@@ -1,0 +1,106 @@
+// Stand-in for the exchange's websocket stream (the app's webSocket node, at /ws): a client
+// subscribes to streams by name ({"method":"SUBSCRIBE","params":[...],"id":n}, answered
+// {"result":null,"id":n}) and is sent each change of the markets in StandInState on the streams it
+// holds, in the exchange's message format.
+package standin
+
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import com.google.gson.JsonParser
+import java.math.BigDecimal
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+object MarketStream {
+
+    fun register(server: StandInServer) {
+        server.route("ws") { MockResponse().withWebSocketUpgrade(Listener(server.state)) }
+    }
+
+    private class Listener(val state: StandInState) : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            synchronized(state) { state.marketSockets[webSocket] = mutableSetOf() }
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val request = JsonParser.parseString(text).asJsonObject
+            val streams = request.getAsJsonArray("params").map { it.asString }
+            synchronized(state) {
+                val held = state.marketSockets[webSocket] ?: return
+                when (request.get("method").asString) {
+                    "SUBSCRIBE" -> held += streams
+                    "UNSUBSCRIBE" -> held -= streams.toSet()
+                }
+            }
+            webSocket.send(StandInServer.GSON.toJson(mapOf("result" to null, "id" to request.get("id").asInt)))
+            // A stream's regular update follows its subscription: the stand-in sends the current
+            // figures of each stream just subscribed a moment after answering.
+            if (request.get("method").asString == "SUBSCRIBE") {
+                timer.schedule({
+                    synchronized(state) {
+                        if (webSocket in state.marketSockets) streams.forEach { snapshot(state, it)?.let { message -> webSocket.send(StandInServer.GSON.toJson(message)) } }
+                    }
+                }, 100, TimeUnit.MILLISECONDS)
+            }
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            synchronized(state) { state.marketSockets.remove(webSocket) }
+            webSocket.close(code, null)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(state) { state.marketSockets.remove(webSocket) }
+        }
+    }
+
+    /**
+     * A trade of another trader on the exchange: the pair's figures move and every client that
+     * holds one of its streams is told.
+     */
+    fun trade(server: StandInServer, symbol: String, price: String, quantity: String, buyerMaker: Boolean = false) {
+        synchronized(server.state) {
+            val market = server.state.market(symbol)!!
+            val trade = server.state.trade(market, BigDecimal(price), BigDecimal(quantity), buyerMaker)
+            publishTrade(server.state, market, trade)
+        }
+    }
+
+    /** Sends the trade's pair figures on the streams that carry them. Called with the state's lock held. */
+    fun publishTrade(state: StandInState, market: StandInState.Market, trade: StandInState.MarketTrade) {
+        val now = trade.time
+        send(state, "!miniTicker@arr", listOf(miniTicker(market, now)))
+    }
+
+    private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in market stream").apply { isDaemon = true } }
+
+    /** The current figures that the named stream carries, or null when it has none to send. */
+    private fun snapshot(state: StandInState, stream: String): Any? {
+        val now = System.currentTimeMillis()
+        if (stream == "!miniTicker@arr") return state.markets.map { miniTicker(it, now) }
+        val market = state.market(stream.substringBefore('@')) ?: return null
+        return when (stream.substringAfter('@')) {
+            "ticker" -> null
+            else -> null
+        }
+    }
+
+    private fun miniTicker(market: StandInState.Market, time: Long) = linkedMapOf(
+        "e" to "24hrMiniTicker", "E" to time, "s" to market.symbol, "c" to market.lastPrice.toPlainString(),
+        "o" to market.openPrice.toPlainString(), "h" to market.highPrice.toPlainString(), "l" to market.lowPrice.toPlainString(),
+        "v" to market.volume.toPlainString(), "q" to market.quoteVolume.toPlainString()
+    )
+
+    private fun send(state: StandInState, stream: String, message: Any) {
+        val text = StandInServer.GSON.toJson(message)
+        state.marketSockets.filterValues { stream in it }.keys.forEach { it.send(text) }
+    }
+
+    /** Drops every connection, as the exchange does when it restarts. */
+    fun dropConnections(server: StandInServer) {
+        val sockets = synchronized(server.state) { server.state.marketSockets.keys.toList().also { server.state.marketSockets.clear() } }
+        sockets.forEach { it.close(1001, "Going away") }
+    }
+}
