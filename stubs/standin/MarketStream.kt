@@ -72,7 +72,41 @@ object MarketStream {
     fun publishTrade(state: StandInState, market: StandInState.Market, trade: StandInState.MarketTrade) {
         val now = trade.time
         send(state, "!miniTicker@arr", listOf(miniTicker(market, now)))
+        send(state, market.symbol.lowercase() + "@ticker", ticker(state, market, now))
+        send(state, market.symbol.lowercase() + "@aggTrade", linkedMapOf(
+            "e" to "aggTrade", "E" to now, "s" to market.symbol, "a" to trade.id, "p" to trade.price.toPlainString(),
+            "q" to trade.quantity.toPlainString(), "f" to trade.id, "l" to trade.id, "T" to trade.time, "m" to trade.buyerMaker, "M" to true
+        ))
     }
+
+    /**
+     * Sends the book's changed levels (true for a bid, with the quantity now resting there, zero
+     * when the level is gone) as the next depth update. Called with the state's lock held.
+     */
+    fun publishBook(state: StandInState, market: StandInState.Market, changed: Map<BigDecimal, Pair<Boolean, BigDecimal>>) {
+        val first = market.bookUpdateId + 1
+        market.bookUpdateId += changed.size
+        val level = { entry: Map.Entry<BigDecimal, Pair<Boolean, BigDecimal>> -> listOf(entry.key.toPlainString(), entry.value.second.toPlainString()) }
+        send(state, market.symbol.lowercase() + "@depth", depthUpdate(market, first, changed.filter { it.value.first }.map(level), changed.filter { !it.value.first }.map(level)))
+    }
+
+    private fun depthUpdate(market: StandInState.Market, first: Long, bids: List<List<String>>, asks: List<List<String>>) = linkedMapOf(
+        "e" to "depthUpdate", "E" to System.currentTimeMillis(), "s" to market.symbol, "U" to first, "u" to market.bookUpdateId,
+        "b" to bids, "a" to asks
+    )
+
+    private fun ticker(state: StandInState, market: StandInState.Market, time: Long) = linkedMapOf(
+        "e" to "24hrTicker", "E" to time, "s" to market.symbol, "p" to (market.lastPrice - market.openPrice).toPlainString(),
+        "P" to MarketEndpoints.changePercent(market), "w" to market.quoteVolume.divide(market.volume, 8, java.math.RoundingMode.HALF_UP).toPlainString(),
+        "x" to market.openPrice.toPlainString(), "c" to market.lastPrice.toPlainString(),
+        "Q" to (state.marketTrades.lastOrNull { it.symbol == market.symbol }?.quantity ?: BigDecimal.ZERO).toPlainString(),
+        "b" to (market.bids.keys.firstOrNull() ?: BigDecimal.ZERO).toPlainString(), "B" to (market.bids.values.firstOrNull() ?: BigDecimal.ZERO).toPlainString(),
+        "a" to (market.asks.keys.firstOrNull() ?: BigDecimal.ZERO).toPlainString(), "A" to (market.asks.values.firstOrNull() ?: BigDecimal.ZERO).toPlainString(),
+        "o" to market.openPrice.toPlainString(), "h" to market.highPrice.toPlainString(), "l" to market.lowPrice.toPlainString(),
+        "v" to market.volume.toPlainString(), "q" to market.quoteVolume.toPlainString(), "O" to time - 86_400_000, "C" to time,
+        "F" to (state.marketTrades.firstOrNull { it.symbol == market.symbol }?.id ?: 0), "L" to (state.marketTrades.lastOrNull { it.symbol == market.symbol }?.id ?: 0),
+        "n" to state.marketTrades.count { it.symbol == market.symbol }
+    )
 
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in market stream").apply { isDaemon = true } }
 
@@ -82,7 +116,9 @@ object MarketStream {
         if (stream == "!miniTicker@arr") return state.markets.map { miniTicker(it, now) }
         val market = state.market(stream.substringBefore('@')) ?: return null
         return when (stream.substringAfter('@')) {
-            "ticker" -> null
+            "ticker" -> ticker(state, market, now)
+            // No change of the book since its last update.
+            "depth" -> depthUpdate(market, market.bookUpdateId, emptyList(), emptyList())
             else -> null
         }
     }

@@ -67,6 +67,7 @@ class StandInServer private constructor() {
         TransferApprovalEndpoints.register(this)
         MarketEndpoints.register(this)
         MarketStream.register(this)
+        SpotEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -208,6 +208,30 @@ class StandInState {
     /** The pairs each user (by id) has marked as favourites. */
     val favoritePairs = mutableMapOf<String, MutableSet<String>>()
 
+    /**
+     * A wallet's spot order on the exchange: a limit order rests in its pair's book until filled or
+     * cancelled, holding what it would spend (locked) out of the wallet's free balance.
+     */
+    class SpotOrder(
+        val orderId: String, val walletId: String, val traderId: String, val symbol: String, val side: String, val type: String,
+        val price: java.math.BigDecimal?, val quantity: java.math.BigDecimal, var executedQuantity: java.math.BigDecimal,
+        var executedQuote: java.math.BigDecimal, var status: String, val time: Long
+    )
+
+    val spotOrders = mutableListOf<SpotOrder>()
+
+    /** What a wallet's open spot orders hold of the asset. */
+    fun spotLocked(walletId: String, asset: String): java.math.BigDecimal =
+        spotOrders.filter { it.walletId == walletId && it.status in listOf("NEW", "PARTIALLY_FILLED") }.sumOf { order ->
+            val market = market(order.symbol)!!
+            val left = order.quantity - order.executedQuantity
+            when {
+                order.side == "BUY" && market.quoteAsset == asset -> left * order.price!!
+                order.side == "SELL" && market.baseAsset == asset -> left
+                else -> java.math.BigDecimal.ZERO
+            }
+        }
+
     /** Open connections to the exchange's stream, with the streams each has subscribed to. */
     val marketSockets = mutableMapOf<okhttp3.WebSocket, MutableSet<String>>()
 
@@ -271,7 +295,7 @@ class StandInState {
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
         kycUploads.clear()
-        fiatUsdRates.clear(); markets.clear(); marketTrades.clear(); favoritePairs.clear()
+        fiatUsdRates.clear(); markets.clear(); marketTrades.clear(); favoritePairs.clear(); spotOrders.clear()
         marketSockets.keys.forEach { it.close(1001, "Going away") }; marketSockets.clear()
         seed()
     }

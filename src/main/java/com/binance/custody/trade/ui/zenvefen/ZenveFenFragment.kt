@@ -187,7 +187,8 @@ class ZenveFenFragment : Hilt_ZenveFenFragment() {
     internal val openOrderViewModel: ZenveFenOrderViewModel by ViewModelLazy(
         ZenveFenOrderViewModel::class,
         { ViewModelStore() },
-        { defaultViewModelProviderFactory }
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
     internal val asksAdapter = OrderAdapter(OrderBookSide.SELL)

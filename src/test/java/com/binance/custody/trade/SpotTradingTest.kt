@@ -1,0 +1,83 @@
+package com.binance.custody.trade
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.start.AppDriver
+import app.ui.binding.DualListBinding
+import app.ui.binding.FragmentZenveFenBinding
+import app.ui.binding.MainActivityBinding
+import com.binance.custody.R
+import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.trade.ui.zenvefen.ZenveFenFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import standin.StandInState.Companion.SEEDED_EMAIL
+
+/** J40: the Convert tab's Spot page, priced from the stand-in's market and its stream. */
+@RunWith(RobolectricTestRunner::class)
+class SpotTradingTest {
+
+    private fun openSpotPage(): Pair<AppDriver, ZenveFenFragment> {
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
+        driver.settle()
+        MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
+        driver.settle()
+        val spot = driver.current!!.getString(R.string.spot)
+        driver.contentView().find { it is TextView && it.text.toString() == spot }!!.clickableAncestor().performClick()
+        driver.settle()
+        val page = (driver.current as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZenveFenFragment>().single()
+        // The page subscribes to its pair's book a moment after it shows.
+        driver.settleUntil { "60,000.00" in page.requireView().texts() }
+        return driver to page
+    }
+
+    @Test
+    fun theSpotPageShowsItsPairAndHoldsItsStreams() {
+        val (driver, page) = openSpotPage()
+        assertTrue(page.requireView().texts().containsAll(listOf("BTC/USDT", "60,000.00")))
+        val paths = StandInServer.get().received.map { it.path }
+        assertTrue(paths.containsAll(listOf("ltu/capi/custody/zenvefen/api/v1/zenvefen/trader/spot-enabled", "api/v3/exchangeInfo", "api/v3/depth")))
+
+        // The page holds its pair's ticker and book streams.
+        assertTrue(StandInServer.get().state.marketSockets.values.any { it.containsAll(listOf("btcusdt@ticker", "btcusdt@depth")) })
+    }
+
+    @Test
+    fun anOrderNeedsAWallet() {
+        val (_, page) = openSpotPage()
+        FragmentZenveFenBinding.bind(page.requireView()).tvConfirm.performClick()
+        assertEquals(page.getString(R.string.trading_no_account), ShadowToast.getTextOfLatestToast())
+        assertTrue(StandInServer.get().state.spotOrders.isEmpty())
+    }
+
+    private fun AppDriver.settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do settle(500) while (!done() && System.currentTimeMillis() < end)
+    }
+
+    private fun View.clickableAncestor(): View {
+        var view: View = this
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? {
+        if (visibility != View.VISIBLE) return null
+        if (match(this)) return this
+        return (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+    }
+
+    private fun View.texts(): List<String> {
+        if (visibility != View.VISIBLE) return emptyList()
+        if (this is TextView) return listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+        return (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList()
+    }
+}
