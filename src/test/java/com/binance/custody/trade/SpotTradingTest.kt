@@ -4,6 +4,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.start.AppDriver
+import com.binance.android.uikit.button.BNCButton
+import com.binance.custody.launcher.dialog.ConfirmTradingBottomDialog
+import com.binance.custody.launcher.dialog.TypedSelectableWalletListBottomDialog
+import java.math.BigDecimal
 import app.ui.binding.DualListBinding
 import app.ui.binding.FragmentZenveFenBinding
 import app.ui.binding.MainActivityBinding
@@ -40,22 +44,53 @@ class SpotTradingTest {
     }
 
     @Test
-    fun theSpotPageShowsItsPairAndHoldsItsStreams() {
+    fun anOrderNeedsAWalletAndAnAmount() {
         val (driver, page) = openSpotPage()
-        assertTrue(page.requireView().texts().containsAll(listOf("BTC/USDT", "60,000.00")))
-        val paths = StandInServer.get().received.map { it.path }
-        assertTrue(paths.containsAll(listOf("ltu/capi/custody/zenvefen/api/v1/zenvefen/trader/spot-enabled", "api/v3/exchangeInfo", "api/v3/depth")))
+        val binding = FragmentZenveFenBinding.bind(page.requireView())
+        binding.tvConfirm.performClick()
+        assertEquals(page.getString(R.string.trading_no_account), ShadowToast.getTextOfLatestToast())
 
-        // The page holds its pair's ticker and book streams.
-        assertTrue(StandInServer.get().state.marketSockets.values.any { it.containsAll(listOf("btcusdt@ticker", "btcusdt@depth")) })
+        pickSharedWallet(driver, page)
+        binding.tvConfirm.performClick()
+        assertEquals(page.getString(R.string.trading_amount_zero), ShadowToast.getTextOfLatestToast())
+        assertTrue(StandInServer.get().state.spotOrders.isEmpty())
+    }
+
+    /** Only a shared wallet trades spot: the wallet sheet offers Operations. */
+    private fun pickSharedWallet(driver: AppDriver, page: ZenveFenFragment) {
+        FragmentZenveFenBinding.bind(page.requireView()).layoutAvailable.tvAvailable.performClick()
+        driver.settle()
+        val wallets = page.childFragmentManager.fragments.filterIsInstance<TypedSelectableWalletListBottomDialog>().single().dialog!!.window!!.decorView
+        wallets.find { it is TextView && it.text.toString() == "Operations" }!!.clickableAncestor().performClick()
+        wallets.find { it is BNCButton }!!.performClick()
+        driver.settle()
     }
 
     @Test
-    fun anOrderNeedsAWallet() {
-        val (_, page) = openSpotPage()
-        FragmentZenveFenBinding.bind(page.requireView()).tvConfirm.performClick()
-        assertEquals(page.getString(R.string.trading_no_account), ShadowToast.getTextOfLatestToast())
-        assertTrue(StandInServer.get().state.spotOrders.isEmpty())
+    fun aLimitBuyFromTheSharedWalletRestsInTheBook() {
+        val (driver, page) = openSpotPage()
+        val binding = FragmentZenveFenBinding.bind(page.requireView())
+        // The page shows its pair at the exchange's price and holds the pair's ticker and book streams.
+        assertTrue(page.requireView().texts().containsAll(listOf("BTC/USDT", "60,000.00")))
+        assertTrue(StandInServer.get().state.marketSockets.values.any { it.containsAll(listOf("btcusdt@ticker", "btcusdt@depth")) })
+        pickSharedWallet(driver, page)
+        assertEquals("8200.50 USDT", binding.layoutAvailable.tvAvailable.text.toString())
+
+        binding.bncInputPrice.getEditText().apply { requestFocus(); setText("59500") }
+        binding.bncInputAmount.getEditText().apply { requestFocus(); setText("0.1") }
+        binding.tvConfirm.performClick()
+        driver.settle()
+        page.childFragmentManager.fragments.filterIsInstance<ConfirmTradingBottomDialog>().single().dialog!!.window!!.decorView
+            .findViewById<View>(R.id.confirm_button)!!.performClick()
+        driver.settle()
+
+        val state = StandInServer.get().state
+        val order = state.spotOrders.single()
+        assertEquals(listOf("40002", "BTCUSDT", "BUY", "LIMIT", "NEW"), listOf(order.walletId, order.symbol, order.side, order.type, order.status))
+        assertEquals(0, BigDecimal("0.1").compareTo(state.market("BTCUSDT")!!.bids[BigDecimal("59500")]))
+        assertEquals(0, BigDecimal("5950").compareTo(state.spotLocked("40002", "USDT")))
+        // What the order holds leaves the wallet's free USDT.
+        assertEquals("2250.50 USDT", binding.layoutAvailable.tvAvailable.text.toString())
     }
 
     private fun AppDriver.settleUntil(done: () -> Boolean) {
