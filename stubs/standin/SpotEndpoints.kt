@@ -30,9 +30,8 @@ object SpotEndpoints {
             )
         }
         server.route(SPOT + "v1/zenvefen/order/place-order") { call -> placeOrder(server, call) }
-        // The app names the pair of the rules it asks for in a header.
         server.route("api/v3/exchangeInfo") { call ->
-            val symbol = call.param("symbol") ?: call.request.getHeader("symbol")
+            val symbol = call.param("symbol")
             val markets = if (symbol == null) state.markets else listOfNotNull(state.market(symbol))
             StandInServer.Raw(StandInServer.GSON.toJson(mapOf("timezone" to "UTC", "serverTime" to System.currentTimeMillis(), "symbols" to markets.map(::rules))))
         }

@@ -11,9 +11,7 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import notifications.NotificationUtil
 import app.account2.AccountApiService
-import app.market.MarketRepositoryImpl
-import app.market2.MarketApiServiceImpl
-import app.socket.BinanceWebSocketImpl
+import app.di.module.MarketModule
 import com.google.gson.Gson
 import connect.WalletConnectSessionStore
 import connect.WalletConnectStore
@@ -48,7 +46,9 @@ class AppComponent(val application: Application) :
     val walletConnectStore: WalletConnectStore by lazy { WalletConnectSessionStore() }
 
     /** The market streams share one socket and one repository. */
-    internal val marketRepository by lazy { MarketRepositoryImpl(BinanceWebSocketImpl(), MarketApiServiceImpl(), Gson()) }
+    internal val marketRepository by lazy {
+        MarketModule.provideMarketRepository(MarketModule.provideBnbWebSocket(), MarketModule.provideBinanceDataSource(), Gson())
+    }
 
     override fun accountApiService(): AccountApiService = AccountModule().provideAccountApiService()
 

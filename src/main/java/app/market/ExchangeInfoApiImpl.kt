@@ -20,7 +20,7 @@ class ExchangeInfoApiImpl:ExchangeInfoApi {
         return ApiClient.invoke()
             .getNotInResponse(
                 NodeUrls.getBinanceUrlForApiAndSapi("api/v3/exchangeInfo"),
-                map = mapOf("symbol" to symbol),
+                map2 = mapOf("symbol" to symbol),
                 type = object : TypeToken<ExchangeInfo>(){}.type
             )
     }

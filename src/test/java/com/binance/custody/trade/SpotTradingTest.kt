@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J40: the Convert tab's Spot page, priced from the stand-in's market and its stream. */
+/** J40: spot trading on the Convert tab's Spot page, against the stand-in's market, book and stream. */
 @RunWith(RobolectricTestRunner::class)
 class SpotTradingTest {
 
