@@ -65,6 +65,7 @@ class StandInServer private constructor() {
         WebEndpoints.register(this)
         CompanyEndpoints.register(this)
         TransferApprovalEndpoints.register(this)
+        WithdrawalEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
@@ -121,11 +122,15 @@ class StandInServer private constructor() {
         }
         val response = MockResponse().setHeader("Content-Type", "application/json").setBody(GSON.toJson(body))
         call.responseHeaders.forEach { (name, value) -> response.setHeader(name, value) }
+        if (call.delayMs > 0) response.setHeadersDelay(call.delayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
         return response
     }
 
     /** One request: its path below the host, parameters from the query, form or JSON body, token. */
     class Call(val request: RecordedRequest) {
+        /** How long the answer takes to start, for an endpoint whose real answer takes a moment. */
+        var delayMs = 0L
+
         // Repeated slashes count as one, as web servers merge them.
         val path: String = request.requestUrl?.encodedPath.orEmpty().replace(Regex("/{2,}"), "/").removePrefix("/")
         val body: String = request.body.clone().readUtf8()

@@ -109,7 +109,9 @@ class StandInState {
         val initiatorId: String,
         val toAddress: String,
         val toAddressLabel: String?,
-        val fee: String
+        val fee: String,
+        /** The company's wallet it goes to, when it goes to one rather than to an address. */
+        val toWalletId: String? = null
     )
 
     /** Where one approver stands on an approval: pending until they approve or reject it. */
@@ -461,6 +463,13 @@ class StandInState {
                 val transfer = transfers.single { it.withdrawId == approval.content["id"] }
                 transfer.status = if (approval.status == "approved") "COMPLETED" else "FAILED"
                 if (approval.status == "approved") debit(transfer.walletId, transfer.symbol, transfer.amount)
+                // Coins sent to another of the company's wallets arrive there.
+                val toWalletId = withdrawals.single { it.withdrawId == transfer.withdrawId }.toWalletId
+                if (approval.status == "approved" && toWalletId != null) {
+                    wallets.single { it.walletId == toWalletId }.balances.merge(transfer.symbol, transfer.amount) { a, b ->
+                        (java.math.BigDecimal(a) + java.math.BigDecimal(b)).toPlainString()
+                    }
+                }
                 approval.content["status"] = if (approval.status == "approved") "success" else "failed"
             }
             // The DApp's transaction is sent and succeeds, or ends as the request did.
@@ -596,6 +605,9 @@ class StandInState {
         const val SEEDED_EMAIL = "alice@custody.test"
         const val SEEDED_PASSWORD = "Custody#2026"
         const val SEEDED_AUTHENTICATOR_SECRET = "JBSWY3DPEHPK3PXP"
+
+        /** What a withdrawal costs on each network, in the network's own coin. */
+        val NETWORK_FEES = mapOf("BTC" to "0.0002", "ETH" to "0.002")
 
         /** The roles that decide on the company's requests. */
         val APPROVER_ROLES = setOf("creator", "admin", "approver")

@@ -85,10 +85,12 @@ import app.hilt.CompanyWalletsInjector
 import com.binance.custody.launcher.activity.CompanyWalletsActivity
 import app.withdraw.AddressManagerInjector
 import app.withdraw.AddAddressInjector
+import app.withdraw.WithdrawAssetInjector
 import app.withdraw.CoinChooseInjector
 import app.withdraw.ReceiveAssetInjector
 import com.binance.custody.asset.activity.AddressManagerActivity
 import com.binance.custody.asset.activity.AddAddressActivity
+import com.binance.custody.asset.activity.WithdrawAssetActivity
 import com.binance.custody.asset.activity.CoinChooseActivity
 import com.binance.custody.asset.activity.ReceiveAssetActivity
 import com.binance.custody.asset.dialog.UserGuideDialog
@@ -146,6 +148,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ReceiveAssetInjector,
     AddressManagerInjector,
     AddAddressInjector,
+    WithdrawAssetInjector,
     CompanyWithdrawalLimitInjector,
     CompanyUserListInjector,
     AddOrEditMemberInjector,
@@ -177,6 +180,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectReceiveAsset(activity: ReceiveAssetActivity) = Unit
     override fun injectAddressManager(activity: AddressManagerActivity) = Unit
     override fun injectAddAddress(activity: AddAddressActivity) = Unit
+    override fun injectWithdrawAsset(activity: WithdrawAssetActivity) = Unit
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit

@@ -107,6 +107,7 @@ import com.binance.custody.asset.viewmodel.CoinChooseViewModel
 import com.binance.custody.asset.viewmodel.ReceiveAssetViewModel
 import com.veldetix.asset.viewmodel.AddressManagerViewModel
 import com.binance.custody.asset.viewmodel.AddAddressViewModel
+import com.binance.custody.asset.viewmodel.WithdrawAssetViewModel
 import wallet.address.AddAddressUseCase
 import guide.GetIsShowReceiveUserGuideUseCase
 import guide.SetIsShowReceiveUserGuideUseCase
@@ -233,6 +234,7 @@ object ViewModels {
         },
         AddressManagerViewModel::class.java to { AddressManagerViewModel(AddressListQuery(), DeleteAddressUseCase()) },
         AddAddressViewModel::class.java to { AddAddressViewModel(AddAddressUseCase()) },
+        WithdrawAssetViewModel::class.java to { WithdrawAssetViewModel(it.savedStateHandle) },
         SetDisplayNameViewModel::class.java to { SetDisplayNameViewModel(SetDisplayNameUseCase()) },
         CompanyUserListViewModel::class.java to {
             CompanyUserListViewModel(GetCompanyUserListUseCase(InstitutionRepositoryImpl()), ReInviteUserUseCase(InstitutionRepositoryImpl()))

@@ -379,12 +379,12 @@ object FormatUtils {
     }
 
     /**
-     * Commas are read as decimal points, so "1,5" is taken as 1.5. Empty input counts as "0".
+     * Commas are read as decimal points, so "1,5" is taken as 1.5. Null or empty input counts as "0".
      */
-    fun formatD(num: String, digits: Int, eofDigits: Int = 2): String {
+    fun formatD(num: String?, digits: Int, eofDigits: Int = 2): String {
         return try {
             val bigDecimalVar = when {
-                num.isEmpty() -> "0"
+                num.isNullOrEmpty() -> "0"
                 num.contains(",") -> num.replace(",", ".")
                 else -> num
             }

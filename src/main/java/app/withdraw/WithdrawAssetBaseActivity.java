@@ -4,19 +4,20 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.ViewModelFactoryHelper;
-import component.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity for WithdrawAssetActivity
  * Provides Hilt integration for this activity
  */
-public abstract class WithdrawAssetBaseActivity extends WithdrawBaseActivity implements GeneratedComponentManager {
+public abstract class WithdrawAssetBaseActivity extends WithdrawBaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in obtainComponentManager publishes a fully built
      * manager to other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManagerInstance;
+    public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -35,8 +36,8 @@ public abstract class WithdrawAssetBaseActivity extends WithdrawBaseActivity imp
         });
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -47,7 +48,7 @@ public abstract class WithdrawAssetBaseActivity extends WithdrawBaseActivity imp
     /**
      * Double-checked locking: at most one manager is created even when first calls race.
      */
-    public final dagger.hilt.android.internal.managers.a_2 obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerInstance == null) {
@@ -58,7 +59,7 @@ public abstract class WithdrawAssetBaseActivity extends WithdrawBaseActivity imp
         return componentManagerInstance;
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return obtainComponentManager();
     }
 
@@ -76,6 +77,6 @@ public abstract class WithdrawAssetBaseActivity extends WithdrawBaseActivity imp
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

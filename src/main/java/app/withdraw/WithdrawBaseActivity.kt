@@ -3,7 +3,7 @@ package app.withdraw
 import androidx.activity.viewModels
 import app.base.BaseActivity2
 import app.model2.WalletType
-import app.prefs.ext.SPManagerUserExt
+import app.prefs.ext.getUserRole
 import app.storage.StorageManager
 import com.binance.custody.asset.beans.Network
 import com.binance.custody.asset.beans.ToWallet
@@ -74,7 +74,7 @@ abstract class WithdrawBaseActivity : BaseActivity2() {
                     BaseWallet(
                         toWallet.walletId ?: "",
                         toWallet.walletName ?: "",
-                        SPManagerUserExt.getUserRole(StorageManager.get()),
+                        StorageManager.get().getUserRole(),
                         WalletType.fromInt(toWallet.type?.toInt())
                     )
                 )

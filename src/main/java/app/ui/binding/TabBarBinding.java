@@ -26,13 +26,13 @@ public final class TabBarBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final BNCButton actionButton;
+    public final BNCButton btnAddAddress;
 
     @NonNull
     public final ImageView iconImage;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llNoData;
 
     @NonNull
     public final RecyclerView listView;
@@ -42,9 +42,11 @@ public final class TabBarBinding implements ViewBinding {
 
     @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView tvAddAddress;
 
     /**
-     * Seven of eight arguments are kept; rightText is dropped after construction.
+     * The empty-list layer, the add-address button and link, and the tabs over the list.
      */
     public TabBarBinding(@NonNull ConstraintLayout rootLayout,
                          @NonNull BNCButton actionButton,
@@ -55,12 +57,13 @@ public final class TabBarBinding implements ViewBinding {
                          @NonNull TextView titleText,
                          @NonNull TextView rightText) {
         this.rootLayout = rootLayout;
-        this.actionButton = actionButton;
+        this.btnAddAddress = actionButton;
         this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
+        this.llNoData = contentLayout;
         this.listView = listView;
         this.tabLayout = tabLayout;
         this.titleText = titleText;
+        this.tvAddAddress = rightText;
     }
 
     @Override

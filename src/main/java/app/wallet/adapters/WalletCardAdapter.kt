@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.WalletViewHolder
 import app.ui.binding.TwoImageTitleBinding
 import com.veldetix.base.model.BaseWallet
+import ui.recycler.DataListAdapter
 
 /**
  * Shows wallets as cards; the false passed to bindView is the same for every row.

@@ -17,7 +17,7 @@ sealed class WithdrawFeeState {
     /**
      * One Failed state serves both the fee lookup and the withdrawal request.
      */
-    data class Failed(val e: Throwable) : WithdrawFeeState()
+    data class WithdrawFailure(val e: Throwable) : WithdrawFeeState()
 
     data class GetWithdrawFeeSuccess(val data: WithdrawalFeeBean) : WithdrawFeeState()
 

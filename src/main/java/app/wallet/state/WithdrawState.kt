@@ -7,13 +7,13 @@ sealed class WithdrawState {
 
     object Idle : WithdrawState()
 
-    data class Failed(val e: Throwable) : WithdrawState()
+    data class WithdrawFailed(val e: Throwable) : WithdrawState()
     /**
      * isLoadingFee marks that the fee is still pending after the asset list arrives.
      */
-    data class GetWithdrawAssetInfoSuccess(val data: List<WithdrawalWallet>,val isLoadingFee: Boolean) : WithdrawState()
+    data class WithdrawAssetInfoSuccess(val data: List<WithdrawalWallet>,val isLoadingFee: Boolean) : WithdrawState()
 
-    data class GetWithdrawFeeSuccess(val data: WithdrawalFeeBean) : WithdrawState()
+    data class WithdrawFeeSuccess(val data: WithdrawalFeeBean) : WithdrawState()
 
     object Empty:WithdrawState()
 }

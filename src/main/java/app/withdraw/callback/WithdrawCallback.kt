@@ -8,7 +8,7 @@ import app.request.WithdrawalRequestBean
  * onError.
  */
 interface WithdrawCallback {
-    fun onRequestWithdrawSuccess(withdrawalRequest: WithdrawalRequestBean)
+    fun onRequestWithdrawSuccess(withdrawalRequest: WithdrawalRequestBean?)
     fun onWithdrawFee(fee: WithdrawalFeeBean)
     fun onError(error: Throwable)
 }

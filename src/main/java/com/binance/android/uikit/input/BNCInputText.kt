@@ -31,6 +31,12 @@ class BNCInputText @JvmOverloads constructor(
 
     val errorTipView: TextView
 
+    /** The unit after the text, such as the coin an amount is in. */
+    private val rightUnitView: TextView
+
+    /** A line of help under the field, such as the amount available; set by setBottomTip. */
+    private val bottomTipView: TextView
+
     /**
      * Clear button at the end of the field: a tap empties it. Hidden until the owner shows it.
      */
@@ -71,6 +77,8 @@ class BNCInputText @JvmOverloads constructor(
         rightTipView = findViewById<TextView>(R.id.right_text)!!
         rightImageView = findViewById<ImageView>(R.id.right_icon)!!
         errorTipView = findViewById<TextView>(R.id.tv_error_hint)!!
+        rightUnitView = findViewById<TextView>(R.id.right_unit)!!
+        bottomTipView = findViewById<TextView>(R.id.tv_bottom_tip)!!
         cancelView = findViewById<ImageView>(R.id.ivInputCancel)!!
         cancelView.setOnClickListener { etInputContentView.setText("") }
 
@@ -128,9 +136,22 @@ class BNCInputText @JvmOverloads constructor(
     }
 
     /**
-     * Whether the tip line under the field is shown; the same switch as setShowErrorTip.
+     * Whether the help line under the field (setBottomTip) is shown.
      */
     var showBottomTip: Boolean
-        get() = errorTipView.visibility == View.VISIBLE
-        set(value) = setShowErrorTip(value)
+        get() = bottomTipView.visibility == View.VISIBLE
+        @JvmName("showBottomTipValue") set(value) = setShowBottomTip(value)
+
+    fun setShowBottomTip(show: Boolean) {
+        bottomTipView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setBottomTip(tip: CharSequence) {
+        bottomTipView.text = tip
+    }
+
+    fun setRightUnit(unit: String) {
+        rightUnitView.text = unit
+        rightUnitView.visibility = View.VISIBLE
+    }
 }

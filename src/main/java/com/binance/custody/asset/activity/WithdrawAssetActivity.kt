@@ -36,8 +36,6 @@ import app.wallet.state.WithdrawState
 import app.model3.WithdrawalFeeBean
 import app.status2.getMessage
 import view.showToast
-import view.showProgressDialog
-import view.hideProgressDialog
 import java.math.BigDecimal
 
 @Route(path = "/asset/send")
@@ -93,14 +91,14 @@ class WithdrawAssetActivity : WithdrawAssetBaseActivity(), CollapsibleToolbar {
         actionButtonView.setup(DialogButtons.SingleButton(actionButton))
         // Only digits and the decimal point can be typed, so signs and exponents never reach the
         // parsers.
-        binding.inputAmount.getEtInputContentView().keyListener = DigitsKeyListener.getInstance("0123456789.")
+        binding.inputAmount.etInputContentView.keyListener = DigitsKeyListener.getInstance("0123456789.")
         binding.inputAmount.setShowErrorTip(false)
         actionButtonView.setPositiveButtonEnable(false)
         // Native assets show only the network name. Others add the protocol in parentheses when it
         // is not empty.
         if (isNative) binding.networkName.text=networkFullName else binding.networkName.text = "${networkFullName}${if(protocol.isEmpty()) "" else "(${protocol})"}"
 
-        binding.inputAmount.getEtInputContentView().addTextChangedListener(object : TextWatcher {
+        binding.inputAmount.etInputContentView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -144,24 +142,25 @@ class WithdrawAssetActivity : WithdrawAssetBaseActivity(), CollapsibleToolbar {
         if (!canWithdraw) binding.disabledTip.root.visibility = View.VISIBLE
 
         launchAndCollect(viewModel.state, lifecycleScope) {
-            when (it) {
+            when (this) {
                 is WithdrawState.Empty -> {
                     showProgressDialog()
                 }
                 is WithdrawState.WithdrawAssetInfoSuccess -> {
-                    onWithdrawAssetInfo(it.data)
+                    onWithdrawAssetInfo(data)
                     // If a fee request is still pending, the progress dialog stays up until
                     // WithdrawFeeSuccess or WithdrawFailed hides it.
-                    if (!it.isLoadingFee) hideProgressDialog()
+                    if (!isLoadingFee) hideProgressDialog()
                 }
                 is WithdrawState.WithdrawFeeSuccess -> {
                     hideProgressDialog()
-                    onWithdrawFee(it.data)
+                    onWithdrawFee(data)
                 }
                 is WithdrawState.WithdrawFailed -> {
                     hideProgressDialog()
-                    onError(it.e)
+                    onError(e)
                 }
+                else -> {}
             }
         }
     }
@@ -289,8 +288,8 @@ class WithdrawAssetActivity : WithdrawAssetBaseActivity(), CollapsibleToolbar {
         val toolTipPopup = BNCToolTipPopupWindow(
             this,
             contentText,
-            BNCToolTipPopupWindow.Style.MULTIPLELINE,
-            BNCToolTipPopupWindow.Arrow.UP_LEFT
+            BNCToolTipPopupWindow.TipType.MULTIPLELINE,
+            BNCToolTipPopupWindow.ArrowLocation.UP_LEFT
         )
         toolTipPopup.showAtLocation(
             view,
@@ -383,7 +382,7 @@ class WithdrawAssetActivity : WithdrawAssetBaseActivity(), CollapsibleToolbar {
         currentNetwork?.let { currentNetwork ->
             selectAddress = currentNetwork.whitelistedAddressList?.firstOrNull()
             binding.walletName.text = currentWallet?.walletName
-            binding.inputAmount.getEtInputContentView()
+            binding.inputAmount.etInputContentView
                 .hint = resources.getString(R.string.com_030) + resources.getString(R.string.com_102) + currentNetwork.minimum
             binding.destinationSelector.setOnClickListener { showDestination() }
             setInputAmountBottomTip(currentNetwork.availableAmount, currentNetwork.amountScale)
@@ -436,7 +435,7 @@ class WithdrawAssetActivity : WithdrawAssetBaseActivity(), CollapsibleToolbar {
     }
 
     fun onError(e: Throwable) {
-        showToast(getMessage(e))
+        showToast(e.getMessage())
     }
 
     private val actionButtonView: ActionButtonView by lazy {
@@ -448,7 +447,7 @@ class WithdrawAssetActivity : WithdrawAssetBaseActivity(), CollapsibleToolbar {
      */
     private val actionButton: ActionButtonData by lazy {
         ActionButtonData(getString(R.string.send),
-            enabled = false) {
+            isEnabled = false) {
             withdraw()
         }
     }

@@ -39,7 +39,7 @@ import app.withdraw.callback.WithdrawCallback
 class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
     WithdrawCallback
 {
-    private val binding by lazy { ConfirmOrderBinding.inflate(LayoutInflater.from(context)) }
+    override val binding by lazy { ConfirmOrderBinding.inflate(LayoutInflater.from(context)) }
     private lateinit var amount : String
     private var symbol : String? = null
     private var assetName : String? = null
@@ -73,8 +73,6 @@ class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
             }
         }
     }
-
-    override fun getBinding(): ConfirmOrderBinding = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -110,11 +108,11 @@ class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
                         ctx,
                         "CRYPTO_WITHDRAW_REQUEST",
                         object : ResultCallback {
-                            override fun onCallbackCode(twofaParams: MutableMap<String, String>) {
+                            override fun onCallbackCode(twofaParams: Map<String, String>) {
                                 // A whitelisted address takes precedence over a selected share
                                 // wallet. If neither is set, the loading spinner is cleared and
                                 // nothing is submitted.
-                                if (whitelistedAddress.isNotNull) {
+                                if (whitelistedAddress.isNotNull()) {
                                     viewModel.requestWithdraw(
                                         twofaParams,
                                         currentWallet.walletId,
@@ -124,7 +122,7 @@ class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
                                         symbol.orEmpty(),
                                         whitelistedAddress?.memo.orEmpty()
                                     )
-                                } else if (selectedWallet.isNotNull) {
+                                } else if (selectedWallet.isNotNull()) {
                                     // This path sends the memo from whitelistedAddress, which is
                                     // always null when this branch runs, so the memo argument is
                                     // always empty here.
@@ -145,7 +143,7 @@ class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
                                 binding.confirmButton.enableLoading(false)
                                 context?.let { handler ->
                                     if (errorMessage.isNotEmpty()) {
-                                        ToastHelper.topIcon.createAndShowText(handler, errorMessage)
+                                        ToastHelper.createAndShowText(handler, errorMessage)
                                     }
                                 }
                             }
@@ -174,7 +172,7 @@ class ConfirmOrderBottomDialog : BaseBottomDialog<ConfirmOrderBinding>() ,
                     }
                 }
                 // Without a network no fee can be queried; shared wallets use their own fee endpoint
-                if (network.isNull) {
+                if (network.isNull()) {
                     binding.tvFeeValue.text = ctx.getString(R.string.withdrawal_feed_no_info)
                 } else if (WalletType.isShareWallet(currentWallet.type)) {
                     viewModel.getWithdrawShareFee(symbol.orEmpty(), network?.network.orEmpty(), currentWallet.walletId)

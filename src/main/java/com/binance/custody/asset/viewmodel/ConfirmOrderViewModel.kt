@@ -27,7 +27,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
         // the observer itself is the disposable that gets tracked
         val d = WithdrawalApi.getWithdrawalFeeV2(asset, network, walletId)
             ?.subscribeOn(Schedulers.io())?.let { observable ->
-                object : ResultObserver<WithdrawalFeeBean>() {
+                object : ResultObserver<WithdrawalFeeBean?>() {
                     override fun success(data: WithdrawalFeeBean?) {
                         // A null payload leaves the state unchanged; collectors see neither
                         // success nor failure.
@@ -52,7 +52,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
     fun getWithdrawShareFee(symbol: String, network: String, walletId: String) {
         val d = WithdrawalApi.getWithdrawalShareFee(symbol, network, walletId)
             ?.subscribeOn(Schedulers.io())?.let { observable ->
-                object : ResultObserver<WithdrawalFeeBean>() {
+                object : ResultObserver<WithdrawalFeeBean?>() {
                     override fun success(data: WithdrawalFeeBean?) {
                         data ?: return
                         mutableState.value = WithdrawFeeState.GetWithdrawFeeSuccess(data)
@@ -88,7 +88,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
         )?.subscribeOn(Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread()
         )?.let { observable ->
-            object : ResultObserver<WithdrawalRequestBean>() {
+            object : ResultObserver<WithdrawalRequestBean?>() {
                 override fun success(data: WithdrawalRequestBean?) {
                     // A null payload is ignored, so the state stays where it was and no failure is
                     // reported.
@@ -136,7 +136,7 @@ class ConfirmOrderViewModel : BaseViewModel() {
             )?.subscribeOn(Schedulers.io())?.observeOn(
                 AndroidSchedulers.mainThread()
             )?.let { observable ->
-                object : ResultObserver<WithdrawalRequestBean>() {
+                object : ResultObserver<WithdrawalRequestBean?>() {
                     override fun success(data: WithdrawalRequestBean?) {
                         data ?: return
                         viewModelScope.launch {

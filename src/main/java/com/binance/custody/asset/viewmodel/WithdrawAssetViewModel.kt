@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import observer.ResultObserver
 import app.wallet.state.WithdrawState
-import wallet.WalletManager
+import app.prefs.ext.WalletState as WalletManager
 
 class WithdrawAssetViewModel(
     savedStateHandle: SavedStateHandle
@@ -96,7 +96,7 @@ class WithdrawAssetViewModel(
                 list ?: return
                 // The wallet state is emitted before the fee request starts, so WithdrawFeeSuccess
                 // from that request follows it.
-                mutableState.value = WithdrawState.WithdrawAssetInfoSuccess(list, needRequestFee = !feeFetched)
+                mutableState.value = WithdrawState.WithdrawAssetInfoSuccess(list, isLoadingFee = !feeFetched)
                 if(!feeFetched){
                     // This uses the asset and network from the saved state, not the symbol passed
                     // in, and the wallet id currently in WalletManager.

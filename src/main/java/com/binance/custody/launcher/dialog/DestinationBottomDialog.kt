@@ -15,6 +15,7 @@ import app.prefs.ext.getUserRole
 import app.lifecycle2.CompanySettingsHolder
 import app.storage.StorageManager
 import ui.adapter.WhitelistedAddressAdapter
+import ui.recycler.DataListAdapter
 
 class DestinationBottomDialog : BaseBottomDialog<TabBarBinding>() {
 
@@ -47,21 +48,21 @@ class DestinationBottomDialog : BaseBottomDialog<TabBarBinding>() {
 
         binding.listView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        walletAdapter.setMOnItemClickedListener { _, position ->
+        walletAdapter.mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
             val wallet = walletAdapter.getItemData(position)
             wallet?.let {
                 callback.onWalletSelect(wallet)
                 dismiss()
             }
-        }
+        } }
 
-        addressAdapter.setMOnItemClickedListener { _, position ->
+        addressAdapter.mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
             val addr = addressAdapter.getItemData(position)
             addr?.let {
                 callback.onAddressSelect(addr)
                 dismiss()
             }
-        }
+        } }
 
         walletAdapter.update(wallets)
         addressAdapter.update(addresses)
@@ -137,10 +138,8 @@ class DestinationBottomDialog : BaseBottomDialog<TabBarBinding>() {
      * Allowed only when the current user's role is in the company's addAddress role list.
      */
     private fun hasAddAddressPermission(): Boolean {
-        val role = getUserRole(
-            StorageManager.get()
-        )
-        return CompanySettingsHolder.settings.addAddress.contains(role)
+        val role = StorageManager.get().getUserRole()
+        return CompanySettingsHolder.addAddress.contains(role)
     }
 
     enum class TabType(@StringRes val titleResId: Int) {
