@@ -117,12 +117,16 @@ class SendTest {
 
         fun screen(driver: AppDriver): WithdrawAssetBinding = WithdrawAssetBinding.bind(driver.current!!.findViewById<View>(R.id.input_amount)!!.parent as View)
 
-        /** Taps the send screen's Send button at its foot. */
-        fun clickSend(driver: AppDriver) {
+        /** The send screen's Send button at its foot. */
+        fun sendButton(driver: AppDriver): View {
             val send = driver.current!!.getString(R.string.send)
-            driver.current!!.window.decorView.findAll(View::class.java)
+            return driver.current!!.window.decorView.findAll(View::class.java)
                 .first { it is TextView && it.text.toString() == send && it.isShown && it.hasOnClickListeners() }
-                .performClick()
+        }
+
+        fun clickSend(driver: AppDriver) {
+            assertTrue(sendButton(driver).isEnabled)
+            sendButton(driver).performClick()
             driver.settle()
         }
 
