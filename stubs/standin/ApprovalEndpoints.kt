@@ -1,7 +1,8 @@
 // Stand-in for the custody server's approval endpoints (user/api/v1/approval): the approvals tab,
 // the full lists and one request's detail come from StandInState.approvals, and an approve,
 // reject or cancel changes it through StandInState.decideApproval after the two-factor check of
-// the scene that the request's type names.
+// the scene that the request's type names. The company's transaction approval policies
+// (tap/list/pagination) come page by page from StandInState.policies.
 package standin
 
 import standin.StandInServer.Call
@@ -71,6 +72,19 @@ object ApprovalEndpoints {
                 "initiateTime" to approval.createdAt, "actionTime" to approval.actionTime
             )
         }
+        server.route(APPROVAL + "tap/list/pagination") { call ->
+            val user = state.signedIn(call)
+            val institutionId = call.require("institutionId")
+            state.roleIn(user, institutionId)
+            val all = state.policies.filter { it.institutionId == institutionId }
+            val pageNo = call.param("pageNo")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            val pageSize = call.param("pageSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+            val page = all.drop((pageNo - 1) * pageSize).take(pageSize)
+            mapOf(
+                "data" to page.map { tap(state, it, all.indexOf(it) + 1) }, "hasMore" to (pageNo * pageSize < all.size),
+                "pageNo" to pageNo, "pageSize" to pageSize, "total" to all.size
+            )
+        }
         server.route(APPROVAL + "action") { call ->
             val user = state.signedIn(call)
             val approval = approvalOf(state, call, user)
@@ -83,6 +97,28 @@ object ApprovalEndpoints {
             true
         }
     }
+
+    /** A policy as the list shows it, at its place in the company's order. */
+    private fun tap(state: StandInState, policy: StandInState.Policy, index: Int) = mapOf(
+        "id" to policy.policyId.toLong(), "index" to index, "sequence" to index, "institutionID" to policy.institutionId.toLong(),
+        "approvalType" to "withdrawal", "name" to "Policy $index", "description" to "", "createTime" to policy.createTime,
+        "updateTime" to policy.createTime,
+        "rule" to mapOf(
+            "template" to mapOf(
+                "id" to policy.policyId.toLong(), "name" to "Policy $index", "description" to "",
+                "args" to policy.conditions.map { (name, value) -> mapOf("name" to name, "bizBlobValue" to value, "bizLabel" to value, "dataType" to "string", "rawLabel" to value) },
+                "action" to mapOf(
+                    "action" to policy.action,
+                    "masRequired" to policy.masRequired.takeIf { policy.action == "mas" },
+                    "masTotal" to policy.approverIds.size.takeIf { policy.action == "mas" },
+                    "approvers" to policy.approverIds.map { id ->
+                        val user = state.users.first { it.userId == id }
+                        mapOf("displayName" to user.displayName, "email" to user.email, "userID" to id, "iuid" to id)
+                    }
+                )
+            )
+        )
+    )
 
     private fun approvalOf(state: StandInState, call: Call, user: StandInState.User): StandInState.Approval =
         state.approvalsOf(user).firstOrNull { it.approvalId == call.require("approvalId") }

@@ -150,6 +150,21 @@ class StandInState {
         var bytes: ByteArray? = null
     }
 
+    /**
+     * One of a company's transaction approval policies, checked in the order of the company's
+     * list: the conditions a transaction matches (sender, from, coin, maxAmount, to; absent is
+     * any) and what it does then: allow, block, or mas (masRequired of the approvers approve).
+     */
+    class Policy(
+        val policyId: String,
+        val institutionId: String,
+        val conditions: Map<String, String>,
+        val action: String,
+        val masRequired: Int = 0,
+        val approverIds: List<String> = emptyList(),
+        val createTime: Long = 1767225600000
+    )
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -164,6 +179,7 @@ class StandInState {
     val emailCodes = mutableListOf<EmailCode>()
     val approvals = mutableListOf<Approval>()
     val kycUploads = mutableListOf<KycUpload>()
+    val policies = mutableListOf<Policy>()
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -231,7 +247,7 @@ class StandInState {
         devices.clear(); fiatCurrencies.clear()
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
-        kycUploads.clear()
+        kycUploads.clear(); policies.clear()
         seed()
     }
 
@@ -338,11 +354,22 @@ class StandInState {
                 "apiKey" to "", "status" to "approving", "validStartTime" to now - 9 * hour, "validEndTime" to now + 365 * 24 * hour
             )
         )
-        // Bob's edit of the transaction approval policies leaves three where there were two.
+        // Northwind's policies: Treasury's BTC up to 10 to whitelisted addresses needs one of
+        // Alice and Carol; Operations may pay out up to 5,000 USDT by itself.
+        val treasuryBtc = Policy(
+            "80001", "20001", mapOf("from" to "Treasury", "coin" to "BTC", "maxAmount" to "10", "to" to "Whitelisted addresses"),
+            "mas", 1, listOf("10001", "10003")
+        )
+        val operationsUsdt = Policy("80002", "20001", mapOf("from" to "Operations", "coin" to "USDT", "maxAmount" to "5000"), "allow")
+        policies += treasuryBtc
+        policies += operationsUsdt
+        // Bob's edit of the transaction approval policies leaves three where there were two: it
+        // adds one that blocks ETH from leaving Operations.
+        val blockEth = Policy("80003", "20001", mapOf("from" to "Operations", "coin" to "ETH"), "block", createTime = now - 10 * hour)
         approvals += Approval(
             "50007", "20001", "batch_edit_tap", "processing", "10002", "trader",
             listOf(ApprovalDecision("10001", "creator")), 1, now - 10 * hour,
-            mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
+            mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2, "taps" to listOf(treasuryBtc, operationsUsdt, blockEth))
         )
         seedTransferApprovals(now, hour)
     }
@@ -456,6 +483,12 @@ class StandInState {
                 "rejected" -> 11
                 "expired" -> 12
                 else -> 13
+            }
+            // A passed policy edit becomes the company's list of policies.
+            "batch_edit_tap" -> if (approval.status == "approved") {
+                policies.removeAll { it.institutionId == approval.institutionId }
+                @Suppress("UNCHECKED_CAST")
+                policies += approval.content["taps"] as List<Policy>
             }
             // A passed scheme change becomes the company's scheme.
             "mas_set" -> if (approval.status == "approved") {

@@ -4,7 +4,7 @@ import api.response.ResponseWrapper
 import app.wallet.beans.TransactionApprovalPolicyResponse
 import app.withdrawal.WithdrawalApi
 import com.binance.custody.asset.beans.TransactionApprovalPolicyRequest
-import reactive.Observable
+import io.reactivex.Observable
 
 class GetTransactionApprovalPolicyListUseCase {
     operator fun invoke(data: TransactionApprovalPolicyRequest)

@@ -108,6 +108,8 @@ import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.TradeHelperInjector
+import app.withdraw.TransactionApprovalInjector
+import com.binance.custody.asset.activity.TransactionApprovalPolicyActivity
 import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity
 
 /**
@@ -153,7 +155,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
     ApprovalBinanceTransferInjector,
-    TradeHelperInjector {
+    TradeHelperInjector,
+    TransactionApprovalInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -179,6 +182,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+    override fun injectTransactionApproval(activity: TransactionApprovalPolicyActivity) = Unit
     override fun injectCompanyMultiApprovalScheme(companyMultiApprovalSchemeActivity: CompanyMultiApprovalSchemeActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {

@@ -128,6 +128,8 @@ import app.usecase.TransferStatusUseCase
 import billing.ApproverRepository
 import com.binance.custody.launcher.viewmodel.CompanyApprovalSchemeViewModel
 import remote.ApproverRemoteData
+import com.veldetix.asset.viewmodel.TransactionApprovalViewModel
+import pelveto.GetTransactionApprovalPolicyListUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -216,6 +218,7 @@ object ViewModels {
             MultiApprovalSchemeViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         },
         CompanyApprovalSchemeViewModel::class.java to { CompanyApprovalSchemeViewModel(ApproverRepository(ApproverRemoteData())) },
+        TransactionApprovalViewModel::class.java to { TransactionApprovalViewModel(GetTransactionApprovalPolicyListUseCase()) },
         ApprovalApiKeyViewModel::class.java to {
             ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         },

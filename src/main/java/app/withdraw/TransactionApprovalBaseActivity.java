@@ -4,20 +4,21 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodel.ViewModelFactoryHelper;
-import component.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity for TransactionApprovalPolicyActivity
  *
  * Provides Hilt integration for this activity.
  */
-public abstract class TransactionApprovalBaseActivity extends app.base.BaseActivity2 implements GeneratedComponentManager {
+public abstract class TransactionApprovalBaseActivity extends app.base.BaseActivity2 implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in obtainComponentManager publishes a fully built
      * manager to other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManagerInstance;
+    public volatile ActivityComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -36,8 +37,8 @@ public abstract class TransactionApprovalBaseActivity extends app.base.BaseActiv
         });
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -48,7 +49,7 @@ public abstract class TransactionApprovalBaseActivity extends app.base.BaseActiv
     /**
      * Double-checked locking: at most one manager is created even when first calls race.
      */
-    public final dagger.hilt.android.internal.managers.a_2 obtainComponentManager() {
+    public final ActivityComponentManager obtainComponentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerInstance == null) {
@@ -59,7 +60,7 @@ public abstract class TransactionApprovalBaseActivity extends app.base.BaseActiv
         return componentManagerInstance;
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return obtainComponentManager();
     }
 
@@ -77,6 +78,6 @@ public abstract class TransactionApprovalBaseActivity extends app.base.BaseActiv
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

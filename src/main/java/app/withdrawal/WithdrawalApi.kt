@@ -107,7 +107,7 @@ object WithdrawalApi {
 
     fun getTransactionApprovalPolicyList(
         data: TransactionApprovalPolicyRequest
-    ): Observable<ResponseWrapper<TransactionApprovalPolicyResponse?>> {
+    ): Observable<ResponseWrapper<TransactionApprovalPolicyResponse>> {
         return ApiClient.invoke().friendlyGet(
             NodeUrls.navAccountTo("v1/approval/tap/list/pagination"),
             RequestTagFactory.instance.assembleTag(null).also { clearTagCache() },

@@ -9,7 +9,7 @@ sealed class TransactionApprovalState {
      * moreData travels with each page of policies so the screen knows whether to fetch another
      * page.
      */
-    data class GetTransactionApprovalPolicySuccess(
+    data class TransactionApprovalPolicySuccess(
         val data: TransactionApprovalPolicyResponse,
         val moreData: Boolean
     ) : TransactionApprovalState()
@@ -20,6 +20,6 @@ sealed class TransactionApprovalState {
      * through one Failure branch.
      */
     sealed class Failure(val e: Throwable) : TransactionApprovalState(){
-        data class GetTransactionApprovalPolicyFailed(val throwable: Throwable) : Failure(throwable)
+        data class TransactionApprovalPolicyFailed(val throwable: Throwable) : Failure(throwable)
     }
 }

@@ -49,8 +49,8 @@ class TransactionApprovalViewModel(
                             // response. Page 1 replaces the list, and later pages are added to it.
                             mutableState.emit(
                                 TransactionApprovalState.TransactionApprovalPolicySuccess(
-                                    approvalPolicys = t,
-                                    append = pageNo > 1
+                                    data = t,
+                                    moreData = pageNo > 1
                                 )
                             )
                             hasMore = t.hasMore

@@ -2,16 +2,12 @@ package com.binance.custody.launcher
 
 import android.view.View
 import app.start.AppDriver
-import app.ui.binding.DualListBinding
-import app.ui.binding.MainActivityBinding
 import com.binance.android.uikit.input.BNCInputText
 import com.binance.custody.R
 import com.binance.custody.launcher.ApprovalDriving.clickText
 import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.activity.ApprovalsMultiApprovalSchemeActivity
 import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity
-import com.binance.custody.launcher.activity.MainActivity
-import com.binance.custody.launcher.fragment.AccountInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 import standin.StandInState
-import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
 /** J61: setting the company's multi-approval scheme from the account tab's scheme row. */
@@ -31,14 +26,7 @@ class CompanySchemeTest {
 
     /** Alice enters Northwind, opens the account tab and taps the scheme row. */
     private fun schemeScreen(): AppDriver {
-        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
-        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
-        driver.settle()
-        MainActivityBinding.bind(driver.contentView()).accountTabIcon.performClick()
-        driver.settle()
-        val account = (driver.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<AccountInfoFragment>().single()
-        account.binding.rowTwo.root.performClick()
-        driver.settle()
+        val driver = AccountDriving.openRow({ it.rowTwo.root })
         assertTrue("ended on ${driver.current}", driver.current is CompanyMultiApprovalSchemeActivity)
         return driver
     }

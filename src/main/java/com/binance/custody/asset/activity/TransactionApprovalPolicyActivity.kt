@@ -20,9 +20,9 @@ import app.status2.getMessage
 import app.config2.NetworkMonitor
 import app.wallet.state.TransactionApprovalState
 import com.alibaba.android.arouter.launcher.ARouter
-import ug.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.launchAndCollect
-import wg.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 @Route(path = "/asset/transaction_approval_policy")
 class TransactionApprovalPolicyActivity :
@@ -46,9 +46,9 @@ class TransactionApprovalPolicyActivity :
      */
     private fun checkNetWork() {
         if (NetworkMonitor.isNetWorkConnected()) {
-            binding.layoutNoNetwork.root.visibility= View.GONE
+            binding.header.root.visibility= View.GONE
         } else {
-            binding.layoutNoNetwork.root.visibility = View.VISIBLE
+            binding.header.root.visibility = View.VISIBLE
         }
     }
 
@@ -79,29 +79,29 @@ class TransactionApprovalPolicyActivity :
         setTitle(getString(R.string.transaction_approval_policy_title))
         setOnBackButtonClickListener { onBackPressed() }
         with(binding) {
-            rvContent.layoutManager = LinearLayoutManager(this@TransactionApprovalPolicyActivity, RecyclerView.VERTICAL, false)
-            rvContent.adapter = adapter.apply {
+            recyclerView.layoutManager = LinearLayoutManager(this@TransactionApprovalPolicyActivity, RecyclerView.VERTICAL, false)
+            recyclerView.adapter = adapter.apply {
                 // onChanged fires on full data-set notifications only, so collapsing is
                 // re-evaluated against the list's new height after each replace or append that
                 // uses one.
                 registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                     override fun onChanged() {
-                        setCollapsible(binding.rvContent)
+                        setCollapsible(binding.recyclerView)
                     }
                 })
             }
         }
         checkNetWork()
         // Tapping the no-network banner retries the first-page load.
-        binding.layoutNoNetwork.textView.setOnClickListener {
+        binding.header.textView.setOnClickListener {
             viewModel.initTransactionApprovalPolicy()
         }
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.initTransactionApprovalPolicy()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.getTransactionApprovalPolicyMore()
                 // Load-more indicators are stopped after 2000 ms whether or not a result state has
                 // arrived. This keeps the footer from spinning if no state is emitted for the
@@ -155,11 +155,11 @@ class TransactionApprovalPolicyActivity :
         }
     }
     private fun showEmptyUI(){
-        binding.rlEmpty.visibility = View.VISIBLE
+        binding.container.visibility = View.VISIBLE
     }
 
     private fun hideEmptyUI(){
-        binding.rlEmpty.visibility = View.GONE
+        binding.container.visibility = View.GONE
     }
 
     /**
