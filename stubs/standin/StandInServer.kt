@@ -65,6 +65,7 @@ class StandInServer private constructor() {
         WebEndpoints.register(this)
         CompanyEndpoints.register(this)
         TransferApprovalEndpoints.register(this)
+        BillingEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

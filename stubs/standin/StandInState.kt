@@ -201,8 +201,28 @@ class StandInState {
 
     val fiatCurrencies = mutableListOf<FiatCurrency>()
 
-    /** Unpaid invoices of the company, as the main screen's billing badge counts them. */
-    var unpaidInvoices = 0
+    /**
+     * A company's invoice for its custody fee: amount of symbol (on network) to pay into the
+     * custodian's address by dueDate. status is waiting_payment, overdue or paid; a paid one names
+     * the wallet it was paid from.
+     */
+    class Invoice(
+        val invoiceId: String,
+        val institutionId: String,
+        val invoiceNumber: String,
+        val issueDate: Long,
+        val dueDate: Long,
+        val symbol: String,
+        val amount: String,
+        var status: String,
+        var paidFromWalletId: String? = null
+    )
+
+    val invoices = mutableListOf<Invoice>()
+
+    /** The company's invoices still to pay, as the main screen's billing badge counts them. */
+    fun unpaidInvoices(institutionId: String): List<Invoice> =
+        invoices.filter { it.institutionId == institutionId && it.status in setOf("waiting_payment", "overdue") }
 
     /** Email domains that sign-up refuses. */
     val blockedEmailDomains = mutableSetOf<String>()
@@ -243,7 +263,7 @@ class StandInState {
     fun reset() {
         users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear(); transfers.clear()
         emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
-        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); unpaidInvoices = 0
+        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); invoices.clear()
         devices.clear(); fiatCurrencies.clear()
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
@@ -296,6 +316,10 @@ class StandInState {
         fiatCurrencies += FiatCurrency("SGD", "Singapore Dollar", "S$")
         fiatCurrencies += FiatCurrency("JPY", "Japanese Yen", "¥")
         seedApprovals()
+        // Northwind paid December's custody fee from Treasury; January's is still to pay. (Dates
+        // at noon UTC, so the day shown is the same in any time zone of the machine.)
+        invoices += Invoice("90001", "20001", "NW-2025-12", 1764590400000, 1767182400000, "USDT", "1250", "paid", "40001")
+        invoices += Invoice("90002", "20001", "NW-2026-01", 1767268800000, 1769860800000, "USDT", "1250", "waiting_payment")
     }
 
     /**

@@ -45,10 +45,6 @@ object WalletEndpoints {
             val page = all.drop(from).take(limit)
             mapOf("cursor" to (from + page.size), "data" to page, "hasMore" to (from + page.size < all.size), "total" to all.size)
         }
-        server.route("ltu/capi/custody/billing/api/v1/invoice/globalStatus") { call ->
-            state.signedIn(call)
-            mapOf("status" to if (state.unpaidInvoices > 0) "waiting_payment" else "paid", "unpaidNum" to state.unpaidInvoices)
-        }
         server.route(WALLET + "v1/institution/userProfile") { call ->
             val user = state.signedIn(call)
             val institutionId = call.require("institutionId")

@@ -109,6 +109,8 @@ import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.TradeHelperInjector
 import app.withdraw.TransactionApprovalInjector
+import app.hilt.BillingListActivityInjector
+import com.binance.custody.launcher.activity.BillingListActivity
 import com.binance.custody.asset.activity.TransactionApprovalPolicyActivity
 import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity
 
@@ -156,7 +158,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalDappTxInjector,
     ApprovalBinanceTransferInjector,
     TradeHelperInjector,
-    TransactionApprovalInjector {
+    TransactionApprovalInjector,
+    BillingListActivityInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -182,6 +185,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+    override fun injectBillingListActivity(activity: BillingListActivity) = Unit
     override fun injectTransactionApproval(activity: TransactionApprovalPolicyActivity) = Unit
     override fun injectCompanyMultiApprovalScheme(companyMultiApprovalSchemeActivity: CompanyMultiApprovalSchemeActivity) = Unit
 

@@ -130,6 +130,8 @@ import com.binance.custody.launcher.viewmodel.CompanyApprovalSchemeViewModel
 import remote.ApproverRemoteData
 import com.veldetix.asset.viewmodel.TransactionApprovalViewModel
 import pelveto.GetTransactionApprovalPolicyListUseCase
+import com.veldetix.launcher.viewmodel.BillingListViewModel
+import domain.usecase.InvoiceListUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -219,6 +221,7 @@ object ViewModels {
         },
         CompanyApprovalSchemeViewModel::class.java to { CompanyApprovalSchemeViewModel(ApproverRepository(ApproverRemoteData())) },
         TransactionApprovalViewModel::class.java to { TransactionApprovalViewModel(GetTransactionApprovalPolicyListUseCase()) },
+        BillingListViewModel::class.java to { BillingListViewModel(InvoiceListUseCase(InvoiceApiImpl())) },
         ApprovalApiKeyViewModel::class.java to {
             ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         },

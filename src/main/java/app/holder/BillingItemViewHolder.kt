@@ -18,14 +18,14 @@ class BillingItemViewHolder(val binding: BillingItemBinding) :
         // If the status is null or has no mapped string, the text is left as is, so a recycled
         // holder may show the previous item's status.
         billingListItem.billingStatus?.also {
-            val text = getBillingStatusString(it)?:return@also
+            val text = it.getBillingStatusString()?:return@also
             binding.tvStatus.setText(text)
         }
 
         // Color is resolved separately; a status with a string but no color keeps the previous
         // text color.
         billingListItem.billingStatus?.also {
-            val color = getBillingStatusColor(it)?:return@also
+            val color = it.getBillingStatusColor()?:return@also
             binding.tvStatus.setTextColor(ContextCompat.getColor(binding.root.context, color))
         }
 

@@ -15,6 +15,6 @@ class BillingYearViewHolder(val binding: NameRowBinding) :
     ){
         // A null issueDate sets the text to null, which clears the year.
         binding.nameText.text = billingListItem.issueDate?.toYear()
-        binding.vDivider.isVisible = hasDivider
+        binding.divider.isVisible = hasDivider
     }
 }

@@ -3,7 +3,7 @@ package domain.usecase
 import api.response.ResponseWrapper
 import app.wallet.InvoiceListBean
 import billing.InvoiceApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class InvoiceListUseCase(
     private val billingRepository: InvoiceApi
@@ -13,7 +13,7 @@ class InvoiceListUseCase(
      */
     operator fun invoke(
         institutionId: String,
-    ): Observable<ResponseWrapper<InvoiceListBean?>> {
+    ): Observable<ResponseWrapper<InvoiceListBean>> {
         return billingRepository.getInvoiceList(institutionId)
     }
 }

@@ -15,7 +15,7 @@ sealed class BillingListState {
      * Sealed with one failure kind; e holds the same throwable as GetBillingList.
      */
     sealed class GetBillingListFailure(val e: Throwable): BillingListState() {
-        data class GetBillingList(val throwable: Throwable):
+        data class GetBillingListFailed(val throwable: Throwable):
             GetBillingListFailure(
                 throwable
             )

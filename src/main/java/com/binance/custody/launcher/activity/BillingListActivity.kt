@@ -40,7 +40,7 @@ class BillingListActivity : ViewDelegateActivity(),CollapsibleToolbar by Collaps
 
     override fun handleThrowable(e: Throwable) {
         super.handleThrowable(e)
-        showToast(getMessage(e))
+        showToast(e.getMessage())
     }
 
     override fun setUpViews(bundle: Bundle?) {
@@ -50,12 +50,12 @@ class BillingListActivity : ViewDelegateActivity(),CollapsibleToolbar by Collaps
             onBackPressed()
         }
 
-        billingAdapter.setItemClickCallback {
+        billingAdapter.itemClickCallback = {
             routeToBillingDetail(it)
         }
-        binding.rvBilling.layoutManager = LinearLayoutManager(this)
+        binding.list.layoutManager = LinearLayoutManager(this)
 
-        binding.rvBilling.adapter = billingAdapter
+        binding.list.adapter = billingAdapter
 
         observerState()
     }
@@ -71,6 +71,7 @@ class BillingListActivity : ViewDelegateActivity(),CollapsibleToolbar by Collaps
                 is BillingListState.GetBillingListFailure -> {
                     handleThrowable(it.e)
                 }
+                else -> {}
             }
 
         }
@@ -96,12 +97,12 @@ class BillingListActivity : ViewDelegateActivity(),CollapsibleToolbar by Collaps
     private fun updateBillingList(data: List<InvoiceBean>) {
         // An empty list shows the empty group and hides the list; exactly one of the two is
         // visible.
-        binding.gEmpty.isVisible = data.isEmpty()
-        binding.rvBilling.isVisible = data.isNotEmpty()
+        binding.group.isVisible = data.isEmpty()
+        binding.list.isVisible = data.isNotEmpty()
         billingAdapter.processData(data)
 
         // Collapsing is re-bound after each data update so it follows the list's current content.
-        setCollapsible(binding.rvBilling)
+        setCollapsible(binding.list)
     }
 
 }
