@@ -74,10 +74,15 @@ object BillingEndpoints {
         }
     }
 
-    /** The invoice named by invoiceId, of a company the caller works in, with the caller's role there. */
+    /**
+     * The invoice named by invoiceId, of a company the caller works in, with the caller's role
+     * there. The list opens the detail screen with the invoice's number, which then asks by it,
+     * so a number names its invoice too.
+     */
     private fun invoiceOf(state: StandInState, call: Call): Pair<StandInState.Invoice, String> {
         val user = state.signedIn(call)
-        val invoice = state.invoices.firstOrNull { it.invoiceId == call.require("invoiceId") }
+        val id = call.require("invoiceId")
+        val invoice = state.invoices.firstOrNull { it.invoiceId == id || it.invoiceNumber == id }
             ?: throw ApiError("600001", "No such invoice")
         return invoice to state.roleIn(user, invoice.institutionId)
     }
