@@ -12,6 +12,9 @@ object BillingEndpoints {
 
     private const val INVOICE = "ltu/capi/custody/billing/api/v1/invoice/"
 
+    /** What a transfer on each network costs, in the network's own coin. */
+    private val NETWORK_FEES = mapOf("ETH" to "0.0021", "BTC" to "0.0002")
+
     /** Where the custodian receives fees, by network. */
     private val FEE_ADDRESSES = mapOf("ETH" to "0x8Fe3b5C4a1D2e7F0b9A6c3D2E1f0A9b8C7d6E5f4", "BTC" to "bc1qcustodianfees4x8k2m9w0d3h5p7s6v1t")
 
@@ -56,6 +59,20 @@ object BillingEndpoints {
                     "assetAmountScale" to 2, "assetName" to invoice.symbol, "available" to (balance >= BigDecimal(invoice.amount))
                 )
             }
+        }
+        // What paying out of a wallet costs: the network's fee, and how much of the network's coin
+        // the wallet holds to pay it with.
+        server.route("ltu/capi/custody/wallet/api/v2/wallet/withdrawal/fee") { call ->
+            val user = state.signedIn(call)
+            val wallet = state.wallets.firstOrNull { it.walletId == call.require("walletId") } ?: throw ApiError("400001", "No such wallet")
+            state.roleIn(user, wallet.institutionId)
+            val network = call.require("network")
+            val fee = NETWORK_FEES[network] ?: throw ApiError("100002", "Unknown network")
+            val asset = call.require("asset")
+            mapOf(
+                "amount" to (wallet.balances[asset] ?: "0"), "asset" to asset, "network" to network, "feeAmount" to fee, "feeCoin" to network,
+                "feeScale" to 8, "nativeCoinBalance" to (wallet.balances[network] ?: "0"), "nativeCoinScale" to 8, "willGet" to ""
+            )
         }
         server.route(INVOICE + "payment") { call ->
             val (invoice, role) = invoiceOf(state, call)

@@ -132,6 +132,13 @@ import com.veldetix.asset.viewmodel.TransactionApprovalViewModel
 import pelveto.GetTransactionApprovalPolicyListUseCase
 import com.veldetix.launcher.viewmodel.BillingListViewModel
 import domain.usecase.InvoiceListUseCase
+import app.usecase.GetInvoiceWalletListUseCase
+import billing.GetBillingDetailInfoUseCase
+import billing.GetBillingShareLinkURLUseCase
+import billing.GetFeeUseCase
+import com.binance.custody.launcher.viewmodel.BillingDetailViewModel
+import com.binance.custody.launcher.viewmodel.SelectPaymentWalletViewModel
+import domain.usecase.InvoicePaymentUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -222,6 +229,13 @@ object ViewModels {
         CompanyApprovalSchemeViewModel::class.java to { CompanyApprovalSchemeViewModel(ApproverRepository(ApproverRemoteData())) },
         TransactionApprovalViewModel::class.java to { TransactionApprovalViewModel(GetTransactionApprovalPolicyListUseCase()) },
         BillingListViewModel::class.java to { BillingListViewModel(InvoiceListUseCase(InvoiceApiImpl())) },
+        BillingDetailViewModel::class.java to {
+            BillingDetailViewModel(
+                GetBillingDetailInfoUseCase(InvoiceApiImpl()), GetBillingShareLinkURLUseCase(InvoiceApiImpl()), GetFeeUseCase(),
+                InvoicePaymentUseCase(InvoiceApiImpl()), GetInvoiceWalletListUseCase(InvoiceApiImpl())
+            )
+        },
+        SelectPaymentWalletViewModel::class.java to { SelectPaymentWalletViewModel(GetInvoiceWalletListUseCase(InvoiceApiImpl())) },
         ApprovalApiKeyViewModel::class.java to {
             ApprovalApiKeyViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         },

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.FormatUtils
 import app.ui.binding.PairBinding
 import app.wallet.model.PaymentWalletBean
-import org.bouncycastle.jcajce.provider.digest.a_2
+import androidx.core.content.ContextCompat
 
 // 账单列表项视图持有者
 class BillingViewHolder(val binding: PairBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
@@ -20,11 +20,11 @@ class BillingViewHolder(val binding: PairBinding) : RecyclerView.ViewHolder(bind
 
         // 不可用时文字置灰
         if (billingListItem.available) {
-            a_2.l(binding.rootLayout, R.color.common_text_1, binding.secondText)
-            a_2.l(binding.rootLayout, R.color.common_text_3, binding.firstText)
+            binding.secondText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.common_text_1))
+            binding.firstText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.common_text_3))
         } else {
-            a_2.l(binding.rootLayout, R.color.common_text_a, binding.secondText)
-            a_2.l(binding.rootLayout, R.color.common_text_a, binding.firstText)
+            binding.secondText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.common_text_a))
+            binding.firstText.setTextColor(ContextCompat.getColor(binding.rootLayout.context, R.color.common_text_a))
         }
 
         // 选中状态高亮显示

@@ -3,7 +3,7 @@ package domain.usecase
 import api.response.ResponseWrapper
 import billing.InvoiceApi
 import domains.BlankResp
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class InvoicePaymentUseCase(private val billingRepository: InvoiceApi) {
     operator fun invoke(

@@ -94,7 +94,7 @@ abstract class DataListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    interface ItemClickListener {
+    fun interface ItemClickListener {
         fun onClicked(view: View, position: Int)
     }
 

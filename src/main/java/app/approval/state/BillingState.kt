@@ -30,11 +30,11 @@ sealed class BillingState {
      * call failed.
      */
     sealed class GetBillingFailure(val e: Throwable): BillingState() {
-        data class GetBillingDetail(val throwable: Throwable): GetBillingFailure(throwable)
-        data class GetBillingShareLinkURL(val throwable: Throwable): GetBillingFailure(throwable)
-        data class GetFee(val throwable: Throwable): GetBillingFailure(throwable)
-        data class Payment(val throwable: Throwable): GetBillingFailure(throwable)
-        data class FetchPaymentWalletList(val throwable: Throwable):
+        data class GetBillingDetailFailed(val throwable: Throwable): GetBillingFailure(throwable)
+        data class GetBillingShareLinkFailed(val throwable: Throwable): GetBillingFailure(throwable)
+        data class GetFeeFailed(val throwable: Throwable): GetBillingFailure(throwable)
+        data class PaymentFailed(val throwable: Throwable): GetBillingFailure(throwable)
+        data class FetchPaymentWalletListFailed(val throwable: Throwable):
             GetBillingFailure(throwable)
     }
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.BillingViewHolder
 import app.ui.binding.PairBinding
 import app.wallet.model.PaymentWalletBean
+import ui.recycler.DataListAdapter
 
 /**
  * Single-choice list; -1 means nothing is selected.

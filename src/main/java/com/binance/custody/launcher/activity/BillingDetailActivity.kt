@@ -37,7 +37,7 @@ class BillingDetailActivity : BaseActivity() {
     private var selectedWallet: PaymentWalletBean? = null
     private var selectedWalletIndex: Int = -1
 
-    override var layoutResId: Int = 2131558445
+    override var layoutResId: Int = R.layout.billing_detail
 
     @Autowired(name = "billing_status")
     @JvmField
@@ -73,7 +73,7 @@ class BillingDetailActivity : BaseActivity() {
 
         // Detail, loading and failure states come from the state stream; share results come from a
         // separate event stream.
-        launchAndCollect(viewModel.getState(), lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             when (it) {
                 is BillingState.BillingLoading -> showProgressDialog()
                 is BillingState.BillingReset -> hideProgressDialog()
@@ -91,10 +91,11 @@ class BillingDetailActivity : BaseActivity() {
                     hideProgressDialog()
                     handleThrowable(it.e)
                 }
+                else -> {}
             }
         }
 
-        launchAndCollect(viewModel.getEvent(), lifecycleScope) {
+        viewModel.event.launchAndCollect(lifecycleScope) {
             when (it) {
                 is BillingState.BillingInitial -> {
                     hideProgressDialog()
@@ -106,6 +107,7 @@ class BillingDetailActivity : BaseActivity() {
                     hideProgressDialog()
                     shareFile(it.file)
                 }
+                else -> {}
             }
         }
 

@@ -1,6 +1,7 @@
 package com.binance.custody.launcher.dialog
 
 import app.wallet.adapters.SingleSelectAdapter
+import ui.recycler.DataListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,13 +19,9 @@ import app.approval.state.SelectWalletState
  * Hilt injection is needed for the view model scoped to this dialog.
  */
 @AndroidEntryPoint
-class SelectPaymentWalletBottomDialog : BaseBottomDialog<ConstraintRecyclerBinding>() {
+class SelectPaymentWalletBottomDialog : Hilt_SelectPaymentWalletBottomDialog() {
 
-    private val binding = lazy { ConstraintRecyclerBinding.inflate(LayoutInflater.from(context)) }
-
-    override fun getBinding(): ConstraintRecyclerBinding {
-        return binding.value
-    }
+    override val binding by lazy { ConstraintRecyclerBinding.inflate(LayoutInflater.from(context)) }
 
     private lateinit var invoiceId: String
     private var wallets: List<PaymentWalletBean>? = null
@@ -48,11 +45,11 @@ class SelectPaymentWalletBottomDialog : BaseBottomDialog<ConstraintRecyclerBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.value.icon.setOnClickListener {
+        binding.icon.setOnClickListener {
             dismiss()
         }
 
-        adapter.setMOnItemClickedListener { _, position ->
+        adapter.mOnItemClickedListener = DataListAdapter.ItemClickListener { _, position ->
             val walletSelected = adapter.getItemData(position)
             walletSelected?.let {
                 // Unavailable wallets ignore taps: no selection, no callback and the sheet stays
@@ -68,13 +65,13 @@ class SelectPaymentWalletBottomDialog : BaseBottomDialog<ConstraintRecyclerBindi
             }
         }
 
-        binding.value.list.adapter = adapter
-        binding.value.list.layoutManager = LinearLayoutManager(context)
+        binding.list.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(context)
 
         // Server results replace the list and reapply the initial selection, which is -1 when
         // nothing is preselected.
         viewModel.state.launchAndCollect(lifecycleScope) {
-            if (it is SelectWalletState.Loaded) {
+            if (it is SelectWalletState.Success) {
                 adapter.update(it.data)
                 adapter.selectPosition = selectedPosition
             }

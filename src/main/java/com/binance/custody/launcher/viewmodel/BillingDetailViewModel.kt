@@ -6,7 +6,7 @@ import billing.GetBillingDetailInfoUseCase
 import billing.GetBillingShareLinkURLUseCase
 import billing.GetFeeUseCase
 import domain.usecase.InvoicePaymentUseCase
-import download.storage.FileDownloader
+import app.aquarius.Aquarius
 import file.FileManager
 import app.model3.WithdrawalFeeBean
 import observer.ResultObserver
@@ -16,9 +16,9 @@ import app.wallet.InvoiceBean
 import app.wallet.InvoiceURL
 import app.wallet.model.PaymentWalletBean
 import domains.BlankResp
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -75,7 +75,7 @@ class BillingDetailViewModel(
         addDisposable(
             invoicePaymentUseCase(invoiceId, walletId)?.subscribeOn(Schedulers.io())
                 ?.subscribeWith(object : ResultObserver<BlankResp>() {
-                    override fun success(value: BlankResp) {
+                    override fun success(value: BlankResp?) {
                         mutableState.value = BillingState.BillingCleared
                     }
 
@@ -125,7 +125,7 @@ class BillingDetailViewModel(
         addDisposable(
             invoiceWalletListUseCase(invoiceId)?.subscribeOn(Schedulers.io())
                 ?.subscribeWith(object : ResultObserver<List<PaymentWalletBean>>() {
-                    override fun success(value: List<PaymentWalletBean>) {
+                    override fun success(value: List<PaymentWalletBean>?) {
                         walletList = value
                     }
 
@@ -195,7 +195,7 @@ class BillingDetailViewModel(
             // Results are posted on the main thread and sent through event so each one is handled
             // once.
             addDisposable(
-                FileDownloader.download(url)
+                Aquarius.downloader.download(url, FileManager.manager(url), null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = {

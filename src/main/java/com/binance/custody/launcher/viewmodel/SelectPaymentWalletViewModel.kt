@@ -22,12 +22,12 @@ class SelectPaymentWalletViewModel constructor(
      */
     fun fetchWalletList(invoiceId: String) {
         addDisposable(getInvoiceWalletListUseCase.invoke(invoiceId)?.subscribeOn(Schedulers.io())
-            ?.subscribeWith(object : ResultObserver<MutableList<PaymentWalletBean>>() {
+            ?.subscribeWith(object : ResultObserver<List<PaymentWalletBean>>() {
                 override fun error(e: Throwable) {
                     mutableState.value = SelectWalletState.Failed.Error(e)
                 }
 
-                override fun success(walletList: MutableList<PaymentWalletBean>?) {
+                override fun success(walletList: List<PaymentWalletBean>?) {
                     // A null list leaves the state unchanged, so it can remain Idle.
                     walletList?.let {
                         mutableState.value = SelectWalletState.Success(it)
