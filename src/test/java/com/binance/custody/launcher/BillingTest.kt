@@ -66,5 +66,9 @@ class BillingTest {
         // The screen shows it paid and offers no more payment.
         assertTrue(driver.texts().toString(), driver.texts().contains("Paid"))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.btn_pay)!!.visibility)
+        // Back on the account tab, nothing is left to pay.
+        driver.back()
+        driver.back()
+        assertEquals("Paid", account.binding.rowOne.subtitle.text.toString())
     }
 }
