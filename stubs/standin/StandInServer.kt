@@ -76,6 +76,7 @@ class StandInServer private constructor() {
         MarketStream.register(this)
         SpotEndpoints.register(this)
         WithdrawalEndpoints.register(this)
+        BillingEndpoints.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -197,6 +197,21 @@ class StandInState {
     /** A DApp transaction a wallet submitted: the order that its approval request follows. */
     class DappOrder(val orderViewId: String, val traceId: String, val walletId: String, val chainId: String, val approvalId: String)
 
+    /**
+     * One of a company's transaction approval policies, checked in the order of the company's
+     * list: the conditions a transaction matches (sender, from, coin, maxAmount, to; absent is
+     * any) and what it does then: allow, block, or mas (masRequired of the approvers approve).
+     */
+    class Policy(
+        val policyId: String,
+        val institutionId: String,
+        val conditions: Map<String, String>,
+        val action: String,
+        val masRequired: Int = 0,
+        val approverIds: List<String> = emptyList(),
+        val createTime: Long = 1767225600000
+    )
+
     /** A code sent by email, written to the log where the user (or a test) reads it. */
     class EmailCode(val email: String, val purpose: String, val code: String)
 
@@ -228,6 +243,7 @@ class StandInState {
     val supportedDapps = mutableListOf<SupportedDapp>()
     val dappSessions = mutableListOf<DappSession>()
     val dappOrders = mutableListOf<DappOrder>()
+    val policies = mutableListOf<Policy>()
 
     /** The current version of each terms document; a new version needs every user's agreement again. */
     val terms = mutableListOf<TermsDocument>()
@@ -318,8 +334,28 @@ class StandInState {
             .also { marketTrades += it }
     }
 
-    /** Unpaid invoices of the company, as the main screen's billing badge counts them. */
-    var unpaidInvoices = 0
+    /**
+     * A company's invoice for its custody fee: amount of symbol (on network) to pay into the
+     * custodian's address by dueDate. status is waiting_payment, overdue or paid; a paid one names
+     * the wallet it was paid from.
+     */
+    class Invoice(
+        val invoiceId: String,
+        val institutionId: String,
+        val invoiceNumber: String,
+        val issueDate: Long,
+        val dueDate: Long,
+        val symbol: String,
+        val amount: String,
+        var status: String,
+        var paidFromWalletId: String? = null
+    )
+
+    val invoices = mutableListOf<Invoice>()
+
+    /** The company's invoices still to pay, as the main screen's billing badge counts them. */
+    fun unpaidInvoices(institutionId: String): List<Invoice> =
+        invoices.filter { it.institutionId == institutionId && it.status in setOf("waiting_payment", "overdue") }
 
     /** Email domains that sign-up refuses. */
     val blockedEmailDomains = mutableSetOf<String>()
@@ -360,11 +396,11 @@ class StandInState {
     fun reset() {
         users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear(); transfers.clear()
         emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
-        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); unpaidInvoices = 0
+        mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); invoices.clear()
         devices.clear(); fiatCurrencies.clear()
         approvals.clear(); withdrawals.clear()
         depositAddresses.clear(); whitelistAddresses.clear()
-        kycUploads.clear()
+        kycUploads.clear(); policies.clear()
         convertQuotes.clear()
         boundAccounts.clear(); mirrorRecords.clear(); mirrorAvailable = true
         dappChains.clear(); supportedDapps.clear(); dappSessions.clear(); dappOrders.clear()
@@ -419,6 +455,10 @@ class StandInState {
         fiatCurrencies += FiatCurrency("SGD", "Singapore Dollar", "S$")
         fiatCurrencies += FiatCurrency("JPY", "Japanese Yen", "¥")
         seedApprovals()
+        // Northwind paid December's custody fee from Treasury; January's is still to pay. (Dates
+        // at noon UTC, so the day shown is the same in any time zone of the machine.)
+        invoices += Invoice("90001", "20001", "NW-2025-12", 1764590400000, 1767182400000, "USDT", "1250", "paid", "40001")
+        invoices += Invoice("90002", "20001", "NW-2026-01", 1767268800000, 1769860800000, "USDT", "1250", "waiting_payment")
         seedMirror()
         seedMarkets()
     }
@@ -509,11 +549,22 @@ class StandInState {
                 "apiKey" to "", "status" to "approving", "validStartTime" to now - 9 * hour, "validEndTime" to now + 365 * 24 * hour
             )
         )
-        // Bob's edit of the transaction approval policies leaves three where there were two.
+        // Northwind's policies: Treasury's BTC up to 10 to whitelisted addresses needs one of
+        // Alice and Carol; Operations may pay out up to 5,000 USDT by itself.
+        val treasuryBtc = Policy(
+            "80001", "20001", mapOf("from" to "Treasury", "coin" to "BTC", "maxAmount" to "10", "to" to "Whitelisted addresses"),
+            "mas", 1, listOf("10001", "10003")
+        )
+        val operationsUsdt = Policy("80002", "20001", mapOf("from" to "Operations", "coin" to "USDT", "maxAmount" to "5000"), "allow")
+        policies += treasuryBtc
+        policies += operationsUsdt
+        // Bob's edit of the transaction approval policies leaves three where there were two: it
+        // adds one that blocks ETH from leaving Operations.
+        val blockEth = Policy("80003", "20001", mapOf("from" to "Operations", "coin" to "ETH"), "block", createTime = now - 10 * hour)
         approvals += Approval(
             "50007", "20001", "batch_edit_tap", "processing", "10002", "trader",
             listOf(ApprovalDecision("10001", "creator")), 1, now - 10 * hour,
-            mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2)
+            mutableMapOf("newTapsCount" to 3, "oldTapsCount" to 2, "taps" to listOf(treasuryBtc, operationsUsdt, blockEth))
         )
         seedTransferApprovals(now, hour)
         // DApps connect on Ethereum only, and one DApp is on the supported list.
@@ -715,6 +766,12 @@ class StandInState {
             // An approved order waits for its initiator to confirm the price; one that ends
             // otherwise is over.
             "convert" -> approval.content["convertStatus"] = if (approval.status == "approved") "trade_confirming" else "approval_" + approval.status
+            // A passed policy edit becomes the company's list of policies.
+            "batch_edit_tap" -> if (approval.status == "approved") {
+                policies.removeAll { it.institutionId == approval.institutionId }
+                @Suppress("UNCHECKED_CAST")
+                policies += approval.content["taps"] as List<Policy>
+            }
             // A passed scheme change becomes the company's scheme.
             "mas_set" -> if (approval.status == "approved") {
                 @Suppress("UNCHECKED_CAST")

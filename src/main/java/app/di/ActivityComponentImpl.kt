@@ -114,6 +114,10 @@ import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.ApprovalConvertInjector
 import com.binance.custody.launcher.activity.ApprovalConvertActivity
 import app.hilt.TradeHelperInjector
+import app.withdraw.TransactionApprovalInjector
+import app.hilt.BillingListActivityInjector
+import com.binance.custody.launcher.activity.BillingListActivity
+import com.binance.custody.asset.activity.TransactionApprovalPolicyActivity
 import com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity
 import app.hilt.WalletConnectScanQRCodeInjector
 import app.hilt.WalletConnectTXSubmitStatusInjector
@@ -177,7 +181,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     WalletConnectTXSubmitStatusInjector,
     WalletConnectDAppInjector,
     WalletConnectDetailInjector,
-    WalletConnectTxDetailInjector {
+    WalletConnectTxDetailInjector,
+    TransactionApprovalInjector,
+    BillingListActivityInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -205,6 +211,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+    override fun injectBillingListActivity(activity: BillingListActivity) = Unit
+    override fun injectTransactionApproval(activity: TransactionApprovalPolicyActivity) = Unit
     override fun injectCompanyMultiApprovalScheme(companyMultiApprovalSchemeActivity: CompanyMultiApprovalSchemeActivity) = Unit
     override fun injectWalletConnectScanQRCode(walletConnectScanQRCodeActivity: WalletConnectScanQRCodeActivity) = Unit
     override fun injectWalletConnectTXSubmitStatus(walletConnectTXSubmitStatusActivity: WalletConnectTXSubmitStatusActivity) = Unit
