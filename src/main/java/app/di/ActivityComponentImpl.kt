@@ -107,6 +107,10 @@ import app.hilt.ApprovalBinanceTransferInjector
 import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
+import app.hilt.ConnectBinanceInjector
+import app.listeners.ConnectBinanceFragmentInjector
+import com.binance.custody.launcher.activity.ConnectBinanceActivity
+import com.binance.custody.launcher.fragment.ConnectBinanceFragment
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -150,7 +154,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     InviteMultiUserResultInjector,
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
-    ApprovalBinanceTransferInjector {
+    ApprovalBinanceTransferInjector,
+    ConnectBinanceInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -176,6 +181,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
+    override fun injectConnectBinance(connectBinanceActivity: ConnectBinanceActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()
@@ -252,6 +258,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     AboutUsFragmentInjector,
     MyApprovalFragmentInjector,
     ApprovalListFragmentInjector,
+    ConnectBinanceFragmentInjector,
     UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
@@ -273,6 +280,10 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: MyApprovalFragment) = Unit
     override fun inject(fragment: ApprovalListFragment) = Unit
     override fun onUserGuideShown(userGuideDialog: UserGuideDialog) = Unit
+
+    override fun inject(fragment: ConnectBinanceFragment) {
+        fragment.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

@@ -125,6 +125,8 @@ import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
+import com.binance.custody.launcher.viewmodel.ConnectBinanceViewModel
+import domain.usecase.BindThirdUidUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -178,6 +180,7 @@ object ViewModels {
                 it.app.walletStore, TradeConfigUseCase(CollateralRepository())
             )
         },
+        ConnectBinanceViewModel::class.java to { ConnectBinanceViewModel(BindThirdUidUseCase(CollateralRepository()), WalletListUseCase()) },
         ZenveFenViewModel::class.java to {
             val repo = it.app.marketRepository
             val api = ZenveFenApiImpl()

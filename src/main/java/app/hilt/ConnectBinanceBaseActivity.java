@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity2;
 import com.binance.custody.launcher.activity.ConnectBinanceActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactoryHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the connect screen: it creates its Hilt component lazily and injects the activity once,
@@ -53,7 +53,7 @@ public abstract class ConnectBinanceBaseActivity extends BaseActivity2 implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models created through it get Hilt bindings.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

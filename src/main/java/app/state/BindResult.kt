@@ -5,11 +5,11 @@ import app.model.WalletListBean
 sealed class BindResult {
     object Idle : BindResult()
     object Loading : BindResult()
-    data class Failure(val error: Throwable) : BindResult()
+    data class LoadFailure(val error: Throwable) : BindResult()
     /**
-     * Success returns the wallet list with the selected wallet id; BindFailure is a case apart
-     * from Failure.
+     * BindSuccess returns the wallet list with the selected wallet id; BindFailure is a case apart
+     * from LoadFailure.
      */
-    data class Success(val walletList: List<WalletListBean>, val selectedWalletId: String): BindResult()
+    data class BindSuccess(val walletList: List<WalletListBean>, val selectedWalletId: String): BindResult()
     data class BindFailure(val error: Throwable) : BindResult()
 }

@@ -45,6 +45,9 @@ public final class ComplexFormBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final SimpleTextBinding layoutNoNetwork;
+
   /**
    * The three section layouts, iconView, alertText, resultSubtitleText, resultText and toggleText
    * are accepted but not stored.
@@ -57,7 +60,8 @@ public final class ComplexFormBinding implements ViewBinding {
       @NonNull SectionBinding includedSection, @NonNull LinearLayout linearContainer,
       @NonNull TextView alertText, @NonNull TextView titleText,
       @NonNull TextView resultSubtitleText, @NonNull TextView resultText,
-      @NonNull TextView subtitleText, @NonNull TextView toggleText) {
+      @NonNull TextView subtitleText, @NonNull TextView toggleText,
+      @NonNull SimpleTextBinding layoutNoNetwork) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.editText = editText;
@@ -67,6 +71,7 @@ public final class ComplexFormBinding implements ViewBinding {
     this.linearContainer = linearContainer;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.layoutNoNetwork = layoutNoNetwork;
   }
 
   @Override
@@ -170,7 +175,13 @@ public final class ComplexFormBinding implements ViewBinding {
             if (toggleText == null) {
                 break missingId;
             }
-            return new ComplexFormBinding((ConstraintLayout) rootView, actionButton, textSectionLayout, descSectionLayout, divergencySectionLayout, editText, iconView, image, includedSection, linearContainer, alertText, titleText, resultSubtitleText, resultText, subtitleText, toggleText);
+            id = R.id.layout_no_network;
+            View layoutNoNetworkView = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNoNetworkView == null) {
+                break missingId;
+            }
+            SimpleTextBinding layoutNoNetwork = SimpleTextBinding.bind(layoutNoNetworkView);
+            return new ComplexFormBinding((ConstraintLayout) rootView, actionButton, textSectionLayout, descSectionLayout, divergencySectionLayout, editText, iconView, image, includedSection, linearContainer, alertText, titleText, resultSubtitleText, resultText, subtitleText, toggleText, layoutNoNetwork);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,11 @@ import app.ui.binding.DualListBinding
 import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
 import com.binance.custody.launcher.fragment.BinanceMirrorFragment
+import app.ui.binding.ComplexFormBinding
+import com.binance.custody.launcher.activity.ConnectBinanceActivity
+import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.fragment.ConnectBinanceFragment
+import com.veldetix.launcher.dialog.SelectBinanceUIDBottomDialog
 import databinding.BinanceMirrorBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServer
+import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
+import standin.Totp
 
 /** J50–J55: the convert tab's mirror page, binding an exchange UID, and mirroring and settling coins. */
 // A tall screen, so that the mirror page's coin list gets room below the account header.
@@ -38,10 +45,21 @@ class MirrorTest {
         return driver
     }
 
-    private fun mirrorPage(driver: AppDriver): BinanceMirrorBinding {
-        val fragment = (driver.current as AppCompatActivity).supportFragmentManager.fragments
+    private fun mirrorFragment(driver: AppDriver): BinanceMirrorFragment =
+        (driver.current as AppCompatActivity).supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<BinanceMirrorFragment>().single()
-        return BinanceMirrorBinding.bind(fragment.requireView())
+
+    private fun mirrorPage(driver: AppDriver): BinanceMirrorBinding = BinanceMirrorBinding.bind(mirrorFragment(driver).requireView())
+
+    /** From the mirror page, the account switcher's add button opens the form that binds a UID. */
+    private fun openConnectForm(driver: AppDriver): ComplexFormBinding {
+        mirrorPage(driver).btnSwitchAccount.performClick()
+        driver.settle()
+        mirrorFragment(driver).childFragmentManager.fragments.filterIsInstance<SelectBinanceUIDBottomDialog>().single().binding.titleText.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is ConnectBinanceActivity)
+        val fragment = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<ConnectBinanceFragment>().single()
+        return fragment.binding
     }
 
     private fun rows(list: ViewGroup) = ApprovalDriving.rows(list)
@@ -60,5 +78,37 @@ class MirrorTest {
         page.tvHideZero.performClick()
         driver.settle()
         assertEquals(listOf("ETH"), rows(page.rvCoinList).map { it.first() })
+    }
+
+    @Test
+    fun bindingAnExchangeUidToTheWalletAddsTheAccount() {
+        val driver = openMirrorPage()
+        val form = openConnectForm(driver)
+        form.editText.setText("48213377")
+        form.actionButton.performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "ADD_BINANCE_UID", Totp.code(SEEDED_AUTHENTICATOR_SECRET))
+
+        assertTrue("ended on ${driver.current}", driver.current is MainActivity)
+        val account = state.boundAccounts.single { it.thirdUserId == "48213377" }
+        assertEquals(listOf("20001", "40001", 1), listOf(account.institutionId, account.walletId, account.status))
+    }
+
+    @Test
+    fun theConnectFormTakesOnlyDigitsAndTheRightCodes() {
+        val driver = openMirrorPage()
+        val form = openConnectForm(driver)
+        form.editText.setText("4821ab")
+        assertEquals("", form.editText.text.toString())
+        form.editText.setText("4821337")
+        assertFalse("seven digits are too few", form.actionButton.isEnabled)
+        form.editText.setText("48213377")
+        assertTrue(form.actionButton.isEnabled)
+
+        form.actionButton.performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "ADD_BINANCE_UID", if (Totp.code(SEEDED_AUTHENTICATOR_SECRET) == "000000") "111111" else "000000")
+        assertTrue("ended on ${driver.current}", driver.current is ConnectBinanceActivity)
+        assertTrue(state.boundAccounts.none { it.thirdUserId == "48213377" })
     }
 }

@@ -8,7 +8,7 @@ import com.binance.custody.launcher.fragment.ConnectBinanceFragment
 @Route(path = "/launcher/connectbinance")
 class ConnectBinanceActivity : ConnectBinanceBaseActivity() {
 
-    override var layoutResId: Int = 2131558455
+    override var layoutResId: Int = R.layout.activity_connect_binance
 
     override fun setUpViews(savedInstanceState: Bundle?) {
         val mConnectBinanceFragment = ConnectBinanceFragment.newInstance()

@@ -16,7 +16,7 @@ import com.binance.custody.launcher.viewmodel.ConnectBinanceViewModel
 import com.veldetix.network.exception.RequestNetworkException
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ComplexFormBinding
-import ext.setSelectionEnd
+import app.status.setSelectionEnd
 import javax.inject.Inject
 import app.model.WalletListBean
 import app.prefs.ext.WalletState
@@ -30,7 +30,7 @@ import event.DismissEvent
 
 @AndroidEntryPoint
 class ConnectBinanceFragment private constructor() :
-    BaseFragment() {
+    Hilt_ConnectBinanceFragment() {
 
     private fun isSelectedQualifiedWallet(): Boolean {
         // Returns false when no wallet in the list matches the selected id, for example before the
@@ -44,7 +44,7 @@ class ConnectBinanceFragment private constructor() :
         // Combined with the digit filter, the button is enabled only for a UID of 8 to 15 digits
         // and only while a qualified main wallet is selected.
         binding.actionButton.isEnabled =
-            binding.etInputUid.text.length >= 8 && isSelectedQualifiedWallet()
+            binding.editText.text.length >= 8 && isSelectedQualifiedWallet()
     }
 
     private fun setupWallet(wallet: WalletListBean?) {
@@ -84,7 +84,7 @@ class ConnectBinanceFragment private constructor() :
             // Only the first clipboard item is pasted. The pasted text then goes through the same
             // digit filter as typed input.
             clipboard.primaryClip?.getItemAt(0)?.text?.toString().let {
-                binding.etInputUid.setText(it)
+                binding.editText.setText(it)
             }
         }
     }
@@ -93,7 +93,7 @@ class ConnectBinanceFragment private constructor() :
         // Runs once before any text is entered, so the button starts disabled until a UID and a
         // qualified wallet are present.
         checkApplyEnabled()
-        binding.etInputUid.apply {
+        binding.editText.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?, start: Int, count: Int, after: Int
@@ -114,11 +114,11 @@ class ConnectBinanceFragment private constructor() :
                     } else {
                         if(s.toString().isNotBlank()) {
                             showToast(this@ConnectBinanceFragment.context?.getString(R.string.custody_wallets_connect_illegal_uid))
-                            binding.etInputUid.setText("")
+                            binding.editText.setText("")
                         }
                     }
                     // Keeps the cursor at the end after a paste or after the field is cleared.
-                    binding.etInputUid.setSelectionEnd()
+                    binding.editText.setSelectionEnd()
                 }
             })
         }
@@ -164,7 +164,7 @@ class ConnectBinanceFragment private constructor() :
                     override fun onCallbackCode(twofaParams: Map<String, String>) {
                         EventBus.getDefault().post(DismissEvent())
                         viewModel.bindUid(
-                            binding.etInputUid.text.toString(),
+                            binding.editText.text.toString(),
                             "ADD_BINANCE_UID", twofaParams
                         )
                     }
@@ -223,7 +223,8 @@ class ConnectBinanceFragment private constructor() :
                     hideProgressDialog()
                     binding.layoutNoNetwork.root.isVisible = true
                 }
-                is BindResult.Loading -> {
+                // The view model is Idle while the wallet list loads.
+                is BindResult.Idle -> {
                     showProgressDialog()
                 }
                 is BindResult.BindSuccess -> {
@@ -232,8 +233,8 @@ class ConnectBinanceFragment private constructor() :
                     setupWallet(it.walletList.find { item -> item.id == it.selectedWalletId })
                     setupWalletList(it.walletList)
                 }
-                is BindResult.Idle -> {
-                    // Idle leaves the screen.
+                is BindResult.Loading -> {
+                    // A bind ends in Loading, which leaves the screen.
                     activity?.onBackPressed()
                 }
                 is BindResult.BindFailure -> {

@@ -36,7 +36,7 @@ class ConnectBinanceViewModel(
 
     @SuppressLint("CheckResult")
     fun bindUid(uid: String, scene: String, twofaParams: Map<String, String>) {
-        bindThirdUidUseCase(selectedWalletId, uid, scene, twofaParams)?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())?.let { single ->
+        bindThirdUidUseCase(selectedWalletId, uid, scene, twofaParams)?.subscribeOn(Schedulers.io())?.let { single ->
             object : ResultObserver<Long>() {
                 override fun error(e: Throwable) {
                     _state.value = BindResult.BindFailure(e)
