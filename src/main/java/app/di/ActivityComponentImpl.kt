@@ -108,6 +108,8 @@ import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.ConnectBinanceInjector
+import app.hilt.BinanceMirrorCoinListInjector
+import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import app.listeners.ConnectBinanceFragmentInjector
 import com.binance.custody.launcher.activity.ConnectBinanceActivity
 import com.binance.custody.launcher.fragment.ConnectBinanceFragment
@@ -155,7 +157,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
     ApprovalBinanceTransferInjector,
-    ConnectBinanceInjector {
+    ConnectBinanceInjector,
+    BinanceMirrorCoinListInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -182,6 +185,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
     override fun injectConnectBinance(connectBinanceActivity: ConnectBinanceActivity) = Unit
+    override fun injectBinanceMirrorCoinListActivity(activity: BinanceMirrorCoinListActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()

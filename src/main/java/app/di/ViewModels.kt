@@ -127,6 +127,8 @@ import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
 import com.binance.custody.launcher.viewmodel.ConnectBinanceViewModel
 import domain.usecase.BindThirdUidUseCase
+import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
+import app.usecase.SupportCoinListUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -181,6 +183,9 @@ object ViewModels {
             )
         },
         ConnectBinanceViewModel::class.java to { ConnectBinanceViewModel(BindThirdUidUseCase(CollateralRepository()), WalletListUseCase()) },
+        BinanceMirrorCoinListViewModel::class.java to {
+            BinanceMirrorCoinListViewModel(SupportCoinListUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()))
+        },
         ZenveFenViewModel::class.java to {
             val repo = it.app.marketRepository
             val api = ZenveFenApiImpl()

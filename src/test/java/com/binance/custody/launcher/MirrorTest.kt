@@ -9,6 +9,7 @@ import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
 import com.binance.custody.launcher.fragment.BinanceMirrorFragment
 import app.ui.binding.ComplexFormBinding
+import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import com.binance.custody.launcher.activity.ConnectBinanceActivity
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.fragment.ConnectBinanceFragment
@@ -21,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
@@ -110,5 +113,23 @@ class MirrorTest {
         ApprovalDriving.enterCodes(driver, "ADD_BINANCE_UID", if (Totp.code(SEEDED_AUTHENTICATOR_SECRET) == "000000") "111111" else "000000")
         assertTrue("ended on ${driver.current}", driver.current is ConnectBinanceActivity)
         assertTrue(state.boundAccounts.none { it.thirdUserId == "48213377" })
+    }
+
+    @Test
+    fun theMirrorButtonListsTheWalletsCoinsToPickFrom() {
+        val driver = openMirrorPage()
+        mirrorPage(driver).btnMirror.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is BinanceMirrorCoinListActivity)
+        val list = (driver.current as BinanceMirrorCoinListActivity).binding
+        // Each coin Treasury may mirror, with its balance there.
+        assertEquals(listOf("BTC", "Bitcoin", "2.50"), rows(list.recyclerView)[0])
+        assertEquals(listOf("BTC", "ETH", "USDT"), rows(list.recyclerView).map { it.first() })
+
+        list.searchBar.searchInputEditView.setText("bit")
+        // The list filters once typing has paused for a second.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        driver.settle()
+        assertEquals(listOf("BTC"), rows(list.recyclerView).map { it.first() })
     }
 }

@@ -22,6 +22,7 @@ import app.status.AssetAction
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.launchAndCollect
 import app.state.MirroredCoinState
+import ui.recycler.DataListAdapter
 
 /**
  * 账户化 镜像/簿记 支持的货币列表
@@ -54,8 +55,10 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
     val adapter: CoinListAdapter = CoinListAdapter().apply {
         // Uses the clicked position to look up the adapter's own data list, so it must match what
         // was last given to update.
-        mOnItemClickedListener = { _, position ->
-            onCoinClick(this.itemDataList[position])
+        mOnItemClickedListener = object : DataListAdapter.ItemClickListener {
+            override fun onClicked(view: View, position: Int) {
+                onCoinClick(itemDataList[position])
+            }
         }
     }
 
@@ -77,7 +80,7 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
         })
         viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when (state) {
-                is MirroredCoinState.Empty -> {
+                is MirroredCoinState.Empty, MirroredCoinState.Loading -> {
                     // Empty is treated as loading, so the progress dialog stays up until Failed or
                     // Success arrives.
                     showProgressDialog()
@@ -106,7 +109,7 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
      * is built.
      */
     private fun updateIndexView(coins: List<MirroredCoinBean>) {
-        binding.bivIndexView.visibility = if (coins.isEmpty()) View.GONE else View.VISIBLE
+        binding.indexView.visibility = if (coins.isEmpty()) View.GONE else View.VISIBLE
         if (coins.isEmpty()) {
             return
         }
@@ -122,9 +125,9 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
             }
 
         }
-        binding.bivIndexView.setIndexData(indexList, false)
+        binding.indexView.setIndexData(indexList, false)
         // A key with no entry in the map does nothing when tapped.
-        binding.bivIndexView.setIndexClickListener { index, key ->
+        binding.indexView.setIndexClickListener { index, key ->
             indexMap[key]?.let {
                 binding.recyclerView.smoothScrollToPosition(it)
             }

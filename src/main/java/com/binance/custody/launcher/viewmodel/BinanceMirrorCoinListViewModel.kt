@@ -8,7 +8,7 @@ import app.usecase.SupportCoinListUseCase
 import observer.ResultObserver
 import app.viewmodel.BaseViewModel
 import com.binance.custody.launcher.bean.MirroredCoinBean
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
