@@ -109,6 +109,8 @@ import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.ConnectBinanceInjector
 import app.hilt.BinanceMirrorCoinListInjector
+import app.hilt.MirrorInjector
+import com.binance.custody.launcher.activity.MirrorActivity
 import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import app.listeners.ConnectBinanceFragmentInjector
 import com.binance.custody.launcher.activity.ConnectBinanceActivity
@@ -158,7 +160,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalDappTxInjector,
     ApprovalBinanceTransferInjector,
     ConnectBinanceInjector,
-    BinanceMirrorCoinListInjector {
+    BinanceMirrorCoinListInjector,
+    MirrorInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -186,6 +189,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit
     override fun injectConnectBinance(connectBinanceActivity: ConnectBinanceActivity) = Unit
     override fun injectBinanceMirrorCoinListActivity(activity: BinanceMirrorCoinListActivity) = Unit
+
+    override fun inject(mirrorActivity: MirrorActivity) {
+        mirrorActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()

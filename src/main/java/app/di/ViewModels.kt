@@ -129,6 +129,8 @@ import com.binance.custody.launcher.viewmodel.ConnectBinanceViewModel
 import domain.usecase.BindThirdUidUseCase
 import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
 import app.usecase.SupportCoinListUseCase
+import app.usecase.BorrowUseCase
+import com.veldetix.launcher.viewmodel.MirrorViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -186,6 +188,7 @@ object ViewModels {
         BinanceMirrorCoinListViewModel::class.java to {
             BinanceMirrorCoinListViewModel(SupportCoinListUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()))
         },
+        MirrorViewModel::class.java to { MirrorViewModel(BorrowUseCase(CollateralRepository()), GetAssetUseCase(), SupportCoinListUseCase(CollateralRepository())) },
         ZenveFenViewModel::class.java to {
             val repo = it.app.marketRepository
             val api = ZenveFenApiImpl()

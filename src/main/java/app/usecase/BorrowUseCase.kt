@@ -2,7 +2,7 @@ package app.usecase
 
 import app.api.CollateralService
 import api.response.ResponseWrapper
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 /**
  * Posts a borrow request with the two-factor parameters; the observable may be null.
@@ -12,8 +12,8 @@ class BorrowUseCase(private val repository: CollateralService) {
         coinId: String,
         borrowAmount: String,
         bindId: String,
-        twofaParams: Map<String, String?>
-    ): Observable<ResponseWrapper<Any?>>? {
+        twofaParams: Map<String, String>
+    ): Observable<ResponseWrapper<Any>>? {
         return repository.postBorrow(coinId, borrowAmount, bindId, twofaParams)
     }
 }

@@ -7,11 +7,11 @@ sealed class MirrorInfoAction {
     /**
      * Limit and available arrive as strings and are not parsed here.
      */
-    data class GetMirrorInfoSuccess(val limit: String, val available: String) : MirrorInfoAction()
+    data class MirrorInfoSuccess(val limit: String, val available: String) : MirrorInfoAction()
 
     sealed class MirrorFailure(val e: Throwable) : MirrorInfoAction() {
 
-        data class Mirror(val throwable: Throwable) : MirrorFailure(throwable)
+        data class MirrorInfoError(val throwable: Throwable) : MirrorFailure(throwable)
     }
 
     object Reset : MirrorInfoAction()

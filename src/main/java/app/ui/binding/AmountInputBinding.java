@@ -44,6 +44,9 @@ public final class AmountInputBinding implements ViewBinding {
     @NonNull
     public final IncludedPanelBinding panel;
 
+    @NonNull
+    public final CoinDropDownBinding wCoinDropDown;
+
     /**
      * The guideline and the two extra text views are accepted but not stored.
      */
@@ -51,7 +54,7 @@ public final class AmountInputBinding implements ViewBinding {
             @NonNull IncludedPanelBinding panel, @NonNull KitInputAmount amountInput,
             @NonNull Guideline divLine, @NonNull TextView esMinQty, @NonNull TextView label,
             @NonNull TextView esDay, @NonNull TextView hint, @NonNull View divider,
-            @NonNull ImageThreeTextBinding header) {
+            @NonNull ImageThreeTextBinding header, @NonNull CoinDropDownBinding wCoinDropDown) {
         this.rootView = rootView;
         this.panel = panel;
         this.amountInput = amountInput;
@@ -59,6 +62,7 @@ public final class AmountInputBinding implements ViewBinding {
         this.hint = hint;
         this.divider = divider;
         this.header = header;
+        this.wCoinDropDown = wCoinDropDown;
     }
 
     @Override
@@ -87,10 +91,11 @@ public final class AmountInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.panel;
-            IncludedPanelBinding panel = ViewBindings.findChildViewById(rootView, id);
-            if (panel == null) {
+            View panelView = ViewBindings.findChildViewById(rootView, id);
+            if (panelView == null) {
                 break missingId;
             }
+            IncludedPanelBinding panel = IncludedPanelBinding.bind(panelView);
             id = R.id.amount_input;
             KitInputAmount amountInput = ViewBindings.findChildViewById(rootView, id);
             if (amountInput == null) {
@@ -132,7 +137,13 @@ public final class AmountInputBinding implements ViewBinding {
                 break missingId;
             }
             ImageThreeTextBinding header = ImageThreeTextBinding.bind(headerView);
-            return new AmountInputBinding((ConstraintLayout) rootView, panel, amountInput, divLine, esMinQty, label, esDay, hint, divider, header);
+            id = R.id.w_coin_drop_down;
+            View wCoinDropDownView = ViewBindings.findChildViewById(rootView, id);
+            if (wCoinDropDownView == null) {
+                break missingId;
+            }
+            CoinDropDownBinding wCoinDropDown = CoinDropDownBinding.bind(wCoinDropDownView);
+            return new AmountInputBinding((ConstraintLayout) rootView, panel, amountInput, divLine, esMinQty, label, esDay, hint, divider, header, wCoinDropDown);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

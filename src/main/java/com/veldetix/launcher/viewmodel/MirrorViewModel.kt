@@ -33,7 +33,7 @@ internal class MirrorViewModel(
     // Pairs the asset with the borrow minimum limit of the coin matching coinId
     private fun combineMirrorInfo(
         coinId: String,
-        r1: ResponseWrapper<MutableList<MirroredCoinBean>>,
+        r1: ResponseWrapper<List<MirroredCoinBean>>,
         r2: ResponseWrapper<MirroredAssetBean>
     ): ResponseWrapper<Pair<MirroredAssetBean, String?>> {
         // This is null when the coin list has no result or no entry whose id equals coinId. In
@@ -58,7 +58,7 @@ internal class MirrorViewModel(
             ?.zipWith(
                 getAssetUseCase.invoke(walletId, coinId),
                 BiFunction<
-                        ResponseWrapper<MutableList<MirroredCoinBean>>,
+                        ResponseWrapper<List<MirroredCoinBean>>,
                         ResponseWrapper<MirroredAssetBean>,
                         ResponseWrapper<Pair<MirroredAssetBean, String?>>
                         > { t1, t2 ->
@@ -105,7 +105,7 @@ internal class MirrorViewModel(
         coinId: String,
         borrowAmount: String,
         bindId: String,
-        twofaParams: MutableMap<String, String>
+        twofaParams: Map<String, String>
     ) {
         val dispose =
             mirrorUseCase.invoke(

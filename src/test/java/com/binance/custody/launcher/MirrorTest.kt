@@ -12,6 +12,9 @@ import app.ui.binding.ComplexFormBinding
 import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import com.binance.custody.launcher.activity.ConnectBinanceActivity
 import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.activity.MirrorActivity
+import com.veldetix.base.widget.actionButton.ActionButtonView
+import com.veldetix.base.widget.input.KitInputAmount
 import com.binance.custody.launcher.fragment.ConnectBinanceFragment
 import com.veldetix.launcher.dialog.SelectBinanceUIDBottomDialog
 import databinding.BinanceMirrorBinding
@@ -132,4 +135,32 @@ class MirrorTest {
         driver.settle()
         assertEquals(listOf("BTC"), rows(list.recyclerView).map { it.first() })
     }
+
+    @Test
+    fun mirroringEthAddsItToTheWalletAndTheLoan() {
+        val driver = openMirrorPage()
+        mirrorPage(driver).btnMirror.performClick()
+        driver.settle()
+        (driver.current as BinanceMirrorCoinListActivity).binding.recyclerView.getChildAt(1).performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is MirrorActivity)
+        val window = driver.current!!.window.decorView
+        val button = window.findViewsOf(ActionButtonView::class.java).single().findViewById<View>(R.id.btn_positive)!!
+        val amount = window.findViewsOf(KitInputAmount::class.java).single().amountInputView
+        amount.setText("0.1")
+        assertFalse("0.1 ETH is below the least one may mirror", button.isEnabled)
+        amount.setText("2")
+        assertTrue(button.isEnabled)
+        button.performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "BORROW_ASSET", Totp.code(SEEDED_AUTHENTICATOR_SECRET))
+
+        assertEquals("42", state.wallets.single { it.walletId == "40001" }.balances["ETH"])
+        assertEquals("7", state.boundAccounts.single { it.bindId == "80001" }.borrowed["ETH"])
+        assertTrue(state.mirrorRecords.any { it.type == 1 && it.amount == "2" && it.symbol == "ETH" })
+    }
+
+    private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).findViewsOf(type) } } ?: emptyList())
 }

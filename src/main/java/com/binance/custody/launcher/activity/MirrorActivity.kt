@@ -67,7 +67,7 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
     @Autowired(name = "bind_account")
     lateinit var bindAccount: CollateralBindAccountBean
 
-    val viewModel by viewModels<MirrorViewModel>()
+    internal val viewModel by viewModels<MirrorViewModel>()
     private val actionButtonView by lazy {
         ActionButtonView(this)
     }
@@ -89,8 +89,8 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
         binding.label.text = bindAccount.thirdUserId
         binding.hint.text = bindAccount.walletName
         binding.panel.title.text = getString(R.string.app_mirror_book)
-        binding.amountInput.showLeft = false
-        clear(binding.amountInput.amountInputView)
+        binding.amountInput.setShowLeft(false)
+        binding.amountInput.amountInputView.clear()
     }
 
     @SuppressLint("SetTextI18n")
@@ -102,7 +102,7 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
         binding.wCoinDropDown.tvProtocol.visibility = if (bean.protocol.isBlank()) View.GONE else View.VISIBLE
         binding.wCoinDropDown.tvProtocol.text = bean.protocol
         binding.wCoinDropDown.label.text = bean.network
-        clear(binding.amountInput.amountInputView)
+        binding.amountInput.amountInputView.clear()
     }
 
 
@@ -120,7 +120,7 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
                             // last character is dropped. setText fires this watcher again, so the
                             // shorter text is checked in turn. The old lastIndex equals the new
                             // length, which puts the cursor at the end.
-                            if (!checkDigits(it.toString(), mirroredCoin.amountScale)) {
+                            if (!it.toString().checkDigits(mirroredCoin.amountScale)) {
                                 input.setText(it.toString().take(it.lastIndex))
                                 input.setSelection(it.lastIndex)
                             }
@@ -243,10 +243,10 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
             // The observer runs on lifecycleScope, so updates stop when the activity is destroyed.
             when (it) {
                 is MirrorInfoAction.MirrorInfoSuccess -> {
-                    binding.amountInput.availableLable = getString(R.string.app_mirror_amounts, it.available, mirroredCoin.symbol)
+                    binding.amountInput.setAvailableLable(getString(R.string.app_mirror_amounts, it.available, mirroredCoin.symbol))
                     // The hint shows the minimum as "≥ limit", and the available label combines
                     // the available amount with the coin symbol.
-                    binding.amountInput.hint = "≥ ${it.limit}"
+                    binding.amountInput.setHint("≥ ${it.limit}")
                     hideProgressDialog()
                 }
                 is MirrorInfoAction.Reset -> {
@@ -256,6 +256,7 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
                     showSuccessToast(R.string.app_Operation_Succeeded)
                     viewModel.fetchMirrorInfo(bindAccount.walletId, mirroredCoin.id)
                 }
+                MirrorInfoAction.Request -> {}
                 is MirrorInfoAction.MirrorFailure -> {
                     hideProgressDialog()
                     // Network errors show the server's message, and any other failure falls back
@@ -275,7 +276,7 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
             val text = binding.amountInput.amountInputView.editableText.toString()
             // Empty input clears any tip and is not treated as an error.
             if (text.isEmpty()) {
-                binding.amountInput.errorTips = null
+                binding.amountInput.setErrorTips(null)
                 return
             }
             // Both comparisons are evaluated before choosing the tip
@@ -285,16 +286,16 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
             // available-balance message.
             when {
                 belowLimit -> {
-                    binding.amountInput.errorTips =  String.format(
+                    binding.amountInput.setErrorTips(String.format(
                         getString(R.string.minimum_amount),
                         FormatUtils.formatAmount(viewModel.limit, mirroredCoin.amountScale)
-                    )
+                    ))
                 }
                 aboveAvailable -> {
-                    binding.amountInput.errorTips = getString(R.string.app_mirror_mis)
+                    binding.amountInput.setErrorTips(getString(R.string.app_mirror_mis))
                 }
                 else -> {
-                    binding.amountInput.errorTips = null
+                    binding.amountInput.setErrorTips(null)
                 }
             }
         } catch (ignore: Exception) {
