@@ -129,6 +129,14 @@ import com.binance.custody.launcher.activity.WalletConnectTXSubmitStatusActivity
 import com.binance.custody.wallet.activity.WalletConnectDAppActivity
 import com.binance.custody.wallet.activity.WalletConnectDAppDetailActivity
 import com.binance.custody.wallet.activity.WalletConnectDAppTXDetailActivity
+import app.hilt.ConnectBinanceInjector
+import app.hilt.BinanceMirrorCoinListInjector
+import app.hilt.MirrorInjector
+import com.binance.custody.launcher.activity.MirrorActivity
+import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
+import app.listeners.ConnectBinanceFragmentInjector
+import com.binance.custody.launcher.activity.ConnectBinanceActivity
+import com.binance.custody.launcher.fragment.ConnectBinanceFragment
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -183,7 +191,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     WalletConnectDetailInjector,
     WalletConnectTxDetailInjector,
     TransactionApprovalInjector,
-    BillingListActivityInjector {
+    BillingListActivityInjector,
+    ConnectBinanceInjector,
+    BinanceMirrorCoinListInjector,
+    MirrorInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -221,6 +232,13 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
 
     override fun injectTxDetail(view: WalletConnectDAppTXDetailActivity) {
         view.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
+
+    override fun injectConnectBinance(connectBinanceActivity: ConnectBinanceActivity) = Unit
+    override fun injectBinanceMirrorCoinListActivity(activity: BinanceMirrorCoinListActivity) = Unit
+
+    override fun inject(mirrorActivity: MirrorActivity) {
+        mirrorActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
@@ -303,6 +321,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     AboutUsFragmentInjector,
     MyApprovalFragmentInjector,
     ApprovalListFragmentInjector,
+    ConnectBinanceFragmentInjector,
     UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
@@ -324,6 +343,10 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: MyApprovalFragment) = Unit
     override fun inject(fragment: ApprovalListFragment) = Unit
     override fun onUserGuideShown(userGuideDialog: UserGuideDialog) = Unit
+
+    override fun inject(fragment: ConnectBinanceFragment) {
+        fragment.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

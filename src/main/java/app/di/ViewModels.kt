@@ -151,6 +151,12 @@ import billing.GetFeeUseCase
 import com.binance.custody.launcher.viewmodel.BillingDetailViewModel
 import com.binance.custody.launcher.viewmodel.SelectPaymentWalletViewModel
 import domain.usecase.InvoicePaymentUseCase
+import com.binance.custody.launcher.viewmodel.ConnectBinanceViewModel
+import domain.usecase.BindThirdUidUseCase
+import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
+import app.usecase.SupportCoinListUseCase
+import app.usecase.BorrowUseCase
+import com.veldetix.launcher.viewmodel.MirrorViewModel
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -204,6 +210,11 @@ object ViewModels {
                 it.app.walletStore, TradeConfigUseCase(CollateralRepository())
             )
         },
+        ConnectBinanceViewModel::class.java to { ConnectBinanceViewModel(BindThirdUidUseCase(CollateralRepository()), WalletListUseCase()) },
+        BinanceMirrorCoinListViewModel::class.java to {
+            BinanceMirrorCoinListViewModel(SupportCoinListUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()))
+        },
+        MirrorViewModel::class.java to { MirrorViewModel(BorrowUseCase(CollateralRepository()), GetAssetUseCase(), SupportCoinListUseCase(CollateralRepository())) },
         ZenveFenViewModel::class.java to {
             val repo = it.app.marketRepository
             val api = ZenveFenApiImpl()

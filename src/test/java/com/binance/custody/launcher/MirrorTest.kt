@@ -8,6 +8,15 @@ import app.ui.binding.DualListBinding
 import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
 import com.binance.custody.launcher.fragment.BinanceMirrorFragment
+import app.ui.binding.ComplexFormBinding
+import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
+import com.binance.custody.launcher.activity.ConnectBinanceActivity
+import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.activity.MirrorActivity
+import com.veldetix.base.widget.actionButton.ActionButtonView
+import com.veldetix.base.widget.input.KitInputAmount
+import com.binance.custody.launcher.fragment.ConnectBinanceFragment
+import com.veldetix.launcher.dialog.SelectBinanceUIDBottomDialog
 import databinding.BinanceMirrorBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import standin.StandInServer
+import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
+import standin.Totp
 
 /** J50–J55: the convert tab's mirror page, binding an exchange UID, and mirroring and settling coins. */
 // A tall screen, so that the mirror page's coin list gets room below the account header.
@@ -38,10 +51,21 @@ class MirrorTest {
         return driver
     }
 
-    private fun mirrorPage(driver: AppDriver): BinanceMirrorBinding {
-        val fragment = (driver.current as AppCompatActivity).supportFragmentManager.fragments
+    private fun mirrorFragment(driver: AppDriver): BinanceMirrorFragment =
+        (driver.current as AppCompatActivity).supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<BinanceMirrorFragment>().single()
-        return BinanceMirrorBinding.bind(fragment.requireView())
+
+    private fun mirrorPage(driver: AppDriver): BinanceMirrorBinding = BinanceMirrorBinding.bind(mirrorFragment(driver).requireView())
+
+    /** From the mirror page, the account switcher's add button opens the form that binds a UID. */
+    private fun openConnectForm(driver: AppDriver): ComplexFormBinding {
+        mirrorPage(driver).btnSwitchAccount.performClick()
+        driver.settle()
+        mirrorFragment(driver).childFragmentManager.fragments.filterIsInstance<SelectBinanceUIDBottomDialog>().single().binding.titleText.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is ConnectBinanceActivity)
+        val fragment = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<ConnectBinanceFragment>().single()
+        return fragment.binding
     }
 
     private fun rows(list: ViewGroup) = ApprovalDriving.rows(list)
@@ -61,4 +85,82 @@ class MirrorTest {
         driver.settle()
         assertEquals(listOf("ETH"), rows(page.rvCoinList).map { it.first() })
     }
+
+    @Test
+    fun bindingAnExchangeUidToTheWalletAddsTheAccount() {
+        val driver = openMirrorPage()
+        val form = openConnectForm(driver)
+        form.editText.setText("48213377")
+        form.actionButton.performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "ADD_BINANCE_UID", Totp.code(SEEDED_AUTHENTICATOR_SECRET))
+
+        assertTrue("ended on ${driver.current}", driver.current is MainActivity)
+        val account = state.boundAccounts.single { it.thirdUserId == "48213377" }
+        assertEquals(listOf("20001", "40001", 1), listOf(account.institutionId, account.walletId, account.status))
+    }
+
+    @Test
+    fun theConnectFormTakesOnlyDigitsAndTheRightCodes() {
+        val driver = openMirrorPage()
+        val form = openConnectForm(driver)
+        form.editText.setText("4821ab")
+        assertEquals("", form.editText.text.toString())
+        form.editText.setText("4821337")
+        assertFalse("seven digits are too few", form.actionButton.isEnabled)
+        form.editText.setText("48213377")
+        assertTrue(form.actionButton.isEnabled)
+
+        form.actionButton.performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "ADD_BINANCE_UID", if (Totp.code(SEEDED_AUTHENTICATOR_SECRET) == "000000") "111111" else "000000")
+        assertTrue("ended on ${driver.current}", driver.current is ConnectBinanceActivity)
+        assertTrue(state.boundAccounts.none { it.thirdUserId == "48213377" })
+    }
+
+    @Test
+    fun theMirrorButtonListsTheWalletsCoinsToPickFrom() {
+        val driver = openMirrorPage()
+        mirrorPage(driver).btnMirror.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is BinanceMirrorCoinListActivity)
+        val list = (driver.current as BinanceMirrorCoinListActivity).binding
+        // Each coin Treasury may mirror, with its balance there.
+        assertEquals(listOf("BTC", "Bitcoin", "2.50"), rows(list.recyclerView)[0])
+        assertEquals(listOf("BTC", "ETH", "USDT"), rows(list.recyclerView).map { it.first() })
+
+        list.searchBar.searchInputEditView.setText("bit")
+        // The list filters once typing has paused for a second.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        driver.settle()
+        assertEquals(listOf("BTC"), rows(list.recyclerView).map { it.first() })
+    }
+
+    @Test
+    fun mirroringEthAddsItToTheWalletAndTheLoan() {
+        val driver = openMirrorPage()
+        mirrorPage(driver).btnMirror.performClick()
+        driver.settle()
+        (driver.current as BinanceMirrorCoinListActivity).binding.recyclerView.getChildAt(1).performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is MirrorActivity)
+        val window = driver.current!!.window.decorView
+        val button = window.findViewsOf(ActionButtonView::class.java).single().findViewById<View>(R.id.btn_positive)!!
+        val amount = window.findViewsOf(KitInputAmount::class.java).single().amountInputView
+        amount.setText("0.1")
+        assertFalse("0.1 ETH is below the least one may mirror", button.isEnabled)
+        amount.setText("2")
+        assertTrue(button.isEnabled)
+        button.performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "BORROW_ASSET", Totp.code(SEEDED_AUTHENTICATOR_SECRET))
+
+        assertEquals("42", state.wallets.single { it.walletId == "40001" }.balances["ETH"])
+        assertEquals("7", state.boundAccounts.single { it.bindId == "80001" }.borrowed["ETH"])
+        assertTrue(state.mirrorRecords.any { it.type == 1 && it.amount == "2" && it.symbol == "ETH" })
+    }
+
+    private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).findViewsOf(type) } } ?: emptyList())
 }
