@@ -45,9 +45,7 @@ object ConvertEndpoints {
             val from = coin(call.require("fromAssetId"))
             val to = coin(call.require("toAssetId"))
             if (from == to) throw ApiError("100002", "Pick two different coins")
-            val price = state.convertPrice(from, to)
-            val fromAmount = call.param("fromAmount")?.takeIf { it.isNotEmpty() }
-                ?: BigDecimal(call.require("toAmount")).divide(price, 8, java.math.RoundingMode.UP).stripTrailingZeros().toPlainString()
+            val fromAmount = call.param("fromAmount")?.takeIf { it.isNotEmpty() } ?: state.convertAmount(call.require("toAmount"), to, from)
             quote(state, wallet.walletId, from, to, fromAmount)
         }
         server.route(CONVERT + "order/submit") { call ->
@@ -96,7 +94,7 @@ object ConvertEndpoints {
             @Suppress("UNCHECKED_CAST")
             val from = approval.content["fromAsset"] as Map<String, Any?>
             if (quote.walletId != walletIdOf(approval) || quote.fromSymbol != from["symbol"]) throw ApiError("600002", "The order does not match its price")
-            state.completeConvert(approval, state.convertPrice(quote.fromSymbol, quote.toSymbol))
+            state.completeConvert(approval)
             emptyMap<String, Any>()
         }
         server.route(CONVERT + "order/cancel") { call ->
@@ -149,7 +147,7 @@ object ConvertEndpoints {
     /** A quote for selling fromAmount of from, good for one order. */
     private fun quote(state: StandInState, walletId: String, from: String, to: String, fromAmount: String): Map<String, Any> {
         val price = state.convertPrice(from, to)
-        val toAmount = state.convertAmount(fromAmount, price)
+        val toAmount = state.convertAmount(fromAmount, from, to)
         val quote = StandInState.ConvertQuote(UUID.randomUUID().toString(), walletId, from, to, fromAmount, toAmount)
         state.convertQuotes[quote.queryPriceNo] = quote
         fun side(symbol: String, amount: String) = mapOf(

@@ -366,7 +366,7 @@ class StandInState {
             mapOf("amount" to amount, "amountScale" to 8, "iconUrl" to "", "symbol" to symbol, "protocol" to COINS.getValue(symbol).network)
         return mutableMapOf(
             "convertStatus" to "approval_processing", "orderNumber" to orderNumber, "queryPriceNo" to queryPriceNo,
-            "fromAsset" to asset(from, fromAmount), "toAsset" to asset(to, convertAmount(fromAmount, price)),
+            "fromAsset" to asset(from, fromAmount), "toAsset" to asset(to, convertAmount(fromAmount, from, to)),
             "price" to price.toPlainString(), "priceScale" to 8,
             "reversePrice" to convertPrice(to, from).toPlainString(), "reversePriceScale" to 8,
             "fee" to mapOf("amount" to fee, "amountScale" to 8, "symbol" to to),
@@ -379,27 +379,29 @@ class StandInState {
     fun convertPrice(from: String, to: String): java.math.BigDecimal =
         usdPrice(from).divide(usdPrice(to), 8, java.math.RoundingMode.DOWN).stripTrailingZeros()
 
-    fun convertAmount(amount: String, price: java.math.BigDecimal): String =
-        (java.math.BigDecimal(amount) * price).setScale(8, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+    /** What amount of from is worth in to, at the coins' USD prices. */
+    fun convertAmount(amount: String, from: String, to: String): String =
+        (java.math.BigDecimal(amount) * usdPrice(from)).divide(usdPrice(to), 8, java.math.RoundingMode.DOWN).stripTrailingZeros().toPlainString()
 
     /**
-     * The initiator confirms an approved order at a fresh price: the wallet pays the from amount
-     * and receives what the price gives, less the network fee, and the order is done.
+     * The initiator confirms an approved order at a fresh price (the coins' USD prices now): the
+     * wallet pays the from amount and receives what it is worth, less the network fee, and the
+     * order is done.
      */
-    fun completeConvert(approval: Approval, price: java.math.BigDecimal) {
+    fun completeConvert(approval: Approval) {
         @Suppress("UNCHECKED_CAST")
         val from = approval.content["fromAsset"] as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val to = approval.content["toAsset"] as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val walletId = (approval.content["tradingWallet"] as Map<String, Any?>)["id"] as String
-        val received = java.math.BigDecimal(convertAmount(from["amount"] as String, price)) - java.math.BigDecimal(CONVERT_FEES.getValue(to["symbol"] as String))
+        val symbol = to["symbol"] as String
+        val received = java.math.BigDecimal(convertAmount(from["amount"] as String, from["symbol"] as String, symbol)) - java.math.BigDecimal(CONVERT_FEES.getValue(symbol))
         debit(walletId, from["symbol"] as String, from["amount"] as String)
         val wallet = wallets.single { it.walletId == walletId }
-        val symbol = to["symbol"] as String
         wallet.balances[symbol] = (java.math.BigDecimal(wallet.balances[symbol] ?: "0") + received).stripTrailingZeros().toPlainString()
         approval.content["toAsset"] = to + ("amount" to received.stripTrailingZeros().toPlainString())
-        approval.content["price"] = price.toPlainString()
+        approval.content["price"] = convertPrice(from["symbol"] as String, symbol).toPlainString()
         approval.content["convertStatus"] = "receiving_success"
     }
 

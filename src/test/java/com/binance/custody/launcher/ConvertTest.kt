@@ -2,6 +2,14 @@ package com.binance.custody.launcher
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.binance.custody.launcher.ApprovalDriving.clickText
+import com.binance.custody.launcher.ApprovalDriving.openApprovalsTab
+import com.binance.custody.launcher.ApprovalDriving.pendingFor
+import com.binance.custody.launcher.ApprovalDriving.tab
+import com.binance.custody.launcher.ApprovalDriving.texts
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.DialogFragment
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
@@ -25,7 +33,7 @@ import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J45–J48: the convert tab, the pair and amount, and the quote submitted as an order to approve. */
+/** J45–J48 and J25: the convert tab, the pair and amount, the quote submitted as an order, and its approval. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ConvertTest {
@@ -87,5 +95,59 @@ class ConvertTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("0.50 BTC", "10.00 ETH", "Treasury", "Cancel")))
         assertFalse(texts.contains("Approve"))
+    }
+
+    /** The approvals tab's "view all" lists every pending request; this opens Bob's convert from it. */
+    private fun openBobsConvert(): AppDriver {
+        val driver = openApprovalsTab()
+        tab(driver).tvMyApprovalViewAll.performClick()
+        driver.settle()
+        fun lists(view: View): List<RecyclerView> = when (view) {
+            is ViewGroup -> listOfNotNull(view as? RecyclerView) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val rows = lists(driver.current!!.window.decorView).filter { it.isShown }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        rows.first { it.hasOnClickListeners() && texts(it).any { text -> "USDT -> " in text } }.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is ApprovalConvertActivity)
+        return driver
+    }
+
+    @Test
+    fun approvingAConvertLeavesItToItsInitiatorToConfirm() {
+        val waiting = pendingFor(SEEDED_EMAIL)
+        val driver = openBobsConvert()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("12000.00 USDT", "4.00 ETH", "Treasury")))
+
+        clickText(driver, "Approve")
+        enterCodes(driver, "APPROVE_CONVERT", Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET))
+        val approval = state.approvals.single { it.approvalId == "50011" }
+        assertEquals("approved", approval.status)
+        assertEquals("trade_confirming", approval.content["convertStatus"])
+        // Nothing moves until Bob confirms the price.
+        assertEquals("125000", state.wallets.single { it.walletId == "40001" }.balances["USDT"])
+        assertFalse(driver.texts().contains("Approve"))
+
+        driver.back()
+        driver.back()
+        assertEquals((waiting - 1).toString(), MainActivityBinding.bind(driver.contentView()).tvApprovalTip.text.toString())
+    }
+
+    @Test
+    fun aConvertTakesNoWrongCodeAndRejectingItEndsIt() {
+        val driver = openBobsConvert()
+        clickText(driver, "Approve")
+        enterCodes(driver, "APPROVE_CONVERT", "000000")
+        assertEquals("processing", state.approvals.single { it.approvalId == "50011" }.status)
+
+        (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        driver.settle()
+        clickText(driver, "Reject")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.uikit_dialog_btn_ok)!!.performClick()
+        driver.settle()
+        val approval = state.approvals.single { it.approvalId == "50011" }
+        assertEquals("rejected", approval.status)
+        assertEquals("approval_rejected", approval.content["convertStatus"])
     }
 }
