@@ -108,6 +108,8 @@ import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.ApprovalConvertInjector
+import app.withdraw.ConvertCoinChooseInjector
+import com.binance.custody.asset.activity.ConvertCoinChooseActivity
 import com.binance.custody.launcher.activity.ApprovalConvertActivity
 
 /**
@@ -153,7 +155,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ApprovalWithdrawInjector,
     ApprovalDappTxInjector,
     ApprovalBinanceTransferInjector,
-    ApprovalConvertInjector {
+    ApprovalConvertInjector,
+    ConvertCoinChooseInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -174,6 +177,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun inject(injectedActivity: AddOrEditWalletActivity) = Unit
     override fun injectCompanyWallets(companyWalletsActivity: CompanyWalletsActivity) = Unit
     override fun injectCoinChoose(activity: CoinChooseActivity) = Unit
+    override fun injectConvertCoinChoose(activity: ConvertCoinChooseActivity) = Unit
     override fun injectReceiveAsset(activity: ReceiveAssetActivity) = Unit
     override fun injectAddressManager(activity: AddressManagerActivity) = Unit
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit

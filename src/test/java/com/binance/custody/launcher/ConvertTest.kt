@@ -17,6 +17,7 @@ import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
 import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.activity.ApprovalConvertActivity
+import com.binance.custody.asset.activity.ConvertCoinChooseActivity
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.fragment.ConvertFragment
 import com.veldetix.launcher.dialog.ConvertInfoCheckBottomDialog
@@ -95,6 +96,27 @@ class ConvertTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("0.50 BTC", "10.00 ETH", "Treasury", "Cancel")))
         assertFalse(texts.contains("Approve"))
+    }
+
+    @Test
+    fun pickingTheCoinToReceiveQuotesTheNewPair() {
+        val (driver, _) = openConvertTab()
+        convertPage(driver).inputTo.vLeftClickLayer.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is ConvertCoinChooseActivity)
+        // Every coin but the one Treasury sells.
+        assertTrue(driver.texts().containsAll(listOf("ETH", "USDT")))
+        assertFalse(driver.texts().contains("BTC"))
+
+        clickText(driver, "USDT")
+        assertTrue("ended on ${driver.current}", driver.current is MainActivity)
+        val page = convertPage(driver)
+        assertEquals("USDT", page.inputTo.leftCoinNameView.text.toString())
+        page.inputFrom.amountInputView.setText("0.25")
+        driver.settle()
+        assertEquals("15000", page.inputTo.amountInputView.text.toString().substringBefore('.').replace(",", ""))
+        // The fee is the new coin's.
+        assertTrue(driver.texts().toString(), driver.texts().any { it.contains("5") && it.contains("USDT") && it.startsWith("Convert feed") })
     }
 
     /** The approvals tab's "view all" lists every pending request; this opens Bob's convert from it. */

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.adapter.WalletTypeAdapter
+import ui.recycler.DataListAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -43,10 +44,10 @@ class ConvertCoinChooseActivity : InjectableCoinChooseActivity() {
 
         when (destination) {
             AssetAction.CONVERT_FROM -> {
-                binding.tvTitle.setText(R.string.select_asset)
+                binding.header.textView.setText(R.string.select_asset)
             }
             AssetAction.CONVERT_TO -> {
-                binding.tvTitle.setText(R.string.select_convert_to)
+                binding.header.textView.setText(R.string.select_convert_to)
             }
             else -> {
             }
@@ -55,17 +56,19 @@ class ConvertCoinChooseActivity : InjectableCoinChooseActivity() {
         // Bound to the adapter field only after the click listener is set, so the listener reads
         // rows from whatever adapter that field holds at click time.
         val coinAdapter = WalletTypeAdapter(destination, walletType)
-        coinAdapter.setMOnItemClickedListener { _, position -> onCoinClick(adapter.itemDataList[position]) }
+        coinAdapter.mOnItemClickedListener = object : DataListAdapter.ItemClickListener {
+            override fun onClicked(view: View, position: Int) = onCoinClick(adapter.itemDataList[position] as CoinBean)
+        }
         adapter = coinAdapter
 
-        binding.rvCoins.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.rvCoins.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
 
-        binding.searchView.searchCancelButton.setOnClickListener {
+        binding.searchBar.searchCancelButton.setOnClickListener {
             onBackPressed()
         }
 
-        binding.searchView.searchInputEditView.addTextChangedListener(object : TextWatcher {
+        binding.searchBar.searchInputEditView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
