@@ -86,10 +86,12 @@ object ConvertEndpoints {
             @Suppress("UNCHECKED_CAST")
             val to = approval.content["toAsset"] as Map<String, Any?>
             quote(state, walletIdOf(approval), from["symbol"] as String, to["symbol"] as String, from["amount"] as String)
+                .also { approval.content["queryPriceNo"] = it["queryPriceNo"] }
         }
         server.route(CONVERT + "price/confirm") { call ->
             val approval = confirmable(state, call)
-            val quote = state.convertQuotes.remove(call.require("queryPriceNo"))
+            // The price the order was last refreshed at stands for it when the screen sends none it knows.
+            val quote = (state.convertQuotes.remove(call.param("queryPriceNo")) ?: state.convertQuotes.remove(approval.content["queryPriceNo"]))
                 ?: throw ApiError("600001", "The price has expired, please refresh it")
             @Suppress("UNCHECKED_CAST")
             val from = approval.content["fromAsset"] as Map<String, Any?>
@@ -126,7 +128,7 @@ object ConvertEndpoints {
             val status = call.param("status")
             val all = state.approvals.filter {
                 it.type == "convert" && it.institutionId == institutionId && (walletId == null || walletIdOf(it) == walletId) &&
-                    (status == null || it.content["convertStatus"] == status)
+                    (status == null || statusGroup(it.content["convertStatus"] as String) == status)
             }.sortedByDescending { it.createdAt }
             val from = call.param("cursor")?.toIntOrNull() ?: 0
             val limit = call.param("limit")?.toIntOrNull() ?: 20
@@ -142,6 +144,14 @@ object ConvertEndpoints {
                     )
                 })
         }
+    }
+
+    /** The history's filter groups an order's status: done, ended without trading, or still on its way. */
+    private fun statusGroup(convertStatus: String): String = when {
+        convertStatus == "receiving_success" -> "completed"
+        convertStatus.startsWith("approval_") && convertStatus != "approval_processing" && convertStatus != "approval_approved" -> "failed"
+        convertStatus.endsWith("_failed") || convertStatus.endsWith("_canceled") || convertStatus.endsWith("_rejected") -> "failed"
+        else -> "processing"
     }
 
     /** A quote for selling fromAmount of from, good for one order. */

@@ -353,6 +353,15 @@ class StandInState {
             listOf(ApprovalDecision("10001", "creator")), 1, now - 20 * hour,
             convertContent("70201", wallets.single { it.walletId == "40001" }, "USDT", "ETH", "12000", "0.3", "3")
         )
+        // Alice's convert of 2 ETH of Treasury into USDT, which Carol approved: it waits for Alice
+        // to confirm its price.
+        approvals += Approval(
+            "50012", "20001", "convert", "approved", "10001", "creator",
+            listOf(ApprovalDecision("10003", "approver", "approved", now - 2 * hour)), 1, now - 3 * hour,
+            convertContent("70202", wallets.single { it.walletId == "40001" }, "ETH", "USDT", "2", "0.5", "4")
+                .also { it["convertStatus"] = "trade_confirming" },
+            now - 2 * hour
+        )
     }
 
     /**

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.response.PagingItem
 import ui.recycler.DataListAdapter
-import app.bean2.LoanRecordBean
+import app.bean2.ConvertHistoryBean
 import app.holder.ConvertRecordViewHolder
-import app.ui.binding.LoanRecordBinding
+import app.ui.binding.ConvertRecordBinding
 
-class LoanRecordAdapter : DataListAdapter<LoanRecordBean>() {
+class LoanRecordAdapter : DataListAdapter<ConvertHistoryBean>() {
     override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = LoanRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ConvertRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ConvertRecordViewHolder(binding)
     }
 
@@ -23,7 +23,7 @@ class LoanRecordAdapter : DataListAdapter<LoanRecordBean>() {
     }
 
     // Appends only the items not shown yet, otherwise replaces the whole list
-    fun update(pagingItem: PagingItem<LoanRecordBean>) {
+    fun update(pagingItem: PagingItem<ConvertHistoryBean>) {
         if (itemCount < pagingItem.data.size) {
             addMore(pagingItem.data.subList(itemCount, pagingItem.data.size))
         } else {

@@ -13,6 +13,8 @@ import app.listeners.AccountInfoFragmentInjector
 import app.listeners.ApprovalHomePageFragmentInjector
 import app.listeners.BinanceMirrorFragmentInjector
 import app.listeners.ConvertFragmentInjector
+import app.listeners.ConvertHistoryFragmentInjector
+import com.binance.custody.launcher.fragment.ConvertHistoryFragment
 import app.listeners.WalletFragmentInjector
 import app.listeners.ZenveFenFragmentInjector
 import com.binance.custody.launcher.activity.MainActivity
@@ -257,6 +259,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     AccountInfoFragmentInjector,
     ApprovalHomePageFragmentInjector,
     ConvertFragmentInjector,
+    ConvertHistoryFragmentInjector,
     BinanceMirrorFragmentInjector,
     ZenveFenFragmentInjector,
     SecurityFragmentInjector,
@@ -274,6 +277,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: WalletFragment) = Unit
     override fun inject(fragment: ApprovalHomePageFragment) = Unit
     override fun inject(fragment: ConvertFragment) = Unit
+    override fun inject(fragment: ConvertHistoryFragment) = Unit
     override fun inject(fragment: BinanceMirrorFragment) = Unit
     override fun inject(fragment: ZenveFenFragment) = Unit
     override fun inject(fragment: SecurityFragment) = Unit

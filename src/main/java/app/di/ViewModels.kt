@@ -126,6 +126,8 @@ import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
 import app.usecase.CancelConvertUseCase
+import com.veldetix.launcher.viewmodel.ConvertHistoryViewModel
+import domain.usecase.ConvertHistoryUseCase
 import com.binance.custody.launcher.viewmodel.ApprovalConvertViewModel
 
 /**
@@ -247,6 +249,7 @@ object ViewModels {
         ApprovalBinanceTransferViewModel::class.java to {
             ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         },
+        ConvertHistoryViewModel::class.java to { ConvertHistoryViewModel(ConvertHistoryUseCase(), WalletListUseCase()) },
         ApprovalConvertViewModel::class.java to {
             ApprovalConvertViewModel(ApprovalDetailUseCase(ApprovalRepository()), CancelConvertUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         }

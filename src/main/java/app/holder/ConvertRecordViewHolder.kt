@@ -1,8 +1,8 @@
 package app.holder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.bean2.ConvertRecordBean
+import com.binance.custody.R
+import app.bean2.ConvertHistoryBean
 import app.format.DateUtil
 import app.format.FormatUtils
 import app.status2.getConvertStatusColor
@@ -14,7 +14,7 @@ class ConvertRecordViewHolder(val binding: ConvertRecordBinding) : RecyclerView.
      * Returns null when the status has no text mapping; the raw status string then stays on
      * screen.
      */
-    fun bind(data: ConvertRecordBean): Unit? {
+    fun bind(data: ConvertHistoryBean): Unit? {
         // Example: "1.5 BTC -> 30000 USDT", each side formatted with its own scale.
         binding.amountText.text = "${
             FormatUtils.formatD(data.fromAsset.amount?: "", data.fromAsset.amountScale)
@@ -24,15 +24,15 @@ class ConvertRecordViewHolder(val binding: ConvertRecordBinding) : RecyclerView.
                         data.toAsset.amountScale))
                 } ${data.toAsset.symbol}"
         binding.initiator.text = binding.root.context.getString(R.string.convert_request_initiator, data.initiator)
-        binding.time.text = DateUtil.instance.formatDate(data.initiateTime)
+        binding.time.text = DateUtil.formatDate(data.initiateTime)
         binding.statusText.text = data.convertStatus
         binding.tradingWalletName.text = data.tradingWallet.walletName
 
         // With no color mapping for the status, the icon keeps its prior image.
-        getConvertStatusColor(data.convertStatus)?.let {
+        data.convertStatus.getConvertStatusColor()?.let {
             binding.statusIcon.setImageResource(it)
         }
-        return getConvertStatusText(data.convertStatus)?.let {
+        return data.convertStatus.getConvertStatusText()?.let {
             binding.statusText.text = binding.root.context.getString(it)
         }
     }

@@ -1,8 +1,8 @@
 package app.status
 
 /**
- * Holds null typed as Void?, standing for no filter.
+ * Holds null typed as Nothing?, standing for no filter: it fits in a list of any filter values.
  */
 object AllOption {
-    val ALL : Void? = null
+    val ALL : Nothing? = null
 }

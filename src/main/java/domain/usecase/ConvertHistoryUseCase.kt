@@ -5,8 +5,8 @@ import api.response.PagingItem
 import app.api.PelveTo
 import app.bean2.ConvertHistoryBean
 import app.prefs.ext.WalletState
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class ConvertHistoryUseCase {
     /**
@@ -14,15 +14,15 @@ class ConvertHistoryUseCase {
      * Disposable.
      */
     operator fun invoke(
-        coinId: String? = null,
-        size: Int = 20,
         cursor: String? = null,
-        version: String? = null,
+        size: Int = 20,
+        walletId: String? = null,
+        status: String? = null,
         callback: (Result<PagingItem<ConvertHistoryBean>?>) -> Unit
     ): Disposable? {
         // The institution id is read from WalletState on each call, not fixed at construction.
         val convertHistory = PelveTo
-            .getConvertHistory(WalletState.mInstitutionId, coinId, size, cursor, version)
+            .getConvertHistory(WalletState.mInstitutionId, cursor, size, walletId, status)
         // Subscribes on the io scheduler; no observeOn is applied here.
         return convertHistory?.subscribeOn(Schedulers.io())?.subscribeWith(ConvertHistoryObserver(callback))
     }

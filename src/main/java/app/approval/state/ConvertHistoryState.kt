@@ -14,15 +14,15 @@ sealed class ConvertHistoryState {
      * Each selected index is null when nothing is selected; otherwise it points into its filter
      * list.
      */
-    data class Success(
+    data class ConvertHistorySuccess(
         val convertHistory: PagingItem<ConvertHistoryBean>,
-        val walletFilterList: List<String>,
+        val walletFilterList: List<String?>,
         val selectedWalletIndex: Int?,
-        val statusFilterList: List<String>,
+        val statusFilterList: List<String?>,
         val selectedStatusIndex: Int?,
     ) : ConvertHistoryState()
 
-    data class Failure(
+    data class ConvertHistoryFailure(
         val e: Throwable
     ) : ConvertHistoryState()
 

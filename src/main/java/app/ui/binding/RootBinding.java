@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.binance.custody.R;
 
 /**
  * Keeps only the root; the image and text arguments are accepted but dropped.
@@ -26,4 +27,14 @@ public final class RootBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static RootBinding bind(@NonNull View rootView) {
+        ImageView ivArrowRight = rootView.findViewById(R.id.iv_arrow_right);
+        TextView tvTitle = rootView.findViewById(R.id.tv_title);
+        if (ivArrowRight == null || tvTitle == null) {
+            throw new NullPointerException("Missing required view in root");
+        }
+        return new RootBinding((ConstraintLayout) rootView, ivArrowRight, tvTitle);
+    }
 }

@@ -3,7 +3,7 @@ package com.veldetix.launcher.activity
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.custody.launcher.fragment.ConvertHistoryFragment
-import base.BaseActivity
+import app.ui.base.BaseActivity
 
 @Route(path = "/convert/history")
 class ConvertHistoryActivity : BaseActivity() {

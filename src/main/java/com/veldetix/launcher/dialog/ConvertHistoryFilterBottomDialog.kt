@@ -19,8 +19,8 @@ import app.status.AllOption
 class ConvertHistoryFilterBottomDialog : BaseBottomDialog<ChipGroupBinding>() {
 
     private var filterListener: FilterChangeListener? = null
-    private var walletList: List<String> = emptyList()
-    private var statusList: List<String> = emptyList()
+    private var walletList: List<String?> = emptyList()
+    private var statusList: List<String?> = emptyList()
     private val lazyBinding by lazy { ChipGroupBinding.inflate(LayoutInflater.from(context)) }
     private var selectedStatusIndex: Int? = null
     private var selectedWalletIndex: Int? = null
@@ -38,7 +38,7 @@ class ConvertHistoryFilterBottomDialog : BaseBottomDialog<ChipGroupBinding>() {
             // Set click listeners
             iconImage.setOnClickListener { dismiss() }
             labelText.setOnClickListener { applyFilter() }
-            valueText.setOnClickListener { clearSelections() }
+            amountText.setOnClickListener { clearSelections() }
         }
     }
 
@@ -80,7 +80,7 @@ class ConvertHistoryFilterBottomDialog : BaseBottomDialog<ChipGroupBinding>() {
         }
     }
 
-    private fun getFilterName(filter: String, context: Context) =
+    private fun getFilterName(filter: String?, context: Context) =
         when (filter) {
             AllOption.ALL -> context.getString(R.string.convert_status_filter_all)
             "processing" -> context.getString(R.string.flashearn_status_processing)
@@ -125,9 +125,9 @@ class ConvertHistoryFilterBottomDialog : BaseBottomDialog<ChipGroupBinding>() {
 
     companion object Factory {
         fun newInstance(
-            walletList: List<String>,
+            walletList: List<String?>,
             selectedWalletIndex: Int? = null,
-            statusList: List<String>,
+            statusList: List<String?>,
             selectedStatusIndex: Int? = null,
             callback: FilterChangeListener
         ): ConvertHistoryFilterBottomDialog {

@@ -4,14 +4,14 @@ import api.response.PagingItem
 import app.approval.state.ConvertHistoryState
 import app.bean2.ConvertHistoryBean
 import app.bean2.SimpleWalletBean
-import app.interactor.GetConvertHistoryUseCase
+import domain.usecase.ConvertHistoryUseCase as GetConvertHistoryUseCase
 import app.model.WalletListBean
 import observer.ResultObserver
-import app.session.SessionManager
+import app.prefs.ext.WalletState
 import app.status.AllOption
 import app.usecase.WalletListUseCase
 import app.viewmodel.BaseViewModel
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -73,7 +73,7 @@ class ConvertHistoryViewModel(
     }
 
     private fun getWalletList() {
-        val disposable = getWalletListUseCase(SessionManager.mInstitutionId)
+        val disposable = getWalletListUseCase(WalletState.mInstitutionId)
             ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object: ResultObserver<List<WalletListBean>?>() {
                 override fun error(e: Throwable) {
@@ -90,8 +90,8 @@ class ConvertHistoryViewModel(
         addDisposable(disposable)
     }
 
-    fun getConvertHistory(refresh: Boolean = false, showInitial: Boolean = false) {
-        if(showInitial) {
+    fun getConvertHistory(isRefresh: Boolean = false, reset: Boolean = false) {
+        if(reset) {
             setState(ConvertHistoryState.ConvertHistoryInitial)
         }
         else {
@@ -102,7 +102,7 @@ class ConvertHistoryViewModel(
         if (!::walletList.isInitialized) {
             getWalletList()
         } else {
-            getConvertHistoryList(refresh)
+            getConvertHistoryList(isRefresh)
         }
     }
 
@@ -110,7 +110,7 @@ class ConvertHistoryViewModel(
         mutableState.value = state
     }
 
-    private fun setSuccessState(list: PagingItem<ConvertHistoryBean>?) {
+    private fun setSuccessState(list: PagingItem<ConvertHistoryBean>) {
         setState(ConvertHistoryState.ConvertHistorySuccess(
             list,
             walletList.map { it?.walletName },

@@ -21,6 +21,8 @@ import com.binance.custody.asset.activity.ConvertCoinChooseActivity
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.fragment.ConvertFragment
 import com.veldetix.launcher.dialog.ConvertInfoCheckBottomDialog
+import com.veldetix.launcher.dialog.ConvertHistoryFilterBottomDialog
+import com.veldetix.launcher.activity.ConvertHistoryActivity
 import databinding.FragmentConvertBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +36,7 @@ import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J45–J48 and J25: the convert tab, the pair and amount, the quote submitted as an order, and its approval. */
+/** J45–J49 and J25: the convert tab, the pair and amount, the quote submitted as an order, its approval, and the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ConvertTest {
@@ -87,7 +89,7 @@ class ConvertTest {
         driver.settle()
         enterCodes(driver, "INITIATE_CONVERT", Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET))
 
-        val order = state.approvals.single { it.type == "convert" && it.initiatorId == "10001" }
+        val order = state.approvals.single { it.type == "convert" && it.initiatorId == "10001" && it.status == "processing" }
         assertEquals("processing", order.status)
         assertEquals("approval_processing", order.content["convertStatus"])
         assertEquals(listOf("10003"), order.approvers.map { it.userId })
@@ -118,6 +120,51 @@ class ConvertTest {
         // The fee is the new coin's.
         assertTrue(driver.texts().toString(), driver.texts().any { it.contains("5") && it.contains("USDT") && it.startsWith("Convert feed") })
     }
+
+    @Test
+    fun confirmingAnApprovedConvertFromTheHistoryMovesTheCoins() {
+        val (driver, _) = openConvertTab()
+        // Carol approved Alice's convert of 2 ETH: the page tells her one order waits for her.
+        val page = convertPage(driver)
+        assertTrue(page.needConfirmTip.isShown)
+        page.needConfirmTip.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is ConvertHistoryActivity)
+        val history = historyList(driver)
+        assertEquals(2, history.childCount)
+        (0 until history.childCount).map { history.getChildAt(it) }.first { "2.00 ETH -> 6000.00 USDT" in texts(it) }.performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is ApprovalConvertActivity)
+
+        clickText(driver, "Preview")
+        val sheet = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<ConvertInfoCheckBottomDialog>().single()
+        sheet.binding.loadingButton.bncBtn.performClick()
+        driver.settle()
+        val approval = state.approvals.single { it.approvalId == "50012" }
+        assertEquals("receiving_success", approval.content["convertStatus"])
+        // Treasury pays 2 ETH and gets 6000 USDT less the 5 USDT network fee.
+        val treasury = state.wallets.single { it.walletId == "40001" }
+        assertEquals("38", treasury.balances["ETH"])
+        assertEquals("130995", treasury.balances["USDT"])
+
+        // Back in the history, the completed filter lists only this order.
+        driver.back()
+        val filter = ConvertHistoryFilterBottomDialog::class.java
+        driver.current!!.window.decorView.findViewById<View>(R.id.image_two)!!.performClick()
+        driver.settle()
+        val fragment = (driver.current as AppCompatActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance(filter).single()
+        val chips = fragment.binding.firstChipGroup
+        chips.check(chips.getChildAt(2).id)
+        fragment.binding.labelText.performClick()
+        driver.settle()
+        val completed = historyList(driver)
+        assertEquals(1, completed.childCount)
+        assertTrue(texts(completed.getChildAt(0)).contains("2.00 ETH -> 5995.00 USDT"))
+    }
+
+    private fun historyList(driver: AppDriver): RecyclerView =
+        driver.current!!.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)!!
 
     /** The approvals tab's "view all" lists every pending request; this opens Bob's convert from it. */
     private fun openBobsConvert(): AppDriver {

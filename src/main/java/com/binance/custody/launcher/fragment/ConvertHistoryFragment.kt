@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bean.ConvertHistoryItem
+import app.bean2.ConvertHistoryBean as ConvertHistoryItem
 import com.alibaba.android.arouter.launcher.ARouter
 import com.veldetix.launcher.dialog.ConvertHistoryFilterBottomDialog
 import com.veldetix.launcher.viewmodel.ConvertHistoryViewModel
@@ -18,7 +18,7 @@ import app.approval.state.ConvertHistoryState
 import app.util.launchAndCollect
 
 @AndroidEntryPoint
-class ConvertHistoryFragment : CreateViewDelegateFragment<ImageRefreshListBinding>(),
+class ConvertHistoryFragment : Hilt_ConvertHistoryFragment(),
     DataListAdapter.ItemClickListener {
 
     override var layoutResId = R.layout.fragment_convert_history
@@ -55,7 +55,7 @@ class ConvertHistoryFragment : CreateViewDelegateFragment<ImageRefreshListBindin
                 is ConvertHistoryState.ConvertHistorySuccess -> {
                     adapter.update(it.convertHistory)
                     // The empty view is shown only when the loaded list has no rows.
-                    binding.vEmpty.root.visibility =
+                    binding.includedSection.root.visibility =
                         if (it.convertHistory.data.isEmpty()) View.VISIBLE else View.GONE
 
                     // Load-more stays enabled only while the server reports more pages; both
@@ -113,7 +113,7 @@ class ConvertHistoryFragment : CreateViewDelegateFragment<ImageRefreshListBindin
             selectedWalletIndex = currentState.selectedWalletIndex,
             statusList = currentState.statusFilterList,
             selectedStatusIndex = currentState.selectedStatusIndex,
-            listener = object : ConvertHistoryFilterBottomDialog.FilterChangeListener {
+            callback = object : ConvertHistoryFilterBottomDialog.FilterChangeListener {
                 override fun onFilterChanged(walletIndex: Int?, statusIndex: Int?) {
                     viewModel.updateFilter(walletIndex, statusIndex)
                 }
