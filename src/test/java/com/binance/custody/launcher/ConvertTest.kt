@@ -101,6 +101,25 @@ class ConvertTest {
     }
 
     @Test
+    fun anAmountBelowTheMinimumOrAboveTheBalanceIsNotConverted() {
+        val (driver, _) = openConvertTab()
+        val page = convertPage(driver)
+        fun quotes() = StandInServer.get().received.count { it.path.endsWith("convert/price/query") }
+        val quoted = quotes()
+        page.inputFrom.amountInputView.setText("0.00001")
+        driver.settle()
+        assertEquals("Minimum amount 0.0001", page.inputFrom.tvErrorHint.text.toString())
+        assertFalse(page.btnConvert.isEnabled)
+
+        // Treasury has 2.4 BTC free: more than that asks for no quote.
+        page.inputFrom.amountInputView.setText("3")
+        driver.settle()
+        assertTrue(page.inputFrom.tvErrorHint.isShown)
+        assertFalse(page.btnConvert.isEnabled)
+        assertEquals(quoted, quotes())
+    }
+
+    @Test
     fun pickingTheCoinToReceiveQuotesTheNewPair() {
         val (driver, _) = openConvertTab()
         convertPage(driver).inputTo.vLeftClickLayer.performClick()
