@@ -13,6 +13,8 @@ import app.listeners.AccountInfoFragmentInjector
 import app.listeners.ApprovalHomePageFragmentInjector
 import app.listeners.BinanceMirrorFragmentInjector
 import app.listeners.ConvertFragmentInjector
+import app.listeners.ConvertHistoryFragmentInjector
+import com.binance.custody.launcher.fragment.ConvertHistoryFragment
 import app.listeners.WalletFragmentInjector
 import app.listeners.ZenveFenFragmentInjector
 import com.binance.custody.launcher.activity.MainActivity
@@ -112,6 +114,8 @@ import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.activity.ApprovalDappTxActivity
 import com.binance.custody.launcher.activity.ApprovalBinanceTransferActivity
 import app.hilt.ApprovalConvertInjector
+import app.withdraw.ConvertCoinChooseInjector
+import com.binance.custody.asset.activity.ConvertCoinChooseActivity
 import com.binance.custody.launcher.activity.ApprovalConvertActivity
 import app.hilt.TradeHelperInjector
 import app.withdraw.TransactionApprovalInjector
@@ -194,7 +198,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     BillingListActivityInjector,
     ConnectBinanceInjector,
     BinanceMirrorCoinListInjector,
-    MirrorInjector {
+    MirrorInjector,
+    ConvertCoinChooseInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -215,6 +220,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun inject(injectedActivity: AddOrEditWalletActivity) = Unit
     override fun injectCompanyWallets(companyWalletsActivity: CompanyWalletsActivity) = Unit
     override fun injectCoinChoose(activity: CoinChooseActivity) = Unit
+    override fun injectConvertCoinChoose(activity: ConvertCoinChooseActivity) = Unit
     override fun injectReceiveAsset(activity: ReceiveAssetActivity) = Unit
     override fun injectAddressManager(activity: AddressManagerActivity) = Unit
     override fun injectAddAddress(activity: AddAddressActivity) = Unit
@@ -314,6 +320,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     AccountInfoFragmentInjector,
     ApprovalHomePageFragmentInjector,
     ConvertFragmentInjector,
+    ConvertHistoryFragmentInjector,
     BinanceMirrorFragmentInjector,
     ZenveFenFragmentInjector,
     SecurityFragmentInjector,
@@ -332,6 +339,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: WalletFragment) = Unit
     override fun inject(fragment: ApprovalHomePageFragment) = Unit
     override fun inject(fragment: ConvertFragment) = Unit
+    override fun inject(fragment: ConvertHistoryFragment) = Unit
     override fun inject(fragment: BinanceMirrorFragment) = Unit
     override fun inject(fragment: ZenveFenFragment) = Unit
     override fun inject(fragment: SecurityFragment) = Unit

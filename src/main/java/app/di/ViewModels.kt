@@ -129,6 +129,8 @@ import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
 import app.usecase.CancelConvertUseCase
+import com.veldetix.launcher.viewmodel.ConvertHistoryViewModel
+import domain.usecase.ConvertHistoryUseCase
 import com.binance.custody.launcher.viewmodel.ApprovalConvertViewModel
 import billing.ApproverRepository
 import com.binance.custody.launcher.viewmodel.CompanyApprovalSchemeViewModel
@@ -294,6 +296,7 @@ object ViewModels {
         ApprovalBinanceTransferViewModel::class.java to {
             ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
         },
+        ConvertHistoryViewModel::class.java to { ConvertHistoryViewModel(ConvertHistoryUseCase(), WalletListUseCase()) },
         ApprovalConvertViewModel::class.java to {
             ApprovalConvertViewModel(ApprovalDetailUseCase(ApprovalRepository()), CancelConvertUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore))
         },
