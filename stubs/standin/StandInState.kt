@@ -767,6 +767,15 @@ class StandInState {
                 }
                 approval.content["status"] = if (approval.status == "approved") "success" else "failed"
             }
+            // A passed address request puts the address in the company's address book.
+            "add_whitelist" -> if (approval.status == "approved") {
+                val content = approval.content
+                whitelistAddresses += WhitelistAddress(
+                    ((whitelistAddresses.maxOfOrNull { it.whitelistId.toInt() } ?: 60000) + 1).toString(), approval.institutionId,
+                    content["symbol"] as String, content["network"] as String, content["address"] as String,
+                    content["label"] as String, content["memo"] as String?
+                )
+            }
             // The DApp's transaction is sent and succeeds, or ends as the request did.
             "defi" -> approval.content["status"] = when (approval.status) {
                 "approved" -> 34

@@ -79,6 +79,8 @@ class ApprovalsTest {
         val approval = state.approvals.single { it.approvalId == "50001" }
         assertEquals("approved", approval.status)
         assertEquals("approved", approval.approvers.single().status)
+        // The address is now in the company's address book.
+        assertTrue(state.whitelistAddresses.any { it.address == "0x52908400098527886E0F7030069857D2E4169EE7" && it.label == "Harbor payouts" })
         // The screen shows the new status and offers no more actions.
         assertFalse(driver.texts().contains("Approve"))
 
