@@ -1,6 +1,6 @@
 // Stand-in for the market endpoints: the custody server's list of spot trading pairs (with the
-// user's favourites) and the exchange's public market API (24-hour tickers, the currency list), from
-// the markets in StandInState.
+// user's favourites) and of the user's favourite pairs, and the exchange's public market API
+// (24-hour tickers, the currency list), from the markets in StandInState.
 package standin
 
 import java.math.BigDecimal
@@ -17,6 +17,10 @@ object MarketEndpoints {
             val favorites = state.favoritePairs[user.userId].orEmpty()
             // The custody server lists the spot market (1) only.
             if (call.param("market") != "1") emptyList() else state.markets.map { pair(it, it.symbol in favorites) }
+        }
+        server.route(WALLET + "v1/trading_pair/list_favorite") { call ->
+            val favorites = state.favoritePairs[state.signedIn(call).userId].orEmpty()
+            state.markets.filter { it.symbol in favorites }.map { pair(it, true) }
         }
         // The exchange's public API answers without an envelope.
         server.route("api/v3/ticker/24hr") {

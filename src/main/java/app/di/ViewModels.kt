@@ -46,6 +46,7 @@ import app.usecase2.GetExchangeInfoUseCase
 import app.usecase2.GetListenKeyUseCase
 import app.usecase2.GetOrderListUseCase
 import app.usecase2.GetTradeSpotEnableUseCase
+import app.usecase2.GetTradingPairsFavoriteMapUseCase
 import app.usecase2.GetWalletAccountUseCase
 import app.usecase2.KeepListenKeyAliveUseCase
 import app.usecase2.PlaceOrderUseCase
@@ -63,6 +64,8 @@ import com.binance.custody.launcher.viewmodel.ConvertFragmentModel
 import com.binance.custody.launcher.viewmodel.MainViewModel
 import com.binance.custody.launcher.viewmodel.WalletViewModel
 import com.binance.custody.market.viewmodel.MarketViewModel
+import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchFavoritesViewModel
+import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenViewModel
 import com.veldetix.account.viewmodel.ForgotPasswordViewModel
@@ -200,6 +203,14 @@ object ViewModels {
                 SubscribeDepthUseCase(repo, GetDepthUseCase(MarketApi())), GetDepthUseCase(MarketApi()), SubscribeTickerUseCase(repo),
                 UnsubscribeUseCase(repo), PlaceOrderUseCase(api), it.app.walletStore, DepthAggregateUseCase(), GetTradeSpotEnableUseCase(api)
             )
+        },
+        TradeSearchViewModel::class.java to {
+            val repo = it.app.marketRepository
+            TradeSearchViewModel(SubscribeMiniTickerUseCase(repo), GetTradingPairsFavoriteMapUseCase(repo), ObserveWebSocketStateUseCase(repo))
+        },
+        TradeSearchFavoritesViewModel::class.java to {
+            val repo = it.app.marketRepository
+            TradeSearchFavoritesViewModel(SubscribeMiniTickerUseCase(repo), GetTradingPairsFavoriteMapUseCase(repo), ObserveWebSocketStateUseCase(repo))
         },
         ZenveFenOrderViewModel::class.java to {
             val repo = it.app.marketRepository

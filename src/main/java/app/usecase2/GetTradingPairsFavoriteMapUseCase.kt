@@ -29,7 +29,7 @@ class GetTradingPairsFavoriteMapUseCase(private val repository: MarketStreamApi)
         all.addAll(
             repository.getTradingPairs(
                 MarketType.SPOT.id,
-                refresh = refresh
+                refresh
             )
         )
         val data24 = repository.get24HrTicker()
@@ -40,7 +40,7 @@ class GetTradingPairsFavoriteMapUseCase(private val repository: MarketStreamApi)
             // A favorite with no matching 24h ticker is dropped, so this list can be shorter than
             // the stored favorites.
             val ticker = data24.firstOrNull { it.symbol == bean.symbol }
-            val temp = ticker?.let { TradingPair.FACTORY.create(bean, it) }
+            val temp = ticker?.let { TradingPair.Factory.create(bean, it) }
             if (temp != null) {
                 tempFavoriteTradingPairList.add(temp)
             }
@@ -50,7 +50,7 @@ class GetTradingPairsFavoriteMapUseCase(private val repository: MarketStreamApi)
         for (bean in all) {
             val ticker = data24.firstOrNull { it.symbol == bean.symbol }
 
-            val temp = ticker?.let { TradingPair.FACTORY.create(bean, it) }
+            val temp = ticker?.let { TradingPair.Factory.create(bean, it) }
             if (temp != null) {
                 tempTradingPairList.add(temp)
             }

@@ -722,6 +722,7 @@ public class BNCTabBar extends HorizontalScrollView {
     }
 
     public interface OnTabClickListener {
+        void onTabClick(int position, TabView tab);
     }
 
     public interface OnTabSelectedListener {

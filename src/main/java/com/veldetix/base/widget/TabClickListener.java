@@ -28,6 +28,9 @@ public class TabClickListener implements View.OnClickListener {
                 && tabBar.onInterruptedTabClickListener.onInterruptedTabClick(tab.position, tabView)) {
             return;
         }
+        if (tabBar.onTabClickListener != null) {
+            tabBar.onTabClickListener.onTabClick(tab.position, tabView);
+        }
         if (tabBar.scrollableViewPager != null) {
             tabBar.scrollableViewPager.setCurrentItem(tab.position);
         } else if (tabBar.viewPager2 != null) {

@@ -20,10 +20,11 @@ import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchViewModel
 import databinding.ActivityTradeSearchBinding
 import app.event.AssetPairEvent
 import app.event.BaseEvent
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.Job
+import ui.recycler.DataListAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.model2.SortField
@@ -205,13 +206,13 @@ class TradeSearchActivity : BaseActivity() {
         pagerAdapter = TradePairPagerAdapter(
             tabs = titles,
             tradingPairsMap = orderedMap,
-            sort = sortType,
-            fm = supportFragmentManager,
+            sortType = sortType,
+            fragmentManager = supportFragmentManager,
             lifecycle = lifecycle
         )
 
         binding.tabBar.setOnTabClickListener { position, tab ->
-            val tabKey = tab.tab.key
+            val tabKey = tab.tab.tag
             currentTabIndex = position
             binding.sViewpager.setCurrentItem(position, true)
         }
@@ -239,12 +240,12 @@ class TradeSearchActivity : BaseActivity() {
     fun setupSearchList() {
         binding.recyclerView.apply {
             searchAdapter = TradingPairAdapter().apply {
-                setMOnItemClickedListener { _, position ->
+                mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
                     if (position < searchAdapter?.itemDataList!!.size) {
                         val item = searchAdapter?.itemDataList!![position]
                         EventBus.getDefault().post(AssetPairEvent(item.baseAsset, item.quoteAsset, item.lastPrice))
                     }
-                }
+                } }
             }
 
             this.layoutManager = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
@@ -253,7 +254,7 @@ class TradeSearchActivity : BaseActivity() {
     }
 
     private fun startSubscribeTicker() {
-        tickerFlow = viewModel.getMiniTickerFlow()
+        tickerFlow = viewModel.miniTickerFlow
 
         // Cancels any earlier collector first, because Loading can restart this while onStart
         // already started one, so two jobs could update the same rows and the first would escape

@@ -20,6 +20,8 @@ import app.market.state.TradingPairsState
 import app.util.launchAndCollect
 import app.ui.binding.FrameRecyclerBinding
 import org.greenrobot.eventbus.EventBus
+import com.binance.custody.trade.R
+import ui.recycler.DataListAdapter
 
 class TradeSearchListFavoritesFragment : FluctuationCoinListFragment() {
 
@@ -86,7 +88,7 @@ class TradeSearchListFavoritesFragment : FluctuationCoinListFragment() {
     }
 
     @LayoutRes
-    override var layoutResId: Int = 2131558561
+    override var layoutResId: Int = R.layout.fragment_trade_search_list_favorites
 
     override fun onStart() {
         super.onStart()
@@ -114,12 +116,12 @@ class TradeSearchListFavoritesFragment : FluctuationCoinListFragment() {
 
     fun setupList() {
         binding.recyclerView.apply {
-            this@TradeSearchListFavoritesFragment.adapter.mOnItemClickedListener = { _, position ->
+            this@TradeSearchListFavoritesFragment.adapter.mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, position: Int) {
                 if (position < this@TradeSearchListFavoritesFragment.adapter.itemDataList.size) {
                     val item = this@TradeSearchListFavoritesFragment.adapter.itemDataList[position]
                     EventBus.getDefault().post(AssetPairEvent(item.baseAsset, item.quoteAsset, item.lastPrice))
                 }
-            }
+            } }
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             this.adapter = this@TradeSearchListFavoritesFragment.adapter
         }

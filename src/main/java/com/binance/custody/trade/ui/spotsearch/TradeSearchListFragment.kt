@@ -20,6 +20,8 @@ import app.model2.SortField
 import org.greenrobot.eventbus.EventBus
 import app.market.state.TradingPairsState
 import app.util.launchAndCollect
+import com.binance.custody.trade.R
+import ui.recycler.DataListAdapter
 
 class TradeSearchListFragment : FluctuationCoinListFragment() {
 
@@ -28,7 +30,7 @@ class TradeSearchListFragment : FluctuationCoinListFragment() {
     internal var adapter: TradingPairAdapter? = null
     private var tickerJob: Job? = null
     private var miniTickerFlow: Flow<List<MiniTicker>>? = null
-    override var layoutResId: Int = 2131558561
+    override var layoutResId: Int = R.layout.fragment_trade_search_list_favorites
     private var miniTickers: List<TradingPair>? = null
     lateinit var sortType: SortField
 
@@ -106,13 +108,13 @@ class TradeSearchListFragment : FluctuationCoinListFragment() {
     fun setupList() {
         with(binding.recyclerView) {
             // Clicks on a position past the end of the current list post no event.
-            this@TradeSearchListFragment.adapter?.setMOnItemClickedListener { _, pos ->
+            this@TradeSearchListFragment.adapter?.mOnItemClickedListener = object : DataListAdapter.ItemClickListener { override fun onClicked(view: View, pos: Int) {
                 val dataList = this@TradeSearchListFragment.adapter?.itemDataList!!
                 if (pos < dataList.size) {
                     val pair = this@TradeSearchListFragment.adapter?.itemDataList!![pos]
                     EventBus.getDefault().post(AssetPairEvent(pair.baseAsset, pair.quoteAsset, pair.lastPrice))
                 }
-            }
+            } }
             this.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             this.adapter = this@TradeSearchListFragment.adapter
         }

@@ -36,11 +36,11 @@ class TradeSearchFavoritesViewModel(
                     // Failed and Closed sockets both replace whatever state is showing, including
                     // an earlier Success, with a visible failure.
                     mutableState.value =
-                        TradingPairsState.Failure(value.error, showMessage = true)
+                        TradingPairsState.Failure(value.error, isBlock = true)
                 }
                 is WebSocketClient.ConnectionState.Closed -> {
                     mutableState.value =
-                        TradingPairsState.Failure(value.error, showMessage = true)
+                        TradingPairsState.Failure(value.error, isBlock = true)
                 }
                 else -> {}
             }
@@ -60,7 +60,7 @@ class TradeSearchFavoritesViewModel(
 
             // A silent refresh allows cached API results; a normal start or reload asks for fresh
             // data.
-            val result = getTradingPairsFavoriteMapUseCase.invoke(useApiCaching = silent)
+            val result = getTradingPairsFavoriteMapUseCase.invoke(refresh = !silent)
             mutableState.value = TradingPairsState.Success(result)
         }
     }
@@ -69,7 +69,7 @@ class TradeSearchFavoritesViewModel(
      * Errors from launchNecessary blocks end in a shown Failure state.
      */
     override fun handleBlockPageException(throwable: Throwable) {
-        mutableState.value = TradingPairsState.Failure(throwable, showMessage = true)
+        mutableState.value = TradingPairsState.Failure(throwable, isBlock = true)
     }
 
     /**

@@ -37,11 +37,11 @@ class TradeSearchViewModel(
                     // Failed and Closed sockets both override any search or load state with a
                     // visible failure.
                     mutableState.value =
-                        SearchState.Failure(value.error, showMessage = true)
+                        SearchState.Failure(value.error, isBlock = true)
                 }
                 is WebSocketClient.ConnectionState.Closed -> {
                     mutableState.value =
-                        SearchState.Failure(value.error, showMessage = true)
+                        SearchState.Failure(value.error, isBlock = true)
                 }
                 else -> {}
             }
@@ -60,14 +60,14 @@ class TradeSearchViewModel(
 
             mutableState.value = SearchState.Loading
             // silent selects cached API results; reset is passed into start but never read there.
-            val result = getTradingPairsFavoriteMapUseCase.invoke(useApiCaching = silent)
+            val result = getTradingPairsFavoriteMapUseCase.invoke(refresh = !silent)
             mutableState.value = SearchState.Success(result)
 
         }
     }
 
     override fun handleBlockPageException(throwable: Throwable) {
-        mutableState.value = SearchState.Failure(throwable, showMessage = true)
+        mutableState.value = SearchState.Failure(throwable, isBlock = true)
     }
 
     /**
