@@ -18,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.MarketStream
+import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
 /** J44: the spot page's pair search, with the favourites tab, picks the pair the spot page trades. */
@@ -53,6 +55,11 @@ class TradeSearchTest {
         // The results list stands beside the pager, whose pages hold lists under the same id.
         val results = (0 until binding.root.childCount).map { binding.root.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
         assertEquals(listOf("ETH", "USDT", "ETH", "BTC"), results.texts().filter { it.all(Char::isLetter) })
+        // A trade on the exchange reaches the results through the mini-ticker stream.
+        assertTrue("3,000.00" in results.texts())
+        MarketStream.trade(StandInServer.get(), "ETHUSDT", "3050", "1")
+        driver.settle()
+        assertTrue(results.texts().containsAll(listOf("3,050.00", "-1.61%")))
         val row = (0 until results.childCount).map { results.getChildAt(it) }
             .single { it.texts().containsAll(listOf("ETH", "USDT")) }
         row.performClick()
@@ -62,6 +69,8 @@ class TradeSearchTest {
         assertTrue(driver.current is MainActivity)
         driver.settleUntil { "ETH/USDT" in page.requireView().texts() }
         assertTrue(page.requireView().texts().contains("ETH/USDT"))
+        driver.settleUntil { StandInServer.get().state.marketSockets.values.any { "ethusdt@depth" in it } }
+        assertTrue(StandInServer.get().state.marketSockets.values.any { it.containsAll(listOf("ethusdt@ticker", "ethusdt@depth")) })
     }
 
     private fun AppDriver.settleUntil(done: () -> Boolean) {
