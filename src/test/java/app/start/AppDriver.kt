@@ -26,6 +26,9 @@ import java.util.concurrent.TimeUnit
 class AppDriver {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
+    /** Intents the app started that no screen of its own answers, in order. */
+    val outside = mutableListOf<Intent>()
+
     /** Screens that another screen opened over, paused until the screens above them finish. */
     private val paused = mutableSetOf<ActivityController<out Activity>>()
 
@@ -135,8 +138,9 @@ class AppDriver {
     private fun start(intent: Intent) {
         if (intent.component == null) {
             // An implicit intent goes to the activity that the manifest's filters give it.
+            // One that no screen of the app answers (a share sheet) is handed to the system: kept in outside.
             val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
-                ?: error("no activity for $intent")
+                ?: return run { outside += intent }
             intent.setClassName(resolved.activityInfo.packageName, resolved.activityInfo.name)
         }
         val className = intent.component!!.className

@@ -1,5 +1,6 @@
 package com.binance.custody.launcher
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.binance.custody.R
@@ -66,6 +67,15 @@ class BillingTest {
         // The screen shows it paid and offers no more payment.
         assertTrue(driver.texts().toString(), driver.texts().contains("Paid"))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.btn_pay)!!.visibility)
+        // Share downloads the invoice's PDF and offers it to other apps.
+        screen.findViewById<View>(R.id.btn_share)!!.performClick()
+        driver.settle()
+        val chooser = driver.outside.single()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", send.type)
+        val pdf = screen.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.reader().readText()
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Invoice NW-2026-01: 1250 USDT, paid" in pdf)
         // Back on the account tab, nothing is left to pay.
         driver.back()
         driver.back()

@@ -11,15 +11,15 @@ import app.state.InfoResultState
 import app.usecase.GetCompanyLimitsUseCase
 import app.usecase.GetInvoiceGlobalStatusUseCase
 import app.viewmodel.BaseViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * All three loads write into one shared state, so the last result to arrive, whichever kind it is,
- * replaces the earlier one.
+ * All three loads write into one shared stream, which keeps the last result of each so that
+ * results arriving together are all seen.
  */
 internal class AccountInfoViewModel(
     private val getInvoiceGlobalStatusUseCase: GetInvoiceGlobalStatusUseCase,
@@ -27,13 +27,10 @@ internal class AccountInfoViewModel(
     private val getUseInfoUseCase: UserInfoLoader
 ) : BaseViewModel() {
 
-    /**
-     * Starts idle, so observers see no result until one of the loads finishes.
-     */
-    private val mutableState: MutableStateFlow<InfoResultState> =
-        MutableStateFlow(InfoResultState.IdleState)
+    /** Starts empty, so observers see no result until one of the loads finishes. */
+    private val mutableState = MutableSharedFlow<InfoResultState>(replay = 3)
 
-    val state = mutableState.asStateFlow()
+    val state = mutableState.asSharedFlow()
 
     fun getBillingStatus() {
         addDisposable(
@@ -44,9 +41,9 @@ internal class AccountInfoViewModel(
                         override fun success(t: StatusBean?) {
                             // Status and unpaid count pass through as nullable when the body is
                             // null.
-                            mutableState.value = InfoResultState.GetBillingStatusSuccess(
+                            mutableState.tryEmit(InfoResultState.GetBillingStatusSuccess(
                                 t?.status, t?.unpaidNum
-                            )
+                            ))
                             // Sends the unpaid count out as an event too, defaulting to 0 when it
                             // is missing, so listeners always get a number.
                             EventBus.getDefault()
@@ -55,7 +52,7 @@ internal class AccountInfoViewModel(
 
                         override fun error(e: Throwable) {
                             // A failure replaces any earlier success in the shared state.
-                            mutableState.value = InfoResultState.ErrorState.GetBillingStatus(e)
+                            mutableState.tryEmit(InfoResultState.ErrorState.GetBillingStatus(e))
                         }
                     }.also { observable.subscribeWith(it) }
                 }
@@ -72,9 +69,9 @@ internal class AccountInfoViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
-                    mutableState.value = InfoResultState.ErrorState.GetCompanySetting(it)
+                    mutableState.tryEmit(InfoResultState.ErrorState.GetCompanySetting(it))
                 }, onNext = {
-                    mutableState.value = InfoResultState.GetCompanySettingSuccess(it)
+                    mutableState.tryEmit(InfoResultState.GetCompanySettingSuccess(it))
                 })
         )
     }
@@ -88,11 +85,11 @@ internal class AccountInfoViewModel(
                         override fun success(t: UserInfo?) {
                             // A null user leaves the state unchanged rather than posting an empty
                             // success.
-                            if (t != null) mutableState.value = InfoResultState.GetUserInfoSuccess(t)
+                            if (t != null) mutableState.tryEmit(InfoResultState.GetUserInfoSuccess(t))
                         }
 
                         override fun error(e: Throwable) {
-                            mutableState.value = InfoResultState.ErrorState.GetUserInfo(e)
+                            mutableState.tryEmit(InfoResultState.ErrorState.GetUserInfo(e))
                         }
                     }.also { observable.subscribeWith(it) }
                 }
