@@ -9,6 +9,7 @@ import app.ui.binding.DetailBinding
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.WalletConnectDAppDetailBinding
 import binding.WalletConnectDAppTxDetailBinding
+import com.binance.custody.launcher.ApprovalDriving
 import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.activity.WalletConnectConnectingActivity
@@ -171,5 +172,20 @@ class WalletConnectTest {
         // The supported DApps are listed; the wallet never answers the DApp.
         assertTrue(driver.texts().containsAll(listOf(driver.current!!.getString(R.string.walletconnected_unsupported_dapp_title), "Tide Lend")))
         assertEquals(null, dapp.session.approved)
+    }
+
+    @Test
+    fun theScanButtonIsHiddenFromARoleThatMayNotConnect() {
+        // Alice audits Harbor Trust, and an auditor may not connect DApps.
+        state.invitations += StandInState.Invitation("30009", "20002", "10001", "accepted", "auditor")
+        state.wallets += StandInState.Wallet("40009", "20002", "Reserve", false, mutableMapOf("ETH" to "1"))
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        val lists = DualListBinding.bind(driver.contentView())
+        listOf(lists.firstList, lists.secondList).flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .filter { "Harbor Trust LLC" in ApprovalDriving.texts(it) }
+            .mapNotNull { it.findViewById<View>(R.id.bt_company_info_enter) ?: it.findViewById(R.id.btnInviteEnter) }
+            .first { it.visibility == View.VISIBLE }.performClick()
+        driver.settle()
+        assertEquals(View.GONE, walletTab(driver).icon.visibility)
     }
 }
