@@ -136,6 +136,8 @@ import com.binance.custody.wallet.activity.WalletConnectDAppTXDetailActivity
 import app.hilt.ConnectBinanceInjector
 import app.hilt.BinanceMirrorCoinListInjector
 import app.hilt.MirrorInjector
+import app.hilt.SettleInjector
+import com.binance.custody.launcher.activity.SettleActivity
 import com.binance.custody.launcher.activity.MirrorActivity
 import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import app.listeners.ConnectBinanceFragmentInjector
@@ -199,6 +201,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ConnectBinanceInjector,
     BinanceMirrorCoinListInjector,
     MirrorInjector,
+    SettleInjector,
     ConvertCoinChooseInjector {
 
     // Screens without @Inject fields have nothing to set.
@@ -245,6 +248,10 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
 
     override fun inject(mirrorActivity: MirrorActivity) {
         mirrorActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+    }
+
+    override fun inject(settleActivity: SettleActivity) {
+        settleActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {

@@ -162,6 +162,9 @@ import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
 import app.usecase.SupportCoinListUseCase
 import app.usecase.BorrowUseCase
 import com.veldetix.launcher.viewmodel.MirrorViewModel
+import com.binance.custody.launcher.viewmodel.SettleViewModel
+import domain.usecase.SettleUseCase
+import app.usecase.GetNetworkFeeUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -218,6 +221,9 @@ object ViewModels {
         ConnectBinanceViewModel::class.java to { ConnectBinanceViewModel(BindThirdUidUseCase(CollateralRepository()), WalletListUseCase()) },
         BinanceMirrorCoinListViewModel::class.java to {
             BinanceMirrorCoinListViewModel(SupportCoinListUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()))
+        },
+        SettleViewModel::class.java to {
+            SettleViewModel(GetMirroredCoinListUseCase(CollateralRepository()), SettleUseCase(CollateralRepository()), GetNetworkFeeUseCase(CollateralRepository()))
         },
         MirrorViewModel::class.java to { MirrorViewModel(BorrowUseCase(CollateralRepository()), GetAssetUseCase(), SupportCoinListUseCase(CollateralRepository())) },
         ZenveFenViewModel::class.java to {

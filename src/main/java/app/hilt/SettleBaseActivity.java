@@ -7,77 +7,80 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 import com.binance.custody.launcher.activity.SettleActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for the activity that is cast to SettleActivity in inject, so only that activity should
- * extend it.
+ * Base that wires dependency injection into the settle activity before its own setup.
  */
-public abstract class SettleBaseActivity extends BaseActivity2 implements lh.b_2 {
-  public SettleBaseActivity() {
-    _initHiltInternal();
-  }
+public abstract class SettleBaseActivity extends BaseActivity2 implements GeneratedComponentManager {
+    /**
+     * Volatile so the double-checked creation in getComponentManager publishes a fully built
+     * manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    /**
+     * Guards against injecting twice if the context-available callback fires again.
+     */
+    public boolean injected = false;
 
-  private void _initHiltInternal() {
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        // Runs once a context is attached, before onCreate, so injected fields are set before the
-        // activity uses them.
-        inject();
-      }
-    });
-  }
-
-  public lh.b_2 componentManager() {
-    return getHiltComponentManager();
-  }
-
-  /**
-   * Creates a new component manager for this Activity.
-   */
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return getHiltComponentManager().generatedComponent();
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the default factory rather than replacing it, so view models without injection still
-    // get created.
-    return jh.a_2
-        .a(this, super.getDefaultViewModelProviderFactory());
-  }
-
-  public void inject() {
-    // The flag makes repeat context callbacks a no-op, so injection happens at most once per
-    // instance.
-    if (!injected) {
-      injected = true;
-      ((RoleItemBinding) generatedComponent()).inject((SettleActivity) this);
+    public SettleBaseActivity() {
+        _initHiltInternal();
     }
-  }
 
-  // Lazily creates the component manager with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 getHiltComponentManager() {
-    // The volatile field lets later callers skip the lock; the inner check stops two threads from
-    // creating two managers.
-    if (hiltComponentManager == null) {
-      synchronized (componentManagerLock) {
-        if (hiltComponentManager == null) {
-          hiltComponentManager = createComponentManager();
+    private void _initHiltInternal() {
+        // Injection runs once the context is attached, before onCreate, so injected fields are
+        // ready there.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // androidx.activity.contextaware.OnContextAvailableListener
+            public void onContextAvailable(Context context) {
+                SettleBaseActivity.this.inject();
+            }
+        });
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The flag is set first, so a re-entrant call during injection does nothing.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((SettleInjector) generatedComponent()).inject((SettleActivity) this);
         }
-      }
     }
-    return hiltComponentManager;
-  }
 
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
-
-  public final Object componentManagerLock = new Object();
-
-  public boolean injected = false;
+    /**
+     * Double-checked locking creates at most one manager per activity instance.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
 }

@@ -9,7 +9,7 @@ class GetNetworkFeeUseCase(val collateralizedRepository: CollateralService) {
     /**
      * amount defaults to "0" when omitted; both the wrapper and its bean may be null.
      */
-    operator fun invoke(symbol: String, network: String, walletId: String, amount: String = "0"): Observable<ResponseWrapper<NetworkFeeBean?>?> {
+    operator fun invoke(symbol: String, network: String, walletId: String, amount: String = "0"): Observable<ResponseWrapper<NetworkFeeBean>> {
         return collateralizedRepository.getNetworkFee(
             symbol,
             network,

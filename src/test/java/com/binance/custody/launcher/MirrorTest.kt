@@ -1,5 +1,8 @@
 package com.binance.custody.launcher
 
+import java.math.BigDecimal
+import com.binance.custody.launcher.activity.SettleActivity
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -158,6 +161,27 @@ class MirrorTest {
         assertEquals("42", state.wallets.single { it.walletId == "40001" }.balances["ETH"])
         assertEquals("7", state.boundAccounts.single { it.bindId == "80001" }.borrowed["ETH"])
         assertTrue(state.mirrorRecords.any { it.type == 1 && it.amount == "2" && it.symbol == "ETH" })
+    }
+
+    @Test
+    fun settlingEthFromTheWalletTakesItAndTheFeeFromTreasuryAndClearsTheLoan() {
+        val driver = openMirrorPage()
+        val before = BigDecimal(state.wallets.single { it.walletId == "40001" }.balances["ETH"])
+        mirrorPage(driver).btnSettle.performClick()
+        driver.settle()
+        (driver.current as BinanceMirrorCoinListActivity).binding.recyclerView.getChildAt(1).performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is SettleActivity)
+        val window = driver.current!!.window.decorView
+        window.findViewById<View>(R.id.iv_custody)!!.performClick()
+        window.findViewsOf(KitInputAmount::class.java).single().amountInputView.setText("2")
+        window.findViewsOf(ActionButtonView::class.java).single().findViewById<View>(R.id.btn_positive)!!.performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "REPAY_FROM_CUSTODY", Totp.code(SEEDED_AUTHENTICATOR_SECRET))
+
+        // 2 ETH and the stand-in's 0.002 ETH network fee.
+        assertEquals(0, (before - BigDecimal("2.002")).compareTo(BigDecimal(state.wallets.single { it.walletId == "40001" }.balances["ETH"])))
+        assertEquals(0, BigDecimal(3).compareTo(BigDecimal(state.boundAccounts.single { it.bindId == "80001" }.borrowed["ETH"])))
     }
 
     private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =

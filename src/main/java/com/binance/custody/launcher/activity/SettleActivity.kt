@@ -32,8 +32,7 @@ import app.status2.getMessage
 import databinding.SettleBinding
 import app.format.FormatUtils
 import app.format.toDoubleSafely
-import mode.PageMode
-import org.bouncycastle.jcajce.provider.asymmetric.a_2
+import app.model2.SettleMode
 import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.ToolTipHost
@@ -41,7 +40,8 @@ import app.ui.collapse.TooltipManager
 import app.state.GetFeeState
 import app.state.SettleState
 import toast.ToastHelper
-import tracking.EventBus
+import event.DismissEvent
+import org.greenrobot.eventbus.EventBus
 import twofa.TwofaApiService
 import app.util.launchAndCollect
 import app.util.toFloatOrZero
@@ -71,7 +71,7 @@ class SettleActivity : SettleBaseActivity(),
     @Inject
     lateinit var twofaApiService: TwofaApiService
 
-    override var layoutResId: Int = 2131558484
+    override var layoutResId: Int = R.layout.activity_settle
 
     override fun createViewDelegate(): View {
         binding = SettleBinding.inflate(layoutInflater)
@@ -242,9 +242,9 @@ class SettleActivity : SettleBaseActivity(),
                         .withParcelable("bind_account", bindAccount)
                         .withSerializable(
                             "binance_mirror_type",
-                            PageMode.SETTLE_AND_DONE
+                            SettleMode.SETTLE_AND_DONE
                         )
-                        .navigation(this@SettleActivity, PageMode.SETTLE_AND_DONE.ordinal)
+                        .navigation(this@SettleActivity, SettleMode.SETTLE_AND_DONE.ordinal)
                 }
                 setOnMaxClickListener {
                     val amount = FormatUtils.formatAmount(mirroredCoinBean.amount, mirroredCoinBean.amountScale)
@@ -332,8 +332,8 @@ class SettleActivity : SettleBaseActivity(),
             this,
             if (channel == ChannelType.BINANCE_CUSTODY) "REPAY_FROM_CUSTODY" else "REPAY_FROM_BINANCE",
             object : ResultCallback {
-                override fun onCallbackCode(twofaParams: MutableMap<String, String>) {
-                    a_2.l(EventBus.settleApproveEvent())
+                override fun onCallbackCode(twofaParams: Map<String, String>) {
+                    EventBus.getDefault().post(DismissEvent())
                     // The amount is read when 2FA completes, not when settle was clicked.
                     val settleAmount = binding.inputAmount.amountInputView.text.toString().toFloatOrZero()
                     viewModel.settle(coin.id, settleAmount, bindAccount.id, channel, twofaParams)
@@ -390,7 +390,7 @@ class SettleActivity : SettleBaseActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // The picker's result code is compared with the same ordinal used as the request code, so
         // any other result is ignored.
-        if (resultCode != PageMode.SETTLE_AND_DONE.ordinal) return
+        if (resultCode != SettleMode.SETTLE_AND_DONE.ordinal) return
         data ?: return
         val coin = data.extras?.getParcelable<MirroredCoinBean>("mirrored_coin")
         coin?.apply {
