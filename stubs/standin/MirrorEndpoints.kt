@@ -77,6 +77,22 @@ object MirrorEndpoints {
                 }
             )
         }
+        // The coin screen's fiat line: the amount at the coin's USD price, in the currency asked
+        // for (US dollars unless one is named), at the state's rate.
+        server.route("ltu/capi/custody/wallet/api/v1/wallet/fiatAmountConvert") { call ->
+            state.signedIn(call)
+            val symbol = call.require("coinId")
+            val coin = StandInState.COINS[symbol] ?: throw ApiError("400002", "Unknown coin")
+            val currency = state.fiatCurrencies.firstOrNull { it.symbol == (call.param("currency") ?: "USD") }
+                ?: throw ApiError("400003", "Unknown currency")
+            val value = BigDecimal(call.require("coinAmount")) * state.usdPrice(symbol) * BigDecimal(state.fiatUsdRates.getValue(currency.symbol))
+            mapOf(
+                "balanceAmount" to value.setScale(2, RoundingMode.DOWN).toPlainString(), "balanceScale" to 2, "coinId" to symbol,
+                "currency" to currency.symbol, "currencySymbol" to currency.sign, "fullName" to coin.fullName, "network" to coin.network,
+                "networkFullName" to StandInState.COINS.getValue(coin.network).fullName, "protocol" to if (coin.network != symbol) "ERC20" else "",
+                "symbol" to symbol
+            )
+        }
         server.route(COLLATERAL + "v1/wallet/network/fee") { call ->
             val user = state.signedIn(call)
             val wallet = state.wallets.firstOrNull { it.walletId == call.require("walletId") } ?: throw ApiError("400001", "No such wallet")

@@ -136,6 +136,10 @@ import com.binance.custody.wallet.activity.WalletConnectDAppTXDetailActivity
 import app.hilt.ConnectBinanceInjector
 import app.hilt.BinanceMirrorCoinListInjector
 import app.hilt.MirrorInjector
+import app.hilt.MirroredCoinInfoInjector
+import com.binance.custody.launcher.activity.MirroredCoinInfoActivity
+import app.listeners.CoinMirrorHistoryFragmentInjector
+import com.binance.custody.launcher.fragment.CoinMirrorHistoryFragment
 import com.binance.custody.launcher.activity.MirrorActivity
 import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import app.listeners.ConnectBinanceFragmentInjector
@@ -199,6 +203,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     ConnectBinanceInjector,
     BinanceMirrorCoinListInjector,
     MirrorInjector,
+    MirroredCoinInfoInjector,
     ConvertCoinChooseInjector {
 
     // Screens without @Inject fields have nothing to set.
@@ -246,6 +251,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun inject(mirrorActivity: MirrorActivity) {
         mirrorActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
+
+    override fun inject(activity: MirroredCoinInfoActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()
@@ -329,6 +336,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     MyApprovalFragmentInjector,
     ApprovalListFragmentInjector,
     ConnectBinanceFragmentInjector,
+    CoinMirrorHistoryFragmentInjector,
     UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
@@ -355,6 +363,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: ConnectBinanceFragment) {
         fragment.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
+
+    override fun inject(fragment: CoinMirrorHistoryFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

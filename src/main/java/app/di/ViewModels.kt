@@ -162,6 +162,10 @@ import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
 import app.usecase.SupportCoinListUseCase
 import app.usecase.BorrowUseCase
 import com.veldetix.launcher.viewmodel.MirrorViewModel
+import com.veldetix.launcher.viewmodel.MirroredCoinInfoViewModel
+import com.veldetix.launcher.viewmodel.CoinMirrorHistoryViewModel
+import domain.usecase.GetFiatAmountConvertUseCase
+import domain.usecase.MirrorHistoryUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -219,6 +223,8 @@ object ViewModels {
         BinanceMirrorCoinListViewModel::class.java to {
             BinanceMirrorCoinListViewModel(SupportCoinListUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()))
         },
+        MirroredCoinInfoViewModel::class.java to { MirroredCoinInfoViewModel(GetFiatAmountConvertUseCase(WalletService(WalletApi()))) },
+        CoinMirrorHistoryViewModel::class.java to { CoinMirrorHistoryViewModel(MirrorHistoryUseCase(CollateralRepository())) },
         MirrorViewModel::class.java to { MirrorViewModel(BorrowUseCase(CollateralRepository()), GetAssetUseCase(), SupportCoinListUseCase(CollateralRepository())) },
         ZenveFenViewModel::class.java to {
             val repo = it.app.marketRepository

@@ -6,13 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.binance.custody.launcher.activity.MirroredCoinInfoActivity;
 
 /**
  * Base for the activity that is cast to MirroredCoinInfoActivity in inject, so only that activity
  * should extend it.
  */
-public abstract class MirroredCoinInfoBaseActivity extends BaseActivity2 implements lh.b_2 {
+public abstract class MirroredCoinInfoBaseActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
   public MirroredCoinInfoBaseActivity() {
     _initHiltInternal();
   }
@@ -28,15 +31,15 @@ public abstract class MirroredCoinInfoBaseActivity extends BaseActivity2 impleme
     });
   }
 
-  public lh.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getHiltComponentManager();
   }
 
   /**
    * Creates a new component manager for this Activity.
    */
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -48,8 +51,7 @@ public abstract class MirroredCoinInfoBaseActivity extends BaseActivity2 impleme
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, so view models without injection still
     // get created.
-    return jh.a_2
-        .a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -62,7 +64,7 @@ public abstract class MirroredCoinInfoBaseActivity extends BaseActivity2 impleme
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 getHiltComponentManager() {
+  public final ActivityComponentManager getHiltComponentManager() {
     // The volatile field lets later callers skip the lock, and the second null check inside stops
     // two threads from creating two managers.
     if (hiltComponentManager == null) {
@@ -75,7 +77,7 @@ public abstract class MirroredCoinInfoBaseActivity extends BaseActivity2 impleme
     return hiltComponentManager;
   }
 
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+  public volatile ActivityComponentManager hiltComponentManager;
 
   public final Object componentManagerLock = new Object();
 

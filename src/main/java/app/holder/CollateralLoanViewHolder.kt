@@ -3,6 +3,7 @@ package app.holder
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.format.FormatUtils
+import com.binance.custody.R
 import app.status.toDateFormat
 import app.status2.getStatusIcon
 import app.status2.getStatusText
@@ -37,7 +38,7 @@ class CollateralLoanViewHolder(val binding: CollateralLoanBinding) :
             binding.tvChannel.text = ""
         }
 
-        binding.tvTime.text = data.createTimeInMillis.toDateFormat()
+        binding.tvTime.text = toDateFormat(data.createTimeInMillis)
         // amountScale is passed so the amount is formatted to that many decimal places.
         binding.tvAmount.text = FormatUtils.formatAmount(data.amount, data.amountScale)
 

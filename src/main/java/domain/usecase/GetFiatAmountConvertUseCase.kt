@@ -14,6 +14,8 @@ class GetFiatAmountConvertUseCase(private val repository: WalletService) {
         coinId: String,
         coinAmount: String
     ): Observable<ResponseWrapper<FiatConvert?>> {
-        return repository.getFiatAmountConvert(coinId, coinAmount)
+        // The repository widens the wrapper to nullable; the call never emits a null wrapper.
+        @Suppress("UNCHECKED_CAST")
+        return repository.getFiatAmountConvert(coinId, coinAmount) as Observable<ResponseWrapper<FiatConvert?>>
     }
 }

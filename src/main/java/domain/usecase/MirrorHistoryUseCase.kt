@@ -17,7 +17,7 @@ class MirrorHistoryUseCase(private val repository: CollateralService) {
         size: Int,
         cursor: Int?,
         status: Int,
-    ): Observable<ResponseWrapper<PagingItem<CollateralLoanInfo>?>> {
+    ): Observable<ResponseWrapper<PagingItem<CollateralLoanInfo>>> {
         return repository.getMirrorHistory(bindId, coinId, size, cursor, status)
     }
 }

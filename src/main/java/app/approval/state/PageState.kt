@@ -12,12 +12,12 @@ sealed class PageState {
 
     object PageInitial: PageState()
 
-    data class Success(
+    data class PageSuccess(
         val pageItem: PagingItem<CollateralLoanInfo>,
         val isUpdate: Boolean
     ) : PageState()
 
-    data class Failure(
+    data class PageFailure(
         val error: Throwable
     ) : PageState()
 }

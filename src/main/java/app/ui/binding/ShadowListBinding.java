@@ -28,13 +28,17 @@ public final class ShadowListBinding implements ViewBinding {
   @NonNull
   public final BNCRefreshLayout refreshLayout;
 
+  @NonNull
+  public final LinearLayout llNoData;
+
   public ShadowListBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout headerLayout, @NonNull ShadowRecyclerView shadowRecyclerView,
-      @NonNull BNCRefreshLayout refreshLayout) {
+      @NonNull BNCRefreshLayout refreshLayout, @NonNull LinearLayout llNoData) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.shadowRecyclerView = shadowRecyclerView;
     this.refreshLayout = refreshLayout;
+    this.llNoData = llNoData;
   }
 
   @Override
@@ -75,8 +79,14 @@ public final class ShadowListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_no_data;
+      LinearLayout llNoData = ViewBindings.findChildViewById(rootView, id);
+      if (llNoData == null) {
+        break missingId;
+      }
+
       return new ShadowListBinding((ConstraintLayout) rootView, headerContainer, rvtoList,
-          srlList);
+          srlList, llNoData);
     }
     // Reached only after a break. The resource name of the failed id goes into the
     // NullPointerException message.

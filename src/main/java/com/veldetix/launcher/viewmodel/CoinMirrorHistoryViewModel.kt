@@ -2,7 +2,7 @@ package com.veldetix.launcher.viewmodel
 
 import api.response.PagingItem
 import app.approval.state.PageState
-import app.domain.CoinMirrorHistoryUseCase
+import domain.usecase.MirrorHistoryUseCase
 import observer.ResultObserver
 import app.viewmodel.BaseViewModel
 import io.reactivex.schedulers.Schedulers
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Pages through coin mirror history, PAGE_SIZE items per request, starting at page 1.
  */
-class CoinMirrorHistoryViewModel(private val getCoinMirrorHistoryUseCase: CoinMirrorHistoryUseCase) : BaseViewModel() {
+class CoinMirrorHistoryViewModel(private val getCoinMirrorHistoryUseCase: MirrorHistoryUseCase) : BaseViewModel() {
 
     companion object {
         const val PAGE_SIZE = 20
     }
 
-    private val mutableState = MutableStateFlow<PageState>(PageState.PageLoading.instance)
+    private val mutableState = MutableStateFlow<PageState>(PageState.PageLoading)
     val state: StateFlow<PageState> = mutableState.asStateFlow()
 
     // 页数
@@ -43,10 +43,10 @@ class CoinMirrorHistoryViewModel(private val getCoinMirrorHistoryUseCase: CoinMi
         // A refresh resets to page 1 and shows PageInitial; a non-refresh call on page 1 shows
         // PageLoading; later pages keep the current state while loading.
         if (isRefresh) {
-            setState(PageState.PageInitial.instance)
+            setState(PageState.PageInitial)
             page = 1
         } else if (isUpdateList()) {
-            setState(PageState.PageLoading.instance)
+            setState(PageState.PageLoading)
         }
         val resultObserver = getCoinMirrorHistoryUseCase.invoke(bindId, coinId, type,page, PAGE_SIZE)
             ?.subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ internal class MirroredCoinInfoViewModel constructor(
                 )
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribeWith(
-                    object : ResultObserver<FiatConvert>() {
+                    object : ResultObserver<FiatConvert?>() {
                         // Like success(), this runs on the io scheduler because there is no
                         // observeOn. Setting StateFlow.value from that thread is allowed.
                         override fun error(e: Throwable) {

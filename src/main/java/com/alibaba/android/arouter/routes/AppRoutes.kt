@@ -120,6 +120,7 @@ class `ARouter$$Group$$launcher` : IRouteGroup {
             "/launcher/main" to "com.binance.custody.launcher.activity.MainActivity",
             "/launcher/marketdetail" to "com.binance.custody.market.activity.MarketDetailActivity",
             "/launcher/mirror" to "com.binance.custody.launcher.activity.MirrorActivity",
+            "/launcher/mirroredcoininfo" to "com.binance.custody.launcher.activity.MirroredCoinInfoActivity",
             "/launcher/multiapprovalscheme" to "com.binance.custody.launcher.activity.CompanyMultiApprovalSchemeActivity",
             "/launcher/orderdetail" to "com.binance.custody.launcher.activity.OrderDetailActivity",
             "/launcher/scheme" to "com.binance.custody.launcher.activity.SchemeActivity",

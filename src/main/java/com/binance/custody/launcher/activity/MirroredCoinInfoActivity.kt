@@ -32,7 +32,7 @@ import app.model4.FiatConvert
 import wheel.ItemStateListener
 
 @Route(path = "/launcher/mirroredcoininfo")
-internal class MirroredCoinInfoActivity : MirroredCoinInfoBaseActivity() {
+class MirroredCoinInfoActivity : MirroredCoinInfoBaseActivity() {
     @Autowired(name = "mirrored_coin")
     lateinit var mirroredCoin: MirroredCoinBean
 
@@ -103,22 +103,17 @@ internal class MirroredCoinInfoActivity : MirroredCoinInfoBaseActivity() {
                 lineHeight = resources.getDimension(R.dimen.measure_2dp)
                 colors = ContextCompat.getColor(context, R.color.primary)
             }
-            setAdapter(object : XTabLayout.Adapter() {
+            adapter = object : XTabLayout.Adapter() {
 
                 // The count is taken once when the adapter is created, so adding a title to tabs
                 // later does not add a tab.
-                private val count = tabs.size
-                private val layoutDescriber =
+                override val count = tabs.size
+                override val layoutDescriber =
                     XTabLayout.LayoutDescriber.spreadLayoutDesc(2)
-
-                override fun getCount(): Int = count
-
-                override fun getLayoutDescriber(): XTabLayout.LayoutDescriber? =
-                    layoutDescriber
 
                 override fun getTabView(context: Context, index: Int): ItemStateListener {
                     return ColorTransitionTab(context).apply {
-                        text = tabs[index]
+                        text = this@MirroredCoinInfoActivity.tabs[index]
                         normalColor = ContextCompat.getColor(context, R.color.text_3)
                         selectedColor = ContextCompat.getColor(context, R.color.text_1)
                         setTextSize(
@@ -131,7 +126,7 @@ internal class MirroredCoinInfoActivity : MirroredCoinInfoBaseActivity() {
                 override fun onTabSelected(index: Int, tab: ItemStateListener) {
                     super.onTabSelected(index, tab)
                 }
-            })
+            }
             // Links the tab bar to the pager before the pager has an adapter or pages. Both are
             // set just below, and both are then moved to page 0.
             setupWithViewPager(binding.vpHistory)

@@ -1,6 +1,7 @@
 package com.binance.custody.launcher.fragment
 
 import app.adapter2.CollateralLoanAdapter
+import com.binance.custody.launcher.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -17,12 +18,12 @@ import app.approval.state.PageState.PageSuccess
 import app.util.launchAndCollect
 
 @AndroidEntryPoint
-class CoinMirrorHistoryFragment : BaseLinearFragment() {
+class CoinMirrorHistoryFragment : Hilt_CoinMirrorHistoryFragment() {
 
-    override var layoutResId = R.layout.pal_roulette_item_time
+    override var layoutResId = R.layout.shadow_list
     private lateinit var binding: ShadowListBinding
     private var adapter = CollateralLoanAdapter()
-    private val viewModel by viewModels<CoinMirrorHistoryViewModel>()
+    private val viewModel by viewModels<CoinMirrorHistoryViewModel>(extrasProducer = { defaultViewModelCreationExtras })
     /**
      * Stays -1 unless newInstance supplies a value; it is passed unchanged on every call, and
      * paging state is left to the view model.
@@ -42,8 +43,8 @@ class CoinMirrorHistoryFragment : BaseLinearFragment() {
     }
 
     override fun setUpViews(root: View, bundle: Bundle?) {
-        binding.recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.adapter = adapter
+        binding.shadowRecyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding.shadowRecyclerView.adapter = adapter
 
         //刷新
         binding.refreshLayout.bncSetRefreshListener {
@@ -63,7 +64,7 @@ class CoinMirrorHistoryFragment : BaseLinearFragment() {
             if (bindId != null && coinId != null) viewModel.getTransactionHistory(bindId, coinId, pageNum)
         }
 
-        launchAndCollect(viewModel.state, lifecycleScope) {
+        viewModel.state.launchAndCollect(lifecycleScope) {
             when (it) {
                 is PageInitial -> {}
                 is PageLoading -> {
@@ -80,7 +81,7 @@ class CoinMirrorHistoryFragment : BaseLinearFragment() {
                     // Empty state depends on the overall total, not on this page's item count.
                     val hasData = it.pageItem.total > 0
                     binding.llNoData.visibility = if (hasData) View.GONE else View.VISIBLE
-                    binding.recyclerView.visibility = if (hasData) View.VISIBLE else View.GONE
+                    binding.shadowRecyclerView.visibility = if (hasData) View.VISIBLE else View.GONE
                 }
                 is PageFailure -> {
                     hideProgressDialog()

@@ -15,13 +15,13 @@ import com.veldetix.base.fragment.BaseAppFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.listeners.CoinMirrorHistoryFragmentInjector;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fragment that wires dependency injection into it; the concrete fragment extends
@@ -114,7 +114,7 @@ public abstract class Hilt_CoinMirrorHistoryFragment extends BaseAppFragment
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so injected view models can be created, with the default as
     // fallback.
-    return ViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
