@@ -138,6 +138,10 @@ import app.hilt.BinanceMirrorCoinListInjector
 import app.hilt.MirrorInjector
 import app.hilt.SettleInjector
 import com.binance.custody.launcher.activity.SettleActivity
+import app.hilt.MirroredCoinInfoInjector
+import com.binance.custody.launcher.activity.MirroredCoinInfoActivity
+import app.listeners.CoinMirrorHistoryFragmentInjector
+import com.binance.custody.launcher.fragment.CoinMirrorHistoryFragment
 import com.binance.custody.launcher.activity.MirrorActivity
 import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import app.listeners.ConnectBinanceFragmentInjector
@@ -202,6 +206,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     BinanceMirrorCoinListInjector,
     MirrorInjector,
     SettleInjector,
+    MirroredCoinInfoInjector,
     ConvertCoinChooseInjector {
 
     // Screens without @Inject fields have nothing to set.
@@ -253,6 +258,7 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun inject(settleActivity: SettleActivity) {
         settleActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
+    override fun inject(activity: MirroredCoinInfoActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()
@@ -336,6 +342,7 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     MyApprovalFragmentInjector,
     ApprovalListFragmentInjector,
     ConnectBinanceFragmentInjector,
+    CoinMirrorHistoryFragmentInjector,
     UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
@@ -362,6 +369,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     override fun inject(fragment: ConnectBinanceFragment) {
         fragment.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
+
+    override fun inject(fragment: CoinMirrorHistoryFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

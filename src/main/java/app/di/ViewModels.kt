@@ -165,6 +165,10 @@ import com.veldetix.launcher.viewmodel.MirrorViewModel
 import com.binance.custody.launcher.viewmodel.SettleViewModel
 import domain.usecase.SettleUseCase
 import app.usecase.GetNetworkFeeUseCase
+import com.veldetix.launcher.viewmodel.MirroredCoinInfoViewModel
+import com.veldetix.launcher.viewmodel.CoinMirrorHistoryViewModel
+import domain.usecase.GetFiatAmountConvertUseCase
+import domain.usecase.MirrorHistoryUseCase
 
 /**
  * Every view model that takes constructor arguments, with how to make it. The others are made by
@@ -225,6 +229,8 @@ object ViewModels {
         SettleViewModel::class.java to {
             SettleViewModel(GetMirroredCoinListUseCase(CollateralRepository()), SettleUseCase(CollateralRepository()), GetNetworkFeeUseCase(CollateralRepository()))
         },
+        MirroredCoinInfoViewModel::class.java to { MirroredCoinInfoViewModel(GetFiatAmountConvertUseCase(WalletService(WalletApi()))) },
+        CoinMirrorHistoryViewModel::class.java to { CoinMirrorHistoryViewModel(MirrorHistoryUseCase(CollateralRepository())) },
         MirrorViewModel::class.java to { MirrorViewModel(BorrowUseCase(CollateralRepository()), GetAssetUseCase(), SupportCoinListUseCase(CollateralRepository())) },
         ZenveFenViewModel::class.java to {
             val repo = it.app.marketRepository
