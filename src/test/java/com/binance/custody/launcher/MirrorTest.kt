@@ -16,6 +16,8 @@ import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import com.binance.custody.launcher.activity.ConnectBinanceActivity
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.activity.MirrorActivity
+import com.binance.custody.launcher.activity.MirroredCoinInfoActivity
+import databinding.ActivityMirroredCoinInfoBinding
 import com.veldetix.base.widget.actionButton.ActionButtonView
 import com.veldetix.base.widget.input.KitInputAmount
 import com.binance.custody.launcher.fragment.ConnectBinanceFragment
@@ -87,6 +89,20 @@ class MirrorTest {
         page.tvHideZero.performClick()
         driver.settle()
         assertEquals(listOf("ETH"), rows(page.rvCoinList).map { it.first() })
+    }
+
+    @Test
+    fun theEthRowOpensItsMirroredAmountAndHistory() {
+        val driver = openMirrorPage()
+        mirrorPage(driver).rvCoinList.getChildAt(1).performClick()
+        driver.settle()
+        assertTrue("ended on ${driver.current}", driver.current is MirroredCoinInfoActivity)
+        val screen = ActivityMirroredCoinInfoBinding.bind(driver.contentView())
+        assertEquals("ETH", screen.tvSymbol.text.toString())
+        assertEquals("5.00", screen.tvAmount.text.toString())
+        // Its worth at the stand-in's ETH price, and the seeded mirror record in the history.
+        assertEquals("≈ $ 15000.00", screen.tvFiatAmount.text.toString())
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Collateral obligation", "Collateral deposit status success")))
     }
 
     @Test
