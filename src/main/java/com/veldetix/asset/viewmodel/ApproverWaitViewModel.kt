@@ -39,7 +39,7 @@ class ApproverWaitViewModel(
             withdrawalId
         )?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribeWith(object : ResultObserver<BlankResp>() {
+                ?.subscribeWith(object : ResultObserver<BlankResp?>() {
                     override fun success(t: BlankResp?) {
                         viewModelScope.launch {
                             // One approval less is pending once the request went through
@@ -54,7 +54,7 @@ class ApproverWaitViewModel(
                     override fun error(e: Throwable) {
                         viewModelScope.launch {
                             mutableState.emit(
-                                WithdrawalState.Failure.WithdrawalApproveError(
+                                WithdrawalState.Failure.WithdrawalApprove(
                                     e
                                 )
                             )
