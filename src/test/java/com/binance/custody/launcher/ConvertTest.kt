@@ -10,6 +10,10 @@ import com.binance.custody.launcher.ApprovalDriving.pendingFor
 import com.binance.custody.launcher.ApprovalDriving.tab
 import com.binance.custody.launcher.ApprovalDriving.texts
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import com.veldetix.twofa.databinding.DialogTwofaVerificationBinding
+import com.veldetix.twofa.databinding.ItemTwofaVerificationBinding
+import com.veldetix.twofa.dialog.VerificationDialog
 import androidx.fragment.app.DialogFragment
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
@@ -44,10 +48,13 @@ class ConvertTest {
     private val state = StandInServer.get().state
 
     /** Alice enters Northwind and opens the main screen's Convert tab, whose first page converts. */
-    private fun openConvertTab(): Pair<AppDriver, ConvertFragment> {
-        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
-        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<android.view.View>(R.id.bt_company_info_enter)!!.performClick()
-        driver.settle()
+    private fun openConvertTab(email: String = SEEDED_EMAIL): Pair<AppDriver, ConvertFragment> {
+        val driver = AppDriver().signedInAs(email).launch()
+        // Carol is in one company only, so the app takes her straight to the main screen.
+        if (driver.current !is MainActivity) {
+            DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<android.view.View>(R.id.bt_company_info_enter)!!.performClick()
+            driver.settle()
+        }
         MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
         driver.settle()
         val main = driver.current as MainActivity
@@ -98,6 +105,35 @@ class ConvertTest {
         val texts = driver.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("0.50 BTC", "10.00 ETH", "Treasury", "Cancel")))
         assertFalse(texts.contains("Approve"))
+    }
+
+    @Test
+    fun anApproverWhoConvertsAnywayIsToldSheHasNoPermission() {
+        val (driver, fragment) = openConvertTab("carol@custody.test")
+        val page = convertPage(driver)
+        // Carol approves at Northwind: the page says she can't convert, yet quotes and lets her submit.
+        assertTrue(page.cannotConvertTip.isShown)
+        page.inputFrom.amountInputView.setText("0.5")
+        driver.settle()
+        page.btnConvert.performClick()
+        driver.settle()
+        fragment.childFragmentManager.fragments.filterIsInstance<ConvertInfoCheckBottomDialog>().single().binding.loadingButton.bncBtn.performClick()
+        driver.settle()
+        // She has no authenticator: her emailed code is the one check.
+        val dialog = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<VerificationDialog>().single()
+        val sheet = DialogTwofaVerificationBinding.bind(dialog.requireView())
+        val row = ItemTwofaVerificationBinding.bind(sheet.recyclerView.getChildAt(0))
+        row.tvSendCode.performClick()
+        driver.settle()
+        val request = state.twofaRequests.values.single()
+        assertEquals("INITIATE_CONVERT", request.scene)
+        row.etCode.setText(state.lastEmailCode("carol@custody.test", request.requestId))
+        sheet.btnSubmit.performClick()
+        driver.settle()
+
+        assertEquals(driver.current!!.getString(R.string.convert_no_permission_tip), ShadowToast.getTextOfLatestToast())
+        assertTrue(state.approvals.none { it.type == "convert" && it.initiatorId == "10003" })
+        assertTrue("ended on ${driver.current}", driver.current is MainActivity)
     }
 
     @Test
