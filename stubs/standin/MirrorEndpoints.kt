@@ -2,7 +2,8 @@
 // accounts bound by UID to a company's wallet, the coins they may mirror into it, what each has
 // mirrored and not settled yet, and the history of both, from StandInState's boundAccounts and
 // mirrorRecords. A mirror adds the coin to the wallet; a settle from the custody wallet takes it
-// back out of the wallet, one from the exchange account only clears the loan.
+// back out of the wallet with its network fee, one from the exchange account out of what the
+// account holds there.
 package standin
 
 import java.math.BigDecimal
@@ -136,6 +137,10 @@ object MirrorEndpoints {
                 }
                 state.debit(wallet.walletId, symbol, amount.toPlainString())
                 state.debit(wallet.walletId, network, fee.toPlainString())
+            } else {
+                val held = BigDecimal(account.held[symbol] ?: "0")
+                if (held < amount) throw ApiError("800007", "The exchange account holds too little $symbol")
+                account.held[symbol] = (held - amount).toPlainString()
             }
             account.borrowed[symbol] = (owed - amount).toPlainString()
             state.mirrorRecords += StandInState.MirrorRecord(newOrderId(state), account.bindId, symbol, 2, amount.toPlainString(), channel, System.currentTimeMillis())

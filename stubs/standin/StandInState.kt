@@ -154,7 +154,8 @@ class StandInState {
 
     /**
      * An exchange account bound by its UID to a company's wallet (status 1 bound, 0 unbound), with
-     * what it has mirrored into the wallet and not settled yet, by coin symbol.
+     * what it has mirrored into the wallet and not settled yet, and what it holds on the exchange
+     * (which a settle from the account pays with), by coin symbol.
      */
     class BoundAccount(
         val bindId: String,
@@ -162,7 +163,8 @@ class StandInState {
         val walletId: String,
         val thirdUserId: String,
         var status: Int = 1,
-        val borrowed: MutableMap<String, String> = mutableMapOf()
+        val borrowed: MutableMap<String, String> = mutableMapOf(),
+        val held: MutableMap<String, String> = mutableMapOf()
     )
 
     /** One mirror (type 1) or settle (type 2, with its channel) of a bound account, status 2 done. */
@@ -487,9 +489,12 @@ class StandInState {
         favoritePairs["10001"] = mutableSetOf("BTCUSDT")
     }
 
-    /** Treasury is bound to Northwind's exchange account, which mirrored 5 ETH into it, not settled yet. */
+    /**
+     * Treasury is bound to Northwind's exchange account, which mirrored 5 ETH into it, not settled
+     * yet, and holds 3 ETH on the exchange.
+     */
     private fun seedMirror() {
-        boundAccounts += BoundAccount("80001", "20001", "40001", "35867412", borrowed = mutableMapOf("ETH" to "5"))
+        boundAccounts += BoundAccount("80001", "20001", "40001", "35867412", borrowed = mutableMapOf("ETH" to "5"), held = mutableMapOf("ETH" to "3"))
         mirrorRecords += MirrorRecord("81001", "80001", "ETH", 1, "5", null, 1768500000000)
     }
 

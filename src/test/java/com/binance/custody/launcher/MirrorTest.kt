@@ -36,6 +36,7 @@ import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
+import com.veldetix.twofa.dialog.VerificationDialog
 
 /** J50–J55: the convert tab's mirror page, binding an exchange UID, and mirroring and settling coins. */
 // A tall screen, so that the mirror page's coin list gets room below the account header.
@@ -179,25 +180,70 @@ class MirrorTest {
         assertTrue(state.mirrorRecords.any { it.type == 1 && it.amount == "2" && it.symbol == "ETH" })
     }
 
-    @Test
-    fun settlingEthFromTheWalletTakesItAndTheFeeFromTreasuryAndClearsTheLoan() {
+    /** The mirror page's settle button, then the ETH row of the coin picker, open the settle screen. */
+    private fun openSettleScreen(): AppDriver {
         val driver = openMirrorPage()
-        val before = BigDecimal(state.wallets.single { it.walletId == "40001" }.balances["ETH"])
         mirrorPage(driver).btnSettle.performClick()
         driver.settle()
         (driver.current as BinanceMirrorCoinListActivity).binding.recyclerView.getChildAt(1).performClick()
         driver.settle()
         assertTrue("ended on ${driver.current}", driver.current is SettleActivity)
-        val window = driver.current!!.window.decorView
-        window.findViewById<View>(R.id.iv_custody)!!.performClick()
-        window.findViewsOf(KitInputAmount::class.java).single().amountInputView.setText("2")
-        window.findViewsOf(ActionButtonView::class.java).single().findViewById<View>(R.id.btn_positive)!!.performClick()
+        return driver
+    }
+
+    private fun AppDriver.amountInput() = current!!.window.decorView.findViewsOf(KitInputAmount::class.java).single()
+
+    private fun AppDriver.settleButton() =
+        current!!.window.decorView.findViewsOf(ActionButtonView::class.java).single().findViewById<View>(R.id.btn_positive)!!
+
+    @Test
+    fun settlingEthFromTheWalletTakesItAndTheFeeFromTreasuryAndClearsTheLoan() {
+        val before = BigDecimal(state.wallets.single { it.walletId == "40001" }.balances["ETH"])
+        val driver = openSettleScreen()
+        driver.current!!.window.decorView.findViewById<View>(R.id.iv_custody)!!.performClick()
+        driver.amountInput().amountInputView.setText("2")
+        driver.settleButton().performClick()
         driver.settle()
         ApprovalDriving.enterCodes(driver, "REPAY_FROM_CUSTODY", Totp.code(SEEDED_AUTHENTICATOR_SECRET))
 
         // 2 ETH and the stand-in's 0.002 ETH network fee.
         assertEquals(0, (before - BigDecimal("2.002")).compareTo(BigDecimal(state.wallets.single { it.walletId == "40001" }.balances["ETH"])))
         assertEquals(0, BigDecimal(3).compareTo(BigDecimal(state.boundAccounts.single { it.bindId == "80001" }.borrowed["ETH"])))
+    }
+
+    @Test
+    fun settlingEthFromTheExchangeAccountPaysWithWhatItHoldsThere() {
+        val treasury = state.wallets.single { it.walletId == "40001" }.balances["ETH"]
+        val driver = openSettleScreen()
+        // The exchange account is the screen's first choice, and no network fee is paid from it.
+        assertFalse(driver.current!!.window.decorView.findViewById<View>(R.id.tv_fee)!!.isShown)
+        driver.amountInput().amountInputView.setText("2")
+        driver.settleButton().performClick()
+        driver.settle()
+        ApprovalDriving.enterCodes(driver, "REPAY_FROM_BINANCE", Totp.code(SEEDED_AUTHENTICATOR_SECRET))
+
+        val account = state.boundAccounts.single { it.bindId == "80001" }
+        assertEquals(0, BigDecimal(3).compareTo(BigDecimal(account.borrowed["ETH"])))
+        assertEquals(0, BigDecimal(1).compareTo(BigDecimal(account.held["ETH"])))
+        assertEquals(treasury, state.wallets.single { it.walletId == "40001" }.balances["ETH"])
+        assertTrue(state.mirrorRecords.any { it.type == 2 && it.channel == "VENDOR" && BigDecimal(it.amount).compareTo(BigDecimal(2)) == 0 })
+    }
+
+    @Test
+    fun aWalletThatCannotAlsoPayTheNetworkFeeIsNotSettledFrom() {
+        // Treasury has sent all but the 5 ETH it owes away.
+        state.wallets.single { it.walletId == "40001" }.balances["ETH"] = "5"
+        val driver = openSettleScreen()
+        val screen = driver.current!!
+        screen.window.decorView.findViewById<View>(R.id.iv_custody)!!.performClick()
+        assertEquals("0.002 ETH", screen.window.decorView.findViewById<android.widget.TextView>(R.id.tv_fee)!!.text.toString())
+        driver.amountInput().amountInputView.setText("5")
+        driver.settleButton().performClick()
+        driver.settle()
+
+        assertEquals(screen.getString(R.string.insufficient_network_fee), driver.amountInput().tvErrorHint.text.toString())
+        assertTrue((screen as AppCompatActivity).supportFragmentManager.fragments.none { it is VerificationDialog })
+        assertEquals("5", state.boundAccounts.single { it.bindId == "80001" }.borrowed["ETH"])
     }
 
     private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
