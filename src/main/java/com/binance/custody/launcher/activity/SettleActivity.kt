@@ -115,6 +115,7 @@ class SettleActivity : SettleBaseActivity(),
                     // The route argument coin is passed again so its selection survives a
                     // refreshed list.
                     setupCoin(state.coins, coin)
+                    viewModel.getFee(coin.symbol, coin.network, bindAccount.walletId)
                 }
 
                 is GetFeeState.GetFeeSuccess -> {
@@ -148,10 +149,9 @@ class SettleActivity : SettleBaseActivity(),
     }
 
     override fun work(savedInstanceState: Bundle?) {
-        // The coin list and the fee are requested separately; each result arrives through the
-        // state flow.
+        // The fee is asked for once the coin list has shown: both results arrive through the one
+        // state flow, where the later one would replace the earlier before it shows.
         viewModel.getMirroredCoinList(bindAccount.id)
-        viewModel.getFee(coin.symbol, coin.network, bindAccount.walletId)
     }
 
     @SuppressLint("SetTextI18n")
