@@ -1,6 +1,5 @@
 package app.di
 
-import account.QueryBindAccountUseCase
 import account.recaptcha.GetRecaptchaDomainsUseCase
 import account.recaptcha.UserInfoLoader
 import androidx.lifecycle.ViewModel
@@ -50,7 +49,6 @@ import app.usecase2.GetTradingPairsFavoriteMapUseCase
 import app.usecase2.GetWalletAccountUseCase
 import app.usecase2.KeepListenKeyAliveUseCase
 import app.usecase2.PlaceOrderUseCase
-import app.usecase2.QueryConvertPriceUseCase
 import app.usecase2.SubscribeDepthUseCase
 import app.usecase2.SubscribeListenKeyUseCase
 import app.usecase2.SyncOrderUseCase
@@ -158,6 +156,8 @@ import com.binance.custody.launcher.viewmodel.SelectPaymentWalletViewModel
 import domain.usecase.InvoicePaymentUseCase
 import com.binance.custody.launcher.viewmodel.ConnectBinanceViewModel
 import domain.usecase.BindThirdUidUseCase
+import domain.usecase.BindAccountListUseCase
+import domain.usecase.PriceQueryUseCase
 import com.binance.custody.launcher.viewmodel.BinanceMirrorCoinListViewModel
 import app.usecase.SupportCoinListUseCase
 import app.usecase.BorrowUseCase
@@ -212,13 +212,13 @@ object ViewModels {
             val repo = it.app.marketRepository
             MarketViewModel(SubscribeMiniTickerUseCase(repo), GetTradingPairsMapUseCase(repo), DisconnectSocketUseCase(repo), ObserveWebSocketStateUseCase(repo))
         },
-        ConvertFragmentModel::class.java to { ConvertFragmentModel(QueryConvertInfoUseCase(), QueryConvertPriceUseCase(), WalletByIdUseCase()) },
+        ConvertFragmentModel::class.java to { ConvertFragmentModel(QueryConvertInfoUseCase(), PriceQueryUseCase(), WalletByIdUseCase()) },
         ConvertInfoCheckViewModel::class.java to {
             ConvertInfoCheckViewModel(RefreshConvertUseCase(ApprovalRepository()), ConfirmConvertUseCase(ApprovalRepository()), SubmitConvertUseCase())
         },
         BinanceMirrorViewModel::class.java to {
             BinanceMirrorViewModel(
-                QueryBindAccountUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()),
+                BindAccountListUseCase(CollateralRepository()), GetMirroredCoinListUseCase(CollateralRepository()),
                 it.app.walletStore, TradeConfigUseCase(CollateralRepository())
             )
         },

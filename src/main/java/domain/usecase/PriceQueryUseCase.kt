@@ -3,7 +3,7 @@ package domain.usecase
 import api.response.ResponseWrapper
 import app.model4.ConvertPrice
 import billing.ConvertRepository
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class PriceQueryUseCase() {
     /**

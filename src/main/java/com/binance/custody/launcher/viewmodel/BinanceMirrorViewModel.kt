@@ -1,6 +1,6 @@
 package com.binance.custody.launcher.viewmodel
 
-import account.QueryBindAccountUseCase
+import domain.usecase.BindAccountListUseCase
 import app.viewmodel.BaseViewModel
 import app.bean2.TradeConfigBean
 import com.binance.custody.launcher.bean.MirroredCoinBean
@@ -17,7 +17,7 @@ import app.usecase.GetMirroredCoinListUseCase
 import app.usecase.TradeConfigUseCase
 
 class BinanceMirrorViewModel(
-    private val getBindAccountUseCase: QueryBindAccountUseCase,
+    private val getBindAccountUseCase: BindAccountListUseCase,
     private val getMirroredCoinListUseCase: GetMirroredCoinListUseCase,
     private val userPreferenceDataStore: WalletStore,
     private val getTradeConfigUseCase: TradeConfigUseCase

@@ -11,7 +11,7 @@ import app.state.WalletDetailResult
 import app.status.isNull
 import app.usecase.QueryConvertInfoUseCase
 import app.usecase.WalletByIdUseCase
-import app.usecase2.QueryConvertPriceUseCase
+import domain.usecase.PriceQueryUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class ConvertFragmentModel(
     private val getConvertQueryInfoUseCase: QueryConvertInfoUseCase,
-    private val queryConvertQueryInfoUseCase: QueryConvertPriceUseCase,
+    private val queryConvertQueryInfoUseCase: PriceQueryUseCase,
     private val getWalletBeanUseCase: WalletByIdUseCase,
 ) : BaseViewModel() {
 
@@ -133,8 +133,8 @@ class ConvertFragmentModel(
 
         val queryConvertPriceResultObserver =
             queryConvertQueryInfoUseCase(
-                fromAsset = fromAssetId,
-                toAsset = toAssetId,
+                fromAssetId = fromAssetId,
+                toAssetId = toAssetId,
                 fromAmount = fromAmount,
                 toAmount = toAmount,
                 walletId = currentWallet?.id!!
