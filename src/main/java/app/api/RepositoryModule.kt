@@ -18,7 +18,7 @@ object RepositoryModule {
      * Each bind or provide call returns a new instance and nothing is cached, so callers do not
      * share repository state.
      */
-    fun bindRepository(): ApprovalPolicy {
+    fun bindRepository(): CompanyUserService {
         return InstitutionRepositoryImpl()
     }
 

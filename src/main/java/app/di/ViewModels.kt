@@ -150,8 +150,8 @@ import pelveto.GetTransactionApprovalPolicyListUseCase
 import com.veldetix.launcher.viewmodel.BillingListViewModel
 import domain.usecase.InvoiceListUseCase
 import app.usecase.GetInvoiceWalletListUseCase
-import billing.GetBillingDetailInfoUseCase
-import billing.GetBillingShareLinkURLUseCase
+import domain.usecase.InvoiceDetailUseCase
+import domain.usecase.InvoiceDownloadUrlUseCase
 import billing.GetFeeUseCase
 import com.binance.custody.launcher.viewmodel.BillingDetailViewModel
 import com.binance.custody.launcher.viewmodel.SelectPaymentWalletViewModel
@@ -279,7 +279,7 @@ object ViewModels {
         BillingListViewModel::class.java to { BillingListViewModel(InvoiceListUseCase(InvoiceApiImpl())) },
         BillingDetailViewModel::class.java to {
             BillingDetailViewModel(
-                GetBillingDetailInfoUseCase(InvoiceApiImpl()), GetBillingShareLinkURLUseCase(InvoiceApiImpl()), GetFeeUseCase(),
+                InvoiceDetailUseCase(InvoiceApiImpl()), InvoiceDownloadUrlUseCase(InvoiceApiImpl()), GetFeeUseCase(),
                 InvoicePaymentUseCase(InvoiceApiImpl()), GetInvoiceWalletListUseCase(InvoiceApiImpl())
             )
         },

@@ -3,7 +3,7 @@ package domain.usecase
 import api.response.ResponseWrapper
 import app.wallet.InvoiceBean
 import billing.InvoiceApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class InvoiceDetailUseCase(private val billingRepository: InvoiceApi) {
 

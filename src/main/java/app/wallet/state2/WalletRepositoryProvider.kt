@@ -5,9 +5,9 @@ import android.content.Context
 object WalletRepositoryProvider {
 
     /**
-     * Each call builds a fresh Candle from the given context; no instance is cached here.
+     * Each call builds a fresh UserPreferenceStore from the given context; no instance is cached here.
      */
-    fun bindRepository(context: Context): CaptchaManager {
-        return Candle(context)
+    fun bindRepository(context: Context): WalletStore {
+        return UserPreferenceStore(context)
     }
 }

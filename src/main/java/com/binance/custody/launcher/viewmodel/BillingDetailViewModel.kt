@@ -2,8 +2,8 @@ package com.binance.custody.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.approval.state.BillingState
-import billing.GetBillingDetailInfoUseCase
-import billing.GetBillingShareLinkURLUseCase
+import domain.usecase.InvoiceDetailUseCase
+import domain.usecase.InvoiceDownloadUrlUseCase
 import billing.GetFeeUseCase
 import domain.usecase.InvoicePaymentUseCase
 import app.aquarius.Aquarius
@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
  * outcomes go to state; one-off share results go to event.
  */
 class BillingDetailViewModel(
-    private val billingDetailInfoUseCase: GetBillingDetailInfoUseCase,
-    private val billingShareLinkUrlUseCase: GetBillingShareLinkURLUseCase,
+    private val billingDetailInfoUseCase: InvoiceDetailUseCase,
+    private val billingShareLinkUrlUseCase: InvoiceDownloadUrlUseCase,
     private val feeUseCase: GetFeeUseCase,
     private val invoicePaymentUseCase: InvoicePaymentUseCase,
     private val invoiceWalletListUseCase: GetInvoiceWalletListUseCase
