@@ -25,11 +25,11 @@ public final class AddOrEditMemberClickListener implements View.OnClickListener 
         // opens the per-day limit tips.
         switch (this.clickAction) {
             case 0: {
-                AddOrEditMemberActivity.onNoLimitPerOrderClick(activity, view);
+                activity.onNoLimitPerOrderClick(view);
                 break;
             }
             default: {
-                AddOrEditMemberActivity.onLimitPerDayTipsClick(activity, view);
+                activity.onLimitPerDayTipsClick(view);
                 break;
             }
         }

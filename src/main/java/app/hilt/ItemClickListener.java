@@ -31,11 +31,11 @@ public final class ItemClickListener implements DataListAdapter.ItemClickListene
   public final void onClicked(android.view.View view, int position) {
     switch(selector) {
       case 0:
-      BinanceMirrorCoinListActivity.onItemClicked((BinanceMirrorCoinListActivity) target, (CoinListAdapter) argument, view, position);
+      ((BinanceMirrorCoinListActivity) target).onCoinClick(((CoinListAdapter) argument).getItemDataList().get(position));
       break;
       // Every selector other than 0 lands here, so a wrong value is not rejected.
       default:
-      MarketListFragment.onItemClicked((MarketListFragment) target, (RecyclerView) argument, view, position);
+      ((MarketListFragment) target).onItemClicked((RecyclerView) argument, view, position);
       break;
     }
   }

@@ -580,7 +580,7 @@ class AddOrEditMemberActivity : AddOrEditMemberActivityBase(), CollapsibleToolba
         roleSelectDialog.show(supportFragmentManager, "SelectRoleBottomDialog")
     }
 
-    private fun onNoLimitPerOrderClick(v: View) {
+    fun onNoLimitPerOrderClick(v: View) {
         notifyNoLimitPerOrder()
     }
 
@@ -602,7 +602,7 @@ class AddOrEditMemberActivity : AddOrEditMemberActivityBase(), CollapsibleToolba
         )
     }
 
-    private fun onLimitPerDayTipsClick(v: View) {
+    fun onLimitPerDayTipsClick(v: View) {
         showTooltips(
             v, getString(R.string.limit_per_day_click_tips),
         )

@@ -157,7 +157,7 @@ open class BinanceMirrorCoinListActivity : BaseActivity() {
 
     override var layoutResId: Int = R.layout.activity_index_search
 
-    private fun onCoinClick(del: MirroredCoinBean) {
+    fun onCoinClick(del: MirroredCoinBean) {
         when (type) {
             SettleMode.MIRROR -> {
                 ARouter.getInstance().build("/launcher/mirror")

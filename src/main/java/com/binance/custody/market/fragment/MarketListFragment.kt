@@ -202,7 +202,7 @@ open class MarketListFragment : FluctuationCoinListFragment() {
         }
     }
 
-    private fun onItemClicked(recyclerView: RecyclerView, view: View, position: Int) {
+    fun onItemClicked(recyclerView: RecyclerView, view: View, position: Int) {
         // Guards against a click position from a stale layout after the list shrank.
         if (position < adapter.itemDataList.size) {
             val pair = adapter.itemDataList[position]
