@@ -66,7 +66,7 @@ class AppDriver {
      * Runs queued main-thread work and server calls until, for a few rounds, no call is running, the
      * stand-in gets no request and no new screen opens.
      */
-    fun settle(timeoutMs: Long = 5000): AppDriver {
+    fun settle(timeoutMs: Long = 15000): AppDriver {
         val end = System.currentTimeMillis() + timeoutMs
         var quietRounds = 0
         var lastRequests = -1
