@@ -11,7 +11,12 @@ object AccountEndpoints {
 
     fun register(server: StandInServer) {
         val state = server.state
-        server.route(USER + "v1/appConfig") {
+        fun terms(user: StandInState.User) = state.terms.map {
+            mapOf("id" to it.id, "type" to it.type, "url" to it.url, "version" to it.version, "needAgreed" to (it.id !in user.agreedTermIds))
+        }
+        server.route(USER + "v1/appConfig") { call ->
+            // The terms documents are listed to a signed-in user only, each saying whether they must agree again.
+            val user = state.userByToken(call.token)
             mapOf(
                 "captchaWebviewDomain" to mapOf("domain" to server.host, "key" to ""),
                 "newCaptchaWebviewDomain" to null,
@@ -22,7 +27,7 @@ object AccountEndpoints {
                     "suggestUpgradeContent" to if (state.suggestUpgrade) "A new version is out." else "",
                     "suggestVersion" to if (state.suggestUpgrade || state.mandatoryUpgrade) "1.17.0" else ""
                 ),
-                "userTerms" to emptyList<Any>()
+                "userTerms" to (user?.let { terms(it) } ?: emptyList())
             )
         }
         server.route(USER + "v1/institution") { call ->
@@ -77,9 +82,9 @@ object AccountEndpoints {
             mapOf(
                 "id" to user.userId, "email" to user.email, "displayName" to user.displayName,
                 "institutions" to state.companiesOf(user).map { (institution, role) -> mapOf("id" to institution.institutionId, "role" to role) },
-                "kycStatus" to user.kycStatus, "totpBound" to (user.authenticatorSecret != null), "emailBound" to true,
+                "kycStatus" to user.kycStatus, "totpBound" to (user.authenticatorSecret != null), "emailBound" to user.emailVerified,
                 "pinCodeConfigured" to false, "country" to user.country, "countryIcon" to "",
-                "terms" to state.terms.map { mapOf("id" to it.id, "type" to it.type, "url" to it.url, "version" to it.version, "needAgreed" to (it.id !in user.agreedTermIds)) }
+                "terms" to terms(user)
             )
         }
         server.route(USER + "v1/userTerms/agreement") { call ->

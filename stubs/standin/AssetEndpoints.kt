@@ -1,6 +1,6 @@
 // Stand-in for the custody server's endpoints behind one asset's screen: the coin's balance in a
 // wallet (split into available and frozen by the withdrawals still in progress) and its transfer
-// history, from StandInState's wallets and transfers.
+// history, from StandInState's wallets and transfers (a DApp's transactions from its approvals).
 package standin
 
 import java.math.BigDecimal
@@ -29,8 +29,16 @@ object AssetEndpoints {
         }
         server.route(WALLET + "v1/wallet/transactionHistory") { call -> history(state, call) }
         server.route(WALLET + "v1/wallet/sharedTransactionHistory") { call -> history(state, call) }
-        // Transfers made through connected DApps: the stand-in's wallets have made none.
-        server.route("ltu/capi/custody/defi/api/v1/walletConnect/transactionHistory") { call -> history(state, call) }
+        // Transfers made through connected DApps (tab 40): the wallet's DApp transaction requests.
+        server.route("ltu/capi/custody/defi/api/v1/walletConnect/transactionHistory") { call -> history(state, call, dappTransfers(state)) }
+    }
+
+    /** Each DApp transaction request as a transfer of direction and type 40, done once approved. */
+    @Suppress("UNCHECKED_CAST")
+    private fun dappTransfers(state: StandInState) = state.approvals.filter { it.type == "defi" }.map {
+        val status = when (it.status) { "processing" -> "PROCESSING"; "approved" -> "COMPLETED"; else -> it.status.uppercase() }
+        StandInState.Transfer((it.content["walletInfo"] as Map<String, Any?>)["id"] as String,
+            (it.content["coinInfo"] as Map<String, Any?>)["symbol"] as String, 40, 40, it.content["amount"] as String, status, it.createdAt)
     }
 
     private fun walletOf(state: StandInState, call: Call): StandInState.Wallet {
@@ -46,13 +54,13 @@ object AssetEndpoints {
      * the direction asked, newest first; type, when sent, narrows them to that kind, and a network
      * other than the coin's finds none.
      */
-    private fun history(state: StandInState, call: Call): Map<String, Any> {
+    private fun history(state: StandInState, call: Call, transfers: List<StandInState.Transfer> = state.transfers): Map<String, Any> {
         val wallet = walletOf(state, call)
         val symbol = call.require("symbol")
         val direction = call.require("direction").toInt()
         val type = call.param("type")?.toInt()
         val network = call.param("network")
-        val all = state.transfers.filter {
+        val all = transfers.filter {
             it.walletId == wallet.walletId && it.symbol == symbol && it.direction == direction &&
                 (type == null || it.type == type) &&
                 (network.isNullOrEmpty() || StandInState.COINS[symbol]?.network == network)

@@ -776,12 +776,18 @@ class StandInState {
                     content["label"] as String, content["memo"] as String?
                 )
             }
-            // The DApp's transaction is sent and succeeds, or ends as the request did.
-            "defi" -> approval.content["status"] = when (approval.status) {
-                "approved" -> 34
-                "rejected" -> 11
-                "expired" -> 12
-                else -> 13
+            // The DApp's transaction is sent and succeeds, paying its amount out of the wallet, or
+            // ends as the request did.
+            "defi" -> {
+                approval.content["status"] = when (approval.status) {
+                    "approved" -> 34
+                    "rejected" -> 11
+                    "expired" -> 12
+                    else -> 13
+                }
+                @Suppress("UNCHECKED_CAST")
+                if (approval.status == "approved") debit((approval.content["walletInfo"] as Map<String, Any?>)["id"] as String,
+                    (approval.content["coinInfo"] as Map<String, Any?>)["symbol"] as String, approval.content["amount"] as String)
             }
             // An approved order waits for its initiator to confirm the price; one that ends
             // otherwise is over.

@@ -39,9 +39,8 @@ object TransferApprovalEndpoints {
                 "fiatCurrency" to "USD", "fiatAmount" to usd(state, transfer.symbol, transfer.amount), "fiatScale" to 2,
                 "fromAddress" to "", "toAddress" to withdrawal.toAddress, "toAddressLabel" to withdrawal.toAddressLabel,
                 "memo" to "", "reason" to "", "txId" to null, "requestTime" to transfer.ts, "status" to approval.status,
-                "fromWallet" to mapOf("id" to wallet.walletId.toLong(), "walletName" to wallet.walletName,
-                    "institutionId" to wallet.institutionId.toLong(), "type" to if (wallet.shared) 20 else 10),
-                "toWallet" to null,
+                "fromWallet" to walletJson(wallet),
+                "toWallet" to withdrawal.toWalletId?.let { id -> walletJson(state.wallets.single { it.walletId == id }) },
                 "statusDesc" to mapOf("code" to code, "displayName" to approval.status, "desc" to approval.status),
                 "approvalId" to approval.approvalId, "approvalNum" to approval.approvers.size,
                 "approverNum" to approval.approvers.count { it.status != "pending" },
@@ -67,8 +66,9 @@ object TransferApprovalEndpoints {
             val initiator = state.users.single { it.userId == approval.initiatorId }
             mapOf(
                 "id" to orderId, "orderViewId" to orderId, "approvalId" to approval.approvalId, "status" to approval.status,
-                "approvalNum" to approval.approvers.count { it.status == "approved" }, "masRequired" to approval.required,
-                "approverNum" to approval.approvers.size, "requestTime" to approval.createdAt,
+                // As for a withdrawal: approverNum of approvalNum have decided, as the timeline says.
+                "approvalNum" to approval.approvers.size, "masRequired" to approval.required,
+                "approverNum" to approval.approvers.count { it.status != "pending" }, "requestTime" to approval.createdAt,
                 "amount" to amount, "scale" to 8, "asset" to symbol, "symbol" to symbol, "iconUrl" to "",
                 "fiatSymbol" to "$", "fiatCurrency" to "USD", "fiatAmount" to usd(state, symbol, amount), "fiatScale" to 2,
                 "exchangeEmail" to initiator.email, "walletId" to wallet.walletId,
@@ -81,8 +81,7 @@ object TransferApprovalEndpoints {
                 },
                 "initiatorId" to initiator.userId, "initiatorDisplayName" to initiator.displayName, "initiatorEmail" to initiator.email,
                 "dbModifyTime" to approval.actionTime.toString(),
-                "fromWallet" to mapOf("id" to wallet.walletId.toLong(), "walletName" to wallet.walletName,
-                    "institutionId" to wallet.institutionId.toLong(), "type" to if (wallet.shared) 20 else 10),
+                "fromWallet" to walletJson(wallet),
                 "exchangeStatusDesc" to mapOf("code" to EXCHANGE_CODES.getValue(approval.status), "displayName" to approval.status, "desc" to approval.status),
                 "source" to mapOf("value" to 1, "name" to "app")
             )
@@ -91,6 +90,9 @@ object TransferApprovalEndpoints {
 
     private fun approvalOf(state: StandInState, user: StandInState.User, approvalId: String): StandInState.Approval =
         state.approvalsOf(user).firstOrNull { it.approvalId == approvalId } ?: throw ApiError("400003", "No such withdrawal")
+
+    private fun walletJson(wallet: StandInState.Wallet) = mapOf("id" to wallet.walletId.toLong(), "walletName" to wallet.walletName,
+        "institutionId" to wallet.institutionId.toLong(), "type" to if (wallet.shared) 20 else 10)
 
     private fun usd(state: StandInState, symbol: String, amount: String): String =
         (BigDecimal(amount) * state.usdPrice(symbol)).setScale(2, RoundingMode.DOWN).toPlainString()

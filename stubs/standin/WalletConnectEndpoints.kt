@@ -68,6 +68,9 @@ object WalletConnectEndpoints {
         val dapp = JsonParser.parseString(call.require("dappInfo")).asJsonObject
         fun field(name: String) = transaction.get(name)?.takeUnless { it.isJsonNull }?.asString
         val amount = BigDecimal(BigInteger(field("value").orEmpty().removePrefix("0x").ifEmpty { "0" }, 16), chain.scale).stripTrailingZeros().toPlainString()
+        // The fee is gas times its price (each hex or decimal), when the DApp names both.
+        fun wei(name: String) = field(name)?.let { if (it.startsWith("0x")) BigInteger(it.substring(2), 16) else BigInteger(it) }
+        val fee = wei("gas")?.let { gas -> wei("gasPrice")?.let { BigDecimal(gas * it, chain.scale).stripTrailingZeros().toPlainString() } }
         val institution = state.institutions.single { it.institutionId == wallet.institutionId }
         val approvers = state.users.filter { it.userId != user.userId }.mapNotNull { member ->
             runCatching { state.roleIn(member, wallet.institutionId) }.getOrNull()
@@ -80,7 +83,7 @@ object WalletConnectEndpoints {
         state.approvals += StandInState.Approval(
             approvalId, wallet.institutionId, "defi", "processing", user.userId, role, approvers, institution.masRequired, now,
             mutableMapOf(
-                "status" to 10, "amount" to amount, "createTime" to now, "updateTime" to now, "networkFee" to null,
+                "status" to 10, "amount" to amount, "createTime" to now, "updateTime" to now, "networkFee" to fee,
                 "coinInfo" to coinJson(chain),
                 "dappInfo" to mapOf(
                     "dappIconUrl" to dapp.get("dappIconUrl")?.asString.orEmpty(), "dappName" to dapp.get("dappName")?.asString.orEmpty(),

@@ -50,7 +50,8 @@ object WebEndpoints {
                     ?: throw ApiError("300004", "File $key was not uploaded")
             }
             val institution = state.institutions.firstOrNull { kycUserId == "kyc-${it.institutionId}-${user.userId}" }
-            if (institution != null && institution.ownerUserId == user.userId) institution.kycStatus = "REVIEW"
+            // The owner's hand-in is the company's KYC; an invited member's is their own.
+            if (institution != null && institution.ownerUserId == user.userId) institution.kycStatus = "REVIEW" else user.kycStatus = "REVIEW"
             mapOf("kycTransId" to kycUserId, "files" to files.size, "status" to "REVIEW")
         }
         // The company application page: a user applies to create a company, which then waits for
