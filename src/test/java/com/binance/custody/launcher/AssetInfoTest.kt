@@ -65,6 +65,19 @@ class AssetInfoTest {
     }
 
     @Test
+    fun theDappTabListsTheWalletsDappTransactions() {
+        val driver = openAsset("Northwind Custody Ltd", "USDT")
+        // The third tab of a qualified wallet: the 250 USDT that a DApp asks Treasury to pay, still waiting for approval.
+        driver.current!!.window.decorView.findAll(TextView::class.java).single { it.isShown && it.text.toString() == "Security deposit" }.performClick()
+        driver.settle()
+        val rows = driver.current!!.window.decorView.findAll(RecyclerView::class.java).single { it.adapter is ChainSelector && it.isShown }
+        assertEquals(
+            listOf(listOf("Security deposit", "250.00", "Processing")),
+            (0 until rows.childCount).map { i -> rows.getChildAt(i).texts().filterIndexed { index, _ -> index != 1 } }
+        )
+    }
+
+    @Test
     fun sendIsHiddenFromARoleThatCannotRaiseWithdrawals() {
         state.invitations += StandInState.Invitation("30009", "20002", "10001", "accepted", "auditor")
         state.wallets += StandInState.Wallet("40009", "20002", "Reserve", false, mutableMapOf("BTC" to "1"))

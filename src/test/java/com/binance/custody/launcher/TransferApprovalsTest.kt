@@ -122,6 +122,8 @@ class TransferApprovalsTest {
         val approval = state.approvals.single { it.approvalId == "50009" }
         assertEquals("approved", approval.status)
         assertEquals(34, approval.content["status"])
+        // The 250 USDT it pays leave Treasury.
+        assertEquals("124750", treasury().balances["USDT"])
         assertFalse(driver.texts().contains("Approve"))
     }
 
@@ -130,11 +132,14 @@ class TransferApprovalsTest {
         val driver = openFromFullList("Exchange transfer")
         assertTrue("ended on ${driver.current}", driver.current is ApprovalBinanceTransferActivity)
         assertTrue(driver.texts().containsAll(listOf("Exchange transfer", "USDT", "Treasury")))
+        // Its timeline counts who of its one approver has decided.
+        assertTrue(driver.texts().toString(), driver.texts().contains("Cap approved out of 0 1"))
 
         clickText(driver, "Approve")
         enterCodes(driver, "CRYPTO_TRANSFER_APPROVE", totp)
         assertEquals("approved", state.approvals.single { it.approvalId == "50010" }.status)
         assertEquals("120000", treasury().balances["USDT"])
         assertFalse(driver.texts().contains("Approve"))
+        assertTrue(driver.texts().toString(), driver.texts().contains("Cap approved out of 1 1"))
     }
 }
