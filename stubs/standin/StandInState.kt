@@ -78,6 +78,19 @@ class StandInState {
         val tag: String? = null
     )
 
+    /**
+     * Whether a wallet may take in (canDeposit) and send out (canWithdraw) one coin on one network,
+     * and whether that network is congested, as the wallet's coin rows and send screens show it.
+     */
+    class CoinAccess(
+        val walletId: String,
+        val symbol: String,
+        val network: String,
+        var canDeposit: Boolean = true,
+        var canWithdraw: Boolean = true,
+        var congested: Boolean = false
+    )
+
     class Wallet(
         val walletId: String,
         val institutionId: String,
@@ -221,6 +234,7 @@ class StandInState {
     val depositAddresses = mutableListOf<DepositAddress>()
     val whitelistAddresses = mutableListOf<WhitelistAddress>()
     val wallets = mutableListOf<Wallet>()
+    val coinAccess = mutableListOf<CoinAccess>()
     val transfers = mutableListOf<Transfer>()
     val withdrawals = mutableListOf<Withdrawal>()
     val emailCodes = mutableListOf<EmailCode>()
@@ -394,7 +408,7 @@ class StandInState {
 
     /** Puts the state back to the seeded data. */
     fun reset() {
-        users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear(); transfers.clear()
+        users.clear(); terms.clear(); institutions.clear(); invitations.clear(); wallets.clear(); coinAccess.clear(); transfers.clear()
         emailCodes.clear(); apiNodeScores.clear(); deviceFingerprints.clear(); sessions.clear(); twofaRequests.clear(); pushTokens.clear()
         mandatoryUpgrade = false; suggestUpgrade = false; captchaNeeded.clear(); captchaTokens.clear(); invoices.clear()
         devices.clear(); fiatCurrencies.clear()
@@ -432,6 +446,9 @@ class StandInState {
         invitations += Invitation("30004", "20001", "", "expired", "spender", email = "erin@northwind.test")
         wallets += Wallet("40001", "20001", "Treasury", false, mutableMapOf("BTC" to "2.5", "ETH" to "40", "USDT" to "125000"))
         wallets += Wallet("40002", "20001", "Operations", true, mutableMapOf("USDT" to "8200.5", "ETH" to "0"))
+        for (wallet in wallets) for (symbol in wallet.balances.keys) coinAccess += CoinAccess(wallet.walletId, symbol, COINS.getValue(symbol).network)
+        // Operations holds ETH only to pay its network fees: it may take ETH in but not send it out.
+        coinAccess("40002", "ETH", "ETH").canWithdraw = false
         // Treasury's balances are what these leave: 3 BTC in, 0.4 out, 0.1 on its way out; 35 ETH
         // in and 5 mirrored from its exchange account (seedMirror).
         transfers += Transfer("40001", "BTC", 20, 20, "3", "COMPLETED", 1768212900000)
@@ -439,6 +456,9 @@ class StandInState {
         transfers += Transfer("40001", "USDT", 20, 20, "125000", "COMPLETED", 1768581000000)
         transfers += Transfer("40001", "BTC", 30, 55, "0.4", "COMPLETED", 1768920000000, "50001")
         transfers += Transfer("40001", "BTC", 30, 55, "0.1", "PROCESSING", 1770109500000, "50002")
+        // Operations' USDT: 10,000 in from Treasury's payroll float, 1,799.5 paid out.
+        transfers += Transfer("40002", "USDT", 20, 20, "10000", "COMPLETED", 1768640400000)
+        transfers += Transfer("40002", "USDT", 30, 55, "1799.5", "COMPLETED", 1769245200000)
         devices += Device("fp-alice-phone", "10001", "Pixel 8", "android", mutableListOf(
             DeviceLogin("203.0.113.7", 1767600000000, "Singapore", "Singapore"),
             DeviceLogin("203.0.113.9", 1768204800000, null, "Singapore")
@@ -847,6 +867,14 @@ class StandInState {
     fun roleIn(user: User, institutionId: String): String =
         companiesOf(user).firstOrNull { it.first.institutionId == institutionId }?.second
             ?: throw StandInServer.ApiError("300003", "You are not a member of this company")
+
+    /**
+     * The wallet's access to the coin on the network; a coin it has no entry for (one it took in
+     * later) may move both ways on an uncongested network.
+     */
+    fun coinAccess(walletId: String, symbol: String, network: String): CoinAccess =
+        coinAccess.firstOrNull { it.walletId == walletId && it.symbol == symbol && it.network == network }
+            ?: CoinAccess(walletId, symbol, network)
 
     /** What the wallet's withdrawals still in progress hold of the coin. */
     fun frozen(walletId: String, symbol: String): java.math.BigDecimal =

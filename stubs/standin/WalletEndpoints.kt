@@ -117,14 +117,15 @@ object WalletEndpoints {
 
     fun coins(state: StandInState, wallet: StandInState.Wallet) = wallet.balances.map { (symbol, amount) ->
         val coin = StandInState.COINS.getValue(symbol)
+        val access = state.coinAccess(wallet.walletId, symbol, coin.network)
         mapOf(
             "id" to symbol, "network" to coin.network, "symbol" to symbol, "fullName" to coin.fullName,
             "networkFullName" to coin.network, "protocol" to coin.network, "amount" to amount, "amountScale" to 8,
             "iconUrl" to "", "available" to (BigDecimal(amount) - state.frozen(wallet.walletId, symbol)).toPlainString(),
             "frozen" to state.frozen(wallet.walletId, symbol).toPlainString(), "asset" to symbol, "assetScale" to 8,
             "balanceAmount" to (BigDecimal(amount) * state.usdPrice(symbol)).setScale(2, RoundingMode.DOWN).toPlainString(),
-            "balanceScale" to 2, "currency" to "USD", "currencySymbol" to "$", "congested" to false,
-            "canDeposit" to true, "canWithdraw" to true, "needMemo" to false, "isNative" to true, "networks" to networks(state, wallet, symbol)
+            "balanceScale" to 2, "currency" to "USD", "currencySymbol" to "$", "congested" to access.congested,
+            "canDeposit" to access.canDeposit, "canWithdraw" to access.canWithdraw, "needMemo" to false, "isNative" to true, "networks" to networks(state, wallet, symbol)
         )
     }
 
@@ -135,9 +136,10 @@ object WalletEndpoints {
     private fun networks(state: StandInState, wallet: StandInState.Wallet, symbol: String) =
         (state.depositAddresses.filter { it.walletId == wallet.walletId && it.symbol == symbol }.map { it.network to (it.memo != null) }
             .ifEmpty { listOf(StandInState.COINS.getValue(symbol).network to false) }).distinct().map { (network, memo) ->
+            val access = state.coinAccess(wallet.walletId, symbol, network)
             mapOf(
                 "networkName" to network, "networkFullName" to network, "protocol" to network,
-                "canDeposit" to true, "canWithdraw" to true, "needMemo" to memo
+                "canDeposit" to access.canDeposit, "canWithdraw" to access.canWithdraw, "needMemo" to memo
             )
         }
 }

@@ -51,7 +51,8 @@ object WithdrawalEndpoints {
         return listOf(
             mapOf(
                 "id" to "$symbol-${coin.network}", "network" to coin.network, "networkFullName" to coin.network,
-                "fullName" to coin.fullName, "protocol" to coin.network, "nativeCoin" to coin.network, "congested" to false,
+                "fullName" to coin.fullName, "protocol" to coin.network, "nativeCoin" to coin.network,
+                "congested" to state.coinAccess(wallet.walletId, symbol, coin.network).congested,
                 "amount" to wallet.balances.getValue(symbol), "availableAmount" to available(state, wallet, symbol),
                 "amountScale" to 8, "minimum" to "0",
                 "whiteList" to state.whitelistAddresses
@@ -103,6 +104,7 @@ object WithdrawalEndpoints {
         if (role !in SEND_ROLES) throw ApiError("300004", "Your role may not send coins")
         val symbol = call.require("symbol")
         val coin = StandInState.COINS[symbol] ?: throw ApiError("400002", "Unknown coin $symbol")
+        if (!state.coinAccess(wallet.walletId, symbol, coin.network).canWithdraw) throw ApiError("400006", "This wallet may not send $symbol")
         val amount = call.require("amount").toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
             ?: throw ApiError("100002", "The amount must be more than 0")
         if (amount > BigDecimal(available(state, wallet, symbol))) throw ApiError("400005", "The amount is more than the wallet has")

@@ -88,11 +88,15 @@ import com.binance.custody.launcher.activity.CompanyWalletsActivity
 import app.withdraw.AddressManagerInjector
 import app.withdraw.AddAddressInjector
 import app.withdraw.WithdrawAssetInjector
+import app.withdraw.WithdrawShareWalletInjector
+import app.withdraw.AssetHistoryShareWalletInjector
 import app.withdraw.CoinChooseInjector
 import app.withdraw.ReceiveAssetInjector
 import com.binance.custody.asset.activity.AddressManagerActivity
 import com.binance.custody.asset.activity.AddAddressActivity
 import com.binance.custody.asset.activity.WithdrawAssetActivity
+import com.binance.custody.asset.activity.WithdrawAssetOfShareWalletActivity
+import com.binance.custody.asset.activity.AssetHistoryOfShareWalletActivity
 import com.binance.custody.asset.activity.CoinChooseActivity
 import com.binance.custody.asset.activity.ReceiveAssetActivity
 import com.binance.custody.asset.dialog.UserGuideDialog
@@ -185,6 +189,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     AddressManagerInjector,
     AddAddressInjector,
     WithdrawAssetInjector,
+    WithdrawShareWalletInjector,
+    AssetHistoryShareWalletInjector,
     CompanyWithdrawalLimitInjector,
     CompanyUserListInjector,
     AddOrEditMemberInjector,
@@ -233,6 +239,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectAddressManager(activity: AddressManagerActivity) = Unit
     override fun injectAddAddress(activity: AddAddressActivity) = Unit
     override fun injectWithdrawAsset(activity: WithdrawAssetActivity) = Unit
+    override fun injectWithdrawShareWallet(activity: WithdrawAssetOfShareWalletActivity) = Unit
+    override fun injectAssetHistory(activity: AssetHistoryOfShareWalletActivity) = Unit
     override fun injectCompanyUserList(companyUserListActivity: CompanyUserListActivity) = Unit
     override fun injectAddOrEditMember(addOrEditMemberActivity: AddOrEditMemberActivity) = Unit
     override fun injectInviteMultiUserResult(inviteMultiUserResultActivity: InviteMultiUserResultActivity) = Unit

@@ -111,6 +111,8 @@ import com.binance.custody.asset.viewmodel.ReceiveAssetViewModel
 import com.veldetix.asset.viewmodel.AddressManagerViewModel
 import com.binance.custody.asset.viewmodel.AddAddressViewModel
 import com.binance.custody.asset.viewmodel.WithdrawAssetViewModel
+import com.binance.custody.launcher.viewmodel.AssetHistoryOfSharedWalletViewModel
+import app.usecase.SharedTransactionHistoryUseCase
 import wallet.address.AddAddressUseCase
 import guide.GetIsShowReceiveUserGuideUseCase
 import guide.SetIsShowReceiveUserGuideUseCase
@@ -304,6 +306,7 @@ object ViewModels {
         AddressManagerViewModel::class.java to { AddressManagerViewModel(AddressListQuery(), DeleteAddressUseCase()) },
         AddAddressViewModel::class.java to { AddAddressViewModel(AddAddressUseCase()) },
         WithdrawAssetViewModel::class.java to { WithdrawAssetViewModel(it.savedStateHandle) },
+        AssetHistoryOfSharedWalletViewModel::class.java to { AssetHistoryOfSharedWalletViewModel(SharedTransactionHistoryUseCase()) },
         SetDisplayNameViewModel::class.java to { SetDisplayNameViewModel(SetDisplayNameUseCase()) },
         CompanyUserListViewModel::class.java to {
             CompanyUserListViewModel(GetCompanyUserListUseCase(InstitutionRepositoryImpl()), ReInviteUserUseCase(InstitutionRepositoryImpl()))

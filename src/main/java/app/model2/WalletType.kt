@@ -41,7 +41,7 @@ enum class WalletType(val id: Int) {
             }
         }
 
-        fun isShareWallet(walletType: WalletType): Boolean {
+        fun isShareWallet(walletType: WalletType?): Boolean {
             return walletType == CUSTODY_SHARED_MAIN_WALLET
                     || walletType == CUSTODY_SHARED_SUB_WALLET
         }

@@ -9,6 +9,7 @@ import app.prefs.ext.setMainNode
 import app.prefs.ext.setWebSocketNode
 import app.prefs.ext.setWebSocketPro
 import app.prefs.ext.TempCache
+import app.prefs.ext.WalletState
 import app.lifecycle2.AppManager
 import app.config2.NetworkStrategy
 import app.storage.StorageManager
@@ -32,6 +33,7 @@ class StandInApp : CustodyApp() {
         // A phone starts each run in a new process; here the classes stay loaded between tests, so
         // the memory cache that a process would lose is emptied.
         TempCache.tempMapClearWhenLogout.clear()
+        WalletState.clearData()
         (AppManager.getActivityStack() as MutableList).clear()
         NetworkStrategy.detecting = false
         // The router keeps the first application it was started with; a new process starts it

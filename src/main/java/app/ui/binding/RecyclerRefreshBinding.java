@@ -35,9 +35,10 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     @NonNull
     public final BNCRefreshLayout refreshLayout;
 
-    /**
-     * The tips view is accepted for argument order only; no field keeps it.
-     */
+    /** The tip shown in place of the list when it is empty. */
+    @NonNull
+    public final TextView tips;
+
     public RecyclerRefreshBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView banner,
             @NonNull LinearLayout filterBar, @NonNull RecyclerView list,
             @NonNull BNCRefreshLayout refreshLayout, @NonNull TextView tips) {
@@ -46,6 +47,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
         this.filterBar = filterBar;
         this.list = list;
         this.refreshLayout = refreshLayout;
+        this.tips = tips;
     }
 
     @Override

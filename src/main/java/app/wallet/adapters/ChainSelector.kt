@@ -14,6 +14,9 @@ import app.viewholder.TransactionViewHolder
  */
 class ChainSelector : DataListAdapter<TransactionHistoryData>() {
 
+    /** The coin's symbol, shown after each amount when a screen sets it. */
+    var symbol: String = ""
+
     override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = TransactionViewHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -32,7 +35,7 @@ class ChainSelector : DataListAdapter<TransactionHistoryData>() {
         }
         holder.tvTypeName.text = typeName?.let { holder.context.getString(it) }.orEmpty()
         holder.tvDate.text = toDateFormat(data.ts)
-        holder.tvAssetAmount.text = FormatUtils.format(data.amount, data.amountScale)
+        holder.tvAssetAmount.text = FormatUtils.format(data.amount, data.amountScale) + if (symbol.isEmpty()) "" else " $symbol"
         holder.tvStatus.text = data.statusDesc
     }
 }

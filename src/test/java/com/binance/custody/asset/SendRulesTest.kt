@@ -9,7 +9,9 @@ import com.binance.custody.asset.SendTest.Companion.dialog
 import com.binance.custody.asset.SendTest.Companion.openSend
 import com.binance.custody.asset.SendTest.Companion.screen
 import com.binance.custody.asset.activity.AddAddressActivity
+import com.binance.custody.asset.activity.WithdrawAssetOfShareWalletActivity
 import com.binance.custody.launcher.dialog.DestinationBottomDialog
+import databinding.WithdrawAssetOfShareWalletBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** The send and add-address screens' own input rules: an amount over what the wallet has free, and an address left empty. */
+/**
+ * The send and add-address screens' own input rules: an amount over what the wallet has free, an
+ * address left empty, and a coin the wallet may not send.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SendRulesTest {
 
@@ -52,5 +57,15 @@ class SendRulesTest {
         form.inputAddress.etInputContentView.setText("  ")
         assertFalse(form.submitButton.bncBtn.isEnabled)
         assertEquals(approvals, state.approvals.size)
+    }
+
+    @Test
+    fun aCoinTheSharedWalletMayNotSendShowsTheNoPermissionView() {
+        // Operations may take ETH in but not send it out.
+        val driver = openSend("Northwind Custody Ltd", "ETH", wallet = "Operations")
+        assertTrue("ended on ${driver.current}", driver.current is WithdrawAssetOfShareWalletActivity)
+        val screen = WithdrawAssetOfShareWalletBinding.bind(driver.current!!.findViewById<View>(R.id.input_amount)!!.parent as View)
+        assertEquals("Asset withdraw ETH", screen.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, screen.layoutNoPermission.root.visibility)
     }
 }

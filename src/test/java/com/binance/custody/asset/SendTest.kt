@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.start.AppDriver
 import app.ui.binding.AssetInfoBinding
+import app.ui.binding.AvatarRefreshBinding
 import app.ui.binding.DualListBinding
 import app.ui.binding.TabBarBinding
 import app.wallet.adapters.CoinListAdapter2
@@ -16,6 +17,8 @@ import com.binance.custody.asset.dialog.ConfirmOrderBottomDialog
 import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.dialog.DestinationBottomDialog
+import com.binance.custody.launcher.dialog.WalletListBottomDialog
+import com.binance.custody.launcher.fragment.WalletFragment
 import databinding.ConfirmOrderBinding
 import databinding.WithdrawAssetBinding
 import org.junit.Assert.assertEquals
@@ -99,19 +102,14 @@ class SendTest {
             return driver.settle()
         }
 
-        /** Switches the wallet tab to the named wallet through its wallet list sheet. */
+        /** Switches the wallet tab to the named wallet through its wallet list sheet, from the wallet's name. */
         private fun pickWallet(driver: AppDriver, wallet: String) {
-            val title = driver.current!!.window.decorView.findAll(TextView::class.java).first { it.id == R.id.tv_wallet_name && it.isShown }
-            var target: View = title
-            while (!target.hasOnClickListeners()) target = target.parent as View
-            target.performClick()
+            val tab = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<WalletFragment>().single()
+            AvatarRefreshBinding.bind(tab.requireView()).avatar.performClick()
             driver.settle()
-            val sheet = (driver.current as AppCompatActivity).supportFragmentManager.fragments
-                .first { it is androidx.fragment.app.DialogFragment && it.isAdded }
-            val row = sheet.requireView().findAll(TextView::class.java).first { it.text.toString() == wallet }
-            target = row
-            while (!target.hasOnClickListeners()) target = target.parent as View
-            target.performClick()
+            val sheet = tab.childFragmentManager.fragments.filterIsInstance<WalletListBottomDialog>().single().binding
+            (0 until sheet.recyclerView.childCount).map { sheet.recyclerView.getChildAt(it) }.single { wallet in it.texts() }.performClick()
+            sheet.button.performClick()
             driver.settle()
         }
 

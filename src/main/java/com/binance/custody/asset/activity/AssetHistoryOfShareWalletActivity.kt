@@ -1,6 +1,6 @@
 package com.binance.custody.asset.activity
 
-import app.chart2.CandleCodec
+import app.wallet.adapters.ChainSelector
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -23,7 +23,7 @@ import app.prefs.ext.WalletState
 @Route(path = "/asset/share_wallet_history")
     class AssetHistoryOfShareWalletActivity : AssetHistoryShareWalletBaseActivity() {
     val viewModel: AssetHistoryOfSharedWalletViewModel by viewModels()
-    private val adapter = CandleCodec()
+    private val adapter = ChainSelector()
     private var hasMore: Boolean = false
     @JvmField
     @Autowired(name = "share_wallet_history_type")
@@ -48,8 +48,8 @@ import app.prefs.ext.WalletState
         val linearLayoutManager = LinearLayoutManager(this)
         adapter.symbol = symbol
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
+        binding.list.layoutManager = linearLayoutManager
+        binding.list.adapter = adapter
         binding.banner.setOnClickListener { onBackPressed() }
         binding.refreshLayout.bncSetRefreshListener {
             loadDataIfNeed(symbol)
@@ -68,12 +68,13 @@ import app.prefs.ext.WalletState
 
         viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when (state) {
-                is TransactionHistoryState.Success -> {
+                is TransactionHistoryState.GetTransactionHistorySuccess -> {
                     onTransactionHistorySuccess(state.data, state.isRefresh)
                 }
                 is TransactionHistoryState.Failed -> {
                     onError(state.e)
                 }
+                else -> Unit
             }
         }
     }
@@ -83,8 +84,8 @@ import app.prefs.ext.WalletState
         binding.refreshLayout.finishLoadMore()
         // An empty or null page shows the empty view even during load-more, hiding rows already on
         // screen.
-        binding.llNoData.visibility = if (data?.dataList.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.recyclerView.visibility = if (data?.dataList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tips.visibility = if (data?.dataList.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.list.visibility = if (data?.dataList.isNullOrEmpty()) View.GONE else View.VISIBLE
         // hasMore and the list are left unchanged on an empty or null result, so an earlier true
         // hasMore stays in effect.
         if (data != null && !data.dataList.isNullOrEmpty()) {

@@ -20,9 +20,8 @@ import com.binance.custody.asset.model.WithdrawalWallet
 import com.binance.custody.launcher.dialog.SelectDepositNetworkBottomDialog
 import com.veldetix.base.beans.DepositNetworkBean
 import com.veldetix.base.model.BaseWallet
-import common.ClientConfig
 import databinding.WithdrawAssetOfShareWalletBinding
-import app.captcha2.DisplayUtils
+import display.DimensionUtils
 import app.status2.getMessage
 import app.status2.getNetworkString
 import app.model3.WithdrawalFeeBean
@@ -31,7 +30,9 @@ import app.format.FormatUtils
 import app.userguide.UserGuide
 import app.prefs.ext.WalletState
 import app.wallet.state.WithdrawState
-import tooltip.ToolTipDelegate
+import app.status.isNotNull
+import app.status.isNull
+import app.ui.collapse.TooltipManager
 import app.ui.collapse.ToolTipHost
 import app.model2.WalletType
 import app.withdraw.WithdrawShareWalletBaseActivity
@@ -40,7 +41,7 @@ import java.math.BigDecimal
 @Route(path = "/asset/share_wallet_send")
 class WithdrawAssetOfShareWalletActivity :
     WithdrawShareWalletBaseActivity(),
-    ToolTipHost by ToolTipDelegate() {
+    ToolTipHost by TooltipManager() {
 
     @JvmField
     @Autowired(name = "asset")
@@ -138,7 +139,7 @@ class WithdrawAssetOfShareWalletActivity :
         if (!canWithdraw) binding.layoutNoPermission.root.visibility = View.VISIBLE
         // An Empty state shows the progress dialog. Only the asset-info success and failure states
         // hide it; a fee result leaves it as it is.
-        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+        viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when (state) {
                 is WithdrawState.Empty -> showProgressDialog()
                 is WithdrawState.WithdrawAssetInfoSuccess -> {
@@ -169,13 +170,13 @@ class WithdrawAssetOfShareWalletActivity :
     private fun onDestinationDialogClick(addressBean: WhitelistedAddress?, wallet: BaseWallet?) {
         // The call does nothing only when both arguments are null. When both are non-null, the
         // address wins.
-        if (ClientConfig.isNull(addressBean) && ClientConfig.isNull(wallet)) return
+        if (addressBean.isNull() && wallet.isNull()) return
 
         // The network is cleared before either branch runs. A wallet destination that isn't a
         // shared wallet sets it again to the first network. A shared wallet leaves it null, which
         // lets checkInputValid accept any amount.
         currentNetwork = null
-        if (ClientConfig.isNotNull(addressBean)) {
+        if (addressBean.isNotNull()) {
             selectAddress = addressBean
             selectWallet = null
             binding.llWallet.visibility = View.GONE
@@ -352,7 +353,7 @@ class WithdrawAssetOfShareWalletActivity :
     private fun checkInputValid(amountNum: Double): Boolean {
         // Without a network only a shared wallet destination counts as valid
         val network = currentNetwork
-            ?: return ClientConfig.isNotNull(selectWallet) &&
+            ?: return selectWallet.isNotNull() &&
                 WalletType.isShareWallet(selectWallet?.type)
         // When availableAmount is missing, it parses as 1, so the upper bound falls back to 1.
         if (amountNum >= FormatUtils.parseDoubleOrZero(network.minimum) &&
@@ -412,7 +413,7 @@ class WithdrawAssetOfShareWalletActivity :
      * disabled. Shared-wallet destinations skip this check.
      */
     private fun feedIllegal(amountNum: Double): Boolean {
-        if (ClientConfig.isNotNull(selectWallet) && WalletType.isShareWallet(selectWallet?.type)) return false
+        if (selectWallet.isNotNull() && WalletType.isShareWallet(selectWallet?.type)) return false
         var string = feeText
         return try {
             // Example: feeAmount 0.002 against nativeCoinBalance 0.001 compares greater, so the
@@ -563,7 +564,7 @@ class WithdrawAssetOfShareWalletActivity :
                 val offset =
                     startX -
                         (msgWidth - toolTipPopupWindow.tooltip!!.tipView.maxWidth) / 2
-                toolTipPopupWindow.setOffset(DisplayUtils.getPxToDp(offset))
+                toolTipPopupWindow.setOffset(DimensionUtils.getPxToDp(offset.toFloat()))
             }
         }
 

@@ -40,7 +40,7 @@ class AssetHistoryOfSharedWalletViewModel(
                     // Null data emits nothing, leaving the state Idle, so later calls return early
                     // until state changes.
                     data?.let {
-                        mutableState.value = TransactionHistoryState.Success(it, refresh)
+                        mutableState.value = TransactionHistoryState.GetTransactionHistorySuccess(it, refresh)
                     }
                 }
             }
