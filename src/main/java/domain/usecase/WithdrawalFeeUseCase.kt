@@ -3,7 +3,7 @@ package domain.usecase
 import api.response.ResponseWrapper
 import app.api.PelveTo
 import app.model3.WithdrawalFeeBean
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 class WithdrawalFeeUseCase {
 
@@ -14,7 +14,7 @@ class WithdrawalFeeUseCase {
         asset: String,
         network: String,
         walletId: String
-    ): Observable<ResponseWrapper<WithdrawalFeeBean?>> {
+    ): Observable<ResponseWrapper<WithdrawalFeeBean>> {
         return PelveTo.getWithdrawalFeeV2(asset, network, walletId)
     }
 }
