@@ -26,6 +26,11 @@ object CompanyEndpoints {
                 "DELETE" -> {
                     val invitation = managedInvitation(state, call)
                     state.invitations.remove(invitation)
+                    // A removed approver leaves the scheme too, which asks for no more approvals than it has approvers.
+                    val institution = state.institutions.first { it.institutionId == invitation.institutionId }
+                    if (institution.masApprovers.remove(invitation.userId)) {
+                        institution.masRequired = minOf(institution.masRequired, maxOf(1, institution.masApprovers.size))
+                    }
                     emptyMap<String, Any>()
                 }
                 else -> members(state, call)
@@ -60,7 +65,7 @@ object CompanyEndpoints {
             mapOf(
                 "userId" to owner.userId, "displayName" to owner.displayName, "email" to owner.email,
                 "institutionId" to institutionId, "invitationStatus" to "accepted", "kycStatus" to owner.kycStatus,
-                "role" to "creator", "approver" to true
+                "role" to "creator", "approver" to (owner.userId in institution.masApprovers)
             )
         ) + state.invitations.filter { it.institutionId == institutionId && it.status != "rejected" }.map { invitation ->
             val member = state.users.firstOrNull { it.userId == invitation.userId }
@@ -68,7 +73,7 @@ object CompanyEndpoints {
                 "userId" to invitation.invitationId, "displayName" to (member?.displayName ?: ""),
                 "email" to (member?.email ?: invitation.email), "institutionId" to institutionId,
                 "invitationStatus" to invitation.status, "kycStatus" to (member?.kycStatus ?: "INITIAL"),
-                "role" to invitation.role, "approver" to (invitation.role == "approver"),
+                "role" to invitation.role, "approver" to (invitation.userId in institution.masApprovers),
                 "limitPerOrder" to invitation.limitPerOrder, "limitPerDay" to invitation.limitPerDay,
                 "tradableSharedWalletId" to invitation.tradableSharedWalletId
             )

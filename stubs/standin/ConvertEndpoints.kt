@@ -29,7 +29,7 @@ object ConvertEndpoints {
             val to = call.param("toAssetId")?.takeIf { it in StandInState.COINS && it != from } ?: StandInState.COINS.keys.first { it != from }
             val user = state.signedIn(call)
             mapOf(
-                "fromAsset" to asset(from, available(state, wallet, from)), "toAsset" to asset(to, "0"),
+                "fromAsset" to asset(from, available(state, wallet, from)), "toAsset" to asset(to, available(state, wallet, to)),
                 "fee" to mapOf("id" to to, "amount" to StandInState.CONVERT_FEES.getValue(to), "symbol" to to,
                     "network" to StandInState.COINS.getValue(to).network, "protocol" to StandInState.COINS.getValue(to).network, "scale" to 8),
                 // The user's own orders in this wallet that wait for their price confirmation.

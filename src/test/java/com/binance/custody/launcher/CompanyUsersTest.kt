@@ -113,6 +113,22 @@ class CompanyUsersTest {
     }
 
     @Test
+    fun removingAnApproverTakesThemOutOfTheScheme() {
+        val northwind = server.state.institutions.single { it.institutionId == "20001" }
+        northwind.masRequired = 2
+        val driver = openUsers()
+        row(driver, "carol@custody.test").findViewById<View>(R.id.iv_token)!!.performClick()
+        driver.settle()
+        driver.current!!.findViewById<View>(R.id.img_level1)!!.performClick()
+        (ShadowDialog.getLatestDialog() as OkDialog).confirmButton.performClick()
+        driver.settle()
+
+        assertNull(server.state.invitations.firstOrNull { it.invitationId == "30002" })
+        assertEquals(listOf("10001"), northwind.masApprovers)
+        assertEquals(1, northwind.masRequired)
+    }
+
+    @Test
     fun aTraderWithoutSharedWalletsCannotBeSaved() {
         val driver = openUsers()
         row(driver, "carol@custody.test").findViewById<View>(R.id.iv_token)!!.performClick()
