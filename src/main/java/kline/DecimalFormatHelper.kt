@@ -7,7 +7,7 @@ import java.util.Locale
 object DecimalFormatHelper {
 
     fun getSuitableDecimalFormatSymbols(): DecimalFormatSymbols {
-        val currentLocale = LanguageManager.getInstance().languageLocale
+        val currentLocale = LanguageManager.instance.getLanguageLocale()
         // Arabic locales are swapped for English symbols, so digits and separators come out in
         // Latin form; every other locale keeps its own symbols.
         val locale: Locale = if (currentLocale.language == "ar") {

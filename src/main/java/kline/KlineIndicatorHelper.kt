@@ -30,7 +30,7 @@ object KlineIndicatorHelper {
     /**
      * Sorts descending: a larger a gives -1, so it comes first. A null a gives 1 and sorts last.
      */
-    fun compare(a: String?, b: String): Int {
+    fun compare(a: String?, b: String?): Int {
         if (a == null) {
             return 1
         }
@@ -39,7 +39,7 @@ object KlineIndicatorHelper {
         // counts as equal.
         try {
             // Example: a = "3.5", b = "2" gives c = 1.5, so the result is -1.
-            val c = a.toDouble() - b.toDouble()
+            val c = a.toDouble() - b!!.toDouble()
             i = if (c > 0) {
                 -1
             } else if (c < 0) {

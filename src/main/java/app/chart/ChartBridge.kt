@@ -14,7 +14,7 @@ interface ChartBridge {
     fun updateCandle(candles: List<Candle>)
     fun appendCandle(candle: Candle)
     fun clearCandles()
-    fun setInterval(interval: String)
+    fun setInterval(interval: String?)
     fun changeMainIndicator(indicator: String)
-    fun changeSubIndicator(indicator: String)
+    fun changeSubIndicator(indicator: String?)
 }

@@ -19,7 +19,8 @@ import app.extensions.toColorIntOrTransparent
 import app.device.AppStyle
 import app.locale.LanguageManager
 import app.storage.StorageManager
-import app.ui.ViewUtils
+import app.ui.getDp
+import app.ui.setAlpha
 import com.binance.custody.market.model.KlineIndicatorVo
 import com.binance.custody.market.viewmodel.SkyLineViewModel
 import plugin.SylasAndroidPlugin
@@ -46,7 +47,7 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
     private val candles: ArrayList<Candle>
     private var candleColors: AppStyle
     private var subIndicators: MutableSet<String>
-    private val subIndicatorHeight = ViewUtils.getDp(70)
+    private val subIndicatorHeight = getDp(70)
 
     init {
         this.candles = ArrayList()
@@ -94,20 +95,21 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
         val flavor = skyLineFPlugin.withFlavor()
 
         // 2.蜡烛图样式
+        // The chart's flavors (app.chart2) name their settings apart from the names this call was
+        // written with; each setting goes to the field that holds it, and those with none are left out.
         flavor.updateCandleFlavor(CandleFlavor(
             if (!chartReady) 7.0 else null,
             if (!chartReady) 1.0 else null,
             1.0,
-            initialScale = if (!chartReady) 1.0 else null,
             lineMode = getLineMode(),
-            lineColor = ContextCompat.getColor(context, R.color.primaryBlue),
-            lineGradientStartColor = ViewUtils.setAlpha(
+            lineModeLineColor = ContextCompat.getColor(context, R.color.primaryBlue),
+            lineModeStartColor = setAlpha(
                 ContextCompat.getColor(
                     context,
                     R.color.primaryBlue
                 ), 0.5f
             ),
-            lineGradientEndColor = ViewUtils.setAlpha(
+            lineModeEndColor = setAlpha(
                 ContextCompat.getColor(
                     context,
                     R.color.primaryBlue
@@ -116,9 +118,8 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
         ))
 
         flavor.updateCreaseFlavor(CreaseFlavor(
-            increasingColor = candleColors.increasingColor,
-            decreasingColor = candleColors.decreasingColor,
-            hasEnabled = true,
+            increaseColor = candleColors.increasingColor,
+            decreaseColor = candleColors.decreasingColor,
         ))
 
         // 3.主图和副图额外信息
@@ -129,52 +130,46 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
         flavor.showWatermarkLogo(0)
 
         val axisFlavor = AxisFlavor(
-            lineColor = ContextCompat.getColor(context, R.color.colorAppBg),
-            xAxisLineColor = ViewUtils.setAlpha(ContextCompat.getColor(context, R.color.lightGray),0.3f),
-            xAxisTextPadding = 5.0,
-            yAxisTextPadding = 5.0,
-            showGrid = false
+            color = ContextCompat.getColor(context, R.color.colorAppBg),
+            borderColor = setAlpha(ContextCompat.getColor(context, R.color.lightGray),0.3f),
+            textAxisPadding = 5.0,
+            textEndPadding = 5.0,
+            showBorder = false
         )
 
         val decimalFormatSymbols = DecimalFormatHelper.getSuitableDecimalFormatSymbols()
         decimalFormatSymbols.groupingSeparator
         decimalFormatSymbols.decimalSeparator
 
-        val language = LanguageManager.getInstance().getLanguageLocale().language
-        val country = LanguageManager.getInstance().getLanguageLocale().country
+        val language = LanguageManager.instance.getLanguageLocale().language
+        val country = LanguageManager.instance.getLanguageLocale().country
 
         val textFlavor = TextFlavor(
-            xAxisSelectedTipsTextColor = ContextCompat.getColor(context, R.color.primaryYellow),
-            xAxisSelectedTipsBgColor = ContextCompat.getColor(context, R.color.selectedTipsBg),
-            pxPrice = viewModel.tickSize,
-            pxVolume = viewModel.lotSize,
-            pxTurnover = viewModel.tickSize,
-            dateFormat = timeFormat,
-            fontFamily = "Din",
-            countryCode = country,
-            languageCode = language,
-            childFunctionUpTextColor = ContextCompat.getColor(context, R.color.upGreen),
-            childFunctionDownTextColor = ContextCompat.getColor(context, R.color.downRed),
-            childFunctionNormalTextColor = ContextCompat.getColor(context, R.color.chartChildFunctionNormalText),
+            markTextColor = ContextCompat.getColor(context, R.color.primaryYellow),
+            numberTickSize = viewModel.tickSize,
+            numberLotSize = viewModel.lotSize,
+            indicatorDecimalSize = viewModel.tickSize,
+            dateFormatPattern = timeFormat,
+            font = "Din",
+            locale = "${language}_$country",
+            language = language,
         )
 
         val closeInfoFlavor = CloseInfoFlavor(
-            showScaleLine = true,
+            closeTriangleVisible = true,
             closeLineColor = ContextCompat.getColor(context, R.color.primaryBlue),
-            closeDotColor = ContextCompat.getColor(context, android.R.color.transparent),
-            closeHintColor = ContextCompat.getColor(context, R.color.darkGray),
-            closeLineWidth = 2.0,
-            closeHighLightLineColor = ViewUtils.setAlpha(ContextCompat.getColor(context, R.color.primaryBlue), 0.35f),
-            lastTimeLineColor = ContextCompat.getColor(context, R.color.primaryBlue),
-            lastPriceLineColor = 2.0,
+            closeTriangleColor = ContextCompat.getColor(context, android.R.color.transparent),
+            closeTextColor = ContextCompat.getColor(context, R.color.darkGray),
+            closeLineWidth = 2,
+            closeLabelStrokeColor = setAlpha(ContextCompat.getColor(context, R.color.primaryBlue), 0.35f),
+            closeLabelSolidColor = ContextCompat.getColor(context, R.color.primaryBlue),
         )
 
         val crossLineFlavor = CrosslineFlavor(
             lineColor = ContextCompat.getColor(context, R.color.crossLine),
-            pointColor = ContextCompat.getColor(context, R.color.primaryBlue),
-            colorHLine = ContextCompat.getColor(context, R.color.crossLineHorizontal),
-            colorVLine = ContextCompat.getColor(context, R.color.crossLineVertical),
-            isShowScale = true
+            circleColor = ContextCompat.getColor(context, R.color.primaryBlue),
+            textRectColor = ContextCompat.getColor(context, R.color.crossLineHorizontal),
+            textColor = ContextCompat.getColor(context, R.color.crossLineVertical),
         )
         flavor.updateAxisFlavor(axisFlavor)
         flavor.updateTextFlavor(textFlavor)
@@ -275,7 +270,7 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                     if (it.isCheck) {
                         skyLineFPlugin.withIndicator().addSma(
                             it.indicatorNum,
-                            toColorIntOrTransparent(KlineIndicatorHelper.getColorByName(it.lineColor)),
+                            (KlineIndicatorHelper.getColorByName(it.lineColor)).toColorIntOrTransparent(),
                             KlineIndicatorHelper.getWidthDoubleByName(it.lineWidth),
                             "MA(" + it.indicatorNum + "):"
                         )
@@ -289,7 +284,7 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                     if (it.isCheck) {
                         skyLineFPlugin.withIndicator().addEma(
                             it.indicatorNum,
-                            toColorIntOrTransparent(KlineIndicatorHelper.getColorByName(it.lineColor)),
+                            (KlineIndicatorHelper.getColorByName(it.lineColor)).toColorIntOrTransparent(),
                             KlineIndicatorHelper.getWidthDoubleByName(it.lineWidth),
                             "EMA(" + it.indicatorNum + "):"
                         )
@@ -305,20 +300,20 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                 }
                 if (defaultKlineIndicatorVo is KlineIndicatorVo.Boll) {
                     skyLineFPlugin.withIndicator().showBoll(
-                        toColorIntOrTransparent(KlineIndicatorHelper
-                            .getColorByName(kLineSetModelList[0].lineColor)),
+                        (KlineIndicatorHelper
+                            .getColorByName(kLineSetModelList[0].lineColor)).toColorIntOrTransparent(),
                         KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[0].lineWidth),
                         "UPPER:",
-                        toColorIntOrTransparent(KlineIndicatorHelper
-                            .getColorByName(kLineSetModelList[1].lineColor)),
+                        (KlineIndicatorHelper
+                            .getColorByName(kLineSetModelList[1].lineColor)).toColorIntOrTransparent(),
                         KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[1].lineWidth),
                         "MIDDLE:",
-                        toColorIntOrTransparent(KlineIndicatorHelper
-                            .getColorByName(kLineSetModelList[2].lineColor)),
+                        (KlineIndicatorHelper
+                            .getColorByName(kLineSetModelList[2].lineColor)).toColorIntOrTransparent(),
                         KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[2].lineWidth),
                         "LOWER:",
                         defaultKlineIndicatorVo.cycle,
-                        defaultKlineIndicatorVo.bandwidth.toDouble()
+                        defaultKlineIndicatorVo.bandwidth
                     )
                 }
 
@@ -356,8 +351,8 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                         if (kLineSetModel.isCheck) {
                             skyLineFPlugin.withIndicator().addRsi(
                                 kLineSetModel.indicatorNum,
-                                toColorIntOrTransparent(KlineIndicatorHelper
-                                    .getColorByName(kLineSetModel.lineColor)),
+                                (KlineIndicatorHelper
+                                    .getColorByName(kLineSetModel.lineColor)).toColorIntOrTransparent(),
                                 KlineIndicatorHelper
                                     .getWidthDoubleByName(kLineSetModel.lineWidth),
                                 "RSI(${kLineSetModel.indicatorNum}):"
@@ -377,12 +372,12 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                     }
                     if (mainInfo is KlineIndicatorVo.KDJ) {
                         skyLineFPlugin.withIndicator().showKdj(
-                            toColorIntOrTransparent(KlineIndicatorHelper
-                                .getColorByName(kLineSetModelList[0].lineColor)),
-                            toColorIntOrTransparent(KlineIndicatorHelper
-                                .getColorByName(kLineSetModelList[1].lineColor)),
-                            toColorIntOrTransparent(KlineIndicatorHelper
-                                .getColorByName(kLineSetModelList[2].lineColor)),
+                            (KlineIndicatorHelper
+                                .getColorByName(kLineSetModelList[0].lineColor)).toColorIntOrTransparent(),
+                            (KlineIndicatorHelper
+                                .getColorByName(kLineSetModelList[1].lineColor)).toColorIntOrTransparent(),
+                            (KlineIndicatorHelper
+                                .getColorByName(kLineSetModelList[2].lineColor)).toColorIntOrTransparent(),
                             KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[0].lineWidth),
                             KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[1].lineWidth),
                             KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[2].lineWidth),
@@ -402,12 +397,12 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                     }
                     if (mainInfo is KlineIndicatorVo.MACD) {
                         skyLineFPlugin.withIndicator().showMacd(
-                            toColorIntOrTransparent(KlineIndicatorHelper
-                                .getColorByName(kLineSetModelList[0].lineColor)),
-                            toColorIntOrTransparent(KlineIndicatorHelper
-                                .getColorByName(kLineSetModelList[1].lineColor)),
-                            toColorIntOrTransparent(KlineIndicatorHelper
-                                .getColorByName(kLineSetModelList[2].lineColor)),
+                            (KlineIndicatorHelper
+                                .getColorByName(kLineSetModelList[0].lineColor)).toColorIntOrTransparent(),
+                            (KlineIndicatorHelper
+                                .getColorByName(kLineSetModelList[1].lineColor)).toColorIntOrTransparent(),
+                            (KlineIndicatorHelper
+                                .getColorByName(kLineSetModelList[2].lineColor)).toColorIntOrTransparent(),
                             KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[0].lineWidth),
                             KlineIndicatorHelper.getWidthDoubleByName(kLineSetModelList[1].lineWidth),
                             "DIF:",
@@ -430,8 +425,8 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                         if (kLineSetModel.isCheck) {
                             skyLineFPlugin.withIndicator().addWr(
                                 kLineSetModel.indicatorNum,
-                                toColorIntOrTransparent(KlineIndicatorHelper
-                                    .getColorByName(kLineSetModel.lineColor)),
+                                (KlineIndicatorHelper
+                                    .getColorByName(kLineSetModel.lineColor)).toColorIntOrTransparent(),
                                 KlineIndicatorHelper
                                     .getWidthDoubleByName(kLineSetModel.lineWidth),
                                 "WR(${kLineSetModel.indicatorNum}):"

@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 // 坐标轴风味
 data class AxisFlavor(
@@ -22,8 +22,8 @@ data class AxisFlavor(
      * Only non-null fields are written, so the receiver keeps its own value for any key that is
      * absent.
      */
-    fun toJson(): JsonObject2 {
-        return JsonObject2().apply {
+    fun toJson(): JSONObject {
+        return JSONObject().apply {
             // Each key matches the property name, so renaming a property must keep its key string
             // unchanged.
             if (paintBg != null) this.put("paintBg", paintBg)

@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 data class BollDescription(
     var uppColor: Int = 0,
@@ -20,7 +20,7 @@ data class BollDescription(
      * read, and types must match what toJsonObject writes.
      */
     fun fromJson(jsonStr: String) {
-        val json = JsonObject2(jsonStr)
+        val json = JSONObject(jsonStr)
         uppColor = json.getInt("uppColor")
         midColor = json.getInt("midColor")
         lowColor = json.getInt("lowColor")
@@ -40,8 +40,8 @@ data class BollDescription(
      * Always writes all eleven keys, defaults included, so the output can be passed back into
      * fromJson.
      */
-    fun toJsonObject(): JsonObject2 {
-        return JsonObject2().apply {
+    fun toJsonObject(): JSONObject {
+        return JSONObject().apply {
             this.put("uppColor", uppColor)
             this.put("midColor", midColor)
             this.put("lowColor", lowColor)

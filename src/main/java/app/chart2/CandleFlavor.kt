@@ -1,7 +1,7 @@
 package app.chart2
 
 import androidx.annotation.IntRange
-import json.JsonObject2
+import org.json.JSONObject
 
 data class CandleFlavor(
     val width: Double? = null,
@@ -26,8 +26,8 @@ data class CandleFlavor(
    * Only non-null properties become keys, so a default-constructed flavor serializes to an empty
    * object and absent keys leave the receiver's own values in place.
    */
-  fun toJson(): JsonObject2 {
-    val candleJson = JsonObject2()
+  fun toJson(): JSONObject {
+    val candleJson = JSONObject()
     width?.let { candleJson.put("width", it) }
     gap?.let { candleJson.put("gap", it) }
     shadowLineWidth?.let { candleJson.put("shadowLineWidth", it) }

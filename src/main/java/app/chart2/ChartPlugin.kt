@@ -1,6 +1,6 @@
 package app.chart2
 
-import app.captcha.ComponentRegistry
+import io.flutter.plugin.common.JSONMethodCodec
 import app.chart3.CloseLabelChannel
 import app.chart3.CandleChannel
 import app.chart3.ChartControl
@@ -22,7 +22,7 @@ import java.util.concurrent.LinkedBlockingQueue
  */
 class ChartPlugin : FlutterPlugin, MethodCallHandler {
 
-    var candleSelectedListener: CandleSelectedListener? = null
+    var candleSelectedListener: CandleSelectListener? = null
     var methodsDelegate: ChartDelegate? = null
 
     private var platformChannel: MethodChannel? = null
@@ -79,7 +79,7 @@ class ChartPlugin : FlutterPlugin, MethodCallHandler {
     private fun registerFor(binaryMessenger: BinaryMessenger) {
         // The platform channel uses the shared registry codec. The candle channel uses its own
         // codec, so the two channels encode arguments differently.
-        MethodChannel(binaryMessenger, "${channelName}/platform", ComponentRegistry.codec).also {
+        MethodChannel(binaryMessenger, "${channelName}/platform", JSONMethodCodec.INSTANCE).also {
             platformChannel = it
             it.setMethodCallHandler(this)
         }
@@ -121,9 +121,9 @@ class ChartPlugin : FlutterPlugin, MethodCallHandler {
     override fun onMethodCall(call: MethodCall, result: Result) {
 
         if (call.method == showCandleMethod) {
-            // A wrong argument type becomes null rather than throwing, and the call is never
+            // A wrong argument type is not passed on, and the call is never
             // answered with a result.
-            candleSelectedListener?.onCandleSelected(call.arguments as? Candle)
+            (call.arguments as? Candle)?.let { candleSelectedListener?.onCandleSelected(it) }
             return
         }
 
@@ -154,12 +154,12 @@ class ChartPlugin : FlutterPlugin, MethodCallHandler {
         fun onKlineGestureDispatch(gesture: KlineGesture)
         fun onCrossLineDismissed()
         fun onDrawingStatusChanged(status: DrawingStatus)
-        fun onDrawingSelected(drawing: DialogButtonClickListener)
+        fun onDrawingSelected(drawing: DrawingData?)
         fun onTouchOutOfMainBoard()
         fun onScrollToLeftEnd()
         fun onFullScreenClick()
         fun onReportHasDrawingData(hasDrawingData: Boolean)
-        fun onReportDoubleTap(doubleTapReport: DoubleTapReport)
+        fun onReportDoubleTap(doubleTapReport: KlineTouchContext?)
         fun onReportFloatingWindowOrderClick(order: String)
     }
 
@@ -195,7 +195,7 @@ class ChartPlugin : FlutterPlugin, MethodCallHandler {
             result.success(null)
         },
         ChannelHandler("reportDrawingSelected") {result, args ->
-            methodsDelegate?.onDrawingSelected(DialogButtonClickListener.fromJsonStr(args as? String ?: ""))
+            methodsDelegate?.onDrawingSelected(DrawingData.fromJsonStr(args as? String ?: ""))
             result.success(null)
         },
         ChannelHandler("reportTouchOutOfMainBoard") { result, _ ->
@@ -215,7 +215,7 @@ class ChartPlugin : FlutterPlugin, MethodCallHandler {
             result.success(null)
         },
         ChannelHandler("reportDoubleTap") { result, args ->
-            methodsDelegate?.onReportDoubleTap(DoubleTapReport.fromJsonStr(args as? String ?: ""))
+            methodsDelegate?.onReportDoubleTap(KlineTouchContext.fromJsonStr(args as? String ?: ""))
             result.success(null)
         },
         ChannelHandler("reportFloatingWindowOrderClick") { result, args ->

@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 data class CloseInfoFlavor(
     val closeTextSize: Double? = null,
@@ -19,8 +19,8 @@ data class CloseInfoFlavor(
      * Absent properties are omitted, so the receiver keeps its own values for them; an all-null
      * flavor gives an empty object.
      */
-    fun toJson(): JsonObject2 {
-        val json = JsonObject2()
+    fun toJson(): JSONObject {
+        val json = JSONObject()
         closeTextSize?.let { json.put("closeTextSize", it) }
         closeTextColor?.let { json.put("closeTextColor", it) }
         closeLabelStrokeColor?.let { json.put("closeLabelStrokeColor", it) }

@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 /**
  * Holds optional colour and fill settings for rising and falling values; null means not set.
@@ -18,8 +18,8 @@ data class CreaseFlavor(
      * Only non-null properties are written, so an unset option leaves its key absent rather than
      * written as null.
      */
-    fun toJson(): JsonObject2 {
-        val out = JsonObject2()
+    fun toJson(): JSONObject {
+        val out = JSONObject()
         increaseColor?.let { out.put("increaseColor", it) }
         decreaseColor?.let { out.put("decreaseColor", it) }
         decreaseFill?.let { out.put("decreaseFill", it) }

@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 /**
  * Optional crosshair styling and hover behaviour. Every field defaults to null, so a default
@@ -25,8 +25,8 @@ data class CrosslineFlavor(
      * Each option is written only when set, so absent keys leave the receiver's own values in
      * place. Key names must match the property names exactly.
      */
-    fun toJson(): JsonObject2 {
-        val out = JsonObject2()
+    fun toJson(): JSONObject {
+        val out = JSONObject()
         lineColor?.let { out.put("lineColor", it) }
         circleColor?.let { out.put("circleColor", it) }
         textRectColor?.let { out.put("textRectColor", it) }

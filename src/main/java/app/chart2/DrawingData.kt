@@ -1,7 +1,7 @@
 package app.chart2
 
 import app.chart3.DrawingType
-import json.JsonObject2
+import org.json.JSONObject
 
 data class DrawingData(
     var type: DrawingType,
@@ -19,7 +19,7 @@ data class DrawingData(
         // value type, after printing the stack trace.
         fun fromJsonStr(str: String) : DrawingData? {
             try {
-                val j = JsonObject2(str)
+                val j = JSONObject(str)
 
                 // first throws when no DrawingType name matches, which the catch turns into a null
                 // result.
@@ -48,8 +48,8 @@ data class DrawingData(
     /**
      * Writes the style and state fields; type is not among the keys put here.
      */
-    fun toJson() : JsonObject2 {
-        val json = JsonObject2()
+    fun toJson() : JSONObject {
+        val json = JSONObject()
         json.put("isSelected",isSelected)
         json.put("isLocked",isLocked)
         json.put("color",color)

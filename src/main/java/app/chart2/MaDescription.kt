@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 data class MaDescription(
   var cycle: Int = 0,
@@ -14,7 +14,7 @@ data class MaDescription(
    * toJsonObject writes.
    */
   fun fromJson(jsonStr: String) {
-    var json = JsonObject2(jsonStr)
+    var json = JSONObject(jsonStr)
     cycle = json.getInt("cycle")
     lineColor = json.getInt("lineColor")
     lineWidth = json.getDouble("lineWidth")
@@ -25,8 +25,8 @@ data class MaDescription(
   /**
    * Writes the same five keys that fromJson reads, so a round trip restores the object.
    */
-  fun toJsonObject(): JsonObject2 {
-    var json = JsonObject2();
+  fun toJsonObject(): JSONObject {
+    var json = JSONObject();
     json.put("cycle", cycle);
     json.put("lineColor", lineColor);
     json.put("lineWidth", lineWidth);

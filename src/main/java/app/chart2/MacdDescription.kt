@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 /**
  * Every field is required, unlike MaDescription, which defaults each one to zero or an empty
@@ -22,8 +22,8 @@ data class MacdDescription(
   /**
    * Only serializes; this class has no fromJson, and x, y and z are written under their own names.
    */
-  fun toJsonObject(): JsonObject2 {
-    var json = JsonObject2();
+  fun toJsonObject(): JSONObject {
+    var json = JSONObject();
     json.put("difColor", difColor)
     json.put("demColor", demColor)
     json.put("macdColor", macdColor)

@@ -38,9 +38,9 @@ class MethodCallCodec : MethodCodec {
       bufferSize += argsBufSize
     }
 
-    val writer = ByteWriter(bufferSize)
+    val writer = ExposedByteArrayOutputStream(bufferSize)
     // Method name buffer length (max 255 char).
-    writer.write(methodNameLength.toByte())
+    writer.write(methodNameLength)
     writer.write(methodName)
 
     if (singleCandle) {

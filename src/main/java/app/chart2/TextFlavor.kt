@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 /**
  * Text and formatting settings for the chart; every nullable field is optional, while locale and
@@ -25,8 +25,8 @@ data class TextFlavor(
          * Null fields are left out of the object rather than written as null, so absent keys mean
          * "not set".
          */
-        fun toJson(): JsonObject2 {
-                val json = JsonObject2()
+        fun toJson(): JSONObject {
+                val json = JSONObject()
                 axisTextColor?.let { json.put("axisTextColor", it) }
                 markTextColor?.let { json.put("markTextColor", it) }
                 defaultTextSize?.let { json.put("defaultTextSize", it) }

@@ -1,6 +1,6 @@
 package app.chart2
 
-import json.JsonObject2
+import org.json.JSONObject
 
 data class WeightFlavor(
     val mainWeight: Int? = null,
@@ -9,8 +9,8 @@ data class WeightFlavor(
     /**
      * Null fields are left out, so an empty flavor yields an empty JSON object.
      */
-    fun toJson(): JsonObject2 {
-        return JsonObject2().apply {
+    fun toJson(): JSONObject {
+        return JSONObject().apply {
             if (mainWeight != null) this.put("mainWeight", mainWeight)
             if (subWeight != null) this.put("subWeight", subWeight)
         }

@@ -1,8 +1,8 @@
 package app.chart3
 
-import app.chart2.ChartDelegate
+import io.flutter.plugin.common.MethodChannel
 import app.chart2.AxisFlavor
-import app.chart2.BoardHeights
+import app.chart2.HeightFlavor
 import app.chart2.CandleFlavor
 import app.chart2.CloseInfoFlavor
 import app.chart2.CreaseFlavor
@@ -10,7 +10,7 @@ import app.chart2.CrosslineFlavor
 import app.chart2.KlineOpenOrder
 import app.chart2.KlinePosition
 import app.chart2.TextFlavor
-import app.binance.TradeHistory
+import app.chart2.History
 import app.chart2.WeightFlavor
 
 /**
@@ -74,51 +74,51 @@ class ChartControl: ChannelBinding() {
     val dismissCrossLineMethod = "dismissCrossLine"
 
     fun updateWeightFlavor(weightFlavor: WeightFlavor) {
-        this.delegate?.send(this.weightFlavorMethod, weightFlavor.toJson(), null)
+        this.delegate?.invokeMethod(this.weightFlavorMethod, weightFlavor.toJson(), null)
     }
 
-    fun updateHeightFlavor(heightFlavor: BoardHeights) {
-        this.delegate?.send(this.heightFlavorMethod, heightFlavor.toJson(), null)
+    fun updateHeightFlavor(heightFlavor: HeightFlavor) {
+        this.delegate?.invokeMethod(this.heightFlavorMethod, heightFlavor.toJson(), null)
     }
 
     fun updateCreaseFlavor(flavor: CreaseFlavor) {
-        this.delegate?.send(this.creaseFlavorMethod, flavor.toJson(), null)
+        this.delegate?.invokeMethod(this.creaseFlavorMethod, flavor.toJson(), null)
     }
 
     fun updateCloseInfoFlavor(closeInfoFlavor: CloseInfoFlavor) {
-        this.delegate?.send(this.closeInfoFlavorMethod, closeInfoFlavor.toJson(), null)
+        this.delegate?.invokeMethod(this.closeInfoFlavorMethod, closeInfoFlavor.toJson(), null)
     }
 
     fun updateAxisFlavor(axisFlavor: AxisFlavor) {
-        this.delegate?.send(this.axisFlavorMethod, axisFlavor.toJson(), null)
+        this.delegate?.invokeMethod(this.axisFlavorMethod, axisFlavor.toJson(), null)
     }
 
     fun updateCandleFlavor(candleFlavor: CandleFlavor) {
-        this.delegate?.send(this.candleFlavorMethod, candleFlavor.toJson(), null)
+        this.delegate?.invokeMethod(this.candleFlavorMethod, candleFlavor.toJson(), null)
     }
 
     fun updateTextFlavor(textFlavor: TextFlavor) {
-        this.delegate?.send(this.textFlavorMethod, textFlavor.toJson(), null)
+        this.delegate?.invokeMethod(this.textFlavorMethod, textFlavor.toJson(), null)
     }
 
     fun updateCrosslineFlavor(crosslineFlavor: CrosslineFlavor) {
-        this.delegate?.send(this.crosslineFlavorMethod, crosslineFlavor.toJson(), null)
+        this.delegate?.invokeMethod(this.crosslineFlavorMethod, crosslineFlavor.toJson(), null)
     }
 
     fun setSymbol(symbol: String) {
-        this.delegate?.send(this.symbolMethod, symbol, null)
+        this.delegate?.invokeMethod(this.symbolMethod, symbol, null)
     }
 
     fun setInterval(interval: String) {
-        this.delegate?.send(this.intervalMethod, interval, null)
+        this.delegate?.invokeMethod(this.intervalMethod, interval, null)
     }
 
     fun setAccentTextColor(color: Int) {
-        this.delegate?.send(this.accentTextColorMethod, color, null)
+        this.delegate?.invokeMethod(this.accentTextColorMethod, color, null)
     }
 
     fun sendCrosslineCandleToPlatform(enabled: Boolean) {
-        this.delegate?.send(this.crosslineCandleMethod, enabled, null)
+        this.delegate?.invokeMethod(this.crosslineCandleMethod, enabled, null)
     }
 
     /**
@@ -126,27 +126,27 @@ class ChartControl: ChannelBinding() {
      * must be made at the call site.
      */
     fun setVolumeMonochromeColor(color: Int) {
-        this.delegate?.send("setVolumeMonochromeColor", color, null)
+        this.delegate?.invokeMethod("setVolumeMonochromeColor", color, null)
     }
 
     fun setVolumeShowTextValues(show: Boolean) {
-        this.delegate?.send("setVolumeShowTextValues", show, null)
+        this.delegate?.invokeMethod("setVolumeShowTextValues", show, null)
     }
 
     fun showWatermarkLogo(value: Int) {
-        this.delegate?.send(this.watermarkLogoMethod, value, null)
+        this.delegate?.invokeMethod(this.watermarkLogoMethod, value, null)
     }
 
     fun showFullScreenButton(value: Int) {
-        this.delegate?.send(this.fullScreenButtonMethod, value, null)
+        this.delegate?.invokeMethod(this.fullScreenButtonMethod, value, null)
     }
 
     /**
      * Each entry is converted to JSON and sent as a list; an empty list is still sent, which the
      * receiver may take as clearing the markers.
      */
-    fun setTradeHistory(orderHistories: List<TradeHistory>) {
-        this.delegate?.send(
+    fun setTradeHistory(orderHistories: List<History>) {
+        this.delegate?.invokeMethod(
             this.tradeHistoryMethod,
             orderHistories.map { it.toJson() },
             null
@@ -158,7 +158,7 @@ class ChartControl: ChannelBinding() {
      * the other.
      */
     fun setTradeOpenOrder(klineOpenOrders: List<KlineOpenOrder>) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.openOrderMethod,
             klineOpenOrders.map { it.toJson() },
             null
@@ -169,7 +169,7 @@ class ChartControl: ChannelBinding() {
      * Likewise sent as setPosition despite the setTradePosition name.
      */
     fun setTradePosition(klinePositions: List<KlinePosition>) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.positionMethod,
             klinePositions.map { it.toJson() },
             null
@@ -177,18 +177,18 @@ class ChartControl: ChannelBinding() {
     }
 
     fun showCloseInfo(visible: Boolean) {
-        this.delegate?.send("showCloseInfo", visible, null)
+        this.delegate?.invokeMethod("showCloseInfo", visible, null)
     }
 
     fun setShowCrossInfoByTap(show: Boolean) {
-        this.delegate?.send(this.showCrossInfoByTapMethod, show, null)
+        this.delegate?.invokeMethod(this.showCrossInfoByTapMethod, show, null)
     }
 
     /**
      * Takes no arguments, so null is sent as the payload.
      */
     fun dismissCrossLine() {
-        this.delegate?.send(this.dismissCrossLineMethod, null, null)
+        this.delegate?.invokeMethod(this.dismissCrossLineMethod, null, null)
     }
 
     /**
@@ -196,11 +196,11 @@ class ChartControl: ChannelBinding() {
      * value changes the wire format.
      */
     fun setHeightMode(heightMode: HeightMode) {
-        this.delegate?.send(this.heightModeMethod, HeightMode.toRawValue(heightMode), null)
+        this.delegate?.invokeMethod(this.heightModeMethod, HeightMode.toRawValue(heightMode), null)
     }
 
     fun showCountDown(visible: Boolean) {
-        this.delegate?.send(this.countDownVisibleMethod, visible, null)
+        this.delegate?.invokeMethod(this.countDownVisibleMethod, visible, null)
     }
 
     /**
@@ -208,7 +208,7 @@ class ChartControl: ChannelBinding() {
      * the two styles stay separate on the receiving side.
      */
     fun updateCountDownFlavor(flavor: CloseInfoFlavor) {
-        this.delegate?.send(this.countDownFlavorMethod, flavor.toJson(), null)
+        this.delegate?.invokeMethod(this.countDownFlavorMethod, flavor.toJson(), null)
     }
 
     /**
@@ -216,20 +216,20 @@ class ChartControl: ChannelBinding() {
      * whatever handles that method.
      */
     fun releaseCountDownResources() {
-        this.delegate?.send(this.closeTimerMethod, true, null)
+        this.delegate?.invokeMethod(this.closeTimerMethod, true, null)
     }
 
     // Get properties
 
-    fun getHeightMode(callback: ChartDelegate.ResultCallback?) {
-        this.delegate?.send(this.getHeightModeMethod, null, callback)
+    fun getHeightMode(callback: MethodChannel.Result?) {
+        this.delegate?.invokeMethod(this.getHeightModeMethod, null, callback)
     }
 
-    fun getMainBoardHeight(callback: ChartDelegate.ResultCallback?) {
-        this.delegate?.send(this.mainBoardHeightMethod, null, callback)
+    fun getMainBoardHeight(callback: MethodChannel.Result?) {
+        this.delegate?.invokeMethod(this.mainBoardHeightMethod, null, callback)
     }
 
-    fun getSubBoardHeight(callback: ChartDelegate.ResultCallback?) {
-        this.delegate?.send(this.subBoardHeightMethod, null, callback)
+    fun getSubBoardHeight(callback: MethodChannel.Result?) {
+        this.delegate?.invokeMethod(this.subBoardHeightMethod, null, callback)
     }
 }

@@ -1,6 +1,6 @@
 package app.chart3
 
-import ai.MethodChannel
+import io.flutter.plugin.common.MethodChannel
 import app.chart2.DrawingData
 
 /**

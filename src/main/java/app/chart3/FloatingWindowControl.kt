@@ -1,7 +1,7 @@
 package app.chart3
 
 import app.chart2.FloatingWindowColumn
-import json.JsonArrayWrapper
+import org.json.JSONArray
 
 /**
  * Sends floating-window settings by method name; calls made while delegate is null are dropped.
@@ -15,7 +15,7 @@ class FloatingWindowControl: ChannelBinding() {
     val rightTextColorMethod = "setFloatingWindowRightTextColor"
 
     fun floatingWindowEnable(enabled: Boolean) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.floatingWindowEnableMethod,
             enabled,
             null
@@ -27,11 +27,11 @@ class FloatingWindowControl: ChannelBinding() {
      * adding to it. An empty list sends an empty array.
      */
     fun setFloatingWindowColumns(columns: List<FloatingWindowColumn>) {
-        val jsonColumns = JsonArrayWrapper()
+        val jsonColumns = JSONArray()
         columns.forEach {
-            jsonColumns.items.add(it.toJsonObject())
+            jsonColumns.put(it.toJsonObject())
         }
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.setFloatingWindowColumnsMethod,
             jsonColumns,
             null
@@ -42,7 +42,7 @@ class FloatingWindowControl: ChannelBinding() {
      * Colors go over the channel as a raw Int with no conversion on this side.
      */
     fun setFloatingWindowStrokeColor(color: Int) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.strokeColorMethod,
             color,
             null,
@@ -50,7 +50,7 @@ class FloatingWindowControl: ChannelBinding() {
     }
 
     fun setFloatingWindowSolidColor(color: Int) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.solidColorMethod,
             color,
             null,
@@ -58,7 +58,7 @@ class FloatingWindowControl: ChannelBinding() {
     }
 
     fun setFloatingWindowLeftTextColor(color: Int) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.leftTextColorMethod,
             color,
             null,
@@ -66,7 +66,7 @@ class FloatingWindowControl: ChannelBinding() {
     }
 
     fun setFloatingWindowRightTextColor(color: Int) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.rightTextColorMethod,
             color,
             null,

@@ -1,9 +1,9 @@
 package app.chart3
 
 import app.chart2.BollDescription
-import app.chart2.KdjStyle
+import app.chart2.KdjDescription
 import app.chart2.MacdDescription
-import app.chart2.MovingAverageDescription
+import app.chart2.MaDescription
 
 /**
  * Sends indicator setup over the channel; every call is dropped while delegate is null.
@@ -24,9 +24,9 @@ class IndicatorControl: ChannelBinding() {
     val indicatorDecimalSizeMethod = "setIndicatorDecimalSize"
 
     fun addSma(cycle: Int, lineColor: Int, lineWidth: Double, name: String) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.smaMethod,
-            MovingAverageDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
+            MaDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
             null
         )
     }
@@ -36,9 +36,9 @@ class IndicatorControl: ChannelBinding() {
      * and only the method name decides which indicator is drawn.
      */
     fun addEma(cycle: Int, lineColor: Int, lineWidth: Double, name: String) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.emaMethod,
-            MovingAverageDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
+            MaDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
             null
         )
     }
@@ -48,9 +48,9 @@ class IndicatorControl: ChannelBinding() {
      * add calls append, but that is settled by the receiving side.
      */
     fun showAvg(cycle: Int, lineColor: Int, lineWidth: Double, name: String) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.avgMethod,
-            MovingAverageDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
+            MaDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
             null
         )
     }
@@ -65,7 +65,7 @@ class IndicatorControl: ChannelBinding() {
         lowColor: Int, lowWidth: Double, lowName: String,
         candle: Int, times: Int
     ) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.bollMethod,
             BollDescription(
                 uppColor, midColor, lowColor,
@@ -78,11 +78,11 @@ class IndicatorControl: ChannelBinding() {
     }
 
     fun clearMainIndicators() {
-        this.delegate?.send(this.clearMainIndicatorsMethod, null, null)
+        this.delegate?.invokeMethod(this.clearMainIndicatorsMethod, null, null)
     }
 
     fun showVol() {
-        this.delegate?.send(this.volMethod, null, null)
+        this.delegate?.invokeMethod(this.volMethod, null, null)
     }
 
     /**
@@ -95,7 +95,7 @@ class IndicatorControl: ChannelBinding() {
         difName: String, demName: String, macdName: String,
         candle1: Int, candle2: Int, candle3: Int
     ) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.macdMethod,
             MacdDescription(
                 difColor, demColor, macdColor,
@@ -116,9 +116,9 @@ class IndicatorControl: ChannelBinding() {
         kName: String, dName: String, jName: String,
         candle: Int
     ) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.kdjMethod,
-            KdjStyle(
+            KdjDescription(
                 kColor, dColor, jColor,
                 kWidth, dWidth, jWidth,
                 kName, dName, jName,
@@ -129,17 +129,17 @@ class IndicatorControl: ChannelBinding() {
     }
 
     fun addRsi(cycle: Int, lineColor: Int, lineWidth: Double, name: String) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.rsiMethod,
-            MovingAverageDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
+            MaDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
             null
         )
     }
 
     fun addWr(cycle: Int, lineColor: Int, lineWidth: Double, name: String) {
-        this.delegate?.send(
+        this.delegate?.invokeMethod(
             this.wrMethod,
-            MovingAverageDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
+            MaDescription(cycle, lineColor, lineWidth, name).toJsonObject(),
             null
         )
     }
@@ -148,18 +148,18 @@ class IndicatorControl: ChannelBinding() {
      * Differs from clearSubIndicators by also removing the volume shown through showVol.
      */
     fun clearSubIndicatorsAndVol() {
-        this.delegate?.send(this.clearSubIndicatorsAndVolMethod, null, null)
+        this.delegate?.invokeMethod(this.clearSubIndicatorsAndVolMethod, null, null)
     }
 
     fun clearSubIndicators() {
-        this.delegate?.send(this.clearSubIndicatorsMethod, null, null)
+        this.delegate?.invokeMethod(this.clearSubIndicatorsMethod, null, null)
     }
 
     /**
      * Sent unchecked; a negative or very large size goes to the receiver as is.
      */
     fun setIndicatorDecimalSize(size: Int) {
-        this.delegate?.send(this.indicatorDecimalSizeMethod, size, null)
+        this.delegate?.invokeMethod(this.indicatorDecimalSizeMethod, size, null)
     }
 
 }

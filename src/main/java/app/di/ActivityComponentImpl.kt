@@ -147,6 +147,16 @@ import com.binance.custody.launcher.activity.BinanceMirrorCoinListActivity
 import app.listeners.ConnectBinanceFragmentInjector
 import com.binance.custody.launcher.activity.ConnectBinanceActivity
 import com.binance.custody.launcher.fragment.ConnectBinanceFragment
+import com.binance.custody.market.fragment.MarketDetailHeaderFragment
+import com.binance.custody.market.fragment.MarketTradeDetailFragment
+import com.binance.custody.market.fragment.MarketTradeHistoryFragment
+import com.binance.custody.market.fragment.MarketTradeInfoFragment
+import com.binance.custody.market.fragment.SkyLineFragment
+import market.callback.MarketDetailHeaderCallback
+import market.callback.MarketTradeDetailCallback
+import market.callback.MarketTradeHistoryCallback
+import market.callback.MarketTradeInfoCallback
+import market.callback.SkyLineCallback
 
 /**
  * One per activity: it injects the activity's fields and gives its view models their arguments.
@@ -343,6 +353,11 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     ApprovalListFragmentInjector,
     ConnectBinanceFragmentInjector,
     CoinMirrorHistoryFragmentInjector,
+    MarketDetailHeaderCallback,
+    MarketTradeDetailCallback,
+    MarketTradeHistoryCallback,
+    MarketTradeInfoCallback,
+    SkyLineCallback,
     UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
@@ -371,6 +386,13 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     }
 
     override fun inject(fragment: CoinMirrorHistoryFragment) = Unit
+
+    // The pair screen's pages have no @Inject fields.
+    override fun handleDetailHeader(fragment: MarketDetailHeaderFragment) = Unit
+    override fun handleTradeDetail(fragment: MarketTradeDetailFragment) = Unit
+    override fun handleTradeHistory(fragment: MarketTradeHistoryFragment) = Unit
+    override fun handleTradeInfo(fragment: MarketTradeInfoFragment) = Unit
+    override fun handleSkyLine(fragment: SkyLineFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

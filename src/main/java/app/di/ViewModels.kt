@@ -64,6 +64,18 @@ import com.binance.custody.launcher.viewmodel.ConvertFragmentModel
 import com.binance.custody.launcher.viewmodel.MainViewModel
 import com.binance.custody.launcher.viewmodel.WalletViewModel
 import com.binance.custody.market.viewmodel.MarketViewModel
+import app.market.usecase.GetKlinesUseCase
+import app.market.usecase.GetMarketPairUseCase
+import app.market.usecase.GetMarketTradeDetailUseCase
+import app.market.usecase.GetMarketTradeHistoryUseCase
+import app.market.usecase.MarketTradeFavoriteUseCase
+import app.market.usecase.SubscribeKLineUseCase
+import app.market.KlineApiImpl
+import com.binance.custody.market.viewmodel.MarketDetailViewModel
+import com.binance.custody.market.viewmodel.SkyLineViewModel
+import com.binance.custody.market.viewmodel.TickerViewModel
+import com.binance.custody.market.viewmodel.TradeDetailViewModel
+import com.binance.custody.market.viewmodel.TradeHistoryViewModel
 import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchFavoritesViewModel
 import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
@@ -211,6 +223,22 @@ object ViewModels {
         MarketViewModel::class.java to {
             val repo = it.app.marketRepository
             MarketViewModel(SubscribeMiniTickerUseCase(repo), GetTradingPairsMapUseCase(repo), DisconnectSocketUseCase(repo), ObserveWebSocketStateUseCase(repo))
+        },
+        MarketDetailViewModel::class.java to {
+            MarketDetailViewModel(
+                GetMarketPairUseCase(MarketApi()), ObserveWebSocketStateUseCase(it.app.marketRepository),
+                MarketTradeFavoriteUseCase(MarketApi()), it.app.walletStore
+            )
+        },
+        SkyLineViewModel::class.java to {
+            val repo = it.app.marketRepository
+            SkyLineViewModel(SubscribeKLineUseCase(repo), UnsubscribeUseCase(repo), GetKlinesUseCase(KlineApiImpl()))
+        },
+        TickerViewModel::class.java to { TickerViewModel(SubscribeTickerUseCase(it.app.marketRepository), UnsubscribeUseCase(it.app.marketRepository)) },
+        TradeDetailViewModel::class.java to { TradeDetailViewModel(GetMarketTradeDetailUseCase(MarketApi())) },
+        TradeHistoryViewModel::class.java to {
+            val repo = it.app.marketRepository
+            TradeHistoryViewModel(GetMarketTradeHistoryUseCase(MarketApi()), UnsubscribeUseCase(repo), repo)
         },
         ConvertFragmentModel::class.java to { ConvertFragmentModel(QueryConvertInfoUseCase(), QueryConvertPriceUseCase(), WalletByIdUseCase()) },
         ConvertInfoCheckViewModel::class.java to {

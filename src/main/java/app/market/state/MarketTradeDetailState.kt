@@ -7,13 +7,13 @@ sealed class MarketTradeDetailState {
 
     object Initial : MarketTradeDetailState()
 
-    data class GetMarketTradeDetailSuccess(val data: MarketTradeDetailResponse) : MarketTradeDetailState()
+    data class Success(val data: MarketTradeDetailResponse) : MarketTradeDetailState()
 
     /**
      * Sealed so each failing call has its own subtype while the shared e field keeps the cause.
      */
     sealed class Failure(val e: Throwable) : MarketTradeDetailState() {
-        data class GetMarketTradeDetail(val throwable: Throwable) : Failure(throwable)
+        data class ThrowableFailure(val throwable: Throwable) : Failure(throwable)
     }
 
 }

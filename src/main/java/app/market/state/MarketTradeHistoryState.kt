@@ -6,13 +6,13 @@ sealed class MarketTradeHistoryState {
 
     object Initial : MarketTradeHistoryState()
 
-    data class GetMarketTradeTradeHistorySuccess(val data: List<MarketTradeHistoryResponse>) : MarketTradeHistoryState()
+    data class Success(val data: List<MarketTradeHistoryResponse>) : MarketTradeHistoryState()
 
     /**
      * Signals a stream update without data; the default timestamp makes every instance unequal, so
      * repeats are not dropped.
      */
-    data class FlowSuccess(
+    data class TradeHistoryFlowSuccess(
         var timeStamp: Long? = System.currentTimeMillis(),
     ) : MarketTradeHistoryState()
 
@@ -20,7 +20,7 @@ sealed class MarketTradeHistoryState {
      * Each failing request gets a subtype; e exposes the cause uniformly to handlers.
      */
     sealed class Failure(val e: Throwable) : MarketTradeHistoryState() {
-        data class GetMarketTradeTradeHistory(val throwable: Throwable) : Failure(throwable)
+        data class ThrowableFailure(val throwable: Throwable) : Failure(throwable)
     }
 
 }

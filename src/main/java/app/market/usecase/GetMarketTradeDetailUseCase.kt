@@ -14,6 +14,6 @@ class GetMarketTradeDetailUseCase(
 ) {
     operator fun invoke(
         data: MarketTradeDetailRequest,
-    ): Observable<ResponseWrapper<List<MarketTradeDetailResponse>>> =
+    ): Observable<ResponseWrapper<MutableList<MarketTradeDetailResponse>>> =
         repository.getMarketTradeDetail(data)
 }

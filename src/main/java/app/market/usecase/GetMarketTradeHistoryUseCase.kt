@@ -15,6 +15,6 @@ class GetMarketTradeHistoryUseCase(
 ) {
     operator fun invoke(
         data: MarketTradeHistoryRequest,
-    ): Observable<ResponseWrapper<List<MarketTradeHistoryResponse>>> =
+    ): Observable<ResponseWrapper<MutableList<MarketTradeHistoryResponse>>> =
         repository.getMarketTradeInfo(data)
 }

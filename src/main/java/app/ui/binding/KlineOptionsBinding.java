@@ -38,6 +38,17 @@ public final class KlineOptionsBinding implements ViewBinding {
     @NonNull
     public final ImageView tipsIcon;
 
+    // The chart page's loading indicator, watermark and no-network layout, which SkyLineFragment
+    // shows and hides.
+    @NonNull
+    public final View klineLoading;
+
+    @NonNull
+    public final View waterMark;
+
+    @NonNull
+    public final View noNetLayout;
+
     /**
      * Most arguments, including the Flutter container, hide view and background views, are
      * accepted but not stored; only six fields are kept.
@@ -47,13 +58,17 @@ public final class KlineOptionsBinding implements ViewBinding {
             @NonNull View kLineAlphaBg, @NonNull ProgressBar progress,
             @NonNull KlineHorizontalOptionView klineOption,
             @NonNull LinearLayout layHorizontalKline, @NonNull RecyclerView list,
-            @NonNull TextView tips, @NonNull ImageView tipsIcon) {
+            @NonNull TextView tips, @NonNull ImageView tipsIcon, @NonNull View klineLoading,
+            @NonNull View waterMark, @NonNull View noNetLayout) {
         this.rootView = rootView;
         this.progress = progress;
         this.klineOption = klineOption;
         this.layHorizontalKline = layHorizontalKline;
         this.list = list;
         this.tipsIcon = tipsIcon;
+        this.klineLoading = klineLoading;
+        this.waterMark = waterMark;
+        this.noNetLayout = noNetLayout;
     }
 
     @Override
@@ -117,7 +132,22 @@ public final class KlineOptionsBinding implements ViewBinding {
             if (tipsIcon == null) {
                 break missingId;
             }
-            return new KlineOptionsBinding((FrameLayout) rootView, container, hideView, horizontalKline, kLineAlphaBg, progress, klineOption, layHorizontalKline, list, tips, tipsIcon);
+            id = R.id.kline_loading;
+            View klineLoading = ViewBindings.findChildViewById(rootView, id);
+            if (klineLoading == null) {
+                break missingId;
+            }
+            id = R.id.water_mark;
+            View waterMark = ViewBindings.findChildViewById(rootView, id);
+            if (waterMark == null) {
+                break missingId;
+            }
+            id = R.id.no_net_layout;
+            View noNetLayout = ViewBindings.findChildViewById(rootView, id);
+            if (noNetLayout == null) {
+                break missingId;
+            }
+            return new KlineOptionsBinding((FrameLayout) rootView, container, hideView, horizontalKline, kLineAlphaBg, progress, klineOption, layHorizontalKline, list, tips, tipsIcon, klineLoading, waterMark, noNetLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseActivity
 import app.config2.NetworkMonitor
 import app.event.AssetPairEvent
 import app.event.FavoriteStatusEvent
@@ -22,24 +21,25 @@ import com.binance.custody.market.fragment.SkyLineFragment
 import com.binance.custody.market.model.TradingPair
 import com.binance.custody.market.viewmodel.MarketDetailViewModel
 import order.OrderSide
-import router.ARouter
-import view.toast.showToast
-import eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/launcher/marketdetail")
-class MarketDetailActivity : BaseActivity() {
+class MarketDetailActivity : Hilt_MarketDetailActivity() {
 
   @Autowired(name = "market_trade_pair")
   @JvmField
   var tradingPair: TradingPair? = null
 
-  private var tag = "MarketDetailActivity"
+  override var tag: String? = "MarketDetailActivity"
 
   private val marketViewModel: MarketDetailViewModel by viewModels()
 
-  private var layoutResId = R.layout.bnc_activity_kline_detail
+  override var layoutResId = R.layout.bnc_activity_kline_detail
 
 
+  // Its views under the binding's names: textOne the pair's title, image the favourite button,
+  // textTwo and textThree the buy and sell buttons.
   lateinit var binding: KlineDetailBinding
 
   fun backClick(v: View) {
@@ -49,14 +49,6 @@ class MarketDetailActivity : BaseActivity() {
   override fun createViewDelegate(): View {
     binding = KlineDetailBinding.inflate(layoutInflater)
     return binding.root
-  }
-
-  override fun getLayoutResId(): Int {
-    return layoutResId
-  }
-
-  override fun getTag(): String {
-    return tag
   }
 
   override fun handleThrowable(e: Throwable) {
@@ -78,14 +70,6 @@ class MarketDetailActivity : BaseActivity() {
     }
   }
 
-  override fun setLayoutResId(resId: Int) {
-    layoutResId = resId
-  }
-
-  override fun setTag(tag: String) {
-    this.tag = tag
-  }
-
   override fun setUpViews(savedInstanceState: Bundle?) {
     // Fills tradingPair from the intent extra "market_trade_pair"; it must run before the block
     // below, which reads tradingPair, or the state, symbol and favorite icon are never set.
@@ -99,7 +83,7 @@ class MarketDetailActivity : BaseActivity() {
     setupFragments()
 
     binding.refreshLayout.bncSetRefreshListener {
-      if (NetworkMonitor.instance.isNetWorkConnected().not()) {
+      if (NetworkMonitor.isNetWorkConnected().not()) {
         showToast(getString(R.string.bn_common_network_error))
       } else {
         refreshLayout()
@@ -109,9 +93,9 @@ class MarketDetailActivity : BaseActivity() {
       binding.refreshLayout.bncFinishRefresh(true)
     }
 
-    binding.favoriteBtn.setOnClickListener { favoriteClickAction() }
-    binding.buyBtn.setOnClickListener { buyClickAction() }
-    binding.sellBtn.setOnClickListener { sellClickAction() }
+    binding.image.setOnClickListener { favoriteClickAction() }
+    binding.textTwo.setOnClickListener { buyClickAction() }
+    binding.textThree.setOnClickListener { sellClickAction() }
 
     marketViewModel.event.launchAndCollect(this.lifecycleScope) {
       when {
@@ -128,7 +112,7 @@ class MarketDetailActivity : BaseActivity() {
 
   override fun work(savedInstanceState: Bundle?) {
     // A null tradingPair shows the text "null/null".
-    binding.title.text = "${tradingPair?.baseAsset}/${tradingPair?.quoteAsset}"
+    binding.textOne.text = "${tradingPair?.baseAsset}/${tradingPair?.quoteAsset}"
   }
 
   override fun showSuccessToast(String: Int) = Unit
@@ -152,9 +136,9 @@ class MarketDetailActivity : BaseActivity() {
 
   private fun checkFavoriteType(tradingPair: TradingPair) {
     if (tradingPair.isFavorite) {
-      binding.favoriteBtn.setImageResource(R.drawable.bnc_icon_favorite_1)
+      binding.image.setImageResource(R.drawable.bnc_icon_favorite_1)
     } else {
-      binding.favoriteBtn.setImageResource(R.drawable.bnc_icon_favorite_0)
+      binding.image.setImageResource(R.drawable.bnc_icon_favorite_0)
     }
   }
 

@@ -19,16 +19,14 @@ abstract class BaseKLineFlutterFragment : BaseAppFragment() {
 
     var kLineComponent: ChartBridge? = null
 
-    open fun getInitRoute(): String? {
-        return null
-    }
+    open val initRoute: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The engine is built before super.onCreate and only once, so a subclass or caller that
         // sets flutterEngine beforehand keeps its own engine.
         if (flutterEngine == null) {
             flutterEngine =
-                EngineFactory.newEngine(requireContext(), getInitRoute(), null)
+                EngineFactory.newEngine(requireContext(), initRoute, null)
         }
         super.onCreate(savedInstanceState)
     }
@@ -57,30 +55,29 @@ abstract class BaseKLineFlutterFragment : BaseAppFragment() {
     abstract fun generateKLineComponent(): ChartBridge?
 
     override fun onDestroy() {
-        flutterView?.b()
+        flutterView?.detachFromFlutterEngine()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
         if (flutterEngine != null) {
-            // Each lifecycle callback forwards to the engine member h only when both the engine
-            // and h are non-null.
-            flutterEngine!!.h?.a();
+            // Each lifecycle callback forwards to the engine's lifecycle channel.
+            flutterEngine!!.lifecycleChannel.appIsInactive()
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (flutterEngine != null) {
-            flutterEngine!!.h?.c();
+            flutterEngine!!.lifecycleChannel.appIsResumed()
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (flutterEngine != null) {
-            flutterEngine!!.h?.b();
+            flutterEngine!!.lifecycleChannel.appIsPaused()
         }
     }
 }

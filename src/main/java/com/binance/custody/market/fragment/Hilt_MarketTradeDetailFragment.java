@@ -14,19 +14,19 @@ import com.veldetix.base.fragment.BaseAppFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import market.callback.MarketTradeDetailCallback;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MarketTradeDetailFragment that ties the fragment to a Hilt fragment component and hands
  * it to that component once, on first attach.
  */
-public abstract class Hilt_MarketTradeDetailFragment extends BaseAppFragment implements ComponentHolder {
+public abstract class Hilt_MarketTradeDetailFragment extends BaseAppFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager cachedComponentManager;
     public ContextWrapper contextWrapper;
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class Hilt_MarketTradeDetailFragment extends BaseAppFragment imp
         }
     }
 
-    public ComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_MarketTradeDetailFragment extends BaseAppFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -114,7 +114,7 @@ public abstract class Hilt_MarketTradeDetailFragment extends BaseAppFragment imp
         super.onAttach(activity);
         // Rejects attaching again to a different activity, because the old wrapper and component
         // would be kept. The first attach always passes, since no wrapper exists yet.
-        Checks.checkArgument(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

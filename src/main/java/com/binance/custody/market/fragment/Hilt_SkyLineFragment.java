@@ -12,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import market.callback.SkyLineCallback;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SkyLineFragment, built on BaseKLineFlutterFragment, that ties the fragment to a Hilt
  * fragment component and hands it over once, on first attach.
  */
-public abstract class Hilt_SkyLineFragment extends BaseKLineFlutterFragment implements ComponentHolder {
+public abstract class Hilt_SkyLineFragment extends BaseKLineFlutterFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager cachedComponentManager;
     public ContextWrapper contextWrapper;
     public boolean injected = false;
@@ -38,7 +38,7 @@ public abstract class Hilt_SkyLineFragment extends BaseKLineFlutterFragment impl
         }
     }
 
-    public ComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_SkyLineFragment extends BaseKLineFlutterFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -112,7 +112,7 @@ public abstract class Hilt_SkyLineFragment extends BaseKLineFlutterFragment impl
         super.onAttach(activity);
         // Rejects attaching again to a different activity, because the old wrapper and component
         // would be kept. The first attach always passes, since no wrapper exists yet.
-        Checks.checkArgument(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -9,7 +9,6 @@ import com.binance.custody.market.bean.TickerBean
 import com.binance.custody.market.model.TradingPair
 import com.binance.custody.market.viewmodel.MarketDetailViewModel
 import com.binance.custody.market.viewmodel.TickerViewModel
-import com.veldetix.base.fragment.BaseAppFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FlowTextBinding
 import app.format.FormatUtils
@@ -22,7 +21,7 @@ import app.device.AppStyle
 import app.util.launchAndCollect
 
 @AndroidEntryPoint
-class MarketDetailHeaderFragment : BaseAppFragment() {
+class MarketDetailHeaderFragment : Hilt_MarketDetailHeaderFragment() {
 
     override var layoutResId: Int = R.layout.fragment_market_detail_header
 

@@ -27,7 +27,7 @@ import toast.ToastUtils
 import java.util.Locale
 
 @AndroidEntryPoint
-class MarketTradeDetailFragment : BaseFragment() {
+class MarketTradeDetailFragment : Hilt_MarketTradeDetailFragment() {
 
     lateinit var binding: MarketTradeDetailBinding
 
@@ -63,6 +63,7 @@ class MarketTradeDetailFragment : BaseFragment() {
                     tradeRequest.symbol = it.tradingPair.baseAsset
                     viewModel.getMarketTradeDetailInfo(tradeRequest)
                 }
+                else -> {}
             }
         }
     }
@@ -76,7 +77,8 @@ class MarketTradeDetailFragment : BaseFragment() {
             when (it) {
                 is MarketTradeDetailState.Success -> updateViews(it.data)
 
-                is MarketTradeHistoryState.Failure -> ToastUtils.showToast(this, getString(R.string.request_fail))
+                is MarketTradeDetailState.Failure -> ToastUtils.showToast(context, getString(R.string.request_fail))
+                else -> {}
             }
         }
     }
@@ -95,14 +97,14 @@ class MarketTradeDetailFragment : BaseFragment() {
             binding.totalSupply.text = checkReplaceWithPlaceHolder(tradeDetailResponse.totalSupply, NumberFormatter.thousandsDividerNoDecimals( NumberParser.parseDouble(tradeDetailResponse.totalSupply)))
             // issueDate is read as epoch milliseconds in a Long; a non-numeric value throws before
             // the placeholder check is reached, and the catch below then skips every later field.
-            binding.issueDate.text = checkReplaceWithPlaceHolder(tradeDetailResponse.issueDate, DateUtil.instance.format(java.lang.Long.parseLong(tradeDetailResponse.issueDate), "yyyy-MM-dd"))
-            binding.issuePriceUsd.text = checkReplaceWithPlaceHolder(tradeDetailResponse.issuePriceUsd,"$"+ FormatUtils.format(tradeDetailResponse.issuePriceUsd))
+            binding.issueDate.text = checkReplaceWithPlaceHolder(tradeDetailResponse.issueDate, DateUtil.format(java.lang.Long.parseLong(tradeDetailResponse.issueDate), "yyyy-MM-dd"))
+            binding.issuePriceUsd.text = checkReplaceWithPlaceHolder(tradeDetailResponse.issuePriceUsd,"$"+ FormatUtils.format(tradeDetailResponse.issuePriceUsd.orEmpty()))
             tradeDetailResponse.details?.let { detailBeans ->
                 if (detailBeans.isNotEmpty()) {
                     // A Chinese description is used only when the stored language matches
                     // simplified Chinese and a detail tagged "cn" exists; otherwise it falls
                     // through to English.
-                    if (getLanguage(StorageManager.get()) == Locale.SIMPLIFIED_CHINESE.language) {
+                    if (StorageManager.get().getLanguage() == Locale.SIMPLIFIED_CHINESE.language) {
                         val result = tradeDetailResponse.details?.firstOrNull() { it.language.isNullOrBlank().not() && it.language.equals("cn", ignoreCase = true) }
                         if (result != null) {
                             binding.description.text =
@@ -133,7 +135,7 @@ class MarketTradeDetailFragment : BaseFragment() {
      */
     private fun checkReplaceWithPlaceHolder(str: String?, target: String):String {
         return if (str.isNullOrEmpty()) {
-            ctx!!.getString(R.string.placeholder)
+            requireContext().getString(R.string.placeholder)
         } else {
             target
         }

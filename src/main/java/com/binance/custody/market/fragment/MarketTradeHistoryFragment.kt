@@ -94,6 +94,7 @@ class MarketTradeHistoryFragment : Hilt_MarketTradeHistoryFragment() {
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                     loadTradeInfo()
@@ -103,6 +104,7 @@ class MarketTradeHistoryFragment : Hilt_MarketTradeHistoryFragment() {
                     // again.
                     viewModel.isSubscribing = false
                 }
+                else -> {}
             }
         }
     }

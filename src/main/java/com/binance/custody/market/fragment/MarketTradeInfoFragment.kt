@@ -80,7 +80,7 @@ class MarketTradeInfoFragment: Hilt_MarketTradeInfoFragment() {
             setTabWidgets(listOf(
                 getString(R.string.market_deal),
                 getString(R.string.trade_detail)))
-            setSelectionListener { _, position ->
+            selectionListener = { _, position ->
                 switchPage(position)
             }
         }

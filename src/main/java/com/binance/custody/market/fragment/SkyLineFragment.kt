@@ -10,7 +10,7 @@ import app.binance.IndicatorGroups
 import app.binance.IndicatorType
 import app.binance.KLineInterval
 import app.chart.ChartBridge
-import app.chart.IndicatorViewClickListener
+import app.chart.ViewClickListener
 import app.chart.SkyLineControllerImpl
 import app.chart2.Candle
 import app.format.FormatUtils
@@ -68,20 +68,20 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
         KLineInterval.Type1Month
     )
 
-    val optionViewClickListener: IndicatorViewClickListener = object : IndicatorViewClickListener {
+    val optionViewClickListener: ViewClickListener = object : ViewClickListener {
 
         override fun onViewClick(view: View, clickViewType: IndicatorType, allSelectedViewTypes: Array<IndicatorType>) {
             val indicatorTag: String = clickViewType.str
 
             when (indicatorTag) {
                 in IndicatorGroups.mainGraphIndicators() -> {
-                    getKLineComponent()?.changeMainIndicator(indicatorTag)
+                    kLineComponent?.changeMainIndicator(indicatorTag)
                     // Only the main indicator is persisted here; sub-indicator clicks update the
                     // chart alone.
-                    setMainIndicator(StorageManager.get(), indicatorTag)
+                    StorageManager.get().setMainIndicator(indicatorTag)
                 }
                 in IndicatorGroups.subGraphIndicators() -> {
-                    getKLineComponent()?.changeSubIndicator(indicatorTag)
+                    kLineComponent?.changeSubIndicator(indicatorTag)
                 }
             }
         }
@@ -119,7 +119,7 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
         // Subscribing is skipped until a market pair has arrived, because tickSize is set only
         // from that state; the stop before start keeps a single active subscription.
         marketPair?.let {
-            visible(binding.klineLoading)
+            binding.klineLoading.visible()
             skyLineViewModel.stopSubscribe()
             skyLineViewModel.startSubscribe()
         }
@@ -134,16 +134,16 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
                 intervalAdapter?.updateSelectedItem(position)
                 val interval: String? = kLineInterval[position].interval
                 if (interval != null) {
-                    getKLineComponent()?.setInterval(interval)
+                    kLineComponent?.setInterval(interval)
 
                     // Old candles are cleared and loading is shown before the refetch, which also
                     // blocks live appends until the new history arrives.
-                    getKLineComponent()?.clearCandles()
+                    kLineComponent?.clearCandles()
 
-                    visible(binding.klineLoading)
+                    binding.klineLoading.visible()
                     skyLineViewModel.interval = interval
                     // The interval is persisted so the next launch restores the same choice.
-                    setInterval(StorageManager.get(), interval)
+                    StorageManager.get().setInterval(interval)
                     skyLineViewModel.fetchKLinePastData()
                 }
             }
@@ -159,8 +159,8 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
         // Stored indicator names with no matching IndicatorType are dropped by mapNotNull, so the
         // option bar highlights only known types.
         val indicatorList: List<IndicatorType> = arrayOf(
-            getMainIndicator(storageManager),
-            *getSubIndicators(storageManager).toTypedArray()
+            storageManager.getMainIndicator(),
+            *storageManager.getSubIndicators().toTypedArray()
         ).mapNotNull { indicatorName ->
             IndicatorType.values().find { it.str == indicatorName }
         }
@@ -171,9 +171,9 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
 
         // The chart is set from the raw stored names, including any the option bar could not
         // match.
-        getKLineComponent()?.changeMainIndicator(getMainIndicator(storageManager))
-        getSubIndicators(storageManager).forEach { indicatorName ->
-            getKLineComponent()?.changeSubIndicator(indicatorName)
+        kLineComponent?.changeMainIndicator(storageManager.getMainIndicator())
+        storageManager.getSubIndicators().forEach { indicatorName ->
+            kLineComponent?.changeSubIndicator(indicatorName)
         }
     }
 
@@ -199,16 +199,16 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
                     if (hasReceivedCandles || !state.isBlock) {
                         showToast(getString(R.string.network_failure))
                     } else {
-                        gone(binding.waterMark)
-                        gone(binding.klineLoading)
-                        visible(binding.noNetLayout)
+                        binding.waterMark.gone()
+                        binding.klineLoading.gone()
+                        binding.noNetLayout.visible()
                     }
                 }
                 is MarketState.RefreshState -> {
-                    visible(binding.klineLoading)
+                    binding.klineLoading.visible()
                     // A refresh clears the chart before resubscribing so stale candles are not
                     // mixed with new ones.
-                    getKLineComponent()?.clearCandles()
+                    kLineComponent?.clearCandles()
                     skyLineViewModel.startSubscribe()
                 }
                 else -> {}
@@ -223,10 +223,10 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
                     // After this flag is set, later failures only raise a toast instead of hiding
                     // the chart.
                     hasReceivedCandles = true
-                    visible(binding.waterMark)
-                    gone(binding.noNetLayout)
-                    gone(binding.klineLoading)
-                    getKLineComponent()?.updateCandle(state.candles)
+                    binding.waterMark.visible()
+                    binding.noNetLayout.gone()
+                    binding.klineLoading.gone()
+                    kLineComponent?.updateCandle(state.candles)
                 }
                 is CandlesState.FlowSuccess -> {
                     candleSubscriptionJob?.cancel()
@@ -265,7 +265,7 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
                         }?.launchAndCollect(lifecycleScope) { candle: Candle ->
                             if (binding.klineLoading.visibility != View.VISIBLE) {
                                 if (skyLineViewModel.hasKlinePastDataLoaded) {
-                                    getKLineComponent()?.appendCandle(candle)
+                                    kLineComponent?.appendCandle(candle)
                                 }
                             }
                         }
@@ -274,7 +274,7 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
                         skyLineViewModel.kLineSubscribeData?.launchAndCollect(lifecycleScope) { candle: Candle ->
                             if (binding.klineLoading.visibility != View.VISIBLE) {
                                 if (skyLineViewModel.hasKlinePastDataLoaded) {
-                                    getKLineComponent()?.appendCandle(candle)
+                                    kLineComponent?.appendCandle(candle)
                                 }
                             }
                         }
@@ -286,11 +286,12 @@ class SkyLineFragment : Hilt_SkyLineFragment() {
                     if (hasReceivedCandles) {
                         showToast(getString(R.string.network_failure))
                     } else {
-                        gone(binding.waterMark)
-                        gone(binding.klineLoading)
-                        visible(binding.noNetLayout)
+                        binding.waterMark.gone()
+                        binding.klineLoading.gone()
+                        binding.noNetLayout.visible()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -28,7 +28,7 @@ sealed class KlineIndicatorVo(
         @Expose
         @SerializedName("kLineSetModelList")
         override var kLineSetModelList: List<KLineSetModel> =
-            KlineIndicatorHelper.instance.getMADefault()
+            KlineIndicatorHelper.getMADefault()
     ) : KlineIndicatorVo(kLineSetModelList)
 
     @Keep
@@ -36,7 +36,7 @@ sealed class KlineIndicatorVo(
         @Expose
         @SerializedName("kLineSetModelList")
         override var kLineSetModelList: List<KLineSetModel> =
-            KlineIndicatorHelper.instance.getEMADefault()
+            KlineIndicatorHelper.getEMADefault()
     ) : KlineIndicatorVo(kLineSetModelList)
 
     @Keep
@@ -44,7 +44,7 @@ sealed class KlineIndicatorVo(
         @Expose
         @SerializedName("kLineSetModelList")
         override var kLineSetModelList: List<KLineSetModel> =
-            KlineIndicatorHelper.instance.getRSIDefault()
+            KlineIndicatorHelper.getRSIDefault()
     ) : KlineIndicatorVo(kLineSetModelList)
 
     @Keep
@@ -52,7 +52,7 @@ sealed class KlineIndicatorVo(
         @Expose
         @SerializedName("kLineSetModelList")
         override var kLineSetModelList: List<KLineSetModel> =
-            KlineIndicatorHelper.instance.getWRDefault()
+            KlineIndicatorHelper.getWRDefault()
     ) : KlineIndicatorVo(kLineSetModelList)
 
     /**
@@ -69,7 +69,7 @@ sealed class KlineIndicatorVo(
         var bandwidth: Int = 2,
         @Expose
         @SerializedName("kLineSetModelList")
-        override var kLineSetModelList: List<KLineSetModel> = KlineIndicatorHelper.instance.getBOLLDefault(),
+        override var kLineSetModelList: List<KLineSetModel> = KlineIndicatorHelper.getBOLLDefault(),
     ) : KlineIndicatorVo(kLineSetModelList)
 
     /**
@@ -88,7 +88,7 @@ sealed class KlineIndicatorVo(
         var maPeriod: Int = 9,
         @Expose
         @SerializedName("kLineSetModelList")
-        override var kLineSetModelList: List<KLineSetModel> = KlineIndicatorHelper.instance.getMACDDefault()
+        override var kLineSetModelList: List<KLineSetModel> = KlineIndicatorHelper.getMACDDefault()
     ) : KlineIndicatorVo(kLineSetModelList)
 
     @Keep
@@ -104,6 +104,6 @@ sealed class KlineIndicatorVo(
         var maPeriod2: Int = 3,
         @Expose
         @SerializedName("kLineSetModelList")
-        override var kLineSetModelList: List<KLineSetModel> = KlineIndicatorHelper.instance.getKDJDefault()
+        override var kLineSetModelList: List<KLineSetModel> = KlineIndicatorHelper.getKDJDefault()
     ) : KlineIndicatorVo(kLineSetModelList)
 }

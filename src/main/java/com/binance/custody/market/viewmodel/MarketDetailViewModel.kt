@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.log
+import app.extensions.log
 import observer.ResultObserver
 import order.OrderSide
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.socket.WebSocketClient
 import app.market.state.MarketState
 import app.wallet.state2.WalletStore
@@ -63,7 +63,7 @@ class MarketDetailViewModel(
 
     fun doFavorite(data: MarketTradeFavoriteRequest) {
         doFavoriteUseCase.invoke(data)
-            ?.subscribeOn(Schedulers.io)
+            ?.subscribeOn(Schedulers.io())
             ?.subscribeWith(object : ResultObserver<Boolean?>() {
                 override fun success(success: Boolean?) {
                     launch {
@@ -89,7 +89,7 @@ class MarketDetailViewModel(
             // clear the flag so the next call can run.
             if (!marketPairDataLoading.getAndSet(true)) { // 开启任务
                 marketPairUseCase.invoke(symbol)
-                    ?.subscribeOn(Schedulers.io)
+                    ?.subscribeOn(Schedulers.io())
                     ?.subscribeWith(object : ResultObserver<MarketPairBean?>() {
                         override fun success(marketPairBean: MarketPairBean?) {
                             this@MarketDetailViewModel.log("updateMarketPair success:${marketPairBean?.symbol}")

@@ -28,7 +28,7 @@ class SkyLineViewModel(
 ) : BaseViewModel() {
 
   var symbol: String = "BTCUSDT"
-  var interval: String = getInterval(StorageManager.klineLastConfig.get())
+  var interval: String = StorageManager.get().getInterval()
 
   //新合约kline推送的流
   var kLineSubscribeData: Flow<Candle>? = null
@@ -43,7 +43,7 @@ class SkyLineViewModel(
   var isSubscribed: Boolean = false
     private set
 
-  private val _kLinePastState = MutableStateFlow<CandlesState>(CandlesState.Initial.instance)
+  private val _kLinePastState = MutableStateFlow<CandlesState>(CandlesState.Initial)
   val kLinePastState = _kLinePastState.asStateFlow()
   val kLinePastDataLoading = AtomicBoolean(false)
 
@@ -98,7 +98,7 @@ class SkyLineViewModel(
     val disposable = klineUseCase(symbol, interval)?.run {
       subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeWith(object : ResultObserver<List<Candle>>() {
+        .subscribeWith(object : ResultObserver<List<Candle>?>() {
           override fun success(kLineDataList: List<Candle>?) {
             this@SkyLineViewModel.log("fetchKLinePastData success ")
 

@@ -67,7 +67,7 @@ class KlineHorizontalOptionView @JvmOverloads constructor(
      * Hiding uses gone, so the Vol label also gives up its space in the row.
      */
     override fun hideVol(hide: Boolean) {
-        binding.tvVol.let {
+        binding.titleText.let {
             if (hide) it.gone() else it.visible()
         }
     }
