@@ -77,6 +77,11 @@ object MarketStream {
             "e" to "aggTrade", "E" to now, "s" to market.symbol, "a" to trade.id, "p" to trade.price.toPlainString(),
             "q" to trade.quantity.toPlainString(), "f" to trade.id, "l" to trade.id, "T" to trade.time, "m" to trade.buyerMaker, "M" to true
         ))
+        // The pair's current candle of each interval a client follows.
+        val prefix = market.symbol.lowercase() + "@kline_"
+        state.marketSockets.values.flatten().filter { it.startsWith(prefix) }.toSet().forEach { stream ->
+            MarketDetailEndpoints.klineEvent(market, stream.removePrefix(prefix), now)?.let { send(state, stream, it) }
+        }
     }
 
     /**
@@ -119,7 +124,7 @@ object MarketStream {
             "ticker" -> ticker(state, market, now)
             // No change of the book since its last update.
             "depth" -> depthUpdate(market, market.bookUpdateId, emptyList(), emptyList())
-            else -> null
+            else -> stream.substringAfter('@').takeIf { it.startsWith("kline_") }?.let { MarketDetailEndpoints.klineEvent(market, it.removePrefix("kline_"), now) }
         }
     }
 

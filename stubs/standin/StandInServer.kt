@@ -74,6 +74,7 @@ class StandInServer private constructor() {
         WalletConnectEndpoints.register(this)
         MarketEndpoints.register(this)
         MarketStream.register(this)
+        MarketDetailEndpoints.register(this)
         SpotEndpoints.register(this)
         WithdrawalEndpoints.register(this)
         BillingEndpoints.register(this)

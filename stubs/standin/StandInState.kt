@@ -291,6 +291,21 @@ class StandInState {
     val markets = mutableListOf<Market>()
     val marketTrades = mutableListOf<MarketTrade>()
 
+    /** A closed candle of a pair's chart. */
+    class Candle(val open: java.math.BigDecimal, val high: java.math.BigDecimal, val low: java.math.BigDecimal, val close: java.math.BigDecimal, val volume: java.math.BigDecimal)
+
+    /** Each pair's closed candles before the current one, oldest first, by symbol. */
+    val marketCandles = mutableMapOf<String, MutableList<Candle>>()
+
+    /** A coin's profile as the exchange's pair page shows it. */
+    class CoinProfile(
+        val rank: String, val marketCap: String, val circulatingSupply: String, val totalSupply: String, val maxSupply: String?,
+        val issueDate: String?, val issuePriceUsd: String?, val description: String
+    )
+
+    /** The coins' profiles, by asset. */
+    val coinProfiles = mutableMapOf<String, CoinProfile>()
+
     /** The pairs each user (by id) has marked as favourites. */
     val favoritePairs = mutableMapOf<String, MutableSet<String>>()
 
@@ -405,6 +420,7 @@ class StandInState {
         boundAccounts.clear(); mirrorRecords.clear(); mirrorAvailable = true
         dappChains.clear(); supportedDapps.clear(); dappSessions.clear(); dappOrders.clear()
         fiatUsdRates.clear(); markets.clear(); marketTrades.clear(); favoritePairs.clear(); spotOrders.clear()
+        marketCandles.clear(); coinProfiles.clear()
         marketSockets.keys.forEach { it.close(1001, "Going away") }; marketSockets.clear()
         seed()
     }
@@ -485,6 +501,34 @@ class StandInState {
             asks += mapOf("0.05002".toBigDecimal() to "35".toBigDecimal())
         }
         favoritePairs["10001"] = mutableSetOf("BTCUSDT")
+        seedMarketHistory()
+    }
+
+    /**
+     * The pairs' earlier candles and latest trades (which leave their 24-hour figures as seeded), and
+     * the profiles of BTC and ETH.
+     */
+    private fun seedMarketHistory() {
+        fun candles(symbol: String, vararg rows: String) {
+            marketCandles[symbol] = rows.map { row ->
+                val (open, high, low, close, volume) = row.split(' ').map { it.toBigDecimal() }
+                Candle(open, high, low, close, volume)
+            }.toMutableList()
+        }
+        candles("BTCUSDT", "56200 57400 55900 57100 1310.2", "57100 58300 56800 58050 1422.8", "58050 59100 57600 58800 1388.5")
+        candles("ETHUSDT", "3180 3240 3120 3150 20110.4", "3150 3190 3080 3120 21530.9", "3120 3160 3060 3100 19874.2")
+        candles("ETHBTC", "0.0512 0.0518 0.0505 0.0508 702.4", "0.0508 0.051 0.0497 0.05 768.1")
+        val now = System.currentTimeMillis()
+        listOf(
+            Triple("BTCUSDT", "59990", "0.05"), Triple("BTCUSDT", "60010", "0.12"), Triple("BTCUSDT", "60000", "0.3"),
+            Triple("ETHUSDT", "2999.5", "1.2"), Triple("ETHUSDT", "3000", "4.5")
+        ).forEachIndexed { i, (symbol, price, quantity) ->
+            marketTrades += MarketTrade(i + 1L, symbol, price.toBigDecimal(), quantity.toBigDecimal(), now - (60_000L * (5 - i)), i % 2 == 0)
+        }
+        coinProfiles["BTC"] = CoinProfile("1", "1190000000000", "19830000", "19830000", "21000000", "1230940800000", null,
+            "Bitcoin is a decentralised digital currency with a fixed supply.")
+        coinProfiles["ETH"] = CoinProfile("2", "361000000000", "120300000", "120300000", null, "1438214400000", "0.311",
+            "Ether is the native coin of the Ethereum network.")
     }
 
     /** Treasury is bound to Northwind's exchange account, which mirrored 5 ETH into it, not settled yet. */
