@@ -243,7 +243,6 @@ object ViewModels {
             val repo = it.app.marketRepository
             TradeHistoryViewModel(GetMarketTradeHistoryUseCase(MarketApi()), UnsubscribeUseCase(repo), repo)
         },
-        ConvertFragmentModel::class.java to { ConvertFragmentModel(QueryConvertInfoUseCase(), QueryConvertPriceUseCase(), WalletByIdUseCase()) },
         ConvertInfoCheckViewModel::class.java to {
             ConvertInfoCheckViewModel(RefreshConvertUseCase(ApprovalRepository()), ConfirmConvertUseCase(ApprovalRepository()), SubmitConvertUseCase())
         },
