@@ -134,6 +134,22 @@ object MarketStream {
         state.marketSockets.filterValues { stream in it }.keys.forEach { it.send(text) }
     }
 
+    /**
+     * An execution report of a wallet's spot order (execution NEW, TRADE or CANCELED), sent to the
+     * clients that hold the wallet's listen-key stream.
+     */
+    fun publishOrder(state: StandInState, order: StandInState.SpotOrder, execution: String) {
+        val key = state.listenKeys[order.walletId] ?: return
+        val now = System.currentTimeMillis()
+        send(state, key, linkedMapOf(
+            "e" to "executionReport", "E" to now, "s" to order.symbol, "c" to order.orderId, "S" to order.side, "o" to order.type,
+            "f" to "GTC", "q" to order.quantity.toPlainString(), "p" to (order.price ?: BigDecimal.ZERO).toPlainString(), "P" to "0",
+            "g" to "-1", "C" to (if (order.status == "CANCELED") order.orderId else ""), "x" to execution, "X" to order.status,
+            "r" to "NONE", "z" to order.executedQuantity.toPlainString(), "Z" to order.executedQuote.toPlainString(),
+            "L" to "0", "l" to "0", "Y" to "0", "n" to "0", "N" to null, "m" to false, "O" to order.time, "t" to -1, "T" to now
+        ))
+    }
+
     /** Drops every connection, as the exchange does when it restarts. */
     fun dropConnections(server: StandInServer) {
         val sockets = synchronized(server.state) { server.state.marketSockets.keys.toList().also { server.state.marketSockets.clear() } }

@@ -111,6 +111,10 @@ object SpotEndpoints {
             order.executedQuantity += filled
             order.executedQuote += filled * levelPrice
             val trade = state.trade(market, levelPrice, filled, side == "SELL")
+            // The exchange takes its 0.1% commission from what the order receives.
+            val (commission, commissionAsset) = if (side == "BUY") filled.movePointLeft(3) to market.baseAsset
+                else (filled * levelPrice).movePointLeft(3) to market.quoteAsset
+            state.spotFills += StandInState.SpotFill(trade.id, order.orderId, wallet.walletId, market.symbol, side, type, levelPrice, filled, commission, commissionAsset, trade.time)
             MarketStream.publishTrade(state, market, trade)
         }
         // The wallet's balances move by what was filled.
@@ -134,12 +138,15 @@ object SpotEndpoints {
             order.status = "EXPIRED"
         }
         if (changed.isNotEmpty()) MarketStream.publishBook(state, market, changed)
+        MarketStream.publishOrder(state, order, "NEW")
         return orderBean(order, market, wallet, user, wallet.institutionId)
     }
 
     fun orderBean(order: StandInState.SpotOrder, market: StandInState.Market, wallet: StandInState.Wallet, user: StandInState.User, institutionId: String) = mapOf(
-        "baseAsset" to market.baseAsset, "quoteAsset" to market.quoteAsset, "symbol" to market.symbol, "orderID" to order.orderId,
-        "orderType" to order.type, "side" to order.side, "createTime" to order.time, "updateTime" to order.time, "cancelTime" to 0,
+        "baseAsset" to market.baseAsset, "quoteAsset" to market.quoteAsset, "symbol" to market.symbol, "orderId" to order.orderId,
+        "type" to order.type, "side" to order.side, "orderStatus" to order.status, "price" to (order.price ?: BigDecimal.ZERO).toDouble(),
+        "quantity" to order.quantity.toDouble(), "quoteOrderQty" to order.executedQuote.toDouble(), "executedQty" to order.executedQuantity.toDouble(),
+        "cummulativeQuoteQty" to order.executedQuote.toPlainString(), "createTime" to order.time, "updateTime" to order.time, "cancelTime" to 0,
         "executedPrice" to (if (order.executedQuantity.signum() > 0) order.executedQuote.divide(order.executedQuantity, 8, RoundingMode.HALF_UP).toDouble() else 0.0),
         "institutionId" to institutionId, "traderEmail" to user.email, "traderId" to user.userId.toLong(), "traderName" to user.displayName,
         "walletId" to wallet.walletId.toLong(), "walletName" to wallet.walletName

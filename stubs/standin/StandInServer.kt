@@ -75,6 +75,7 @@ class StandInServer private constructor() {
         MarketEndpoints.register(this)
         MarketStream.register(this)
         SpotEndpoints.register(this)
+        SpotOrderEndpoints.register(this)
         WithdrawalEndpoints.register(this)
         BillingEndpoints.register(this)
     }

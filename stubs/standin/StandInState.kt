@@ -306,6 +306,18 @@ class StandInState {
 
     val spotOrders = mutableListOf<SpotOrder>()
 
+    /** One fill of a wallet's spot order, with the exchange's commission on what the order received. */
+    class SpotFill(
+        val tradeId: Long, val orderId: String, val walletId: String, val symbol: String, val side: String, val orderType: String,
+        val price: java.math.BigDecimal, val quantity: java.math.BigDecimal, val commission: java.math.BigDecimal,
+        val commissionAsset: String, val time: Long
+    )
+
+    val spotFills = mutableListOf<SpotFill>()
+
+    /** The listen key that names each wallet's stream of execution reports, by wallet id. */
+    val listenKeys = mutableMapOf<String, String>()
+
     /** What a wallet's open spot orders hold of the asset. */
     fun spotLocked(walletId: String, asset: String): java.math.BigDecimal =
         spotOrders.filter { it.walletId == walletId && it.status in listOf("NEW", "PARTIALLY_FILLED") }.sumOf { order ->
@@ -404,7 +416,7 @@ class StandInState {
         convertQuotes.clear()
         boundAccounts.clear(); mirrorRecords.clear(); mirrorAvailable = true
         dappChains.clear(); supportedDapps.clear(); dappSessions.clear(); dappOrders.clear()
-        fiatUsdRates.clear(); markets.clear(); marketTrades.clear(); favoritePairs.clear(); spotOrders.clear()
+        fiatUsdRates.clear(); markets.clear(); marketTrades.clear(); favoritePairs.clear(); spotOrders.clear(); spotFills.clear(); listenKeys.clear()
         marketSockets.keys.forEach { it.close(1001, "Going away") }; marketSockets.clear()
         seed()
     }

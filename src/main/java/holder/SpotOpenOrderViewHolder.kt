@@ -1,11 +1,11 @@
 package holder
 
-import adapter.SpotOpenOrdersAdapter.OnOrderClickListener
+import app.orderlist.OpenOrderAdapter.OrderCancelListener as OnOrderClickListener
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.binance.custody.R
 import com.binance.custody.data.bean.trade.ZenveFenOrderBean
-import databinding.SpotOpenOrderItemBinding
+import app.ui.binding.SpotOpenOrderItemBinding
 import app.status.toDateFormat
 import app.format.FormatUtils
 import order.OrderSide
@@ -63,7 +63,7 @@ class SpotOpenOrderViewHolder(val binding: SpotOpenOrderItemBinding) :
         binding.executedQtyText.text = data.executedQty.toString()
         binding.totalText.text = " / " + FormatUtils.format(data.quantity)
         binding.priceText.text = FormatUtils.format(data.price)
-        binding.timeText.text = data.createTime.toDateFormat()
+        binding.timeText.text = toDateFormat(data.createTime)
         binding.cancelButton.setOnClickListener {
             listener?.onCancel(data)
         }

@@ -43,6 +43,7 @@ import app.usecase.WalletUseCase
 import app.usecase2.CancelOrderUseCase
 import app.usecase2.GetDepthUseCase
 import app.usecase2.GetExchangeInfoUseCase
+import app.usecase2.GetAssetListUseCase
 import app.usecase2.GetListenKeyUseCase
 import app.usecase2.GetOrderListUseCase
 import app.usecase2.GetTradeSpotEnableUseCase
@@ -66,6 +67,7 @@ import com.binance.custody.launcher.viewmodel.WalletViewModel
 import com.binance.custody.market.viewmodel.MarketViewModel
 import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchFavoritesViewModel
 import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchViewModel
+import com.binance.custody.trade.ui.funds.FundsViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenViewModel
 import com.veldetix.account.viewmodel.ForgotPasswordViewModel
@@ -257,6 +259,7 @@ object ViewModels {
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
         },
+        FundsViewModel::class.java to { FundsViewModel(GetAssetListUseCase(ZenveFenApiImpl())) },
         AssetInfoViewModel::class.java to { AssetInfoViewModel(AssetListUseCase(), GetAssetUseCase(), it.savedStateHandle) },
         SecurityViewModel::class.java to { SecurityViewModel(UserInfoLoader()) },
         DeviceManagementViewModel::class.java to { DeviceManagementViewModel(DevicesUseCase(DeviceRepository()), DeleteDeviceUseCase(DeviceRepository())) },

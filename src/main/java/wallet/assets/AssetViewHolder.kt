@@ -17,7 +17,7 @@ class AssetViewHolder(
     fun bind(asset: WalletAssetBean) {
         with(binding) {
             // A missing icon URL is passed on as an empty string.
-            iconImage.safetyLoad(asset.iconUrl ?: "")
+            iconImage.safetyLoad(asset.iconURL ?: "")
 
             if (asset.fullName.isNullOrEmpty()) {
                 nameText.text = asset.symbol

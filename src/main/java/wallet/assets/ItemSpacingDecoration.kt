@@ -3,7 +3,7 @@ package wallet.assets
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ViewUtils
+import app.ui.getDp
 
 /**
  * Sets the gap above each row from the type of the row before it.
@@ -25,10 +25,10 @@ class ItemSpacingDecoration(
             when (it) {
                 // A row under a heading gets 8dp; a row under an asset gets 16dp.
                 AssetListAdapter.ViewType.TITLE.ordinal -> {
-                    outRect.top = ViewUtils.getDp(8)
+                    outRect.top = getDp(8)
                 }
                 else -> {
-                    outRect.top = ViewUtils.getDp(16)
+                    outRect.top = getDp(16)
                 }
             }
         }

@@ -42,6 +42,8 @@ class StandInApp : CustodyApp() {
         // A new process has an empty event bus: screens of an earlier run that were never closed
         // are not subscribed to it.
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // A new process has an empty application-wide view model store (the spot orders' view model).
+        app.status.applicationViewModelStore.clear()
         val server = StandInServer.get()
         server.state.reset()
         MMKV.initialize(base)

@@ -17,8 +17,13 @@ public final class TextOnlyBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 
+    /** The text itself, which is the root. */
+    @NonNull
+    public final TextView messageText;
+
     public TextOnlyBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
+        this.messageText = rootView;
     }
 
     @Override
@@ -38,12 +43,6 @@ public final class TextOnlyBinding implements ViewBinding {
 
     @NonNull
     public static TextOnlyBinding bind(@NonNull View rootView) {
-        // id holds the view looked up last, so that a missing one can be named
-        int id;
-        missingId: {
-            return new TextOnlyBinding((TextView) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new TextOnlyBinding((TextView) rootView);
     }
 }

@@ -20,13 +20,13 @@ import app.event.SimpleEventJ
 import app.model2.WalletType
 import orderresult.SpotResult
 import app.prefs.ext.WalletState
-import status.gone
-import status.visible
+import app.status.gone
+import app.status.visible
 import app.util.launchAndCollect
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class FundsFragment : SCFragment() {
+class FundsFragment : Hilt_FundsFragment() {
 
     private val viewModel: ZenveFenViewModel by activityViewModels()
     private val fundsViewModel: FundsViewModel by viewModels()
@@ -127,7 +127,7 @@ class FundsFragment : SCFragment() {
         // text becomes a tappable link that posts a SimpleEventJ; otherwise it shows an
         // unavailable notice.
         if (viewModel.tradeWalletId.isEmpty()) {
-            if (!WalletState.getWalletList().isNullOrEmpty() && WalletState.getWalletList()!!.any {
+            if (!WalletState.walletList.isNullOrEmpty() && WalletState.walletList!!.any {
                     WalletType.WalletTypeChecker.isShareWallet(it.type)}
             ) {
                 binding.tvEmpty.text = getString(R.string.t_link_to_main)
@@ -173,26 +173,26 @@ class FundsFragment : SCFragment() {
         assetsToShow.forEach { asset ->
             when (asset.symbol) {
                 baseAsset -> {
-                    items.add(0, AssetListItem.AssetItem(asset))
+                    items.add(0, AssetListItem.Asset(asset))
                     baseAssetAdded = true
                 }
                 quotaAsset -> {
                     if (baseAssetAdded) {
-                        items.add(1, AssetListItem.AssetItem(asset))
+                        items.add(1, AssetListItem.Asset(asset))
                     } else {
-                        items.add(0, AssetListItem.AssetItem(asset))
+                        items.add(0, AssetListItem.Asset(asset))
                     }
                 }
-                else -> items.add(AssetListItem.AssetItem(asset))
+                else -> items.add(AssetListItem.Asset(asset))
             }
         }
         // The title is added after sorting so the pair positions above stay 0 and 1.
-        items.add(0, AssetListItem.TitleItem(getString(R.string.spot_current_pair_assets)))
+        items.add(0, AssetListItem.GroupTitle(getString(R.string.spot_current_pair_assets)))
         // Index 3 follows the title and the two pair entries. For assets [ETH, BTC, USDT] with
         // pair BTC/USDT, the result is [title, BTC, USDT, other-title, ETH]. With three or fewer
         // items, no second title is added.
         if (items.size > 3) {
-            items.add(3, AssetListItem.TitleItem(getString(R.string.spot_ohter_assets_above_zero)))
+            items.add(3, AssetListItem.GroupTitle(getString(R.string.spot_ohter_assets_above_zero)))
         }
         return items
     }

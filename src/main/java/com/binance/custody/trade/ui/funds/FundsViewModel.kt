@@ -30,7 +30,7 @@ class FundsViewModel @Inject constructor(
             // A null result from the use case leaves the state unchanged.
             getAssetListUseCase.invoke(
                 walletId,
-                StorageManager.current.get().getFiatCurrency(),
+                StorageManager.get().getFiatCurrency(),
                 baseAsset,
                 quoteAsset
             )?.let { assets ->

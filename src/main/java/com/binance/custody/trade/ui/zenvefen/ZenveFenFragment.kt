@@ -10,7 +10,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.ViewModelStore
+import app.status.applicationViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kline.ChangeColorHelper
@@ -181,12 +181,12 @@ class ZenveFenFragment : Hilt_ZenveFenFragment() {
     private val viewModel: ZenveFenViewModel by activityViewModels()
 
     /**
-     * This uses a fresh ViewModelStore created by the lambda, so this view model is not shared
-     * through the activity, unlike viewModel.
+     * Kept in the application-wide store, as the open orders page and the order management screen
+     * keep it, so the wallet this page picks is the one whose orders they list.
      */
     internal val openOrderViewModel: ZenveFenOrderViewModel by ViewModelLazy(
         ZenveFenOrderViewModel::class,
-        { ViewModelStore() },
+        { applicationViewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )

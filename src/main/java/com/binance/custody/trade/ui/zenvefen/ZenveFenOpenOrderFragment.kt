@@ -17,11 +17,11 @@ import app.ui.binding.RefreshListBinding3
 import kotlinx.coroutines.Job
 import app.orderlist.OpenOrderAdapter
 import orderresult.OrderResult
-import status.getApplicationViewModelStore
+import app.status.applicationViewModelStore
 import app.util.launchAndCollect
 
 @AndroidEntryPoint
-class ZenveFenOpenOrderFragment : BaseFragment<FragmentOpenOrderBinding>() {
+class ZenveFenOpenOrderFragment : Hilt_ZenveFenOpenOrderFragment() {
 
     lateinit var binding: RefreshListBinding3
     var collectJob: Job? = null
@@ -43,7 +43,7 @@ class ZenveFenOpenOrderFragment : BaseFragment<FragmentOpenOrderBinding>() {
      * True when every row the server reports is already loaded, e.g. 20 rows held with total 20;
      * total is converted because it is not an Int.
      */
-    fun hasMore(): Boolean = adapter.originDataSize == viewModel.total.toInt()
+    fun hasMore(): Boolean = adapter.getOriginDataSize() == viewModel.total.toInt()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -162,6 +162,8 @@ class ZenveFenOpenOrderFragment : BaseFragment<FragmentOpenOrderBinding>() {
                     binding.refreshView.finishRefresh()
                     binding.refreshView.finishLoadMore()
                 }
+                else -> {
+                }
             }
         }
     }
@@ -178,8 +180,9 @@ class ZenveFenOpenOrderFragment : BaseFragment<FragmentOpenOrderBinding>() {
      */
     val viewModel: ZenveFenOrderViewModel by ViewModelLazy(
         ZenveFenOrderViewModel::class,
-        { getApplicationViewModelStore() },
-        { defaultViewModelProviderFactory }
+        { applicationViewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
     private fun showCancelRequestDialog(onConfirm: () -> Unit) {

@@ -2,13 +2,15 @@ package com.binance.custody.trade.ui.zenvefen
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.TradingTabBinding
 import app.util.launchAndCollect
 import app.logging.Logger
-import viewmodel.getApplicationViewModelStore
+import app.status.applicationViewModelStore
+import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.trade.ui.funds.FundsFragment
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
 
@@ -21,8 +23,9 @@ class ZenveFenTabFragment: Hilt_ZenveFenTabFragment() {
     // The view model lives in the application-wide store, so it is shared across screens
     private val orderViewModel: ZenveFenOrderViewModel by ViewModelLazy(
         ZenveFenOrderViewModel::class,
-        { getApplicationViewModelStore() },
-        { defaultViewModelProviderFactory }
+        { applicationViewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
     )
 
     /**
@@ -31,7 +34,8 @@ class ZenveFenTabFragment: Hilt_ZenveFenTabFragment() {
      */
     private var selectedPage = -1
 
-    companion object
+    companion object {
+    }
 
     override fun createViewDelegate(): View =
         TradingTabBinding.inflate(layoutInflater).also { binding = it }.root
@@ -42,19 +46,19 @@ class ZenveFenTabFragment: Hilt_ZenveFenTabFragment() {
                 getString(R.string.open_orders),
                 getString(R.string.spot_trading_funds)
             ))
-            setSelectionListener { _, index ->
+            selectionListener = { _, index ->
                 switchPage(index)
             }
         }
         switchPage(0)
 
         binding.icon.setOnClickListener {
-            t.a_2.F().D("/launcher/spotordermanagement").navigation()
+            ARouter.getInstance().build("/launcher/spotordermanagement").navigation()
         }
     }
 
     override fun work(savedInstanceStates: Bundle?) {
-        launchAndCollect(orderViewModel.orderSizeFlow, lifecycleScope) { orderSize ->
+        orderViewModel.orderSizeFlow.launchAndCollect(lifecycleScope) { orderSize ->
             binding.tabItem.let {
                 // Rebuilds the tab labels with the open order count and passes selectedPage so the
                 // rebuild keeps the tab the user is on.
@@ -62,7 +66,7 @@ class ZenveFenTabFragment: Hilt_ZenveFenTabFragment() {
                     listOf(
                         "${getString(R.string.open_orders)} ($orderSize)",
                         getString(R.string.spot_trading_funds)
-                    ), defaultIndex = selectedPage)
+                    ), selectedPosition = selectedPage)
             }
         }
     }
@@ -109,7 +113,7 @@ class ZenveFenTabFragment: Hilt_ZenveFenTabFragment() {
     private fun findFragment(index: Int) =
         parentFragmentManager.findFragmentByTag(index.toString())
 
-    private fun buildFragment(index: Int) = run {
+    private fun buildFragment(index: Int): Fragment? = run {
         when(index) {
             0 -> {
                 ZenveFenOpenOrderFragment.newInstance(ZenveFenOpenOrderFragment.OpenOrderType.OPEN_ORDER_SPOT_TRADING)

@@ -1,0 +1,109 @@
+package com.binance.custody.trade
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.alert.OkDialog
+import app.start.AppDriver
+import app.ui.binding.DualListBinding
+import app.ui.binding.FragmentZenveFenBinding
+import app.ui.binding.MainActivityBinding
+import com.binance.android.uikit.button.BNCButton
+import com.binance.custody.R
+import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.dialog.ConfirmTradingBottomDialog
+import com.binance.custody.launcher.dialog.TypedSelectableWalletListBottomDialog
+import com.binance.custody.trade.ui.zenvefen.ZenveFenFragment
+import com.binance.custody.trade.ui.zenvefen.ZenveFenOpenOrderFragment
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+import standin.StandInState.Companion.SEEDED_EMAIL
+
+/** J41–J43: a wallet's spot orders under the spot page, in order management and in an order's detail. */
+@RunWith(RobolectricTestRunner::class)
+class SpotOrdersTest {
+
+    @Test
+    fun aPlacedOrderIsListedUnderTheSpotPageAndCancellingItTakesItOutOfTheBook() {
+        val (driver, page) = openSpotPageWithSharedWallet()
+        placeLimitBuy(driver, page, "59500", "0.1")
+        val openOrders = page.childFragmentManager.fragments.filterIsInstance<ZenveFenOpenOrderFragment>().single()
+        driver.settleUntil { "BTCUSDT" in openOrders.requireView().texts() }
+        val state = StandInServer.get().state
+        val order = state.spotOrders.single()
+        assertTrue(openOrders.requireView().texts().containsAll(listOf("Operations", "BTCUSDT", "LIMIT/BUY", "59500", " / 0.1")))
+
+        openOrders.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
+        (ShadowDialog.getLatestDialog() as OkDialog).confirmButton.performClick()
+        driver.settleUntil { "BTCUSDT" !in openOrders.requireView().texts() }
+
+        assertEquals("CANCELED", order.status)
+        assertNull(state.market("BTCUSDT")!!.bids[BigDecimal("59500")])
+        assertEquals(0, BigDecimal.ZERO.compareTo(state.spotLocked("40002", "USDT")))
+        assertFalse("BTCUSDT" in openOrders.requireView().texts())
+    }
+
+    private fun openSpotPageWithSharedWallet(): Pair<AppDriver, ZenveFenFragment> {
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
+        driver.settle()
+        MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
+        driver.settle()
+        val spot = driver.current!!.getString(R.string.spot)
+        driver.contentView().find { it is TextView && it.text.toString() == spot }!!.clickableAncestor().performClick()
+        driver.settle()
+        val page = (driver.current as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZenveFenFragment>().single()
+        driver.settleUntil { "60,000.00" in page.requireView().texts() }
+        // Only a shared wallet trades spot: the wallet sheet offers Operations.
+        FragmentZenveFenBinding.bind(page.requireView()).layoutAvailable.tvAvailable.performClick()
+        driver.settle()
+        val wallets = page.childFragmentManager.fragments.filterIsInstance<TypedSelectableWalletListBottomDialog>().single().dialog!!.window!!.decorView
+        wallets.find { it is TextView && it.text.toString() == "Operations" }!!.clickableAncestor().performClick()
+        wallets.find { it is BNCButton }!!.performClick()
+        driver.settle()
+        return driver to page
+    }
+
+    private fun placeLimitBuy(driver: AppDriver, page: ZenveFenFragment, price: String, amount: String) {
+        val binding = FragmentZenveFenBinding.bind(page.requireView())
+        binding.bncInputPrice.getEditText().apply { requestFocus(); setText(price) }
+        binding.bncInputAmount.getEditText().apply { requestFocus(); setText(amount) }
+        binding.tvConfirm.performClick()
+        driver.settle()
+        page.childFragmentManager.fragments.filterIsInstance<ConfirmTradingBottomDialog>().single().dialog!!.window!!.decorView
+            .findViewById<View>(R.id.confirm_button)!!.performClick()
+        driver.settle()
+    }
+
+    private fun AppDriver.settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do settle(500) while (!done() && System.currentTimeMillis() < end)
+    }
+
+    private fun View.clickableAncestor(): View {
+        var view: View = this
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        return view
+    }
+
+    private fun View.find(match: (View) -> Boolean): View? {
+        if (visibility != View.VISIBLE) return null
+        if (match(this)) return this
+        return (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(match) } }
+    }
+
+    private fun View.texts(): List<String> {
+        if (visibility != View.VISIBLE) return emptyList()
+        if (this is TextView) return listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
+        return (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList()
+    }
+}
