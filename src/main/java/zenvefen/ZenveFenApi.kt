@@ -6,7 +6,7 @@ import com.binance.custody.data.bean.trade.SyncOrderBean
 import com.binance.custody.data.request.PlaceOrderRequest
 import api.response.ResponseWrapper
 import app.bean.OpenOrderBean
-import app.bean.SpotTrade
+import app.bean.SpotTradeList
 import app.bean.TradeBean
 import app.bean.TradeRequest
 import app.bean.WalletAccountBean
@@ -23,7 +23,7 @@ interface ZenveFenApi {
 
     fun getOrderList(order: OrderRequest):Observable<ResponseWrapper<OpenOrderBean>>
 
-    fun getTradeList(order: TradeRequest):Observable<ResponseWrapper<SpotTrade>>
+    fun getTradeList(order: TradeRequest):Observable<ResponseWrapper<SpotTradeList>>
 
     fun getTradeSpotEnable():Observable<ResponseWrapper<Boolean>>
 

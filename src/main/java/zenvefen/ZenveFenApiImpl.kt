@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import api.response.Response
 import api.response.ResponseWrapper
 import app.bean.OpenOrderBean
-import app.bean.SpotTrade
+import app.bean.SpotTradeList
 import app.bean.TradeBean
 import app.bean.TradeRequest
 import app.bean.WalletAccountBean
@@ -65,7 +65,7 @@ class ZenveFenApiImpl:ZenveFenApi {
         return service.friendlyGet(url, headers, body, OrderTradeListType().type)
     }
 
-    override fun getTradeList(order: TradeRequest):  Observable<ResponseWrapper<SpotTrade>>{
+    override fun getTradeList(order: TradeRequest):  Observable<ResponseWrapper<SpotTradeList>>{
         val service =ApiClient.invoke()
         val url = NodeUrls.navZenveFenTo("v1/zenvefen/order/user-trade-list")
         val headers = getCommonHeaders()
@@ -133,7 +133,7 @@ class ZenveFenApiImpl:ZenveFenApi {
     class KeepAliveType:TypeToken<Response<String>>()
     class PlaceOrderType:TypeToken<Response<ZenveFenOrderBean>>()
     class OrderListType:TypeToken<Response<OpenOrderBean>>()
-    class SpotTradeListType:TypeToken<Response<SpotTrade>>()
+    class SpotTradeListType:TypeToken<Response<SpotTradeList>>()
     class SpotEnabledType:TypeToken<Response<Boolean>>()
     class CancelOrderType:TypeToken<Response<String>>()
     class SyncOrderType:TypeToken<Response<String>>()

@@ -1,10 +1,7 @@
 package app.bean
 
-import androidx.annotation.Keep
-
 /**
- * One fill of an order from `v1/zenvefen/order/order-trade-list`. The API hands the list on and no
- * screen reads a field of it yet, so Gson fills nothing here.
+ * One fill of an order from `v1/zenvefen/order/order-trade-list`, which the order detail screen
+ * reads as a [SpotTrade].
  */
-@Keep
-class TradeBean
+typealias TradeBean = SpotTrade

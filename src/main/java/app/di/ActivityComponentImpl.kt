@@ -17,6 +17,13 @@ import app.listeners.ConvertHistoryFragmentInjector
 import com.binance.custody.launcher.fragment.ConvertHistoryFragment
 import app.listeners.WalletFragmentInjector
 import app.listeners.ZenveFenFragmentInjector
+import ui.hilt.OrderDetailInjector
+import ui.hilt.OrderManagementInjector
+import ui.hilt.OrderHistoryFragmentInjector
+import ui.hilt.TradeHistoryFragmentInjector
+import com.binance.custody.trade.ui.ordermanagement.OrderManagementActivity
+import com.binance.custody.trade.ui.ordermanagement.OrderHistoryFragment
+import com.binance.custody.trade.ui.ordermanagement.TradeHistoryFragment
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.fragment.AccountInfoFragment
 import com.binance.custody.launcher.fragment.ApprovalHomePageFragment
@@ -207,7 +214,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     MirrorInjector,
     SettleInjector,
     MirroredCoinInfoInjector,
-    ConvertCoinChooseInjector {
+    ConvertCoinChooseInjector,
+    OrderManagementInjector,
+    OrderDetailInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -259,6 +268,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
         settleActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
     override fun inject(activity: MirroredCoinInfoActivity) = Unit
+    override fun inject(orderManagementActivity: OrderManagementActivity) = Unit
+    override fun injectOrderDetail(orderDetailActivity: com.binance.custody.trade.ui.ordermanagement.OrderDetailActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()
@@ -343,6 +354,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     ApprovalListFragmentInjector,
     ConnectBinanceFragmentInjector,
     CoinMirrorHistoryFragmentInjector,
+    OrderHistoryFragmentInjector,
+    TradeHistoryFragmentInjector,
     UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
@@ -371,6 +384,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     }
 
     override fun inject(fragment: CoinMirrorHistoryFragment) = Unit
+    override fun inject(orderHistoryFragment: OrderHistoryFragment) = Unit
+    override fun inject(tradeHistoryFragment: TradeHistoryFragment) = Unit
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModels.keys, ViewModelComponentImpl.Builder(app))

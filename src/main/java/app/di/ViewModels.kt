@@ -44,6 +44,10 @@ import app.usecase2.CancelOrderUseCase
 import app.usecase2.GetDepthUseCase
 import app.usecase2.GetExchangeInfoUseCase
 import app.usecase2.GetAssetListUseCase
+import app.usecase2.GetOrderTradesUseCase
+import app.usecase2.GetTradeHistoryUseCase
+import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenOrderHistoryViewModel
+import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenTradeViewModel
 import app.usecase2.GetListenKeyUseCase
 import app.usecase2.GetOrderListUseCase
 import app.usecase2.GetTradeSpotEnableUseCase
@@ -260,6 +264,11 @@ object ViewModels {
             )
         },
         FundsViewModel::class.java to { FundsViewModel(GetAssetListUseCase(ZenveFenApiImpl())) },
+        ZenveFenOrderHistoryViewModel::class.java to { ZenveFenOrderHistoryViewModel(GetOrderListUseCase(ZenveFenApiImpl())) },
+        ZenveFenTradeViewModel::class.java to { ZenveFenTradeViewModel(GetTradeHistoryUseCase(ZenveFenApiImpl())) },
+        com.binance.custody.trade.ui.ordermanagement.viewmodel.OrderDetailViewModel::class.java to {
+            com.binance.custody.trade.ui.ordermanagement.viewmodel.OrderDetailViewModel(GetOrderTradesUseCase(ZenveFenApiImpl()))
+        },
         AssetInfoViewModel::class.java to { AssetInfoViewModel(AssetListUseCase(), GetAssetUseCase(), it.savedStateHandle) },
         SecurityViewModel::class.java to { SecurityViewModel(UserInfoLoader()) },
         DeviceManagementViewModel::class.java to { DeviceManagementViewModel(DevicesUseCase(DeviceRepository()), DeleteDeviceUseCase(DeviceRepository())) },

@@ -9,28 +9,28 @@ import app.base.BaseActivity2;
 
 import com.binance.custody.trade.ui.ordermanagement.OrderDetailActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
-
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that creates the injection component lazily and injects this activity once a context
  * is available.
  */
-public abstract class OrderDetailBaseActivity extends BaseActivity2 implements lh.b_2 {
-    public volatile a_2 componentManager;
+public abstract class OrderDetailBaseActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     /**
      * Ensures injection runs only once, even if the context callback fires again.
      */
     public boolean injected;
     public final Object lock;
 
-    public lh.b_2 componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return getComponentManagerInstance();
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -40,7 +40,7 @@ public abstract class OrderDetailBaseActivity extends BaseActivity2 implements l
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public OrderDetailBaseActivity() {
@@ -68,7 +68,7 @@ public abstract class OrderDetailBaseActivity extends BaseActivity2 implements l
         }
     }
 
-    public final a_2 getComponentManagerInstance() {
+    public final ActivityComponentManager getComponentManagerInstance() {
         // Double-checked locking. The field is volatile, so other threads see a fully built
         // manager.
         if (this.componentManager == null) {

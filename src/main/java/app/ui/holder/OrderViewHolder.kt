@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.OrderStatus
 import app.format.FormatUtils
-import app.status.DateFormatUtils
+import app.status.toDateFormat
 import app.ui.binding.OrderHistoryItemBinding
 import com.binance.custody.data.bean.trade.ZenveFenOrderBean
 import order.OrderSide
@@ -56,7 +56,7 @@ class OrderViewHolder(val binding: OrderHistoryItemBinding) : RecyclerView.ViewH
 
     fun bindView(data: ZenveFenOrderBean) {
         binding.symbol.text = data.symbol
-        binding.createTime.text = DateFormatUtils.toDateFormat(data.createTime)
+        binding.createTime.text = toDateFormat(data.createTime)
 
         binding.executedPrice.text = FormatUtils.format(data.executedPrice)
         // Market orders have no limit price, so the price column shows the localized market label

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.SpotTrade
 import app.format.FormatUtils
-import app.status.DateFormatUtils
+import app.status.toDateFormat
 import app.ui.binding.OrderItemBinding
 import order.OrderSide
 
@@ -20,7 +20,7 @@ class TradeDetailViewHolder(val binding: OrderItemBinding) : RecyclerView.ViewHo
         val context = binding.root.context
 
         binding.symbol.text = tradeBean.symbol
-        binding.tradeTime.text = DateFormatUtils.toDateFormat(tradeBean.tradeTime)
+        binding.tradeTime.text = toDateFormat(tradeBean.tradeTime)
         binding.side.text = tradeBean.side
         binding.side.setTextColor(ContextCompat.getColor(context, OrderSide.getColor(tradeBean.side)))
 

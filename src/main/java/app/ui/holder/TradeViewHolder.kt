@@ -3,7 +3,7 @@ package app.ui.holder
 import androidx.recyclerview.widget.RecyclerView
 import app.bean.SpotTrade
 import app.format.FormatUtils
-import app.status.DateFormatUtils
+import app.status.toDateFormat
 import app.ui.binding.TradeItemBinding
 
 /**
@@ -12,7 +12,7 @@ import app.ui.binding.TradeItemBinding
  */
 class TradeViewHolder(var binding: TradeItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bindView(trade: SpotTrade) {
-        binding.date.text = DateFormatUtils.toDateFormat(trade.tradeTime)
+        binding.date.text = toDateFormat(trade.tradeTime)
         binding.price.text = FormatUtils.format(trade.price)
         binding.quantity.text = FormatUtils.format(trade.quantity)
     }

@@ -2,18 +2,25 @@ package com.binance.custody.trade
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import app.alert.OkDialog
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
 import app.ui.binding.FragmentZenveFenBinding
 import app.ui.binding.MainActivityBinding
+import app.ui.binding.SpotTabsBinding
+import app.ui.binding.TradingTabBinding
 import com.binance.android.uikit.button.BNCButton
 import com.binance.custody.R
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.dialog.ConfirmTradingBottomDialog
 import com.binance.custody.launcher.dialog.TypedSelectableWalletListBottomDialog
+import com.binance.custody.trade.ui.ordermanagement.OrderDetailActivity
+import com.binance.custody.trade.ui.ordermanagement.OrderHistoryFragment
+import com.binance.custody.trade.ui.ordermanagement.OrderManagementActivity
 import com.binance.custody.trade.ui.zenvefen.ZenveFenFragment
+import com.binance.custody.trade.ui.zenvefen.ZenveFenTabFragment
 import com.binance.custody.trade.ui.zenvefen.ZenveFenOpenOrderFragment
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -50,6 +57,53 @@ class SpotOrdersTest {
         assertEquals(0, BigDecimal.ZERO.compareTo(state.spotLocked("40002", "USDT")))
         assertFalse("BTCUSDT" in openOrders.requireView().texts())
     }
+
+    @Test
+    fun orderManagementShowsTheHistoryWithoutCancelledOrdersOnAskAndAFilledOrdersFills() {
+        val (driver, page) = openSpotPageWithSharedWallet()
+        placeLimitBuy(driver, page, "59500", "0.1")
+        val openOrders = page.childFragmentManager.fragments.filterIsInstance<ZenveFenOpenOrderFragment>().single()
+        driver.settleUntil { "BTCUSDT" in openOrders.requireView().texts() }
+        openOrders.requireView().findViewById<View>(R.id.cancel_button)!!.performClick()
+        (ShadowDialog.getLatestDialog() as OkDialog).confirmButton.performClick()
+        driver.settle()
+        // A buy at 60,020 takes 0.05 BTC of the 0.6 offered at 60,010.
+        placeLimitBuy(driver, page, "60020", "0.05")
+        val state = StandInServer.get().state
+        val (cancelled, filled) = state.spotOrders
+        assertEquals(listOf("CANCELED", "FILLED"), listOf(cancelled.status, filled.status))
+
+        // The tab strip's icon opens order management; its second tab is the order history.
+        val tabs = page.childFragmentManager.fragments.filterIsInstance<ZenveFenTabFragment>().single()
+        TradingTabBinding.bind(tabs.requireView()).icon.performClick()
+        driver.settle()
+        val management = driver.current as OrderManagementActivity
+        val binding = SpotTabsBinding.bind(management.contentView())
+        binding.tabItem.findViewById<ViewGroup>(R.id.content_layout)!!.getChildAt(1).performClick()
+        driver.settle()
+        val history = management.supportFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().single()
+        driver.settleUntil { history.requireView().texts().count { it == "BTCUSDT" } == 2 }
+        val filledText = management.getString(R.string.filled)
+        val cancelledText = management.getString(R.string.cancel)
+        assertTrue(history.requireView().texts().containsAll(listOf(filledText, cancelledText, "LIMIT")))
+
+        history.requireView().find { it is CompoundButton }!!.performClick()
+        driver.settleUntil { cancelledText !in history.requireView().texts() }
+        assertEquals("true", StandInServer.get().received.last { it.path.endsWith("user-order-list") }.param("hideCancel"))
+        assertEquals(1, history.requireView().texts().count { it == "BTCUSDT" })
+        assertTrue(filledText in history.requireView().texts())
+
+        // The filled order opens its detail with its one fill.
+        history.requireView().find { it is TextView && it.text.toString() == filledText }!!.clickableAncestor().performClick()
+        driver.settle()
+        val detail = driver.current as OrderDetailActivity
+        driver.settleUntil { "60010" in detail.contentView().texts() }
+        val fill = state.spotFills.single()
+        assertEquals(filled.orderId, fill.orderId)
+        assertTrue(detail.contentView().texts().containsAll(listOf(filled.orderId, "LIMIT/BUY", "60010", "0.05", "Operations")))
+    }
+
+    private fun android.app.Activity.contentView(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
     private fun openSpotPageWithSharedWallet(): Pair<AppDriver, ZenveFenFragment> {
         val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()

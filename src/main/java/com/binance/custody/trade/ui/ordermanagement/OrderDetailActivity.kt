@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bean.OrderStatus
 import app.format.FormatUtils
 import app.orders.adapter.TradeAdapter
-import app.status.DateFormatUtils
-import ext.gone
-import ext.visible
-import databinding.OrderDetailBinding
+import app.status.toDateFormat
+import app.status.gone
+import app.status.visible
+import app.ui.binding.OrderDetailBinding
 import app.util.launchAndCollect
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -128,8 +128,8 @@ class OrderDetailActivity : OrderDetailBaseActivity() {
                 binding.priceText.text = "/" + FormatUtils.formatD(it.price, viewModel.precision)
             }
 
-            binding.createTimeText.text = DateFormatUtils.toDateFormat(it.createTime)
-            binding.updateTimeText.text = DateFormatUtils.toDateFormat(it.updateTime)
+            binding.createTimeText.text = toDateFormat(it.createTime)
+            binding.updateTimeText.text = toDateFormat(it.updateTime)
             binding.traderText.text = "${it.traderName},${it.traderEmail}"
             binding.walletText.text = it.walletName
             // The "empty" placeholder is used only when both name and email are null or empty; if

@@ -16,7 +16,7 @@ import com.binance.custody.data.bean.trade.ZenveFenOrderBean
 import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenOrderHistoryViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
 import orderresult.OrderResult
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Order history tab: pages spot orders of the wallet selected in the application-scoped
@@ -48,11 +48,11 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
 
     private fun handleEmpty(isEmpty: Boolean) {
         if (isEmpty) {
-            binding.orderList.gone()
-            binding.tvEmpty.visible()
+            binding.recyclerView.gone()
+            binding.emptyText.visible()
         } else {
-            binding.orderList.visible()
-            binding.tvEmpty.gone()
+            binding.recyclerView.visible()
+            binding.emptyText.gone()
         }
     }
 
@@ -73,7 +73,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
      */
     private fun refreshList() {
         zenveFenOrderViewModel.walletListBean?.id?.let {
-            viewModel.getOrderList(it, forceRefresh = true)
+            viewModel.getOrderList(it, clearData = true)
             return
         }
         handleEmpty(true)
@@ -87,19 +87,19 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
     }
 
     override fun setUpViews(root: View, savedInstanceState: Bundle?) {
-        binding.orderList.adapter = adapter
-        binding.orderList.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.refreshView.setOnLoadMoreListener {
             loadMore()
         }
         binding.refreshView.setOnRefreshListener {
             refreshList()
         }
-        adapter.orderHistoryListener = object : OrderHistoryAdapter.OrderHistoryListener {
+        adapter.setOrderHistoryListener(object : OrderHistoryAdapter.OrderHistoryListener {
 
             override fun onCheckChanged(isHasCancel: Boolean) {
                 // The filter is stored before the reload so the first page already honours it.
-                viewModel.setHideCancel(isHasCancel)
+                viewModel.hideCancel = isHasCancel
                 zenveFenOrderViewModel.walletListBean?.id?.let {
                     // A filter change restarts from the first page; with no wallet the list is
                     // emptied instead.
@@ -110,21 +110,21 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
             }
 
             override fun onItemClick(data: ZenveFenOrderBean) {
-                Router
+                ARouter
                     .getInstance()
-                    .routeTo("/launcher/spotorderdetail")
+                    .build("/launcher/spotorderdetail")
                     .withParcelable("spot_order_bean", data)
                     .navigation()
             }
-        }
-        binding.tvEmpty.text = getString(R.string.empty_transaction)
+        })
+        binding.emptyText.text = getString(R.string.empty_transaction)
     }
 
     override fun work(savedInstanceState: Bundle?) {
         // Reuses cached rows after view recreation instead of refetching from the first page.
         if (viewModel.dataList.isEmpty()) {
             zenveFenOrderViewModel.walletListBean?.id?.let {
-                viewModel.getOrderList(it, forceRefresh = true)
+                viewModel.getOrderList(it, clearData = true)
             } ?: handleEmpty(true)
         } else {
             adapter.setData(viewModel.dataList, viewModel.total)
@@ -134,8 +134,7 @@ class OrderHistoryFragment : Hilt_OrderHistoryFragment() {
             when (it) {
                 is OrderResult.GetOrderListSuccess -> {
                     // Set before the rows so the header shows the current wallet name.
-                    adapter.headerWalletName =
-                        zenveFenOrderViewModel.walletListBean?.walletName
+                    adapter.setHeaderWalletName(zenveFenOrderViewModel.walletListBean?.walletName)
                     // Only an empty first page means no orders; an empty later page leaves loaded
                     // rows in place.
                     if (it.orders.isEmpty() && it.isFirstPage) {

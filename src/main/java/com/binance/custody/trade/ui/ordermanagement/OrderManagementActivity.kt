@@ -45,7 +45,7 @@ class OrderManagementActivity : OrderManagementBaseActivity() {
     }
 
     override fun setUpViews(savedInstanceState: Bundle?) {
-        binding.orderTab.let {
+        binding.tabItem.let {
             it.setTabWidgets(
                 listOf(
                     getString(R.string.spot_order_manage_title),
@@ -64,7 +64,7 @@ class OrderManagementActivity : OrderManagementBaseActivity() {
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.orderTab.selectTab(position)
+                binding.tabItem.selectTab(position)
             }
         })
     }

@@ -8,12 +8,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.binance.custody.trade.R
+import com.binance.custody.R
 import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenTradeViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
-import app.ui.binding.RefreshListBinding
+import app.ui.binding.RefreshListBinding3 as RefreshListBinding
 import orderresult.OrderResult
-import status.getApplicationViewModelStore
+import app.status.applicationViewModelStore
 import app.util.launchAndCollect
 
 class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
@@ -23,21 +23,16 @@ class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
     // Kept in the application-wide ViewModelStore
     private val orderViewModel: ZenveFenOrderViewModel by ViewModelLazy(
             ZenveFenOrderViewModel::class,
-            { getApplicationViewModelStore() },
-            { defaultViewModelProviderFactory }
+            { applicationViewModelStore },
+            { defaultViewModelProviderFactory },
+            { defaultViewModelCreationExtras }
     )
 
     private val viewModel: ZenveFenTradeViewModel by viewModels()
 
     private lateinit var binding: RefreshListBinding
 
-    private var layoutResId: Int = R.layout.refresh_list
-
-    override fun getLayoutResId(): Int = layoutResId
-
-    override fun setLayoutResId(resId: Int) {
-        this.layoutResId = resId
-    }
+    override var layoutResId: Int = R.layout.refresh_list
 
     override fun createViewDelegate(): View? {
         binding = RefreshListBinding.inflate(layoutInflater)
@@ -68,10 +63,10 @@ class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
         } else {
             adapter.setData(viewModel.dataList, viewModel.total)
         }
-        launchAndCollect(viewModel.state, lifecycleScope) { state ->
+        viewModel.state.launchAndCollect(lifecycleScope) { state ->
             when (state) {
                 is OrderResult.GetTradeListSuccess -> {
-                    adapter.headerWalletName = orderViewModel.walletListBean?.walletName
+                    adapter.setHeaderWalletName(orderViewModel.walletListBean?.walletName)
                     // Only the first page decides the empty state; an empty later page keeps the
                     // rows already shown.
                     if (state.isFirstPage) {

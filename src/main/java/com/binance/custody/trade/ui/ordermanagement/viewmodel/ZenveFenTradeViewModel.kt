@@ -30,7 +30,7 @@ class ZenveFenTradeViewModel @Inject constructor(
     /**
      * Only offset and walletId are given; page size is left to TradeRequest's default.
      */
-    fun getRequest(walletId: String) = TradeRequest(offset = offset, walletId = walletId)
+    fun getRequest(walletId: String) = TradeRequest(cursor = offset, walletId = walletId)
 
     /**
      * With clearData false, the request continues from the current offset and results are appended
