@@ -76,6 +76,7 @@ class StandInServer private constructor() {
         MarketStream.register(this)
         MarketDetailEndpoints.register(this)
         SpotEndpoints.register(this)
+        SpotOrderEndpoints.register(this)
         WithdrawalEndpoints.register(this)
         BillingEndpoints.register(this)
     }

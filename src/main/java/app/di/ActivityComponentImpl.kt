@@ -17,6 +17,13 @@ import app.listeners.ConvertHistoryFragmentInjector
 import com.binance.custody.launcher.fragment.ConvertHistoryFragment
 import app.listeners.WalletFragmentInjector
 import app.listeners.ZenveFenFragmentInjector
+import ui.hilt.OrderDetailInjector
+import ui.hilt.OrderManagementInjector
+import ui.hilt.OrderHistoryFragmentInjector
+import ui.hilt.TradeHistoryFragmentInjector
+import com.binance.custody.trade.ui.ordermanagement.OrderManagementActivity
+import com.binance.custody.trade.ui.ordermanagement.OrderHistoryFragment
+import com.binance.custody.trade.ui.ordermanagement.TradeHistoryFragment
 import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.launcher.fragment.AccountInfoFragment
 import com.binance.custody.launcher.fragment.ApprovalHomePageFragment
@@ -223,7 +230,9 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     MirrorInjector,
     SettleInjector,
     MirroredCoinInfoInjector,
-    ConvertCoinChooseInjector {
+    ConvertCoinChooseInjector,
+    OrderManagementInjector,
+    OrderDetailInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -277,6 +286,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
         settleActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
     }
     override fun inject(activity: MirroredCoinInfoActivity) = Unit
+    override fun inject(orderManagementActivity: OrderManagementActivity) = Unit
+    override fun injectOrderDetail(orderDetailActivity: com.binance.custody.trade.ui.ordermanagement.OrderDetailActivity) = Unit
 
     override fun injectInviteMultiUser(inviteMultiUserActivity: InviteMultiUserActivity) {
         inviteMultiUserActivity.twofaApiService = TwofaApiServiceImpl()
@@ -366,6 +377,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     MarketTradeHistoryCallback,
     MarketTradeInfoCallback,
     SkyLineCallback,
+    OrderHistoryFragmentInjector,
+    TradeHistoryFragmentInjector,
     UserGuideListener {
 
     override fun inject(fragment: AccountInfoFragment) {
@@ -394,6 +407,8 @@ class FragmentComponentImpl(val app: AppComponent, val fragment: Fragment) :
     }
 
     override fun inject(fragment: CoinMirrorHistoryFragment) = Unit
+    override fun inject(orderHistoryFragment: OrderHistoryFragment) = Unit
+    override fun inject(tradeHistoryFragment: TradeHistoryFragment) = Unit
 
     // The pair screen's pages have no @Inject fields.
     override fun handleDetailHeader(fragment: MarketDetailHeaderFragment) = Unit

@@ -42,6 +42,11 @@ import app.usecase.WalletUseCase
 import app.usecase2.CancelOrderUseCase
 import app.usecase2.GetDepthUseCase
 import app.usecase2.GetExchangeInfoUseCase
+import app.usecase2.GetAssetListUseCase
+import app.usecase2.GetOrderTradesUseCase
+import app.usecase2.GetTradeHistoryUseCase
+import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenOrderHistoryViewModel
+import com.binance.custody.trade.ui.ordermanagement.viewmodel.ZenveFenTradeViewModel
 import app.usecase2.GetListenKeyUseCase
 import app.usecase2.GetOrderListUseCase
 import app.usecase2.GetTradeSpotEnableUseCase
@@ -76,6 +81,7 @@ import com.binance.custody.market.viewmodel.TradeDetailViewModel
 import com.binance.custody.market.viewmodel.TradeHistoryViewModel
 import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchFavoritesViewModel
 import com.binance.custody.trade.ui.spotsearch.viewmodel.TradeSearchViewModel
+import com.binance.custody.trade.ui.funds.FundsViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenViewModel
 import com.veldetix.account.viewmodel.ForgotPasswordViewModel
@@ -286,6 +292,12 @@ object ViewModels {
                 CancelOrderUseCase(api), GetListenKeyUseCase(api), GetOrderListUseCase(api), SyncOrderUseCase(api),
                 SubscribeListenKeyUseCase(repo), KeepListenKeyAliveUseCase(api), UnsubscribeUseCase(repo)
             )
+        },
+        FundsViewModel::class.java to { FundsViewModel(GetAssetListUseCase(ZenveFenApiImpl())) },
+        ZenveFenOrderHistoryViewModel::class.java to { ZenveFenOrderHistoryViewModel(GetOrderListUseCase(ZenveFenApiImpl())) },
+        ZenveFenTradeViewModel::class.java to { ZenveFenTradeViewModel(GetTradeHistoryUseCase(ZenveFenApiImpl())) },
+        com.binance.custody.trade.ui.ordermanagement.viewmodel.OrderDetailViewModel::class.java to {
+            com.binance.custody.trade.ui.ordermanagement.viewmodel.OrderDetailViewModel(GetOrderTradesUseCase(ZenveFenApiImpl()))
         },
         AssetInfoViewModel::class.java to { AssetInfoViewModel(AssetListUseCase(), GetAssetUseCase(), it.savedStateHandle) },
         SecurityViewModel::class.java to { SecurityViewModel(UserInfoLoader()) },

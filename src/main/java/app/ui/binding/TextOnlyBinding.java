@@ -17,8 +17,13 @@ public final class TextOnlyBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 
+    /** The text itself, which is the root. */
+    @NonNull
+    public final TextView messageText;
+
     public TextOnlyBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
+        this.messageText = rootView;
     }
 
     @Override
