@@ -3,6 +3,7 @@ package app.start
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -147,7 +148,10 @@ class AppDriver {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(className) as Class<Activity>
         controllers.lastOrNull { !it.get().isFinishing }?.let { it.pause(); paused += it }
-        controllers += Robolectric.buildActivity(type, intent).setup()
+        // The system hands the new screen its own copy of the extras, parcelled across processes.
+        val parcel = Parcel.obtain().apply { writeParcelable(intent, 0); setDataPosition(0) }
+        val copy = parcel.readParcelable<Intent>(type.classLoader)!!.also { parcel.recycle() }
+        controllers += Robolectric.buildActivity(type, copy).setup()
     }
 
     /** The view that the current screen set as its content. */
