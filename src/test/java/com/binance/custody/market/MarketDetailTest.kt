@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chart2.MethodCallCodec
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
+import app.ui.binding.FragmentZenveFenBinding
 import app.ui.binding.KlineDetailBinding
 import app.ui.binding.MainActivityBinding
 import com.binance.custody.R
@@ -14,6 +15,7 @@ import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.market.activity.MarketDetailActivity
 import com.binance.custody.market.fragment.MarketListFragment
 import com.binance.custody.market.fragment.SkyLineFragment
+import com.binance.custody.trade.ui.zenvefen.ZenveFenFragment
 import app.chart2.Candle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,11 +70,23 @@ class MarketDetailTest {
         val after = screen.texts()
         assertEquals(listOf("61000.00", "0.25"), after.subList(after.indexOf("Trade detail") + 1, after.indexOf("Trade detail") + 3))
 
-        // BTC/USDT is a favourite of Alice's: the star takes it off her favourites.
+        // BTC/USDT is a favourite of Alice's: the star takes it off her favourites, and a second tap puts it back.
         val state = StandInServer.get().state
+        val favorites = state.favoritePairs.getValue(state.users.first { it.email == SEEDED_EMAIL }.userId)
         KlineDetailBinding.bind(driver.contentView()).image.performClick()
         driver.settle()
-        assertFalse("BTCUSDT" in state.favoritePairs.getValue(state.users.first { it.email == SEEDED_EMAIL }.userId))
+        assertFalse("BTCUSDT" in favorites)
+        KlineDetailBinding.bind(driver.contentView()).image.performClick()
+        driver.settle()
+        assertTrue("BTCUSDT" in favorites)
+
+        // Sell closes the page on the Convert tab's spot page, set to sell BTC/USDT.
+        KlineDetailBinding.bind(driver.contentView()).textThree.performClick()
+        driver.settle()
+        val spot = (driver.current as MainActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ZenveFenFragment>().single()
+        assertTrue(spot.requireView().texts().contains("BTC/USDT"))
+        assertEquals(spot.getString(R.string.trading_sell) + " BTC", FragmentZenveFenBinding.bind(spot.requireView()).tvConfirm.text.toString())
     }
 
     /** The candle lists the app sent the chart, decoded with the app's own candle codec. */
