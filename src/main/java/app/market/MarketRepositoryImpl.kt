@@ -132,9 +132,7 @@ class MarketRepositoryImpl internal constructor(
 
     override suspend fun subscribeIndividualTicker(
         streamUrl: SocketStream.IndividualTickerStream
-    ): Flow<TickerBean> = binanceWebSocket
-        .subscribe(streamUrl)
-        .map { gson.fromJson(it, TickerBean::class.java) }
+    ): Flow<TickerBean> = TickerFlow(binanceWebSocket.subscribe(streamUrl), this)
 
     override suspend fun subscribeKLine(
         streamUrl: SocketStream.KLineStream

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import standin.MarketStream
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
@@ -73,6 +74,10 @@ class SpotTradingTest {
         // The page shows its pair at the exchange's price and holds the pair's ticker and book streams.
         assertTrue(page.requireView().texts().containsAll(listOf("BTC/USDT", "60,000.00")))
         assertTrue(StandInServer.get().state.marketSockets.values.any { it.containsAll(listOf("btcusdt@ticker", "btcusdt@depth")) })
+        // Another trader's trade moves the price the page shows.
+        MarketStream.trade(StandInServer.get(), "BTCUSDT", "61000", "0.25")
+        driver.settleUntil { "61,000.00" in page.requireView().texts() }
+        assertTrue(page.requireView().texts().toString(), "61,000.00" in page.requireView().texts())
         pickSharedWallet(driver, page)
         assertEquals("8200.50 USDT", binding.layoutAvailable.tvAvailable.text.toString())
 
