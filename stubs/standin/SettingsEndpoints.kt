@@ -1,5 +1,6 @@
-// Stand-in for the custody server's account-settings endpoints: removing the authenticator (after
-// its two-factor check), the devices a user has logged in from with their log-ins, and the fiat
+// Stand-in for the custody server's account-settings endpoints: making a new authenticator secret,
+// binding it once a code from it checks, and removing the authenticator (each after its two-factor
+// check), the devices a user has logged in from with their log-ins, and the fiat
 // currencies amounts can be shown in. All from StandInState.
 package standin
 
@@ -13,6 +14,23 @@ object SettingsEndpoints {
 
     fun register(server: StandInServer) {
         val state = server.state
+        server.route(USER + "v1/mfa/totp/generation") { call ->
+            val user = state.signedIn(call)
+            val secret = Totp.newSecret()
+            user.pendingAuthenticatorSecret = secret
+            mapOf("secret" to secret, "url" to "otpauth://totp/Custody:${user.email}?secret=$secret&issuer=Custody")
+        }
+        server.route(USER + "v1/mfa/totp/binding") { call ->
+            val user = state.signedIn(call)
+            if (user.authenticatorSecret != null) throw ApiError("200007", "An authenticator is already bound")
+            val secret = user.pendingAuthenticatorSecret ?: throw ApiError("200008", "No authenticator key was made")
+            if (!Totp.check(secret, call.param("totpCode"))) throw ApiError("200005", "The authenticator code is wrong")
+            val request = state.checkTwofa(call, "BIND_GA")
+            if (request.user !== user) throw ApiError("200002", "The verification request has expired")
+            user.authenticatorSecret = secret
+            user.pendingAuthenticatorSecret = null
+            emptyMap<String, Any>()
+        }
         server.route(USER + "v1/mfa/totp/unbinding") { call ->
             val user = state.signedIn(call)
             if (user.authenticatorSecret == null) throw ApiError("200006", "No authenticator is bound")

@@ -20,7 +20,9 @@ class StandInState {
         /** Where the user's own identity check stands (INITIAL, PROCESS, REVIEW, PASS, REJECT). */
         var kycStatus: String = "INITIAL",
         /** The country the user lives in (ISO code); blank until the identity check names one. */
-        var country: String = ""
+        var country: String = "",
+        /** The secret last made for the user to bind, kept until a code from it binds it. */
+        var pendingAuthenticatorSecret: String? = null
     )
 
     class Institution(

@@ -1,5 +1,6 @@
 // Stand-in for the custody server's authenticator check: time-based one-time codes (RFC 6238:
-// HMAC-SHA1 over 30-second steps, six digits) from a Base32 secret, as authenticator apps make them.
+// HMAC-SHA1 over 30-second steps, six digits) from a Base32 secret, as authenticator apps make them,
+// and the random secrets it makes for a user to bind.
 package standin
 
 import javax.crypto.Mac
@@ -25,8 +26,14 @@ object Totp {
         return code != null && (-1..1).any { code(base32Secret, now + it * 30_000L) == code }
     }
 
+    /** A new random secret of 16 Base32 characters (80 bits), as the server makes for binding. */
+    fun newSecret(): String = (1..16).map { ALPHABET[RANDOM.nextInt(32)] }.joinToString("")
+
+    private const val ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+    private val RANDOM = java.security.SecureRandom()
+
     private fun decodeBase32(text: String): ByteArray {
-        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        val alphabet = ALPHABET
         var buffer = 0
         var bits = 0
         val out = java.io.ByteArrayOutputStream()

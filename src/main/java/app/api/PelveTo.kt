@@ -30,6 +30,7 @@ import app.prefs.ext.getFiatCurrency
 import app.status.toMap
 import app.status2.toSuspend
 import app.storage.StorageManager
+import app.totp.GenerationTotpBean
 import app.translation.SubmitTranslationRequest
 import com.binance.custody.account.bean.CDNJwt
 import com.binance.custody.wallet.beans.SubmitTranslationBean
@@ -327,6 +328,32 @@ object PelveTo {
         return client.friendlyPostJson(address, headers, params, UnbindTotpToken().type)
     }
 
+    fun generateTotp(): Observable<ResponseWrapper<GenerationTotpBean>> {
+        val client = ApiClient()
+        val address = NodeUrls.navAccountTo("v1/mfa/totp/generation")
+        val headers = getCommonHeaders()
+        return client.friendlyPostJson(address, headers, emptyMap<String, String>(), GenerationTotpToken().type)
+    }
+
+    fun bindTotp(
+        twofaParams: Map<String, String>,
+        totpCode: String,
+        scene: String?
+    ): Observable<ResponseWrapper<BlankResp>> {
+        val client = ApiClient()
+        val address = NodeUrls.navAccountTo("v1/mfa/totp/binding")
+        val headers = getCommonHeaders()
+        // As in unbindTotp, the scene argument replaces a "scene" entry of twofaParams; totpCode is
+        // the code of the authenticator being bound.
+        val params = mutableMapOf<String, String>()
+            .also { it.putAll(twofaParams) }
+            .also {
+                it.put("totpCode", totpCode)
+                it.put("scene", scene ?: "")
+            }
+        return client.friendlyPostJson(address, headers, params, BindTotpToken().type)
+    }
+
     fun getJudgeSupportChainId(chainId: String): Observable<ResponseWrapper<JudgeSupportChainIdBean>> {
         val client = ApiClient()
         val address: String = NodeUrls.navDeFiTo("v1/walletConnect/judgeSupportChainId")
@@ -606,6 +633,12 @@ object PelveTo {
         TypeToken<Response<AppConfigBean>>()
 
     class UnbindTotpToken :
+        TypeToken<Response<BlankResp>>()
+
+    class GenerationTotpToken :
+        TypeToken<Response<GenerationTotpBean>>()
+
+    class BindTotpToken :
         TypeToken<Response<BlankResp>>()
 
     class JudgeSupportDappToken :

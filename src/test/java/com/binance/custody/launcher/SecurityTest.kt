@@ -16,6 +16,8 @@ import com.binance.custody.launcher.activity.SecurityActivity
 import com.binance.custody.launcher.fragment.AccountInfoFragment
 import com.binance.custody.launcher.fragment.SecurityFragment
 import com.veldetix.twofa.activity.DownloadGAActivity
+import com.veldetix.twofa.activity.GABackupKeyActivity
+import com.veldetix.twofa.activity.LinkGAActivity
 import com.veldetix.twofa.databinding.DialogTwofaVerificationBinding
 import com.veldetix.twofa.databinding.ItemTwofaVerificationBinding
 import com.veldetix.twofa.dialog.VerificationDialog
@@ -35,17 +37,19 @@ import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J66, J67 and J68 (and the start of J83): the security screen from the account tab, the authenticator, devices and their log-ins. */
+/** J66, J67, J68 and J83: the security screen from the account tab, setting and removing the authenticator, devices and their log-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
 
     private val server = StandInServer.get()
 
-    /** Main screen, account tab, Security row. */
-    private fun openSecurity(): AppDriver {
-        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
-        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
-        driver.settle()
+    /** Main screen (entering the company when the start offers a list), account tab, Security row. */
+    private fun openSecurity(email: String = SEEDED_EMAIL): AppDriver {
+        val driver = AppDriver().signedInAs(email).launch()
+        if (driver.current !is MainActivity) {
+            DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
+            driver.settle()
+        }
         MainActivityBinding.bind(driver.contentView()).accountTabIcon.performClick()
         driver.settle()
         val account = (driver.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<AccountInfoFragment>().single()
@@ -98,6 +102,55 @@ class SecurityTest {
 
         assertEquals(SEEDED_AUTHENTICATOR_SECRET, server.state.userByEmail(SEEDED_EMAIL)!!.authenticatorSecret)
         assertEquals("The authenticator code is wrong", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun settingAnAuthenticatorBindsTheBackupKeyOnceACodeFromItChecks() {
+        val carol = "carol@custody.test"
+        val driver = openSecurity(carol)
+        security(driver).googleAuthText.performClick()
+        driver.settle()
+        (driver.current as DownloadGAActivity).binding.btnNext.performClick()
+        driver.settle()
+        val backupKey = (driver.current as GABackupKeyActivity).binding
+        val key = backupKey.tvBackupKey.text.toString()
+        backupKey.btnConfirm.performClick()
+        driver.settle()
+        val link = driver.current as LinkGAActivity
+
+        /** Types the code and taps Link; Carol has no authenticator yet, so her emailed code is the check. */
+        fun linkWith(code: String) {
+            link.binding.etCode.setText(code)
+            link.binding.btnLink.performClick()
+            driver.settle()
+            val dialog = link.supportFragmentManager.fragments.filterIsInstance<VerificationDialog>().single()
+            val codes = DialogTwofaVerificationBinding.bind(dialog.requireView())
+            assertEquals(1, codes.recyclerView.childCount)
+            val row = ItemTwofaVerificationBinding.bind(codes.recyclerView.getChildAt(0))
+            row.tvSendCode.performClick()
+            driver.settle()
+            row.etCode.setText(server.state.lastEmailCode(carol, server.state.twofaRequests.values.last { it.scene == "BIND_GA" }.requestId))
+            codes.btnSubmit.performClick()
+            driver.settle()
+        }
+
+        linkWith(if (Totp.check(key, "000000")) "111111" else "000000")
+        assertEquals("The authenticator code is wrong", ShadowToast.getTextOfLatestToast())
+        assertNull(server.state.userByEmail(carol)!!.authenticatorSecret)
+        DialogTwofaVerificationBinding.bind(link.supportFragmentManager.fragments.filterIsInstance<VerificationDialog>().single().requireView()).ivClose.performClick()
+        driver.settle()
+
+        linkWith(Totp.code(key))
+        assertEquals(key, server.state.userByEmail(carol)!!.authenticatorSecret)
+        assertTrue("ended on ${driver.current}", driver.current is SecurityActivity)
+        assertEquals(driver.current!!.getString(R.string.Enabled), security(driver).googleAuthStatus.text.toString())
+        // Her next two-factor check asks for the authenticator code besides the emailed one.
+        security(driver).googleAuthText.performClick()
+        (ShadowDialog.getLatestDialog() as OkDialog).confirmButton.performClick()
+        driver.settle()
+        val dialog = (driver.current as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<VerificationDialog>().single()
+        assertEquals(2, DialogTwofaVerificationBinding.bind(dialog.requireView()).recyclerView.childCount)
+        assertEquals(listOf("email", "totp"), server.state.twofaRequests.values.single { it.scene == "UNBIND_GA" }.factors)
     }
 
     /** Security, Device Management. */

@@ -151,7 +151,9 @@ class `ARouter$$Group$$twofa` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>) = atlas.putActivities(
         "twofa",
         mapOf(
-            "/twofa/downloadga" to "com.veldetix.twofa.activity.DownloadGAActivity"
+            "/twofa/backupkey" to "com.veldetix.twofa.activity.GABackupKeyActivity",
+            "/twofa/downloadga" to "com.veldetix.twofa.activity.DownloadGAActivity",
+            "/twofa/linkga" to "com.veldetix.twofa.activity.LinkGAActivity"
         )
     )
 }
