@@ -42,8 +42,8 @@ class LinkGAActivity : BaseActivity2() {
     }
 
     /**
-     * The code is read once the check has passed, so it is the one the authenticator shows now.
-     * Once bound the screen closes, and Security reloads the user's info on resume.
+     * Sends the typed authenticator code with the check's params. Once bound the screen closes,
+     * and Security reloads the user's info on resume.
      */
     @SuppressLint("CheckResult")
     private fun bindingTotp(twofaParams: Map<String, String>, scene: String) {
