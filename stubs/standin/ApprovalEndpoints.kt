@@ -59,18 +59,7 @@ object ApprovalEndpoints {
         }
         server.route(APPROVAL + "detail") { call ->
             val user = state.signedIn(call)
-            val approval = approvalOf(state, call, user)
-            mapOf(
-                "id" to approval.approvalId, "type" to approval.type, "status" to approval.status,
-                "initiator" to person(state, approval.initiatorId, approval.initiatorRole, user, null, approval.createdAt),
-                "approvers" to approval.approvers.map { person(state, it.userId, it.role, user, it.status, it.time) },
-                "isInitiator" to (approval.initiatorId == user.userId),
-                "masRequired" to approval.required, "masTotal" to approval.approvers.size,
-                "approvedNum" to approval.approvers.count { it.status == "approved" },
-                "rejectedNum" to approval.approvers.count { it.status == "rejected" },
-                "content" to StandInServer.GSON.toJson(approval.content), "permissionConfig" to null,
-                "initiateTime" to approval.createdAt, "actionTime" to approval.actionTime
-            )
+            detail(state, approvalOf(state, call, user), user)
         }
         server.route(APPROVAL + "tap/list/pagination") { call ->
             val user = state.signedIn(call)
@@ -97,6 +86,19 @@ object ApprovalEndpoints {
             true
         }
     }
+
+    /** One request with its people and decisions, seen by viewer (also a DApp order's approval part). */
+    fun detail(state: StandInState, approval: StandInState.Approval, viewer: StandInState.User) = mapOf(
+        "id" to approval.approvalId, "type" to approval.type, "status" to approval.status,
+        "initiator" to person(state, approval.initiatorId, approval.initiatorRole, viewer, null, approval.createdAt),
+        "approvers" to approval.approvers.map { person(state, it.userId, it.role, viewer, it.status, it.time) },
+        "isInitiator" to (approval.initiatorId == viewer.userId),
+        "masRequired" to approval.required, "masTotal" to approval.approvers.size,
+        "approvedNum" to approval.approvers.count { it.status == "approved" },
+        "rejectedNum" to approval.approvers.count { it.status == "rejected" },
+        "content" to StandInServer.GSON.toJson(approval.content), "permissionConfig" to null,
+        "initiateTime" to approval.createdAt, "actionTime" to approval.actionTime
+    )
 
     /** A policy as the list shows it, at its place in the company's order. */
     private fun tap(state: StandInState, policy: StandInState.Policy, index: Int) = mapOf(

@@ -1,8 +1,8 @@
 // Stand-in for the custody server's WalletConnect endpoints (defi/api/v1/walletConnect/...): which
-// chains and DApps a wallet may connect to, a wallet's address on a chain, and the submission of a
-// DApp's transaction, which becomes an approval request of the company. It also serves the bridge
-// of WalletConnect v1 (wc-bridge), the relay through which a wallet and a DApp (DappPeer) reach
-// each other by topic.
+// chains and DApps a wallet may connect to, a wallet's address on a chain, the submission of a
+// DApp's transaction, which becomes an approval request of the company, and that order's detail.
+// It also serves the bridge of WalletConnect v1 (wc-bridge), the relay through which a wallet and
+// a DApp (DappPeer) reach each other by topic.
 package standin
 
 import com.google.gson.JsonParser
@@ -51,6 +51,15 @@ object WalletConnectEndpoints {
             mapOf("walletId" to wallet.walletId, "address" to address.address)
         }
         server.route(DEFI + "submitTranslation") { call -> submit(state, call) }
+        server.route(DEFI + "getDefiOrderDetail") { call ->
+            val user = state.signedIn(call)
+            val order = state.dappOrders.firstOrNull { it.orderViewId == call.require("orderViewId") }
+                ?: throw ApiError("600003", "No such order")
+            val approval = state.approvals.single { it.approvalId == order.approvalId }
+            state.roleIn(user, approval.institutionId)
+            // The order as it stands (its status follows the approval's decisions) with its approval.
+            approval.content - "orderViewId" + ("approvalInfo" to ApprovalEndpoints.detail(state, approval, user))
+        }
         server.webSocket(BRIDGE_PATH) { Bridge.Connection() }
     }
 

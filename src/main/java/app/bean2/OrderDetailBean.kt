@@ -3,7 +3,7 @@ package app.bean2
 import approval.ApprovalDetailBean
 import app.model.BaseWalletBean
 import bean.DappInfoBean as DappInfo
-import app.order.DefiOrder
+import bean.DefiOrderBean as DefiOrder
 import bean.SendInfoBean as SendInfo
 import bean.WCCoinBean as WcCoin
 import com.google.gson.annotations.Expose

@@ -18,6 +18,7 @@ import com.binance.custody.launcher.fragment.ConvertHistoryFragment
 import app.listeners.WalletFragmentInjector
 import app.listeners.ZenveFenFragmentInjector
 import ui.hilt.OrderDetailInjector
+import app.hilt.OrderDetailInjector as DappOrderDetailInjector
 import ui.hilt.OrderManagementInjector
 import ui.hilt.OrderHistoryFragmentInjector
 import ui.hilt.TradeHistoryFragmentInjector
@@ -232,7 +233,8 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     MirroredCoinInfoInjector,
     ConvertCoinChooseInjector,
     OrderManagementInjector,
-    OrderDetailInjector {
+    OrderDetailInjector,
+    DappOrderDetailInjector {
 
     // Screens without @Inject fields have nothing to set.
     override fun injectLoginActivity(activity: LoginActivity) = Unit
@@ -329,6 +331,11 @@ class ActivityComponentImpl(val app: AppComponent, val activity: Activity) :
     override fun injectApprovalDappTx(approvalDappTxActivity: ApprovalDappTxActivity) {
         approvalDappTxActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
         approvalDappTxActivity.dappTxApprovalStepFactory = ApprovalStepFactoryModule.provideDappTxApprovalStepFactory(approvalDappTxActivity)
+    }
+
+    override fun inject(orderDetailActivity: com.binance.custody.launcher.activity.OrderDetailActivity) {
+        orderDetailActivity.twofaApiService = TwofaApi.twofaApiService(app.application)
+        orderDetailActivity.dappTxApprovalStepFactory = ApprovalStepFactoryModule.provideDappTxApprovalStepFactory(orderDetailActivity)
     }
 
     override fun injectApprovalBinanceTransfer(approvalBinanceTransferActivity: ApprovalBinanceTransferActivity) {

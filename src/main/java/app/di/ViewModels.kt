@@ -146,6 +146,8 @@ import com.veldetix.launcher.viewmodel.InviteMultiUserViewModel
 import domain.usecase.ReInviteUserUseCase
 import com.binance.custody.launcher.viewmodel.ApprovalWithdrawViewModel
 import com.binance.custody.launcher.viewmodel.ApprovalDappTxViewModel
+import com.binance.custody.launcher.viewmodel.OrderDetailViewModel
+import app.usecase.DefiOrderDetailUseCase
 import com.binance.custody.launcher.viewmodel.ApprovalBinanceTransferViewModel
 import app.usecase.WithdrawalStatusUseCase
 import app.usecase.TransferStatusUseCase
@@ -358,6 +360,9 @@ object ViewModels {
         },
         ApprovalDappTxViewModel::class.java to {
             ApprovalDappTxViewModel(ApprovalDetailUseCase(ApprovalRepository()), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)
+        },
+        OrderDetailViewModel::class.java to {
+            OrderDetailViewModel(ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), DefiOrderDetailUseCase(WalletApiImpl()), it.savedStateHandle)
         },
         ApprovalBinanceTransferViewModel::class.java to {
             ApprovalBinanceTransferViewModel(TransferStatusUseCase(), ApprovalActionUseCase(ApprovalRepository(), it.app.walletStore), it.savedStateHandle)

@@ -12,7 +12,7 @@ import com.binance.custody.launcher.activity.OrderDetailActivity;
  * Base for the activity that is cast to OrderDetailActivity in inject, so only that activity
  * should extend it.
  */
-public abstract class OrderDetailBaseActivity extends BaseActivity2 implements lh.b_2 {
+public abstract class OrderDetailBaseActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public OrderDetailBaseActivity() {
     _initHiltInternal();
   }
@@ -28,15 +28,15 @@ public abstract class OrderDetailBaseActivity extends BaseActivity2 implements l
     });
   }
 
-  public lh.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return getHiltComponentManager();
   }
 
   /**
    * Creates a new component manager for this Activity.
    */
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -48,8 +48,8 @@ public abstract class OrderDetailBaseActivity extends BaseActivity2 implements l
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, so view models without injection still
     // get created.
-    return jh.a_2
-        .a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+        .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -62,7 +62,7 @@ public abstract class OrderDetailBaseActivity extends BaseActivity2 implements l
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final dagger.hilt.android.internal.managers.a_2 getHiltComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getHiltComponentManager() {
     // The volatile field lets later callers skip the lock; the inner check stops two threads from
     // creating two managers.
     if (hiltComponentManager == null) {
@@ -75,7 +75,7 @@ public abstract class OrderDetailBaseActivity extends BaseActivity2 implements l
     return hiltComponentManager;
   }
 
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
 
   public final Object componentManagerLock = new Object();
 

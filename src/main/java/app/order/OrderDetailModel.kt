@@ -2,9 +2,9 @@ package app.order
 
 import app.bean2.OrderDetailBean
 import app.status.TransactionStatus
-import bean.DappInfo
-import bean.SendInfo
-import bean.WcCoin
+import bean.DappInfoBean as DappInfo
+import bean.SendInfoBean as SendInfo
+import bean.WCCoinBean as WcCoin
 import com.binance.custody.launcher.model.ApprovalDetailModel
 import com.veldetix.base.model.BaseWallet
 

@@ -7,11 +7,13 @@ import app.ui.binding.AvatarRefreshBinding
 import app.ui.binding.DualListBinding
 import app.ui.binding.DetailBinding
 import app.ui.binding.MainActivityBinding
+import app.ui.binding.StepButtonBinding
 import app.ui.binding.WalletConnectDAppDetailBinding
 import binding.WalletConnectDAppTxDetailBinding
 import com.binance.custody.launcher.ApprovalDriving
 import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.activity.OrderDetailActivity
 import com.binance.custody.launcher.activity.WalletConnectConnectingActivity
 import com.binance.custody.launcher.activity.WalletConnectTXSubmitStatusActivity
 import com.binance.custody.wallet.activity.WalletConnectDAppDetailActivity
@@ -155,6 +157,15 @@ class WalletConnectTest {
         val order = state.dappOrders.single()
         assertEquals(order.orderViewId, (driver.current as WalletConnectTXSubmitStatusActivity).orderViewId)
         assertEquals("40001", order.walletId)
+
+        // Order details opens that order as the stand-in holds it.
+        StepButtonBinding.bind(driver.contentView()).actionButton.performClick()
+        driver.settleUntil("the order's detail") { driver.current is OrderDetailActivity && "Harbor Swap" in driver.texts() }
+        val detail = driver.texts()
+        val screen = driver.current!!
+        // Its amount and coin, the network fee (21,000 gas at 1 gwei), its status and Alice's cancel, as she raised it.
+        assertTrue(detail.toString(), detail.containsAll(listOf("0.50", "ETH", "0.000021", "Treasury", "swap.harbor.test",
+            screen.getString(R.string.approval_in_progress), screen.getString(R.string.cancel_request))))
     }
 
     @Test

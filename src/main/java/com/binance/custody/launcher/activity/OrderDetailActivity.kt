@@ -19,7 +19,7 @@ import app.order.OrderDetailModel
 import com.binance.custody.launcher.viewmodel.OrderDetailViewModel
 import com.veldetix.base.ext.ApprovalStatus
 import com.veldetix.base.widget.actionButton.ActionButtonView
-import app.base.BaseActivity
+import app.hilt.OrderDetailBaseActivity
 import app.ui.button.ActionButtonData
 import app.ui.button.DialogButtons
 import app.callback.ResultCallback
@@ -27,7 +27,8 @@ import app.ui.collapse.CollapseScaffoldController
 import app.ui.collapse.CollapsibleToolbar
 import app.ui.collapse.ToolTipHost
 import app.ui.collapse.TooltipManager
-import event.EventHub
+import org.greenrobot.eventbus.EventBus
+import event.DismissEvent
 import app.status.isNotNull
 import app.status.safetyLoad
 import app.format.FormatUtils
@@ -35,7 +36,7 @@ import app.ui.binding.DetailPanelBinding
 import approval.process.ApprovalProcessAdapter
 import scaffold.CollapseScaffold
 import scaffold.ScaffoldBinding
-import state.OrderDetailEvent
+import app.state.LoadState
 import app.state.ResultState
 import app.approval.step.ApprovalFlowStep
 import app.approval.step.ApprovalItemProvider
@@ -46,7 +47,7 @@ import app.util.launchAndCollect
 import app.wallet.adapters.WalletAdapter
 
 @Route(path = "/launcher/orderdetail")
-class OrderDetailActivity : BaseActivity(), CollapsibleToolbar, ToolTipHost {
+class OrderDetailActivity : OrderDetailBaseActivity(), CollapsibleToolbar, ToolTipHost {
 
     private val collapseScaffold: CollapseScaffoldController = CollapseScaffoldController(false)
     private val toolTipsScaffold: TooltipManager = TooltipManager()
@@ -81,7 +82,7 @@ class OrderDetailActivity : BaseActivity(), CollapsibleToolbar, ToolTipHost {
         setTitle(getString(R.string.tx_from_dapp))
         setFooter(actionButtonViewLazy.value)
         setCollapsible(false)
-        binding.layoutNoNetwork.retry.setOnClickListener {
+        binding.layoutNoNetwork.btnRetry.setOnClickListener {
             viewModel.refresh()
         }
         binding.listView.layoutManager = LinearLayoutManager(this@OrderDetailActivity, LinearLayoutManager.VERTICAL, false)
@@ -107,9 +108,9 @@ class OrderDetailActivity : BaseActivity(), CollapsibleToolbar, ToolTipHost {
         }
         viewModel.event.launchAndCollect(lifecycleScope) {
             when(it) {
-                OrderDetailEvent.ApproveSuccess -> showSuccessToast(R.string.dapp_order_list_toast_approve)
-                OrderDetailEvent.RejectSuccess -> showSuccessToast(R.string.register_toast_cancel)
-                OrderDetailEvent.ActionSent -> showSuccessToast(R.string.dapp_order_detail_toast_send_tx)
+                LoadState.Idle -> showSuccessToast(R.string.dapp_order_list_toast_approve)
+                LoadState.Loading -> showSuccessToast(R.string.register_toast_cancel)
+                LoadState.Ready -> showSuccessToast(R.string.dapp_order_detail_toast_send_tx)
             }
         }
     }
@@ -164,7 +165,7 @@ class OrderDetailActivity : BaseActivity(), CollapsibleToolbar, ToolTipHost {
         // are passed unchanged to approve.
         twofaApiService(this).checkTwofaBySence(this, "APPROVE_TX_FROM_DAPP", object : ResultCallback {
             override fun onCallbackCode(twofaParams: Map<String, String>) {
-                org.bouncycastle.jcajce.provider.asymmetric.a_2.l(EventHub.getInstance())
+                EventBus.getDefault().post(DismissEvent())
                 hideProgressDialog()
                 viewModel.approve(twofaParams)
             }
@@ -325,7 +326,7 @@ class OrderDetailActivity : BaseActivity(), CollapsibleToolbar, ToolTipHost {
     override fun showTooltips(
         view: View,
         text: String,
-        config: ToolTipHost.Config?,
+        config: ToolTipHost.PartClick?,
         start: Int,
         end: Int
     ) {
