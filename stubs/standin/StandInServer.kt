@@ -161,8 +161,9 @@ class StandInServer private constructor() {
 
         private val json: JsonObject? = runCatching { JsonParser.parseString(body).asJsonObject }.getOrNull()
 
+        // Only a form post is read as fields: any other body, an image PUT among them, stays as it came.
         private val form: Map<String, String> =
-            if (json == null && body.contains('=')) {
+            if (request.getHeader("Content-Type").orEmpty().startsWith("application/x-www-form-urlencoded")) {
                 body.split('&').mapNotNull { pair ->
                     val i = pair.indexOf('=')
                     if (i <= 0) null else decode(pair.substring(0, i)) to decode(pair.substring(i + 1))

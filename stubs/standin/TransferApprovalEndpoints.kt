@@ -34,8 +34,9 @@ object TransferApprovalEndpoints {
             mapOf(
                 "amount" to transfer.amount, "scale" to 8, "asset" to transfer.symbol, "symbol" to transfer.symbol, "iconUrl" to "",
                 "protocol" to null, "network" to coin.network, "networkFullName" to coin.fullName,
-                "fee" to withdrawal.fee, "feeAmount" to withdrawal.fee, "feeSymbol" to transfer.symbol, "feeScale" to 8,
-                "feeFiatAmount" to usd(state, transfer.symbol, withdrawal.fee),
+                // The fee is paid in the network's own coin, as the send screen's fee quote names it.
+                "fee" to withdrawal.fee, "feeAmount" to withdrawal.fee, "feeSymbol" to coin.network, "feeScale" to 8,
+                "feeFiatAmount" to usd(state, coin.network, withdrawal.fee),
                 "fiatCurrency" to "USD", "fiatAmount" to usd(state, transfer.symbol, transfer.amount), "fiatScale" to 2,
                 "fromAddress" to "", "toAddress" to withdrawal.toAddress, "toAddressLabel" to withdrawal.toAddressLabel,
                 "memo" to "", "reason" to "", "txId" to null, "requestTime" to transfer.ts, "status" to approval.status,

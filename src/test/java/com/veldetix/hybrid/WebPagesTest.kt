@@ -3,6 +3,8 @@ package com.veldetix.hybrid
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -93,7 +95,11 @@ class WebPagesTest {
         // The album opens; the user picks a photo from it
         val pick = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_PICK, pick.action)
-        val photo = File(page.cacheDir, "passport.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4, -1, -39)) }
+        // A real photo: a JPEG, whose bytes hold any value, '=' and '%' among them.
+        val image = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 64) for (y in 0 until 64) image.setPixel(x, y, Color.rgb(x * 4, y * 4, x * y % 256))
+        val photo = File(page.cacheDir, "passport.jpg")
+        photo.outputStream().use { image.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         driver.settle()
 

@@ -74,6 +74,8 @@ class ShareWalletSendTest {
         assertEquals(listOf("withdrawal", "10001"), listOf(approval.type, approval.initiatorId))
         assertEquals(listOf("10003"), approval.approvers.map { it.userId })
         assertTrue("ended on ${driver.current}", driver.current is ApprovalWithdrawActivity)
+        // Its status names the fee in Ethereum's own coin, as the confirm sheet did.
+        assertTrue(driver.texts().toString(), driver.texts().contains("0.002 ETH"))
     }
 
     @Test

@@ -104,6 +104,13 @@ class MirrorTest {
         // Its worth at the stand-in's ETH price, and the seeded mirror record in the history.
         assertEquals("≈ $ 15000.00", screen.tvFiatAmount.text.toString())
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Collateral obligation", "Collateral deposit status success")))
+
+        // The three history tabs, and a tap on the last switches to its page.
+        val titles = listOf(R.string.mirror_coin_mirror_details, R.string.mirror_coin_settle_records, R.string.mirror_coin_return_records)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(titles.map { driver.current!!.getString(it) }))
+        (screen.tbType.tabs[2] as View).performClick()
+        driver.settle()
+        assertEquals(2, screen.vpHistory.currentItem)
     }
 
     @Test

@@ -69,9 +69,13 @@ class PushAndDeepLinkTest {
 
     @Test
     fun aLinkOpenedFromOutsideStartsTheAppThenItsPage() {
-        val driver = AppDriver().signedInAs(SEEDED_EMAIL)
+        // Carol is in one company, so the splash screen opens the main screen rather than the company list.
+        val driver = AppDriver().signedInAs("carol@custody.test")
         driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("custody://app/companyList/root")))
         // The link waits for the main screen: the splash screen opens it, and it hands the link on.
         assertTrue("ended on ${driver.current}", driver.current is CompanyListActivity)
+        assertTrue(driver.texts().toString(), driver.texts().contains("Northwind Custody Ltd"))
+        driver.back()
+        assertTrue("ended on ${driver.current}", driver.current is MainActivity)
     }
 }

@@ -107,7 +107,7 @@ class MirroredCoinInfoActivity : MirroredCoinInfoBaseActivity() {
 
                 // The count is taken once when the adapter is created, so adding a title to tabs
                 // later does not add a tab.
-                override val count = tabs.size
+                override val count = this@MirroredCoinInfoActivity.tabs.size
                 override val layoutDescriber =
                     XTabLayout.LayoutDescriber.spreadLayoutDesc(2)
 
