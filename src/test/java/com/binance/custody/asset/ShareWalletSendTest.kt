@@ -21,9 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import standin.StandInState
 import standin.Totp
+import java.util.concurrent.TimeUnit
 
 /**
  * J32 and J35: sending from the shared wallet Operations, from its asset screen's Send, and the
@@ -87,6 +89,31 @@ class ShareWalletSendTest {
         assertEquals(1, list.childCount)
         val row = list.getChildAt(0).texts()
         assertTrue(row.toString(), row.containsAll(listOf("Withdraw", "1799.50 USDT", "Completed")))
+    }
+
+    @Test
+    fun pullingTheHistoryUpLoadsItsNextPage() {
+        // Twenty later payouts fill the first page of 20; the seeded 1799.5 comes on the second.
+        repeat(20) { state.transfers += StandInState.Transfer("40002", "USDT", 30, 55, "${it + 1}", "COMPLETED", 1769300000000 + it * 60000L) }
+        val driver = openSend("Northwind Custody Ltd", "USDT", wallet = "Operations")
+        screen(driver).ivHistory.performClick()
+        driver.settle()
+        val history = RecyclerRefreshBinding.bind(driver.contentView())
+        // Pulling down reloads the first page while the header plays its clips.
+        history.refreshLayout.autoRefresh()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        driver.settle()
+        assertEquals(20, history.list.adapter!!.itemCount)
+
+        history.refreshLayout.autoLoadMore()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        driver.settle()
+        assertEquals(21, history.list.adapter!!.itemCount)
+        history.list.scrollToPosition(20)
+        driver.settle()
+        val row = history.list.findViewHolderForAdapterPosition(20)!!.itemView.texts()
+        assertTrue(row.toString(), row.contains("1799.50 USDT"))
+        assertTrue(driver.texts().none { "SmartRefreshLayout" in it })
     }
 
     private fun screen(driver: AppDriver): WithdrawAssetOfShareWalletBinding =

@@ -1,0 +1,1 @@
+// Placeholder for the bridge script that BinanceWebViewClient injects into pages.
