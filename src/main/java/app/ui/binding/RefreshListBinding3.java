@@ -48,21 +48,21 @@ public final class RefreshListBinding3 implements ViewBinding {
      */
     @NonNull
     public static RefreshListBinding3 inflate(@NonNull LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(R.layout.fragment_open_order, null, false);
+        View view = layoutInflater.inflate(2131558563, null, false);
         // id holds the view being looked up, so a missing one can be reported
-        int id = R.id.recycler_view;
-        ShadowRecyclerView recyclerView = (ShadowRecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
+        int id = 2131362681;
+        ShadowRecyclerView recyclerView = (ShadowRecyclerView) ViewBindings.findChildViewById(view, 2131362681);
         if (recyclerView != null) {
             // The cast comes only after the list is found; if the root is not a BNCRefreshLayout,
             // this throws ClassCastException.
             BNCRefreshLayout refreshLayout = (BNCRefreshLayout) view;
-            TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.empty_text);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131363190);
             if (emptyText != null) {
                 return new RefreshListBinding3(refreshLayout, recyclerView, refreshLayout, emptyText);
             }
             // id is moved to the empty-text resource only after its lookup fails, so the exception
             // names the right view.
-            id = R.id.empty_text;
+            id = 2131363190;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
