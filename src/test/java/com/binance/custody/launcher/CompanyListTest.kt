@@ -1,11 +1,16 @@
 package com.binance.custody.launcher
 
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import app.alert.OkDialog
+import app.alert.SimpleAlertDialog
 import app.start.AppDriver
+import app.ui.binding.ButtonDetailBinding
 import app.ui.binding.DualListBinding
 import com.binance.custody.R
 import com.binance.custody.account.activity.LoginActivity
+import com.binance.custody.launcher.activity.CompanyConfigActivity
 import com.binance.custody.launcher.activity.CompanyListActivity
 import com.binance.custody.launcher.activity.SingleTypeCompanyActivity
 import org.junit.Assert.assertEquals
@@ -15,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
+import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J11, J12 and J13: the company lists a signed-in user is sent to, invitations, and logging out. */
+/** J10, J11, J12 and J13: the no-company screen, the company lists a signed-in user is sent to, invitations, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyListTest {
 
@@ -53,5 +59,27 @@ class CompanyListTest {
 
         assertTrue(server.state.sessions.isEmpty())
         assertTrue("ended on ${driver.current}", driver.current is LoginActivity)
+    }
+
+    @Test
+    fun howToJoinOnTheNoCompanyScreenOpensTheJoinDialog() {
+        server.state.users += StandInState.User("10004", "dana@custody.test", StandInState.SEEDED_PASSWORD, "Dana Reyes", null, agreedTermIds = mutableSetOf(501, 502))
+        val driver = AppDriver().signedInAs("dana@custody.test").launch()
+        val screen = driver.current!!
+        assertTrue("ended on $screen", screen is CompanyConfigActivity)
+        assertTrue(driver.texts().containsAll(listOf(R.string.create_entity, R.string.join_entity, R.string.log_out).map(screen::getString)))
+
+        ButtonDetailBinding.bind(driver.contentView()).titleText.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as SimpleAlertDialog
+        assertEquals(screen.getString(R.string.join_entity), dialog.findViewById<TextView>(R.id.uikit_alert_dialog_title_tv)!!.text.toString())
+        assertEquals(screen.getString(R.string.join_entity_tip), dialog.contentView!!.text.toString())
+        assertEquals(View.GONE, dialog.cancelButton!!.visibility)
+        assertEquals(screen.getString(R.string.OK), dialog.confirmButton!!.text.toString())
+        dialog.confirmButton!!.performClick()
+        driver.settle()
+
+        assertTrue(!dialog.isShowing)
+        assertTrue("ended on ${driver.current}", driver.current is CompanyConfigActivity)
+        assertTrue(server.state.sessions.containsValue("10004"))
     }
 }
