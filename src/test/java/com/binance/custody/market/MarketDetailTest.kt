@@ -54,7 +54,10 @@ class MarketDetailTest {
         // The title, the ticker's last price and 24-hour change, and the latest trades, newest first.
         assertEquals("BTC/USDT", KlineDetailBinding.bind(driver.contentView()).textOne.text.toString())
         assertTrue(texts.toString(), texts.containsAll(listOf("60000.00", "+2.04%", "24h Vol(BTC)", "1,520.40")))
-        val trades = texts.subList(texts.indexOf("Trade detail") + 1, texts.size)
+        // The trades' column headers come first, then the rows.
+        val start = texts.indexOf("Trade detail") + 1
+        assertEquals(listOf(R.string.price, R.string.amount, R.string.time).map(screen::getString), texts.subList(start, start + 3))
+        val trades = texts.subList(start + 3, texts.size)
         assertEquals(listOf("60000.00", "0.30", "60010.00", "0.12", "59990.00", "0.05"), trades.filterIndexed { i, _ -> i % 3 != 2 }.take(6))
 
         // The chart's engine was handed the pair's candles, which the app encodes on the candle channel.
@@ -68,7 +71,7 @@ class MarketDetailTest {
         MarketStream.trade(StandInServer.get(), "BTCUSDT", "61000", "0.25")
         driver.settleUntil { "61000.00" in screen.texts() && "0.25" in screen.texts() }
         val after = screen.texts()
-        assertEquals(listOf("61000.00", "0.25"), after.subList(after.indexOf("Trade detail") + 1, after.indexOf("Trade detail") + 3))
+        assertEquals(listOf("61000.00", "0.25"), after.subList(after.indexOf("Trade detail") + 4, after.indexOf("Trade detail") + 6))
 
         // BTC/USDT is a favourite of Alice's: the star takes it off her favourites, and a second tap puts it back.
         val state = StandInServer.get().state
