@@ -39,8 +39,9 @@ class MarketTest {
     fun theMarketTabShowsEachPairAndFollowsItsTrades() {
         val driver = openMarketTab()
         val page = marketPage(driver)
-        // USDT's pairs come first, priced in the quote asset with their 24-hour change.
-        assertEquals(listOf("USDT", "BTC", "BTC", "USDT", "60,000.00", "+2.04%", "ETH", "USDT", "3,000.00", "-3.23%"), page.texts().take(10))
+        // Under the sort headers USDT's pairs come first, priced in the quote asset with their 24-hour change.
+        val sortHeaders = listOf(R.string.name, R.string.vol, R.string.price, R.string._24h_chg).map(page.context::getString)
+        assertEquals(listOf("USDT", "BTC") + sortHeaders + listOf("BTC", "USDT", "60,000.00", "+2.04%", "ETH", "USDT", "3,000.00", "-3.23%"), page.texts().take(14))
 
         // Another trader buys at 61,000: the stream pushes the new price to the list.
         MarketStream.trade(StandInServer.get(), "BTCUSDT", "61000", "0.25")
