@@ -17,7 +17,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.CustodyApp
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
+import org.robolectric.TestLifecycleApplication
 import standin.StandInServer
+import java.lang.reflect.Method
 
 /**
  * The app as installed on a phone whose node settings point at the backend stand-in: before
@@ -26,7 +28,22 @@ import standin.StandInServer
  * HTTPS proxy points at the stand-in for the outside hosts the code names. Everything else is
  * CustodyApp as the manifest names it. robolectric.properties makes it the tests' application.
  */
-class StandInApp : CustodyApp() {
+class StandInApp : CustodyApp(), TestLifecycleApplication {
+
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    /**
+     * A phone's process ends with its run. Here an answer that comes late from a background thread
+     * could still reach a screen of this run after the test and lay out its window while the next
+     * test is being set up, so the run's windows are taken down.
+     */
+    override fun afterTest(method: Method) {
+        for (activity in AppManager.getActivityStack().mapNotNull { it.get() }) {
+            activity.window?.peekDecorView()?.takeIf { it.isAttachedToWindow }?.let { activity.windowManager.removeViewImmediate(it) }
+        }
+    }
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
