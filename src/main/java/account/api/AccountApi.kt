@@ -248,9 +248,10 @@ object AccountApi {
             val reqUrl = NodeUrls.navAccountTo("v1/user/pinCode/verification")
             val reqTag = RequestTagFactory.assembleTag(null)
             clearTagCache()
+            val reqBody = linkedMapOf("pinCode" to pinCode)
             return friendlyPostJson<BlankResp>(
                 reqUrl,
-                reqTag, type = object : TypeToken<Response<BlankResp>>() {}.type
+                reqTag, reqBody, object : TypeToken<Response<BlankResp>>() {}.type
             )
         }
     }
