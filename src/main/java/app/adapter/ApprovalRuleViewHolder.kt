@@ -25,26 +25,31 @@ class ApprovalRuleViewHolder(private val binding: ApprovalRuleBinding) :
         binding.textRuleIndex.text = "${data.index}"
 
         //发起者
+        binding.tvSenderValue.text = ""
         data.rule?.template?.args?.find { it.name== "sender" }?.run {
             binding.tvSenderValue.text = bizBlobValue
         }
         // Each check runs right after its lookup, so a missing argument shows the placeholder.
         checkBasicData(binding.tvSenderValue)
+        binding.tvFromValue.text = ""
         data.rule?.template?.args?.find { it.name== "from" }?.run {
             binding.tvFromValue.text = bizBlobValue
         }
         checkBasicData(binding.tvFromValue)
         //资产类型
+        binding.tvCoinValue.text = ""
         data.rule?.template?.args?.find { it.name=="coin" }?.run {
             binding.tvCoinValue.text = bizBlobValue
         }
         checkBasicData(binding.tvCoinValue)
         //最大金额
+        binding.tvAmountValue.text = ""
         data.rule?.template?.args?.find { it.name== "maxAmount" }?.run {
             binding.tvAmountValue.text = bizBlobValue
         }
         checkBasicData(binding.tvAmountValue)
         //委托地址
+        binding.tvToValue.text = ""
         data.rule?.template?.args?.find { it.name== "to" }?.run {
             binding.tvToValue.text = bizBlobValue
         }
