@@ -38,7 +38,8 @@ class CompanyInviteAdapter: DataListAdapter<InstitutionBean>() {
             holder.ivCountry!!.safetyLoad(data.countryIcon)
             holder.tvCompanyName!!.text = data.legalEntityName
             // Views are recycled, so each branch sets both layouts; an unknown status hides the
-            // whole item but does not restore visibility for later rows.
+            // whole item, and visibility is restored here for later rows.
+            holder.itemView.visibility = View.VISIBLE
             when (data.invitationStatus) {
                 // 待处理
                 "sent" -> {
