@@ -68,7 +68,7 @@ class OkDialog(context: Context, dialogTxt: String, tipImageRes: Int, customTipI
      * checks this so nothing touches views of a dead window.
      */
     private fun noLeak(): Boolean {
-        return context != null && !context.scanForActivity()!!.isFinishing && context.scanForActivity() is Activity
+        return context != null && context.scanForActivity()?.isFinishing == false && context.scanForActivity() is Activity
     }
 
     /**
