@@ -118,18 +118,19 @@ class CollateralRepository : CollateralService {
 
     override suspend fun getMirroredCoinList(bindId: String?): List<MirroredCoinBean> {
         val url = NodeUrls.navCollateralizedTo("v2/collateralized/coin/inBorrowList")
-        // The value type is nullable, so a null bindId is stored as a null entry instead of being
-        // left out like the other optional parameters.
-        val params = mutableMapOf<String, String?>().apply {
-            this["bindId"] = bindId
+        // A null bindId is left out like the other optional parameters.
+        val params = mutableMapOf<String, String>().apply {
+            if (bindId != null) {
+                this["bindId"] = bindId
+            }
         }
         val type = object : TypeToken<Response<List<MirroredCoinBean>>>() {}.type
 
         return ApiClient().friendlyGet<List<MirroredCoinBean>>(
             url,
             getCommonHeaders(),
-            // The HTTP layer takes non-null values; the null entry is passed through as it is.
-            @Suppress("UNCHECKED_CAST") (params as Map<String, String>),
+            // The HTTP layer takes non-null values; no null entry is passed.
+            params,
             type
         ).toSuspend()
     }
