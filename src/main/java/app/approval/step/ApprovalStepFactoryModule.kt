@@ -1,11 +1,13 @@
 package app.approval.step
 
 import android.content.Context
+import dagger.Module
 import dagger.Provides
 
 /**
  * Dagger bindings that hand each step factory interface its Context-backed implementation.
  */
+@Module
 object ApprovalStepFactoryModule {
 
     @Provides
