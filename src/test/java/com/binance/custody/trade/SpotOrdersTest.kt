@@ -31,7 +31,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import standin.MarketStream
 import standin.StandInServer
+import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 
 /** J41–J43: a wallet's spot orders under the spot page, in order management and in an order's detail. */
@@ -56,6 +58,20 @@ class SpotOrdersTest {
         assertNull(state.market("BTCUSDT")!!.bids[BigDecimal("59500")])
         assertEquals(0, BigDecimal.ZERO.compareTo(state.spotLocked("40002", "USDT")))
         assertFalse("BTCUSDT" in openOrders.requireView().texts())
+    }
+
+    @Test
+    fun anOrderPartlyFilledElsewhereShowsWhatItFilled() {
+        val (driver, page) = openSpotPageWithSharedWallet()
+        val openOrders = page.childFragmentManager.fragments.filterIsInstance<ZenveFenOpenOrderFragment>().single()
+        val state = StandInServer.get().state
+        driver.settleUntil { state.listenKeys["40002"]?.let { key -> state.marketSockets.values.any { key in it } } == true }
+        // Another device of the wallet bought 0.04 of a 0.1 BTC order at 59,800; the wallet's stream reports it.
+        val order = StandInState.SpotOrder("S-OTHER-1", "40002", "10001", "BTCUSDT", "BUY", "LIMIT", BigDecimal("59800"),
+            BigDecimal("0.1"), BigDecimal("0.04"), BigDecimal("2392"), "PARTIALLY_FILLED", System.currentTimeMillis())
+        synchronized(state) { MarketStream.publishOrder(state, order, "TRADE") }
+        driver.settleUntil { "59800" in openOrders.requireView().texts() }
+        assertTrue(openOrders.requireView().texts().toString(), "0.04" in openOrders.requireView().texts())
     }
 
     @Test
