@@ -13,15 +13,19 @@ object EngineFactory
         dartEntrypointArgs: Array<String>? = null): FlutterEngine
     {
         return FlutterEngine(
-            context,
-            dartEntrypointArgs)
+            context)
             .apply {
                 // The route must be set before the entrypoint runs, or Dart starts on the default
                 // route.
                 if (!initialRoute.isNullOrBlank()) {
                     navigationChannel.setInitialRoute(initialRoute)
                 }
-                dartExecutor.executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault())
+                val entrypoint = DartExecutor.DartEntrypoint.createDefault()
+                if (dartEntrypointArgs == null) {
+                    dartExecutor.executeDartEntrypoint(entrypoint)
+                } else {
+                    dartExecutor.executeDartEntrypoint(entrypoint, dartEntrypointArgs.toList())
+                }
             }
     }
 }

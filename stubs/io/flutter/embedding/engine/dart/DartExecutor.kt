@@ -18,8 +18,17 @@ class DartExecutor : BinaryMessenger {
     var entrypoint: DartEntrypoint? = null
         private set
 
+    /** The arguments handed to the entrypoint's main, if any. */
+    var entrypointArgs: List<String>? = null
+        private set
+
     fun executeDartEntrypoint(dartEntrypoint: DartEntrypoint) {
         entrypoint = dartEntrypoint
+    }
+
+    fun executeDartEntrypoint(dartEntrypoint: DartEntrypoint, dartEntrypointArgs: List<String>?) {
+        entrypoint = dartEntrypoint
+        entrypointArgs = dartEntrypointArgs
     }
 
     override fun send(channel: String, message: ByteBuffer?, callback: BinaryMessenger.BinaryReply?) {
