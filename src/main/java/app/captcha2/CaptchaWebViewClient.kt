@@ -53,7 +53,9 @@ internal class CaptchaWebViewClient(
     super.onReceivedError(
         view, request, error
     )
-    pageErrored = true
+    if (request?.isForMainFrame == true) {
+      pageErrored = true
+    }
   }
 
   override fun shouldOverrideUrlLoading(
