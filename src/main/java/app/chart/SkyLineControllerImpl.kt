@@ -418,7 +418,7 @@ class SkyLineControllerImpl(private val viewModel: SkyLineViewModel, private var
                 "WR" -> {
                     // 获取当前的数据
                     val mainInfo =
-                        KlineIndicatorHelper.getKlineIndicatorVo("RSI")
+                        KlineIndicatorHelper.getKlineIndicatorVo("WR")
                     val kLineSetModelList: kotlin.collections.List<KLineSetModel> =
                         mainInfo.kLineSetModelList
                     kLineSetModelList.forEach { kLineSetModel ->
