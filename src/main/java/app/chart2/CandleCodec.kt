@@ -91,7 +91,7 @@ object CandleCodec {
     }
 
     fun bufSize(candle: Candle): Int {
-        return 1 // version
+        return 1 + 96 // version + candle
     }
 
     fun bufSize(candles: List<Candle>): Int {
