@@ -134,11 +134,13 @@ internal object NetworkStrategy {
                             detecting = false
                         }
                         // Dispose happens only after a non-empty domain list starts a probe; with
-                        // a null result or an empty list the subscription is kept and detecting
-                        // stays true.
+                        // a null result or an empty list the subscription is kept and the run
+                        // ends here.
                         disposable!!.dispose()
+                        return@subscribe
                     }
                 }
+                detecting = false
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
     }
 
