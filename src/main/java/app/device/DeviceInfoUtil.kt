@@ -80,10 +80,15 @@ object DeviceInfoUtil {
                         Manifest.permission.READ_PHONE_STATE
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    serial = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        Build.getSerial()
-                    } else {
-                        Build.SERIAL
+                    serial = try {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            Build.getSerial()
+                        } else {
+                            Build.SERIAL
+                        }
+                    } catch (e: SecurityException) {
+                        Logger.e("OsUtil", e.toString())
+                        "unknown"
                     }
                 }
                 deviceInfo.serialInfo=serial
