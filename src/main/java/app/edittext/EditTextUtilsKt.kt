@@ -9,8 +9,8 @@ inline fun EditText.isNotNullAndNotZero(
 ): Boolean {
     val text = text.toString()
     // An empty field counts as zero. Text that is not a plain decimal (for example "." or "5%")
-    // makes toBigDecimal throw NumberFormatException instead of returning false.
-    return if (text.isNotEmpty() && !(text.toBigDecimal().isZero())) {
+    // is treated the same as an empty field.
+    return if (text.isNotEmpty() && text.toBigDecimalOrNull()?.isZero() == false) {
         onNotZero?.invoke(text)
         true
     } else {
