@@ -94,10 +94,10 @@ object DateUtil {
     fun formatDatePlus8(date: String): String {
         var d = ""
         try {
-            // Parsing uses sharedFormat's current pattern, which other callers may have changed.
-            mCalendar.time = sharedFormat.parse(date)
+            // Parsing and formatting use the fixed dateTimeFormat pattern.
+            mCalendar.time = dateTimeFormat.parse(date)
             mCalendar.set(Calendar.HOUR, mCalendar.get(Calendar.HOUR) + 8)
-            d = sharedFormat.format(mCalendar.time)
+            d = dateTimeFormat.format(mCalendar.time)
         } catch (e: Exception) {
             Logger.e("TimeUtil", e.toString())
         }
@@ -121,11 +121,11 @@ object DateUtil {
     }
 
     /**
-     * The offset applied is the delegate's default of 8 hours. The default pattern starts with a
+     * The offset applied is timezoneDiff hours. The default pattern starts with a
      * space.
      */
     fun formatDateWithMarketTime(date: Long, pattern: String = " HH:mm:ss", timezoneDiff: Int = 8): String {
-        return formatDatePlus8WithPattern(date, pattern)
+        return formatDatePlus8WithPattern(date, pattern, timezoneDiff)
     }
 
     /**
@@ -238,7 +238,7 @@ object DateUtil {
     fun formatDatePlus8WithPattern(date: String, pattern: String = "yyyy-MM-dd HH:mm:ss", timezoneDiff: Int = 8): String {
         var d = ""
         try {
-            mCalendar.time = sharedFormat.parse(date)
+            mCalendar.time = dateTimeFormat.parse(date)
             mCalendar.set(Calendar.HOUR, mCalendar.get(Calendar.HOUR) + timezoneDiff)
             val s = sharedFormat
             s.applyPattern(pattern)
