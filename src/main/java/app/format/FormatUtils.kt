@@ -3,6 +3,7 @@ package app.format
 import app.logging.Logger
 import app.edittext.isZero
 import java.math.BigDecimal
+import java.math.BigInteger
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -208,11 +209,13 @@ object FormatUtils {
         }
     }
 
-    // Drops trailing zeros, then a trailing decimal point
+    // Drops trailing decimal zeros, then a trailing decimal point
     fun formatInput(num: String, digits: Int): String {
-        return formatMinMaxScale(num, digits, digits)
-            .dropLastWhile { it == '0' }
-            .dropLastWhile { it == '.' }
+        return formatMinMaxScale(num, digits, digits).let { s ->
+            if (!s.contains(".")) s
+            else s.dropLastWhile { it == '0' }
+                .dropLastWhile { it == '.' }
+        }
     }
 
     /**
@@ -223,7 +226,7 @@ object FormatUtils {
         if (date.length <= 2 && encrypt) return "**/**"
         if (date.length <= 2 && !encrypt) return date
         val month = date.subSequence(0, 2)
-        val year = date.subSequence(2, 4)
+        val year = date.subSequence(2, minOf(4, date.length))
         return if (!encrypt) "$month/$year" else "**/**"
     }
 
@@ -315,7 +318,7 @@ object FormatUtils {
     }
 
     /**
-     * Values of 1 or more use `scale` decimals with grouping. Smaller values use `def` decimals
+     * Values whose magnitude is 1 or more use `scale` decimals with grouping. Smaller values use `def` decimals
      * and are then truncated and padded by format.
      */
     fun formatCurrency(
@@ -326,7 +329,7 @@ object FormatUtils {
     ): String {
         return try {
             val bigDecimal = toBigDecimal(num)
-            if (bigDecimal >= BigDecimal.ONE) {
+            if (bigDecimal.abs() >= BigDecimal.ONE) {
                 formatWithDivider(num, scale, roundingMode)
             } else
                 format(formatWithDivider(num, def, roundingMode), def, 2)
@@ -415,7 +418,9 @@ object FormatUtils {
 
     fun formatH(num: String, digits: Int): String {
         return try {
-            val formatNum = getNumericFormatter(digits).format(filterComma(num).toDouble())
+            val formatNum = getNumericFormatter(digits).apply {
+                roundingMode = RoundingMode.HALF_UP
+            }.format(toBigDecimal(num))
             val bigDecimal = toBigDecimal(formatNum)
             bigDecimal.setScale(digits, RoundingMode.HALF_UP).toPlainString()
         } catch (e: Exception) {
@@ -509,16 +514,16 @@ object FormatUtils {
         var format = ""
         try {
             val amt = toBigDecimal(num)
-            // divide keeps the dividend's scale, so a whole number rounds to an integer first:
-            // 1500000 becomes 2 (HALF_EVEN) and prints as "2.00M".
+            // Dividing by a power of ten is exact, so 1500000 becomes 1.5 and prints as
+            // "1.50M".
             if (amt >= BigDecimal(1000000000000)) {
-                amt.divide(BigDecimal(1000000000000), RoundingMode.HALF_EVEN).toString()
+                amt.divide(BigDecimal(1000000000000)).toString()
                     .apply { format = "${formatWithDivider(this, 2, roundingMode)}T" }
             } else if (amt >= BigDecimal(1000000000)) {
-                amt.divide(BigDecimal(1000000000), RoundingMode.HALF_EVEN).toString()
+                amt.divide(BigDecimal(1000000000)).toString()
                     .apply { format = "${formatWithDivider(this, 2, roundingMode)}B" }
             } else if (amt >= BigDecimal(1000000)) {
-                amt.divide(BigDecimal(1000000), RoundingMode.HALF_EVEN).toString()
+                amt.divide(BigDecimal(1000000)).toString()
                     .apply { format = "${formatWithDivider(this, 2, roundingMode)}M" }
             } else {
                 format = formatWithDivider(num, 2, roundingMode)
@@ -614,15 +619,15 @@ object FormatUtils {
     }
 
     /**
-     * For 0 this hands back the shared plainFormat instance, so a rounding mode set by one caller
-     * is still set for the next. For 3 the pattern is "###.###", where unused decimals are dropped
+     * For 0 this hands back a copy of plainFormat, so a rounding mode set by one caller does not
+     * carry over to the next. For 3 the pattern is "###.###", where unused decimals are dropped
      * and HALF_EVEN applies unless the caller sets a mode.
      */
     private fun getNumericFormatter(pointNum: Int?): DecimalFormat {
         val digits = pointNum ?: 0
 
         val decimalFormat = if (digits == 0) {
-            plainFormat
+            plainFormat.clone() as DecimalFormat
         } else {
             val decimalFormatBuilder = StringBuilder("###." + "#".repeat(digits))
             DecimalFormat(decimalFormatBuilder.toString(), DecimalFormatSymbols.getInstance(Locale.ENGLISH)).apply {
@@ -636,10 +641,18 @@ object FormatUtils {
     private fun toBigDecimal(value: String): BigDecimal {
         return BigDecimal(filterComma(value))
     }
+
+    private fun decodeAmount(valueHex: String): BigInteger {
+        return try {
+            BigInteger.valueOf(java.lang.Long.decode(valueHex))
+        } catch (e: NumberFormatException) {
+            BigInteger(valueHex.removePrefix("0x").removePrefix("0X").removePrefix("#"), 16)
+        }
+    }
     fun getAmount(valueHex: String, itemDecimal: Int): String {
         // Long.decode accepts a "0x" prefix, so "0x3e8" is 1000. With itemDecimal 2 that gives
         // 10.00, which format prints as "10".
-        val value = java.lang.Long.decode(valueHex)
+        val value = decodeAmount(valueHex)
         // String.format uses the default locale and may write a comma separator. format turns it
         // back into a point through toBigDecimal.
         return format(String.format("%.${itemDecimal}f", value.toDouble() / 10.0.pow(itemDecimal)))

@@ -92,6 +92,22 @@ class MarketDetailTest {
         assertEquals(spot.getString(R.string.trading_sell) + " BTC", FragmentZenveFenBinding.bind(spot.requireView()).tvConfirm.text.toString())
     }
 
+    @Test
+    fun aVolumeOfMillionsShowsItsDecimals() {
+        val market = StandInServer.get().state.market("BTCUSDT")!!
+        val seeded = market.volume
+        market.volume = java.math.BigDecimal("1550000.4")
+        try {
+            val driver = openBtcUsdt()
+            val screen = driver.current as MarketDetailActivity
+            driver.settleUntil { "60000.00" in screen.texts() }
+            // 1,550,000.4 BTC traded in 24 hours shows as 1.55 million.
+            assertTrue(screen.texts().toString(), "1.55M" in screen.texts())
+        } finally {
+            market.volume = seeded
+        }
+    }
+
     /** The candle lists the app sent the chart, decoded with the app's own candle codec. */
     private fun candlesSent(chart: SkyLineFragment): List<List<Candle>> =
         chart.flutterEngine!!.dartExecutor.sent.filter { it.first == "skylinef/candle" }

@@ -169,6 +169,18 @@ class WalletConnectTest {
     }
 
     @Test
+    fun aTransactionOfMoreWeiThanALongHoldsShowsItsAmount() {
+        val dapp = DappPeer()
+        val driver = connect(dapp)
+        driver.settleUntil("the DApp's session") { dapp.session.approved == true }
+
+        // 12 ETH is 12 * 10^18 wei, past the largest Long.
+        dapp.sendTransaction("0x66f820a414680B5bcda5eECA5dea238543F42054", "0xa688906bd8b00000", gas = "0x5208", gasPrice = "0x3b9aca00")
+        driver.settleUntil("the transaction request") { driver.current is WalletConnectDAppTXDetailActivity }
+        assertEquals("12", WalletConnectDAppTxDetailBinding.bind(driver.contentView()).amount.text.toString())
+    }
+
+    @Test
     fun aCodeThatIsNoPairingAndADappOffTheListGoNoFurther() {
         val driver = openWalletTab()
         scan(driver, "https://swap.harbor.test/pool")
