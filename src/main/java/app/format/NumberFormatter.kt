@@ -76,9 +76,10 @@ object NumberFormatter {
     }
 
     /**
-     * This method is not synchronized but still changes the shared commonFormat. It can race with
-     * the synchronized methods, and it leaves the pattern "00" behind. For example, 7 gives "07".
+     * This method is synchronized like the other methods that change the shared commonFormat, and
+     * it leaves the pattern "00" behind. For example, 7 gives "07".
      */
+    @Synchronized
     fun formatWithAutoFillZero(date: Int): String {
         var pattern = "00"
         commonFormat.applyPattern(pattern)
