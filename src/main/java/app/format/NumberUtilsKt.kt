@@ -18,10 +18,10 @@ fun isNumeric(value: String?): Boolean {
  */
 fun formatZeroPointFivePoint(value: Double): Double {
     var treasureInt = Math.floor(value).toDouble()
-    // The exact comparison with 0.0 relies on the fraction being exactly 0.5. A result like
-    // 2.4999999 rounds up to 2.5 instead.
+    // A fraction above zero and up to 0.5 moves to the half step; a larger one moves to the next
+    // whole number. A result like 2.4999999 rounds up to 2.5 instead.
     val otherPoint = value - treasureInt - 0.5
-    if (otherPoint == 0.0) {
+    if (otherPoint > -0.5 && otherPoint <= 0.0) {
         treasureInt += 0.5
     } else if (otherPoint > 0) {
         treasureInt += 1
