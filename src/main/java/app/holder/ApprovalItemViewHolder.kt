@@ -75,6 +75,8 @@ class ApprovalItemViewHolder(val binding: ApprovalItemBinding) :
      * Update the approval status display.
      */
     private fun updateApprovalStatus(item: ApprovalItem) {
+        binding.tvApprovalStatus.isVisible = true
+        binding.ivApprovalStatus.isVisible = true
         // WITHDRAWAL, API_KEY and DAPP_TX read subStatus; only the remaining types read
         // item.status.
         when (item.type) {
@@ -123,9 +125,8 @@ class ApprovalItemViewHolder(val binding: ApprovalItemBinding) :
                         binding.ivApprovalStatus.setImageResource(R.drawable.ic_approval_status_fail)
                     }
                     else -> {
-                        // Views hidden here are never made visible again in this holder, so a
-                        // recycled holder keeps them hidden even for a later item with a known
-                        // status.
+                        // Views hidden here are made visible again at the start of the next bind,
+                        // so a recycled holder shows them for a later item with a known status.
                         binding.tvApprovalStatus.isVisible = false
                         binding.ivApprovalStatus.isVisible = false
                     }
