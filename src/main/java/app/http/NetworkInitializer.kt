@@ -41,6 +41,7 @@ class NetworkInitializer {
     private val readTimeoutDefault = 15L
     private val writeTimeoutDefault = 15L
     private val cacheSize = 10 * 1024 * 1024L
+    private var sharedCache: Cache? = null
 
     /**
      * NONE mode has no locking, so these must first be read from one thread; init() is the only
@@ -101,8 +102,8 @@ class NetworkInitializer {
                 addInterceptor(HeadersInterceptor(generateAppCommonHeaders(context)))
                 addInterceptor(RequestHeaderInterceptor)
                 setGson(GsonFactory.getExposed())
-                // Both clients point a 10 MiB cache at the same cacheDir.
-                setCache(Cache(context.cacheDir, cacheSize))
+                // Both clients share one 10 MiB cache instance on cacheDir.
+                setCache(obtainCache(context))
                 setDns(SystemDnsResolver())
                 setTrustCertificates(trustCertificates)
                 setMode(Environment2.Release)
@@ -134,7 +135,7 @@ class NetworkInitializer {
                 addInterceptor(RequestHeaderInterceptor)
                 addInterceptor(TokenInterceptor())
                 setGson(GsonFactory.getExposed())
-                setCache(Cache(context.cacheDir, cacheSize))
+                setCache(obtainCache(context))
                 setDns(SystemDnsResolver())
                 setTrustCertificates(trustCertificates)
                 setMode(BuildType.Release)
@@ -157,6 +158,11 @@ class NetworkInitializer {
         // source.
         val headers = hashMapOf<String, String>()
         return headers
+    }
+
+    @Synchronized
+    private fun obtainCache(context: Context): Cache {
+        return sharedCache ?: Cache(context.cacheDir, cacheSize).also { sharedCache = it }
     }
 
     // Falls back to the default when the stored timeout is missing or outside 0..150 seconds.
