@@ -379,9 +379,6 @@ object PictureUtil {
     * */
     fun getBitmapFromInvisibleLayout(view: View, context: Context, height: Int): Bitmap {
 
-        // The height parameter is shadowed by the view's measured height, so the value passed in
-        // is never used.
-        val height = view.measuredHeight
         // The width is the screen width, not the view's width, and it is stored in the shared
         // phoneWidth field.
         phoneWidth = getPhoneWid(context)
