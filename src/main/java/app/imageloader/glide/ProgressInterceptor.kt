@@ -56,7 +56,7 @@ internal object ProgressInterceptor: Interceptor {
                 listenerMap[key]?.let {
                     // Once bytesRead reaches contentLength the entry is dropped, but this final
                     // update is still delivered below.
-                    if (contentLength <= bytesRead) {
+                    if (contentLength >= 0 && contentLength <= bytesRead) {
                         unregisterListener(key)
                     }
                     // Skips an update whose byte count equals the last one reported for this URL.
