@@ -128,7 +128,11 @@ class MarketRepositoryImpl internal constructor(
                     .map { MiniTicker.create(it, getCoinToCurrency(it.symbol, it.lastPrice)) }
             }
             .flowOn(Dispatchers.IO)
-            .onEach { tickers -> miniTickerFlow.value = CopyOnWriteArrayList(tickers) }
+            .onEach { tickers ->
+                miniTickerFlow.value = CopyOnWriteArrayList(
+                    miniTickerFlow.value.filter { old -> tickers.none { it.symbol == old.symbol } } + tickers
+                )
+            }
 
     override suspend fun subscribeIndividualTicker(
         streamUrl: SocketStream.IndividualTickerStream
