@@ -56,11 +56,10 @@ class DepthAggregateUseCase {
             } else if (price < left) {
                 if (cache > 0) {
                     bids.add(DepthLevel(begin.toString(), cache.toString()))
-                    // Once takeCount levels exist, later bids are not recorded, though a new level
-                    // is still opened.
+                    // Once takeCount levels exist, later bids are not recorded.
                     if (bids.size >= takeCount) {
                         cache = 0f
-                        continue
+                        break
                     }
                 }
                 begin = getBase(price, margin.toFloat())
@@ -83,12 +82,12 @@ class DepthAggregateUseCase {
             val (price, quantity) = e.toList().map { it.toFloat() }
             if (price >= left && price < right) {
                 cache += quantity
-            } else if (price > right) {
+            } else if (price >= right) {
                 if (cache > 0) {
                     asks.add(DepthLevel(begin.toString(), cache.toString()))
                     if (asks.size >= takeCount) {
                         cache = 0f
-                        continue
+                        break
                     }
                 }
                 begin = getBase(price, margin.toFloat())

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.start.AppDriver
 import com.binance.android.uikit.button.BNCButton
+import com.binance.android.uikit.dialog.ListBottomSheetDialogFragment
 import com.binance.custody.launcher.dialog.ConfirmTradingBottomDialog
 import com.binance.custody.launcher.dialog.TypedSelectableWalletListBottomDialog
 import java.math.BigDecimal
@@ -96,6 +97,32 @@ class SpotTradingTest {
         assertEquals(0, BigDecimal("5950").compareTo(state.spotLocked("40002", "USDT")))
         // What the order holds leaves the wallet's free USDT.
         assertEquals("2250.50 USDT", binding.layoutAvailable.tvAvailable.text.toString())
+    }
+
+    @Test
+    fun aBookInTensKeepsTheAskOnALevelsUpperEdge() {
+        val (driver, page) = openSpotPage()
+        val book = FragmentZenveFenBinding.bind(page.requireView()).cvOrderBook
+        book.tvAccuracy.performClick()
+        driver.settle()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<ListBottomSheetDialogFragment>().single().dialog!!.window!!.decorView
+        sheet.find { it is TextView && it.text.toString() == "10" }!!.clickableAncestor().performClick()
+        driver.settle()
+        // Another trader offers 1 BTC at 60,030; the next update groups the asks 60,010, 60,020 and 60,030 in tens.
+        val state = StandInServer.get().state
+        val market = state.market("BTCUSDT")!!
+        val price = BigDecimal("60030")
+        try {
+            synchronized(state) {
+                market.asks[price] = BigDecimal.ONE
+                MarketStream.publishBook(state, market, mapOf(price to (false to BigDecimal.ONE)))
+            }
+            val prices = { book.rvOrderBookSell.texts().map { it.replace(",", "") } }
+            driver.settleUntil { prices().any { it.startsWith("60030") } }
+            assertTrue(prices().toString(), prices().any { it.startsWith("60020") })
+        } finally {
+            synchronized(state) { market.asks.remove(price) }
+        }
     }
 
     private fun AppDriver.settleUntil(done: () -> Boolean) {
