@@ -86,6 +86,7 @@ interface HttpApi {
      * Multipart needs an HTTP method annotation such as POST for Retrofit to build the request.
      */
     @Multipart
+    @POST
     fun uploadImage(@Url url: String, @Part part: MultipartBody.Part): Observable<Result<String>>
 
     @PUT
