@@ -22,11 +22,25 @@ data class DefiOrder(
                 ""
             } ?: "",
                     bean.gas ?: "---", try {
-                java.lang.Long.decode(bean.value).toString()
+                decodeBig(bean.value).toString()
             } catch (e: Exception) {
                 ""
             } ?: "",
                     bean.data, bean.nonce)
+        }
+
+        private fun decodeBig(s: String?): java.math.BigInteger {
+            val neg = s!!.startsWith("-")
+            val body = if (neg || s.startsWith("+")) s.substring(1) else s
+            val (radix, digits) = when {
+                body.startsWith("0x", true) -> 16 to body.substring(2)
+                body.startsWith("#") -> 16 to body.substring(1)
+                body.startsWith("0") && body.length > 1 -> 8 to body.substring(1)
+                else -> 10 to body
+            }
+            if (digits.startsWith("-") || digits.startsWith("+")) throw NumberFormatException(s)
+            val n = java.math.BigInteger(digits, radix)
+            return if (neg) n.negate() else n
         }
     }
 }
