@@ -71,7 +71,7 @@ class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> ITEM_VIEW_TYPE_HEADER
-            itemCount - 1 -> ITEM_VIEW_TYPE_FOOTER
+            orders.size + 1 -> ITEM_VIEW_TYPE_FOOTER
             else -> ITEM_VIEW_TYPE_ITEM
         }
     }
@@ -139,9 +139,9 @@ class OrderHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setData(orderList: List<ZenveFenOrderBean>, totalCount: Long) {
         this.totalCount = totalCount
         orders.clear()
-        // An empty page clears the visible rows and drops the footer, but leaves originOrders as
-        // it was.
+        // An empty page clears the visible rows, originOrders and the footer.
         if (orderList.isEmpty()) {
+            originOrders.clear()
             hasMore = false
             notifyDataSetChanged()
             return

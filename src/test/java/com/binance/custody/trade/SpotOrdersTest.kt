@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.alert.OkDialog
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
@@ -117,6 +118,33 @@ class SpotOrdersTest {
         val fill = state.spotFills.single()
         assertEquals(filled.orderId, fill.orderId)
         assertTrue(detail.contentView().texts().containsAll(listOf(filled.orderId, "LIMIT/BUY", "60010", "0.05", "Operations")))
+    }
+
+    @Test
+    fun aFullFirstPageOfTheHistoryShowsItsLastOrder() {
+        val (driver, page) = openSpotPageWithSharedWallet()
+        // 21 filled orders of Operations: the first page holds 20 of them and one is left to load.
+        val state = StandInServer.get().state
+        synchronized(state) {
+            repeat(21) {
+                state.spotOrders += StandInState.SpotOrder((91000 + it).toString(), "40002", "10001", "BTCUSDT", "BUY", "LIMIT",
+                    BigDecimal("60000"), BigDecimal("0.01"), BigDecimal("0.01"), BigDecimal("600"), "FILLED", 1_700_000_000_000L + it)
+            }
+        }
+        val tabs = page.childFragmentManager.fragments.filterIsInstance<ZenveFenTabFragment>().single()
+        TradingTabBinding.bind(tabs.requireView()).icon.performClick()
+        driver.settle()
+        val management = driver.current as OrderManagementActivity
+        SpotTabsBinding.bind(management.contentView()).tabItem.findViewById<ViewGroup>(R.id.content_layout)!!.getChildAt(1).performClick()
+        driver.settle()
+        val history = management.supportFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().single()
+        val list = history.requireView().find { it is RecyclerView } as RecyclerView
+        driver.settleUntil { (list.adapter?.itemCount ?: 0) > 20 }
+
+        // Row 20, below the header, holds the page's twentieth order.
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(20)).also { adapter.bindViewHolder(it, 20) }
+        assertTrue(row.itemView.texts().toString(), "BTCUSDT" in row.itemView.texts())
     }
 
     private fun android.app.Activity.contentView(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
