@@ -41,7 +41,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> ITEM_VIEW_TYPE_HEADER
-            itemCount - 1 -> ITEM_VIEW_TYPE_FOOTER
+            orders.size + 1 -> ITEM_VIEW_TYPE_FOOTER
             else -> ITEM_VIEW_TYPE_ITEM
         }
     }
