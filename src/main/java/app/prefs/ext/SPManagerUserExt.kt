@@ -13,9 +13,11 @@ fun StorageManager.setUserId(value: String) {
 }
 
 fun StorageManager.setDeviceId(userId: String?, value: String) {
-    // The key is the md5 of "deviceId" plus the currently stored user id, so each signed-in user
-    // gets a separate slot. The final true flag must match the one getDeviceId reads with.
-    securityPutString((getDeviceIdKey() + getUserId()).md5(), value, true)
+    // The key is the md5 of "deviceId" plus the currently stored user id, or the given user id when
+    // none is stored, so each signed-in user gets a separate slot. The final true flag must match
+    // the one getDeviceId reads with.
+    val currentUserId = getUserId()
+    securityPutString((getDeviceIdKey() + (if (TextUtils.isEmpty(currentUserId)) userId else currentUserId)).md5(), value, true)
 }
 
 
