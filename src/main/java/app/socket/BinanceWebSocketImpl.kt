@@ -9,6 +9,7 @@ import app.logging.Logger
 import app.status2.getMessage
 import com.binance.custody.market.bean.BnbSocketResponseBean
 import com.google.gson.Gson
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,6 +28,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -53,9 +56,10 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
     private fun handleFinish() {
         // Pending suspendConnect callers are failed with CONNECT_TIMEOUT whatever the close cause,
         // so send() does not wait forever on a dead socket.
-        connectWaiters.forEach { it.resumeWithException(Exception(WebSocketClient.CloseReason.CONNECT_TIMEOUT.name)) }
-        connectWaiters.clear()
-        subscribedStreams.clear()
+        synchronized(connectWaiters) {
+            connectWaiters.forEach { it.resumeWithException(Exception(WebSocketClient.CloseReason.CONNECT_TIMEOUT.name)) }
+            connectWaiters.clear()
+        }
         streamFlows.clear()
         webSocket = null
     }
@@ -69,24 +73,23 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
         connectionStateFlow.asStateFlow()
     private val messageFlow = MutableSharedFlow<String>()
     private val subscribedStreams = CopyOnWriteArrayList<SocketStream>()
-    private val streamFlows = mutableMapOf<SocketStream, Flow<String>>()
+    private val streamFlows: MutableMap<SocketStream, Flow<String>> = ConcurrentHashMap()
     private val socketConnected = AtomicBoolean(false)
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         log(throwable.getMessage())
     }
 
-    private suspend fun send(request: BinanceSocketRequest) = withTimeout(60000) {
+    private suspend fun send(request: BinanceSocketRequest) = withTimeout<Unit>(60000) {
         if (!isConnected()) {
             // send before Binance connected
             suspendConnect()
         }
-        webSocket?.send(gson.toJson(request))
         var isSubscribeSuccess = false
         // Collects the shared flow until a response with the same id as the request arrives.
         // Messages that are not a response bean are skipped, and the 60000 ms withTimeout bounds
         // the wait.
-        messageFlow.takeWhile { !isSubscribeSuccess }
-            .collect {
+        messageFlow.onSubscription { webSocket?.send(gson.toJson(request)) }
+            .first {
                 try {
                     val response = gson.fromJson(it, BnbSocketResponseBean::class.java)
                     if (response.id == request.id) {
@@ -95,16 +98,19 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
                 } catch (ex: Exception) {
                     // ignore
                 }
+                isSubscribeSuccess
             }
     }
 
     private val connectWaiters = ArrayDeque<Continuation<Unit>>()
     private suspend fun suspendConnect() = suspendCoroutine<Unit> { continuation ->
-        if (isConnected()) {
-            continuation.resume(Unit)
-            return@suspendCoroutine
+        synchronized(connectWaiters) {
+            if (isConnected()) {
+                continuation.resume(Unit)
+                return@suspendCoroutine
+            }
+            connectWaiters.add(continuation)
         }
-        connectWaiters.add(continuation)
         connect()
     }
 
@@ -122,8 +128,10 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
                     NetworkStrategy.start(true)
                 }
                 WebSocketClient.ConnectionState.Connected -> {
-                    connectWaiters.forEach { it.resume(Unit) }
-                    connectWaiters.clear()
+                    synchronized(connectWaiters) {
+                        connectWaiters.forEach { it.resume(Unit) }
+                        connectWaiters.clear()
+                    }
 
                     // restore subscribed streams
                     subscribedStreams.forEach { subscribe(it) }
@@ -159,6 +167,7 @@ class BinanceWebSocketImpl : WebSocketListener(), WebSocketClient, CoroutineScop
                 log("connect web socket :${NodeUrls.getWebSocketEndpoint()}")
                 val request = Request.Builder().url(NodeUrls.getWebSocketEndpoint()).build()
                 var timerCounter = 0L
+                connectionStateFlow.update { WebSocketClient.ConnectionState.Connecting }
                 webSocket = client.newWebSocket(request, this@BinanceWebSocketImpl)
                 updateState(WebSocketClient.ConnectionState.Connecting)
                 while (!isConnected() && connectionStateFlow.value !is WebSocketClient.ConnectionState.Failure) {
