@@ -75,10 +75,10 @@ fun DialogFragment.showAllowStateLoss(manager: FragmentManager, tag: String) {
         ft.commitNowAllowingStateLoss()
     } catch (e: Exception) {
         // Reflection can fail when the fragment library renames those fields. This retry adds the
-        // dialog under the fixed tag "tag", not the caller's tag.
+        // dialog under the caller's tag.
         try {
             val ft2 = manager.beginTransaction()
-            ft2.add(this, "tag")
+            ft2.add(this, tag)
             ft2.commitNowAllowingStateLoss()
         } catch (ee: Exception) {
             Log.i("DialogFragment", "showAllowStateLoss error")
@@ -106,7 +106,7 @@ fun DialogFragment.showAllowStateLossAsync(manager: FragmentManager, tag: String
     } catch (e: Exception) {
         try {
             val ft2 = manager.beginTransaction()
-            ft2.add(this, "tag")
+            ft2.add(this, tag)
             ft2.commitAllowingStateLoss()
         } catch (ee: Exception) {
             Log.i("DialogFragment", "showAllowStateLoss error")
