@@ -117,7 +117,10 @@ class CollapseScaffoldController(val isExpand: Boolean = true) : CollapsibleTool
         // An empty description is GONE so it takes no space in the header.
         scaffold?.descriptionView?.setVisibility(if (description.length > 0) View.VISIBLE else View.GONE)
         scaffold?.descriptionView?.let { view ->
-            if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
+            if (view.visibility == View.GONE) {
+                // A GONE description is not laid out again, so the header height is reset now.
+                expandCollapseToolbarHeight(0)
+            } else if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
                 // The description's height, with its margins, becomes the toolbar content height,
                 // so the header grows to fit the text.
                 expandCollapseToolbarHeight(view.height + ((view.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0) + ((view.layoutParams as? MarginLayoutParams)?.topMargin ?: 0))
