@@ -57,11 +57,11 @@ class ApprovalItemMapper {
             }
             ApprovalType.CONVERT -> {
                 gson.fromJson(bean.content, ApprovalConvertItem::class.java).let {
-                    // Both amounts are formatted with the source asset's scale.
+                    // Each amount is formatted with its own asset's scale.
                     item.content =
                         "${FormatUtils.format(it.fromAsset.amount, it.fromAsset.amountScale)} ${it.fromAsset.symbol} -> ${FormatUtils.format(
                             it.toAsset.amount,
-                            it.fromAsset.amountScale
+                            it.toAsset.amountScale
                         )} ${it.toAsset.symbol}"
                 }
             }

@@ -222,6 +222,21 @@ class ConvertTest {
         driver.current!!.window.decorView.findViewById<RecyclerView>(R.id.recycler_view)!!
 
     /** The approvals tab's "view all" lists every pending request; this opens Bob's convert from it. */
+    @Test
+    fun theApprovalListShowsWhatAConvertReceivesToThatCoinsScale() {
+        // Bob's convert pays USDT, kept to 2 decimals, and receives ETH, kept to 8.
+        val content = state.approvals.single { it.approvalId == "50011" }.content
+        @Suppress("UNCHECKED_CAST")
+        content["fromAsset"] = (content["fromAsset"] as Map<String, Any?>) + ("amountScale" to 2)
+        @Suppress("UNCHECKED_CAST")
+        content["toAsset"] = (content["toAsset"] as Map<String, Any?>) + ("amount" to "3.98765432")
+        val driver = openApprovalsTab()
+        tab(driver).tvMyApprovalViewAll.performClick()
+        driver.settle()
+
+        assertTrue(driver.texts().toString(), driver.texts().any { it.endsWith("USDT -> 3.98765432 ETH") })
+    }
+
     private fun openBobsConvert(): AppDriver {
         val driver = openApprovalsTab()
         tab(driver).tvMyApprovalViewAll.performClick()
