@@ -42,9 +42,13 @@ class SubscribeDepthUseCase(
         if (!(baseDepth.lastUpdateId + 1L >= value.firstUpdateId && baseDepth.lastUpdateId <= value.finalUpdateId)) {
           Logger.d("SubscribeDepthUseCase",
             "getDepth lastUpdateId ${baseDepth.lastUpdateId} firstUpdateId ${value.firstUpdateId} finalUpdateId ${value.finalUpdateId}")
-          // The reloaded snapshot still receives the current update, which is then applied on top
-          // of it.
+          // The reloaded snapshot receives the current update only when the update is newer than
+          // the snapshot; otherwise the snapshot is emitted as it is.
           baseDepth = getBaseDepthUseCase(symbol)
+          if (baseDepth.lastUpdateId >= value.finalUpdateId) {
+            collector.emit(baseDepth)
+            return
+          }
         }
         value.bids.entries.forEach {
           // A zero quantity removes that price level; any other value replaces the level's
