@@ -24,7 +24,7 @@ fun BNCInputText.checkNeedWorkaround() {
     // Hides the cursor on Xiaomi-family devices (Android O and later)
     val blackList = arrayOf("redmi", "xiaomi", "poco", "pocophone")
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-        (etInputContentView.equals(33) || etInputContentView.equals(209)) &&
+        (etInputContentView.inputType == 33 || etInputContentView.inputType == 209) &&
         blackList.contains(Build.BRAND.lowercase())
     ) {
         etInputContentView.isCursorVisible = false
