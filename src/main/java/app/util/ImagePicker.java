@@ -323,12 +323,12 @@ public class ImagePicker {
      * 打开相机目录
      */
     public final void openCamera() {
-        // If the Activity is gone, context stays null, and createTempImagePath or getUriForFile
-        // will throw.
+        // If the Activity is gone, context stays null and the call does nothing.
         Context context=null;
         if (activityRef != null && activityRef.get() != null) {
             context = activityRef.get().getApplicationContext();
         }
+        if (null == context) return;
         photoPath = ImagePicker.createTempImagePath(context);
         File photo = new File(photoPath);
         Uri cameraUri;
