@@ -2,6 +2,7 @@ package app.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.R
 import app.status.toDateFormat
 import app.ui.binding.ItemDeviceBinding
 import com.veldetix.launcher.bean.DeviceInfoBean
