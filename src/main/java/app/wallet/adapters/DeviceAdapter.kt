@@ -58,13 +58,13 @@ class DeviceAdapter(private val selectable: Boolean = true) : DataListAdapter<De
 
         val bean = itemDataList[position]
         holder.onBind(bean, isEditMode, {
-            // Reads the list again at click time using the bound position, which can point at a
-            // different item after a removal that does not rebind the others.
-            onDeleteClickListener?.onClick(itemDataList[position])
+            // Uses the item captured at bind time, so a removal that does not rebind the others
+            // still reports the row that was tapped.
+            onDeleteClickListener?.onClick(bean)
         }, {
             // With no listener the long press returns false, so it is not consumed.
             if (onLongClickListener != null) {
-                onLongClickListener!!.onLongClick(itemDataList[position], it)
+                onLongClickListener!!.onLongClick(bean, it)
             } else {
                 false
             }

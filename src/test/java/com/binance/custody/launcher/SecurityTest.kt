@@ -181,6 +181,25 @@ class SecurityTest {
     }
 
     @Test
+    fun removingTheTopDeviceAndThenTheOneBelowTakesBothOffTheList() {
+        val (driver, list) = openDevices()
+        (driver.current as DeviceManagementActivity).actionItemBinding.iconImage.performClick()
+        driver.settle()
+        rows(list)[0].ivDeviceType.performClick()
+        (ShadowDialog.getLatestDialog() as OkDialog).confirmButton.performClick()
+        driver.settle()
+        assertEquals(listOf("Chrome on macOS"), rows(list).map { it.tvDeviceName.text.toString() })
+
+        // The row that moved up is removed in turn.
+        rows(list)[0].ivDeviceType.performClick()
+        (ShadowDialog.getLatestDialog() as OkDialog).confirmButton.performClick()
+        driver.settle()
+
+        assertFalse(server.state.devices.any { it.fingerprint == "fp-alice-laptop" || it.fingerprint == "fp-alice-phone" })
+        assertEquals(emptyList<String>(), rows(list).map { it.tvDeviceName.text.toString() })
+    }
+
+    @Test
     fun aDevicesLogInsAreListedNewestFirst() {
         val (driver, list) = openDevices()
         list.getChildAt(0).performClick()
