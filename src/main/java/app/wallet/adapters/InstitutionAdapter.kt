@@ -34,6 +34,9 @@ class InstitutionAdapter : DataListAdapter<InstitutionBean>() {
         val bean = itemDataList[position]
         holder.ivCountry.safetyLoad(bean.countryIcon)
         holder.tvCompanyName.text = bean.legalEntityName
+        holder.itemView.visibility = View.VISIBLE
+        holder.rlCompanyVertifyStatus.visibility = View.VISIBLE
+        holder.ivCompanyStatusDes.visibility = View.GONE
         // Each status branch sets text, colour and icon together, so a recycled holder shows no
         // values from an earlier item for the statuses listed here.
         when (bean.applicationStatus) {
@@ -51,7 +54,7 @@ class InstitutionAdapter : DataListAdapter<InstitutionBean>() {
                 holder.tvCompanyApplyStatus.text = mContext.resources.getString(R.string.apply_wrong)
                 holder.tvCompanyApplyStatus.setTextColor(mContext.resources.getColor(R.color.red))
                 // Only a rejected application hides the verify row and shows the status
-                // description; other branches never reset these views.
+                // description; other statuses keep the defaults set before this when.
                 holder.rlCompanyVertifyStatus.visibility = View.GONE
                 holder.ivCompanyStatusDes.visibility = View.VISIBLE;
                 holder.ivCompanyApply.setImageResource(R.drawable.ic_right_red)
