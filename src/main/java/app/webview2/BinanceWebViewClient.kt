@@ -76,11 +76,10 @@ class BinanceWebViewClient(webView: BardWebView) : HistoryWebViewClient(webView)
     }
 
     /**
-     * On older APIs any non-empty URL is reported as handled, so the WebView does not load it.
-     * Null or empty URLs load normally.
+     * On older APIs the WebView loads every URL itself, as on API 24 and above.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        return !url.isNullOrEmpty()
+        return false
     }
 
     @SuppressWarnings("deprecation")
