@@ -228,8 +228,8 @@ class BNCButton : AppCompatButton {
     }
 
     /**
-     * Clearing the inactive state always restores the default-mode background, whatever type is
-     * set, and the enabled text color.
+     * Clearing the inactive state restores the background of the current type and the enabled
+     * text color.
      */
     fun inactive(inactive: Boolean) {
         if (inactive) {
@@ -239,7 +239,7 @@ class BNCButton : AppCompatButton {
         } else {
             isEnabled = true
             isClickable = true
-            updateBackgroundByDefaultMode(cornerRadius)
+            updateBackground(cornerRadius)
             updateTextColor(true)
         }
     }
