@@ -124,10 +124,13 @@ class BNCLoadingButton @JvmOverloads constructor(
     }
 
     /**
-     * The listener sits on this container, not on bncBtn.
+     * The listener sits on this container and is also invoked from bncBtn, which receives the touch.
      */
     override fun setOnClickListener(l: View.OnClickListener?) {
         super.setOnClickListener(l)
+        if (::bncBtn.isInitialized) {
+            bncBtn.setOnClickListener(l?.let { listener -> View.OnClickListener { listener.onClick(this) } })
+        }
     }
 
 }
