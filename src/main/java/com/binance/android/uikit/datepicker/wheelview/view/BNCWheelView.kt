@@ -44,7 +44,7 @@ class BNCWheelView @JvmOverloads constructor(
         setIsLongpressEnabled(false)
     }
 
-    private val executor = Executors.newSingleThreadScheduledExecutor()
+    private var executor = Executors.newSingleThreadScheduledExecutor()
 
     private var future: ScheduledFuture<*>? = null
 
@@ -221,6 +221,8 @@ class BNCWheelView @JvmOverloads constructor(
 
     private fun smoothScrollBy(offset: Int, @Suppress("UNUSED_PARAMETER") type: ScrollType) {
         cancelFuture()
+        // A snap posted by a fling can arrive after detaching has shut the executor down.
+        if (executor.isShutdown) return
         future = executor.scheduleWithFixedDelay(ItemSnapTask(this, offset), 0, 10, TimeUnit.MILLISECONDS)
     }
 
@@ -241,9 +243,17 @@ class BNCWheelView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (executor.isShutdown) {
+            executor = Executors.newSingleThreadScheduledExecutor()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelFuture()
+        executor.shutdown()
     }
 
     override fun onDraw(canvas: Canvas) {
