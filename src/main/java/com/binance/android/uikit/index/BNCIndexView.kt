@@ -26,6 +26,7 @@ class BNCIndexView @JvmOverloads constructor(
     private val bullet = "\u2022"
     private val indexViews: ArrayList<IndexView> = ArrayList()
     private var indexList: List<String>? = null
+    private var foldedData = false
     private var indexClickListener: ((Int, String) -> Unit)? = null
     private var itemHeight = (16 * context.resources.displayMetrics.density).toInt()
     private var itemWidth = (11 * context.resources.displayMetrics.density).toInt()
@@ -60,6 +61,7 @@ class BNCIndexView @JvmOverloads constructor(
         // The unfolded list is stored so that a tap on a folded entry can be mapped back to the
         // full list.
         this.indexList = indexList
+        foldedData = isFolded
         removeAllViews()
         indexViews.clear()
         // Each child keeps its position in the displayed list, which may be the folded one, not
@@ -154,9 +156,11 @@ class BNCIndexView @JvmOverloads constructor(
     private fun handelClick(indexView: IndexView) {
         // A bullet stands for folded entries, so its position is mapped back into the full list
         val index = if (indexView.value == bullet) {
-            // Bullet at folded position 1 maps to 2, position 4 maps to 5, i.e. the entry that
+            // Bullet at folded position 1 maps to 1, position 3 maps to 4, i.e. the entry that
             // follows the kept one.
-            indexView.index + indexView.index / 3
+            indexView.index / 2 * 3 + 1
+        } else if (foldedData) {
+            indexView.index / 2 * 3
         } else {
             indexView.index
         }
