@@ -47,6 +47,7 @@ class BNCInputNum : FrameLayout {
     private var containPercent = false
     private var hideLongClick = false
     private var hintSize = 0
+    private var animListenersAdded = false
     private val zeroText = "0"
     private val decimalPoint = "."
     private val commaSeparator = ","
@@ -271,15 +272,18 @@ class BNCInputNum : FrameLayout {
                 animSet.cancel()
             }
 
-            // The set is started on every call; each call also adds another update listener to
-            // both animators, so listeners accumulate across refreshes.
+            // The set is started on every call; the update listeners are added to both animators
+            // only once.
             animSet.play(toSmallAnim).after(toBigAnim)
 
-            toBigAnim.addUpdateListener { animation ->
-                findViewById<EditText>(R.id.etLongClick)!!.textSize = animation.animatedValue as Float
-            }
-            toSmallAnim.addUpdateListener { animation ->
-                findViewById<EditText>(R.id.etLongClick)!!.textSize = animation.animatedValue as Float
+            if (!animListenersAdded) {
+                animListenersAdded = true
+                toBigAnim.addUpdateListener { animation ->
+                    findViewById<EditText>(R.id.etLongClick)!!.textSize = animation.animatedValue as Float
+                }
+                toSmallAnim.addUpdateListener { animation ->
+                    findViewById<EditText>(R.id.etLongClick)!!.textSize = animation.animatedValue as Float
+                }
             }
             // 100 ms is the duration of each child animator in the set, so the whole pulse lasts
             // about 200 ms.
@@ -406,11 +410,12 @@ class BNCInputNum : FrameLayout {
                         // Digits past scale are cut, not rounded: with scale 2, "1.2345" becomes
                         // "1.23". The early return avoids checking the stale text after the
                         // re-entrant update.
-                        if (inputText.length - 1 - inputText.indexOf(".") > scale) {
+                        val percentSuffix = if (inputText.endsWith("%")) "%" else ""
+                        if (inputText.length - percentSuffix.length - 1 - inputText.indexOf(".") > scale) {
                             inputText = inputText.subSequence(
                                 0,
                                 inputText.indexOf(".") + scale + 1
-                            ).toString()
+                            ).toString() + percentSuffix
                             updateEtText(inputText)
                             return
                         }
