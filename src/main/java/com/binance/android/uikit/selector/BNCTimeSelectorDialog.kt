@@ -244,7 +244,7 @@ class BNCTimeSelectorDialog : AppCompatDialogFragment() {
                         }
                         // The old minute text is read before the list is cleared, so the same
                         // minute can be selected again in the new list. If that minute is outside
-                        // the new bounds, indexOf gives -1.
+                        // the new bounds, the nearest bound is selected instead.
                         val currentMinute = minuterList[requireView().findViewById<WheelView>(R.id.uikit_time_selector_minute).currentItem]
                         minuterList.clear()
                         for (month in startMonth..endMonth) {
@@ -253,7 +253,11 @@ class BNCTimeSelectorDialog : AppCompatDialogFragment() {
                         requireView().findViewById<WheelView>(R.id.uikit_time_selector_minute)
                             .adapter = SelectListAdapter(minuterList)
                         requireView().findViewById<WheelView>(R.id.uikit_time_selector_minute)
-                            .currentItem = minuterList.indexOf(currentMinute)
+                            .currentItem = minuterList.indexOf(currentMinute).let { found ->
+                                if (found >= 0) found
+                                else if (currentMinute < minuterList.first()) 0
+                                else minuterList.size - 1
+                            }
                     }
                 }
             })
