@@ -534,7 +534,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         }
 
         val tabsTotalWidth = tabs.sumBy {
-            val itemView = it as View
+            val itemView = it as? View ?: return@sumBy 0
             (itemView.measuredWidth
                     + ((itemView.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)
                     + ((itemView.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0))
@@ -619,9 +619,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             }
 
             preparePositionData()
-            // This relies on count > 0 having been checked just above, so the list is expected to
-            // have a first and last entry.
-            val tabsTotalWidth = positionDataList.last().right - positionDataList.first().left
+            // The list can be empty when no tab is a View, and the width is 0 in that case.
+            val tabsTotalWidth = if (positionDataList.isEmpty()) 0 else positionDataList.last().right - positionDataList.first().left
             TabLayoutLogger.d(viewTag, "onLayout tabsTotalWidth=$tabsTotalWidth, width=$width")
             indicator?.onPositionDataProvide(positionDataList)
 
