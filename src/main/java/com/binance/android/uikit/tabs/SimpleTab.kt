@@ -94,9 +94,9 @@ abstract class SimpleTab(context: Context,
   }
 
   override fun onSelected(index: Int, count: Int) {
-    // With tipsShowAways set, selecting the tab hides a visible tip; onUnselected never shows it
+    // Unless tipsShowAways is set, selecting the tab hides a visible tip; onUnselected never shows it
     // again.
-    if (tabConfig.tipsShowAways && tipsView.visibility == View.VISIBLE) {
+    if (!tabConfig.tipsShowAways && tipsView.visibility == View.VISIBLE) {
       tipsView.visibility = View.GONE
     }
     if (selectedTextBold) {
