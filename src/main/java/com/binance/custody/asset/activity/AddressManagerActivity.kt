@@ -23,6 +23,7 @@ import app.util.launchAndCollect
 import app.withdraw.AddressManagerBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.binance.custody.asset.R
 import com.veldetix.asset.viewmodel.AddressManagerViewModel
 import com.veldetix.base.widget.actionButton.ActionButtonView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
