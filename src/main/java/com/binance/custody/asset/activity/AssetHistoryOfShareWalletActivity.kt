@@ -82,10 +82,12 @@ import app.prefs.ext.WalletState
     private fun onTransactionHistorySuccess(data: TransactionHistoryBean?, refresh: Boolean) {
         binding.refreshLayout.bncFinishRefresh(true)
         binding.refreshLayout.finishLoadMore()
-        // An empty or null page shows the empty view even during load-more, hiding rows already on
-        // screen.
-        binding.tips.visibility = if (data?.dataList.isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.list.visibility = if (data?.dataList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // An empty or null page shows the empty view only on refresh; during load-more the rows
+        // already on screen stay visible.
+        if (refresh || !data?.dataList.isNullOrEmpty()) {
+            binding.tips.visibility = if (data?.dataList.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.list.visibility = if (data?.dataList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
         // hasMore and the list are left unchanged on an empty or null result, so an earlier true
         // hasMore stays in effect.
         if (data != null && !data.dataList.isNullOrEmpty()) {
