@@ -133,10 +133,11 @@ class TransactionApprovalPolicyActivity :
                     }
                     if(it.data.data.isNullOrEmpty()){
                         showEmptyUI()
+                    }else{
+                        hideEmptyUI()
                     }
                     hideLoading()
                     checkNetWork()
-                    hideEmptyUI()
                     hideLoading()
                 }
 
