@@ -81,6 +81,35 @@ class ShareWalletSendTest {
     }
 
     @Test
+    fun aWalletPickedBeforeOpeningTheHistoryStaysTheDestination() {
+        val driver = openSend("Northwind Custody Ltd", "USDT", wallet = "Operations")
+        val screen = screen(driver)
+        screen.layoutDestination.performClick()
+        driver.settle()
+        val sheet = TabBarBinding.bind(dialog<DestinationBottomDialog>(driver, "DestinationBottomDialog").requireView())
+        sheet.tabLayout.getTabAt(1)!!.select()
+        sheet.tabLayout.getTabAt(0)!!.select()
+        driver.settle()
+        sheet.listView.getChildAt(0).performClick()
+        driver.settle()
+        // Back from the history, the screen reloads its wallets; Treasury stays the pick.
+        screen.ivHistory.performClick()
+        driver.settle()
+        driver.back()
+
+        screen.inputAmount.etInputContentView.setText("250")
+        driver.settle()
+        screen.btnContinue.performClick()
+        driver.settle()
+        val confirm = ConfirmOrderBinding.bind(dialog<ConfirmOrderBottomDialog>(driver, "ConfirmOrderBottomDialog").requireView())
+        assertEquals("Treasury", confirm.tvMemoValue.text.toString())
+        confirm.confirmButton.bncBtn.performClick()
+        driver.settle()
+        enterCodes(driver, "CRYPTO_WITHDRAW_REQUEST", Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET))
+        assertEquals("40001", state.withdrawals.last().toWalletId)
+    }
+
+    @Test
     fun theHistoryListsTheSharedWalletsWithdrawals() {
         val driver = openSend("Northwind Custody Ltd", "USDT", wallet = "Operations")
         screen(driver).ivHistory.performClick()

@@ -65,6 +65,8 @@ class WithdrawAssetOfShareWalletActivity :
 
     private lateinit var binding: WithdrawAssetOfShareWalletBinding
 
+    private var walletInfoLoaded = false
+
     override var layoutResId: Int = R.layout.withdraw_asset_of_share_wallet
 
     override fun createViewDelegate(): View {
@@ -112,9 +114,9 @@ class WithdrawAssetOfShareWalletActivity :
             }
         })
         binding.inputAmount.setTextButtonClickLister {
-            // "Max" fills in the first network's available amount at its scale, not the selected
-            // network's amount.
-            currentWallet?.networkList?.firstOrNull()?.let { network ->
+            // "Max" fills in the selected network's available amount at its scale, or the first
+            // network's when none is selected.
+            (currentNetwork ?: currentWallet?.networkList?.firstOrNull())?.let { network ->
                 binding.inputAmount.setInputText(
                     FormatUtils.formatD(
                         network.availableAmount,
@@ -257,10 +259,13 @@ class WithdrawAssetOfShareWalletActivity :
     @SuppressLint("SetTextI18n")
     private fun processWalletInfo(withdrawalWallet: WithdrawalWallet?) {
         walletBean = withdrawalWallet
-        currentNetwork = withdrawalWallet?.networkList?.firstOrNull()
-        // The first whitelisted address of the first network is preselected without updating the
-        // address views.
-        selectAddress = currentNetwork?.whitelistedAddressList?.firstOrNull()
+        val picked = currentNetwork
+        currentNetwork = if (!walletInfoLoaded) withdrawalWallet?.networkList?.firstOrNull()
+        else picked?.let { p -> withdrawalWallet?.networkList?.firstOrNull { it.network == p.network } ?: p }
+        // On the first load, the first whitelisted address of the first network is preselected
+        // without updating the address views.
+        if (!walletInfoLoaded) selectAddress = currentNetwork?.whitelistedAddressList?.firstOrNull()
+        walletInfoLoaded = true
         binding.tvFromWallet.text = currentWallet?.walletName
         // The destination and Continue listeners are attached only after the asset info arrives,
         // so earlier taps do nothing.
