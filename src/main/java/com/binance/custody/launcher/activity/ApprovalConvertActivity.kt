@@ -471,9 +471,8 @@ class ApprovalConvertActivity : ApprovalConvertActivityBase(), ToolTipHost by To
 
 
     private fun revertPrice() {
-        // Needs a loaded convert model; tapping before the first successful fetch makes this cast
-        // throw.
-        val content = approvalDetailModel?.content as ApprovalContentConvert
+        // Needs a loaded convert model; tapping before the first successful fetch does nothing.
+        val content = approvalDetailModel?.content as? ApprovalContentConvert ?: return
         // The flag outlives this label and is reused by updateContent on every later refresh.
         reverted = !reverted
         binding.header.sixthLabel.text = getPrice(content, reverted)
