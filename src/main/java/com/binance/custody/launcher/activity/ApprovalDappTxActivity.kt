@@ -278,8 +278,8 @@ class ApprovalDappTxActivity : ApprovalDappTxBaseActivity(), CollapsibleToolbar 
     }
 
     /**
-     * The progress dialog stays up until the check succeeds; the error path only shows a toast
-     * when there is a message.
+     * The progress dialog stays up until the check finishes; the error path hides it and shows a
+     * toast when there is a message.
      */
     private fun startTwoFa() {
         this.showProgressDialog()
@@ -295,6 +295,7 @@ class ApprovalDappTxActivity : ApprovalDappTxBaseActivity(), CollapsibleToolbar 
             }
 
             override fun onError(errorCode: String, errorMessage: String) {
+                this@ApprovalDappTxActivity.hideProgressDialog()
                 if (errorMessage.isNotEmpty()) {
                     ToastHelper.createAndShowText(this@ApprovalDappTxActivity, errorMessage)
                 }
