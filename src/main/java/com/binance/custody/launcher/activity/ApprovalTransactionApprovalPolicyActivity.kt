@@ -180,6 +180,7 @@ class ApprovalTransactionApprovalPolicyActivity : ApprovalPolicyBaseActivity(),
                 }
 
                 override fun onError(errorCode: String, errorMessage: String) {
+                    hideProgressDialog()
                     // An empty error message shows no toast.
                     if (errorMessage.isNotEmpty()) {
                         ToastHelper.createAndShowText(
