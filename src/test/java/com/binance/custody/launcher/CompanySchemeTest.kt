@@ -1,6 +1,7 @@
 package com.binance.custody.launcher
 
 import android.view.View
+import app.alert.OkDialog
 import app.start.AppDriver
 import com.binance.android.uikit.input.BNCInputText
 import com.binance.custody.R
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import standin.StandInState
 import standin.Totp
@@ -73,6 +75,24 @@ class CompanySchemeTest {
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("1/2", "2/2")))
         // Until Carol approves, the company keeps its scheme.
         assertEquals(1, server.state.institutions.single { it.institutionId == "20001" }.masRequired)
+    }
+
+    @Test
+    fun theInitiatorCancelsTheNewScheme() {
+        val driver = schemeScreen()
+        clickText(driver, "Edit")
+        counts(driver).first.setInputText("2")
+        clickText(driver, "Next")
+        clickText(driver, "Next")
+        clickText(driver, "Confirm")
+        enterCodes(driver, "SET_MULTI_APPROVAL_SCHEME", Totp.code(StandInState.SEEDED_AUTHENTICATOR_SECRET))
+        assertTrue("ended on ${driver.current}", driver.current is ApprovalsMultiApprovalSchemeActivity)
+
+        // Alice raised it without being one of its approvers: she may still take it back.
+        clickText(driver, "Cancel")
+        (ShadowDialog.getLatestDialog() as OkDialog).confirmButton.performClick()
+        driver.settle()
+        assertEquals("cancelled", server.state.approvals.single { it.type == "mas_set" && it.initiatorId == "10001" }.status)
     }
 
     @Test

@@ -204,12 +204,16 @@ class ApprovalsMultiApprovalSchemeActivity(override var layoutResId: Int = R.lay
                         it.isMe
                     } ?: false
                     val approvalStatus = value.status
-                    // The status tip and footer buttons change only when both the request status
-                    // and the current user's approver status are known. If the current user is not
-                    // among the approvers, the footer keeps whatever it showed before.
-                    if (approvalStatus != null && approvalUserStatus != null) {
+                    // The status tip and footer buttons change only when the request status is
+                    // known and the current user is an approver or the initiator. Otherwise the
+                    // footer keeps whatever it showed before.
+                    if (approvalStatus != null && (approvalUserStatus != null || isMeInitiator)) {
                         changTipUI(approvalStatus)
-                        changSubmitBtnType(approvalStatus, approvalUserStatus, isMeInitiator)
+                        changSubmitBtnType(
+                            approvalStatus,
+                            approvalUserStatus ?: ApprovalUserStatus.PENDING,
+                            isMeInitiator
+                        )
                     }
                     val content = value.content as? ApprovalContentMAS
                     content?.let {
