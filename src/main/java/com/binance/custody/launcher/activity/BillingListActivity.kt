@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.wallet.InvoiceBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.binance.custody.launcher.R
 import com.veldetix.launcher.model.BillingListItem
 import com.veldetix.launcher.viewmodel.BillingListViewModel
 import base.ViewDelegateActivity
