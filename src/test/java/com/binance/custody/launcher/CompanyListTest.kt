@@ -43,6 +43,17 @@ class CompanyListTest {
     }
 
     @Test
+    fun aRejectedLastInvitationLeavesTheInvitedList() {
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        val lists = DualListBinding.bind(driver.contentView())
+        lists.secondList.getChildAt(0).findViewById<Button>(R.id.btnReject)!!.performClick()
+        driver.settle()
+
+        assertEquals("rejected", server.state.invitations.single { it.invitationId == "30001" }.status)
+        assertEquals(0, lists.secondList.childCount)
+    }
+
+    @Test
     fun oneCompanyWithoutKycOpensTheSingleTypeList() {
         val driver = AppDriver().signedInAs("bob@custody.test").launch()
         assertTrue("ended on ${driver.current}", driver.current is SingleTypeCompanyActivity)

@@ -85,7 +85,8 @@ class CompanyListActivity : CompanyListBaseActivity(), CompanyView, LogoutCallba
         }
         // Ends the pull-to-refresh spinner whether the request came from a pull or from onResume.
         binding.refreshLayout.bncFinishRefresh(true)
-        // An empty or null list returns early and leaves that list as it was.
+        // An empty or null created list returns early and leaves that list as it was; an empty
+        // or null invited list is cleared.
         initCreateCompanyList(data?.createdInstitutions)
         initInviteCompanyList(data?.invitedInstitutions)
     }
@@ -142,6 +143,7 @@ class CompanyListActivity : CompanyListBaseActivity(), CompanyView, LogoutCallba
      */
     private fun initInviteCompanyList(data: List<InstitutionBean>?) {
         if (data.isNullOrEmpty()) {
+            binding.secondList.adapter = null
             return
         }
         val adapter = CompanyInviteAdapter()
