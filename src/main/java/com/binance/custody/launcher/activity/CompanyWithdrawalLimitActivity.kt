@@ -7,6 +7,7 @@ import app.hilt.CompanyWithdrawalLimitBaseActivity
 import app.ui.binding.CompanyWithdrawalLimitActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.android.uikit.dialog.ListBottomSheetDialogFragment
+import com.binance.custody.launcher.R
 
 @Route(path = "/launcher/withdrawal")
 class CompanyWithdrawalLimitActivity(override var layoutResId: Int = 2131558454) : CompanyWithdrawalLimitBaseActivity() {
