@@ -1,6 +1,7 @@
 package com.binance.custody.launcher.activity
 
 import android.os.Bundle
+import com.binance.custody.launcher.R
 import app.hilt.ConnectBinanceBaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.custody.launcher.fragment.ConnectBinanceFragment
