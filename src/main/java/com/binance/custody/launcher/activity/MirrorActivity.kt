@@ -45,6 +45,7 @@ import app.status.safetyLoad
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
 import event.DismissEvent
+import javax.inject.Inject
 
 /**
  * Screen for entering an amount to mirror for one coin into a bound account. It shows the account,
@@ -59,6 +60,7 @@ class MirrorActivity : MirrorActivityBase(), CollapsibleToolbar {
     private val collapseScaffoldController = CollapseScaffoldController()
 
     private lateinit var binding: AmountInputBinding
+    @Inject
     lateinit var twofaApiService: TwofaApiService
 
     @Autowired(name = "mirrored_coin")
