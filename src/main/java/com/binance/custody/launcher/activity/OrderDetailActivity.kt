@@ -171,6 +171,7 @@ class OrderDetailActivity : OrderDetailBaseActivity(), CollapsibleToolbar, ToolT
             }
 
             override fun onError(errorCode: String, errorMessage: String) {
+                hideProgressDialog()
                 // An empty error message shows no toast.
                 if (errorMessage.isNotEmpty()) ToastHelper.createAndShowText(this@OrderDetailActivity, errorMessage)
             }
