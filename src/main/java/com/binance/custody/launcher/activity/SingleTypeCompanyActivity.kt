@@ -175,6 +175,7 @@ class SingleTypeCompanyActivity : SingleTypeBaseActivity(), CompanyView, LogoutC
     }
 
     override fun onError(e: Throwable) {
+        binding.refreshLayout.bncFinishRefresh(false)
         // showToast is a Context extension declared in ToastUtil's companion
         if (e is RequestNetworkException) {
             with(ToastUtil) { this@SingleTypeCompanyActivity.showToast(e.tip) }
