@@ -64,6 +64,12 @@ class ConfirmPaymentBottomDialog : BaseBottomDialog<ConfirmPaymentBinding>() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::invoiceBean.isInitialized || !::paymentWalletBean.isInitialized ||
+            !::feeBean.isInitialized || !::confirmCallback.isInitialized
+        ) {
+            dismiss()
+            return
+        }
         binding.ivClose.setOnClickListener {
             dismiss()
         }
