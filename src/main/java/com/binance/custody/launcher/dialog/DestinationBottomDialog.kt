@@ -27,7 +27,7 @@ class DestinationBottomDialog : BaseBottomDialog<TabBarBinding>() {
     private val addressAdapter = WhitelistedAddressAdapter()
 
     /**
-     * Set only by newInstance; a dialog recreated by the framework without it throws on first read
+     * Set only by newInstance; a dialog recreated by the framework without it dismisses itself
      * in onViewCreated.
      */
     private lateinit var wallets: List<BaseWallet>
@@ -36,6 +36,10 @@ class DestinationBottomDialog : BaseBottomDialog<TabBarBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::wallets.isInitialized || !::addresses.isInitialized || !::callback.isInitialized) {
+            dismiss()
+            return
+        }
         binding.iconImage.setOnClickListener {
             dismiss()
         }
