@@ -11,7 +11,7 @@ import app.model.WalletListBean
 import app.order.WalletRow
 import ui.recycler.DataListAdapter
 
-open class QualifiedWalletListBottomDialog private constructor() : BaseBottomDialog<ConstraintListBinding>() {
+open class QualifiedWalletListBottomDialog constructor() : BaseBottomDialog<ConstraintListBinding>() {
 
     override val binding: ConstraintListBinding by lazy {
         ConstraintListBinding.inflate(LayoutInflater.from(context))
