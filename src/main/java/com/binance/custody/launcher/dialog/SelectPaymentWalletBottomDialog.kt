@@ -77,6 +77,12 @@ class SelectPaymentWalletBottomDialog : Hilt_SelectPaymentWalletBottomDialog() {
             }
         }
 
+        // A sheet recreated by the system has no invoice id or callback, so it closes
+        if (!::invoiceId.isInitialized) {
+            dismiss()
+            return
+        }
+
         // Load the wallets from the server only when none were handed in
         wallets?.let {
             adapter.update(it)
