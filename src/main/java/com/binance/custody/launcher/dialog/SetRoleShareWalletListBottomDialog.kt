@@ -22,7 +22,7 @@ import ui.recycler.DataListAdapter
  * Bottom sheet listing only shared wallets for multi-selection; the chosen ids are handed to
  * walletSelectCallback when the button is pressed.
  */
-open class SetRoleShareWalletListBottomDialog private constructor() : BaseBottomDialog<GroupedListBinding>() {
+open class SetRoleShareWalletListBottomDialog : BaseBottomDialog<GroupedListBinding>() {
 
     var walletItems: List<WalletListBean>? = null
     var walletSelectCallback: (walletIds: List<String>) -> Unit = {}
