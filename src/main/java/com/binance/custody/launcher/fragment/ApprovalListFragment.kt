@@ -114,7 +114,7 @@ class ApprovalListFragment : Hilt_ApprovalListFragment() {
             }
         })
 
-        viewModel.state.launchAndCollect(lifecycleScope) {
+        viewModel.state.launchAndCollect(viewLifecycleOwner.lifecycleScope) {
             when (it) {
                 is ApprovalListResult.RefreshApprovalListSuccess -> {
                     // A refresh replaces the whole list, so the empty-state icon and title show
@@ -134,6 +134,8 @@ class ApprovalListFragment : Hilt_ApprovalListFragment() {
                     binding.refreshLayout.bncFinishLoadMore()
                 }
                 is ApprovalListResult.ApprovalListError.FetchApprovalListFailure -> {
+                    binding.refreshLayout.bncFinishRefresh()
+                    binding.refreshLayout.bncFinishLoadMore()
                     handleThrowable(it.e)
                 }
                 else -> {
