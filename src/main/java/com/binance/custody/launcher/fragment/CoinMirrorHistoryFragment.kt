@@ -92,9 +92,9 @@ class CoinMirrorHistoryFragment : Hilt_CoinMirrorHistoryFragment() {
     }
 
     private fun handleError(throwable: Throwable) {
-        // Only the refresh indicator is closed on failure; a pending load-more is not finished
-        // here.
+        // Both the refresh and the load-more indicators are closed on failure.
         binding.refreshLayout.bncFinishRefresh(true)
+        binding.refreshLayout.bncFinishLoadMore()
         if (throwable is RequestNetworkException) {
             // Network errors show their tip text; other errors show their message, which may be
             // null.
