@@ -28,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -125,6 +126,17 @@ class MirrorTest {
         assertTrue("ended on ${driver.current}", driver.current is MainActivity)
         val account = state.boundAccounts.single { it.thirdUserId == "48213377" }
         assertEquals(listOf("20001", "40001", 1), listOf(account.institutionId, account.walletId, account.status))
+    }
+
+    @Test
+    fun theConnectScreenComesBackAfterTheSystemRecreatesIt() {
+        val driver = openMirrorPage()
+        openConnectForm(driver)
+        // A rotation rebuilds the screen, and the fragment manager rebuilds the form it held.
+        val screen = Robolectric.buildActivity(ConnectBinanceActivity::class.java, driver.current!!.intent).setup()
+        screen.recreate()
+        driver.settle()
+        assertTrue(screen.get().supportFragmentManager.fragments.filterIsInstance<ConnectBinanceFragment>().isNotEmpty())
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import event.DismissEvent
 
 @AndroidEntryPoint
-class ConnectBinanceFragment private constructor() :
+class ConnectBinanceFragment :
     Hilt_ConnectBinanceFragment() {
 
     private fun isSelectedQualifiedWallet(): Boolean {
@@ -186,7 +186,7 @@ class ConnectBinanceFragment private constructor() :
     companion object {
 
         /**
-         * The constructor is private, so instances are created here.
+         * Instances are created here.
          */
         fun newInstance(): ConnectBinanceFragment {
             return ConnectBinanceFragment()
