@@ -156,6 +156,18 @@ class ConvertTest {
     }
 
     @Test
+    fun anAmountToReceiveThatCostsMoreThanTheBalanceIsNotConverted() {
+        val (driver, _) = openConvertTab()
+        val page = convertPage(driver)
+        // 60 ETH costs 3 BTC at the stand-in's prices, more than Treasury's 2.4 BTC free.
+        page.inputTo.amountInputView.setText("60")
+        driver.settle()
+        assertEquals("3", page.inputFrom.amountInputView.text.toString().trimEnd('0').trimEnd('.'))
+        assertTrue(page.inputFrom.tvErrorHint.isShown)
+        assertFalse(page.btnConvert.isEnabled)
+    }
+
+    @Test
     fun pickingTheCoinToReceiveQuotesTheNewPair() {
         val (driver, _) = openConvertTab()
         convertPage(driver).inputTo.vLeftClickLayer.performClick()

@@ -150,6 +150,7 @@ class ConvertFragment : Hilt_ConvertFragment() {
                             binding.btnConvert.isEnabled = false
                             binding.inputFrom.setErrorTips(String.format(getString(R.string.minimum_amount), asset.convertMinAmount))
                         } else if ((asset.amount?.toDouble() ?: 0.0) < amount.toDouble()) {
+                            binding.btnConvert.isEnabled = false
                             binding.inputFrom.setErrorTips(getString(2131820810))
 
                         } else if (amount.isNotEmpty() && (asset.convertMaxAmount?.toDouble()
@@ -364,6 +365,11 @@ class ConvertFragment : Hilt_ConvertFragment() {
     }
 
     override fun work(savedInstanceState: Bundle?) {
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     override fun onResume() {
