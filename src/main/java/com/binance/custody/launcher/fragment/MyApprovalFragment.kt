@@ -84,6 +84,11 @@ class MyApprovalFragment : com.binance.custody.launcher.fragment.Hilt_MyApproval
         viewModel.updatePendingApprovalCount()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun setUpViews(root: View, savedInstanceState: Bundle?) {
         // Registers this instance so onEventMainThread receives bus events.
         EventBus.getDefault().register(this)
