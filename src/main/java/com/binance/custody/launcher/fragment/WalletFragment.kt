@@ -129,7 +129,7 @@ class WalletFragment: Hilt_WalletFragment() {
         // loads the wallet and its assets, and GetWalletSuccess then fills the card. The specific
         // failure types must stay above the generic Failure branch, because they are subclasses
         // and when picks the first match.
-        viewModel.state.launchAndCollect(lifecycleScope) {
+        viewModel.state.launchAndCollect(viewLifecycleOwner.lifecycleScope) {
             when(it) {
                 is Status.Inactive -> {
                     setWalletMode(WalletMode.NO_WALLET)
@@ -298,8 +298,8 @@ class WalletFragment: Hilt_WalletFragment() {
 
     override fun onPause() {
         super.onPause()
-        // Leaving the page always exits search mode in the adapter.
-        walletAdapter?.leaveSearchMode()
+        // Leaving the page always exits search mode and re-enables pull-to-refresh.
+        leaveSearchMode()
     }
 
     override fun onResume() {
