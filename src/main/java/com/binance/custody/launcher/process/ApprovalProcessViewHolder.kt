@@ -74,7 +74,8 @@ class ApprovalProcessViewHolder(private val binding: ImagesListBinding) :
             }
         }
         binding.recyclerView.adapter = adapter
-        // Each bind adds the same decoration again; a recycled holder keeps stacking it.
+        // The decoration is removed before it is added, so a recycled holder keeps only one.
+        binding.recyclerView.removeItemDecoration(itemDecoration)
         binding.recyclerView.addItemDecoration(itemDecoration)
         // Resets to the collapsed list without resetting expanded, so a recycled holder may need
         // two taps to expand.
