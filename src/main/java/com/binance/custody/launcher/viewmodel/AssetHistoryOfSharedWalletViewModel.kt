@@ -29,17 +29,22 @@ class AssetHistoryOfSharedWalletViewModel(
         mutableState.value = TransactionHistoryState.Idle
         // Pages are zero-based; a refresh restarts at 0, otherwise the next page is requested,
         // e.g. 2 after pages 0 and 1.
-        pageIndex = if (refresh) 0 else pageIndex + 1
-        val disposable = getSharedTransactionHistoryUseCase(symbol, type, walletId, pageIndex, 20)?.let {
+        val page = if (refresh) 0 else pageIndex + 1
+        val disposable = getSharedTransactionHistoryUseCase(symbol, type, walletId, page, 20)?.let {
             val r = object : ResultObserver<TransactionHistoryBean>() {
                 override fun error(e: Throwable) {
                     mutableState.value = TransactionHistoryState.Failed(e)
                 }
 
                 override fun success(data: TransactionHistoryBean?) {
-                    // Null data emits nothing, leaving the state Idle, so later calls return early
-                    // until state changes.
+                    // Null data is reported as a failure, so the state leaves Idle and later calls
+                    // can run again.
+                    if (data == null) {
+                        mutableState.value = TransactionHistoryState.Failed(IllegalStateException("Empty transaction history"))
+                        return
+                    }
                     data?.let {
+                        pageIndex = page
                         mutableState.value = TransactionHistoryState.GetTransactionHistorySuccess(it, refresh)
                     }
                 }
