@@ -91,8 +91,9 @@ class BinanceMirrorViewModel(
                                     accountSelectedPosition
                                 )
                             // accountSelectedPosition was set just above from this same list, so
-                            // indexing here is in range; it is only reset when still -1, so a
-                            // position kept from an earlier list is reused as is.
+                            // indexing here is in range; it is reset when still -1 or past the end
+                            // of this list, so a position kept from an earlier list is reused only
+                            // when it still fits.
                             getMirroredCoinList(filterAccountList[accountSelectedPosition].id)
                         } else {
                             mutableState.value = MirrorState.Empty
@@ -120,9 +121,11 @@ class BinanceMirrorViewModel(
     private fun setupAccountSelectedPosition(
         accountList: List<CollateralBindAccountBean>
     ) {
-        // Runs only on the first non-empty load; later refreshes keep the position the user
-        // picked.
-        if (accountSelectedPosition == -1 && accountList.isNotEmpty()) {
+        // Runs on the first non-empty load or when the kept position is past the end of the list;
+        // otherwise later refreshes keep the position the user picked.
+        if ((accountSelectedPosition == -1 || accountSelectedPosition >= accountList.size) &&
+            accountList.isNotEmpty()
+        ) {
             accountSelectedPosition = 0
             val bindAccountId = selectedBindAccountId
             if (bindAccountId != null) {
