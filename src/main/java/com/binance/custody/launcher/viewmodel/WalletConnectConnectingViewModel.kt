@@ -96,7 +96,7 @@ class WalletConnectConnectingViewModel(
         addDisposable(
             getSupportDappListUseCase.invoke(
                 meta.url,
-                meta.icons?.first(),
+                meta.icons?.firstOrNull(),
                 meta.name,
                 meta.description
             )?.subscribeOn(Schedulers.io())?.subscribeWith(object :
@@ -113,6 +113,7 @@ class WalletConnectConnectingViewModel(
                         if(supportDapp.isSupport) {
                             // If connectedPeer is null, no ConnectionSuccess is set.
                             connectedPeer?.let {
+                                timerSubscription?.dispose()
                                 mutableState.value =
                                     ConnectionState.ConnectionSuccess(it, judgeSupportChainIdBean)
                             }
