@@ -31,5 +31,14 @@ class FlutterEngine @JvmOverloads constructor(context: Context, val dartVmArgs: 
         }
 
         fun get(pluginClass: Class<out FlutterPlugin>): FlutterPlugin? = added[pluginClass]
+
+        fun removeAll() {
+            added.keys.toList().forEach { remove(it) }
+        }
+    }
+
+    /** Detaches the plugins; the engine is not used after this. */
+    fun destroy() {
+        plugins.removeAll()
     }
 }

@@ -21,12 +21,15 @@ abstract class BaseKLineFlutterFragment : BaseAppFragment() {
 
     open val initRoute: String? = null
 
+    private var ownsEngine = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The engine is built before super.onCreate and only once, so a subclass or caller that
         // sets flutterEngine beforehand keeps its own engine.
         if (flutterEngine == null) {
             flutterEngine =
                 EngineFactory.newEngine(requireContext(), initRoute, null)
+            ownsEngine = true
         }
         super.onCreate(savedInstanceState)
     }
@@ -56,6 +59,11 @@ abstract class BaseKLineFlutterFragment : BaseAppFragment() {
 
     override fun onDestroy() {
         flutterView?.detachFromFlutterEngine()
+        if (ownsEngine) {
+            flutterEngine?.destroy()
+            flutterEngine = null
+            ownsEngine = false
+        }
         super.onDestroy()
     }
 
