@@ -44,7 +44,7 @@ class MarketHomeFragment : BaseAppFragment() {
 
     /**
      * A DefaultConfig event triggers a reload on the main thread. Registration happens in work();
-     * the code shown never unregisters.
+     * unregistration happens in onDestroy().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BaseEvent) {
@@ -96,7 +96,14 @@ class MarketHomeFragment : BaseAppFragment() {
     }
 
     override fun work(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     private fun setupRefreshLayout() {
@@ -164,9 +171,11 @@ class MarketHomeFragment : BaseAppFragment() {
     private fun updateSort(sort: SortField) {
         sortType = sort
         updateSortLabels(sort)
-        // pagerAdapter is lateinit and set only on Success. Tapping a sort label before the first
-        // Success throws UninitializedPropertyAccessException.
-        pagerAdapter.updateSorting(sort)
+        // pagerAdapter is lateinit and set only on Success. Before the first Success the stored
+        // sortType is passed to the adapter when it is built.
+        if (::pagerAdapter.isInitialized) {
+            pagerAdapter.updateSorting(sort)
+        }
     }
 
     private fun updateSortLabels(sort: SortField) {
