@@ -98,6 +98,11 @@ open class MarketListFragment : FluctuationCoinListFragment() {
         job = null
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun startSubscribeTicker() {
         val symbols = miniTickers?.map { it.symbol }
         // Only pass on ticker batches that contain at least one of the listed pairs
@@ -107,8 +112,8 @@ open class MarketListFragment : FluctuationCoinListFragment() {
             } ?: false
         }
         // Runs in lifecycleScope, so collection survives onStop unless the job is cancelled there;
-        // each call overwrites job without cancelling the previous one, so a second call leaves
-        // two collectors running.
+        // each call cancels the previous job before starting a new one, so only one collector runs.
+        job?.cancel()
         job = lifecycleScope.launch {
             tickerFlow?.collect {
                 it.forEach { ticker ->
