@@ -95,9 +95,9 @@ class MarketTradeDetailFragment : Hilt_MarketTradeDetailFragment() {
             binding.marketCap.text = checkReplaceWithPlaceHolder(tradeDetailResponse.marketCap,"$"+ NumberFormatter.thousandsDividerNoDecimals( NumberParser.parseDouble(tradeDetailResponse.marketCap)))
             binding.maxSupply.text = checkReplaceWithPlaceHolder(tradeDetailResponse.maxSupply, NumberFormatter.thousandsDividerNoDecimals( NumberParser.parseDouble(tradeDetailResponse.maxSupply)))
             binding.totalSupply.text = checkReplaceWithPlaceHolder(tradeDetailResponse.totalSupply, NumberFormatter.thousandsDividerNoDecimals( NumberParser.parseDouble(tradeDetailResponse.totalSupply)))
-            // issueDate is read as epoch milliseconds in a Long; a non-numeric value throws before
-            // the placeholder check is reached, and the catch below then skips every later field.
-            binding.issueDate.text = checkReplaceWithPlaceHolder(tradeDetailResponse.issueDate, DateUtil.format(java.lang.Long.parseLong(tradeDetailResponse.issueDate), "yyyy-MM-dd"))
+            // issueDate is read as epoch milliseconds in a Long; a missing or empty value is read
+            // as 0, so the placeholder check is reached and shows the placeholder instead.
+            binding.issueDate.text = checkReplaceWithPlaceHolder(tradeDetailResponse.issueDate, DateUtil.format(java.lang.Long.parseLong(tradeDetailResponse.issueDate.takeUnless { it.isNullOrEmpty() } ?: "0"), "yyyy-MM-dd"))
             binding.issuePriceUsd.text = checkReplaceWithPlaceHolder(tradeDetailResponse.issuePriceUsd,"$"+ FormatUtils.format(tradeDetailResponse.issuePriceUsd.orEmpty()))
             tradeDetailResponse.details?.let { detailBeans ->
                 if (detailBeans.isNotEmpty()) {
