@@ -13,6 +13,7 @@ import app.viewmodel.BaseViewModel
 import io.reactivex.schedulers.Schedulers
 import com.binance.custody.market.bean.KLineResponseBean
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +47,7 @@ class SkyLineViewModel(
   private val _kLinePastState = MutableStateFlow<CandlesState>(CandlesState.Initial)
   val kLinePastState = _kLinePastState.asStateFlow()
   val kLinePastDataLoading = AtomicBoolean(false)
+  private var kLinePastDisposable: Disposable? = null
 
   //for zoom in or out
   var zoomKlineEnable = true
@@ -123,6 +125,7 @@ class SkyLineViewModel(
         })
     }
     addDisposable(disposable)
+    kLinePastDisposable = disposable
   }
 
 
@@ -155,6 +158,8 @@ class SkyLineViewModel(
     // Cleared so the history for the new symbol or interval counts as not yet loaded until this
     // fetch succeeds.
     hasKlinePastDataLoaded = false
+    kLinePastDisposable?.dispose()
+    kLinePastDataLoading.set(false)
     fetchKLinePastData()
   }
 
