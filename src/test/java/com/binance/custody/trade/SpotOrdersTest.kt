@@ -6,6 +6,11 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.alert.OkDialog
+import app.format.FormatUtils
+import com.binance.custody.trade.ui.ordermanagement.TradeHistoryFragment
+import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
 import app.ui.binding.FragmentZenveFenBinding
@@ -145,6 +150,38 @@ class SpotOrdersTest {
         val adapter = list.adapter!!
         val row = adapter.createViewHolder(list, adapter.getItemViewType(20)).also { adapter.bindViewHolder(it, 20) }
         assertTrue(row.itemView.texts().toString(), "BTCUSDT" in row.itemView.texts())
+    }
+
+    @Test
+    fun pullingTheTradeHistoryDownReloadsItWithTheNewestFill() {
+        val (driver, page) = openSpotPageWithSharedWallet()
+        // A buy at 60,020 takes 0.05 BTC of the 0.6 offered at 60,010.
+        placeLimitBuy(driver, page, "60020", "0.05")
+        val state = StandInServer.get().state
+        val filled = state.spotOrders.single()
+        val tabs = page.childFragmentManager.fragments.filterIsInstance<ZenveFenTabFragment>().single()
+        TradingTabBinding.bind(tabs.requireView()).icon.performClick()
+        driver.settle()
+        // The third tab of order management is the trade history: a header, the one fill and the end row.
+        val management = driver.current as OrderManagementActivity
+        SpotTabsBinding.bind(management.contentView()).tabItem.findViewById<ViewGroup>(R.id.content_layout)!!.getChildAt(2).performClick()
+        driver.settle()
+        val trades = management.supportFragmentManager.fragments.filterIsInstance<TradeHistoryFragment>().single()
+        val refresh = trades.requireView() as BNCRefreshLayout
+        val list = refresh.find { it is RecyclerView } as RecyclerView
+        driver.settleUntil { list.adapter!!.itemCount == 3 }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        // A later fill of the same order, then a pull down: the list holds both fills, the newest first.
+        state.spotFills += StandInState.SpotFill(
+            990001, filled.orderId, "40002", "BTCUSDT", "BUY", "LIMIT", BigDecimal("61234"), BigDecimal("0.01"),
+            BigDecimal("0.00001"), "BTC", System.currentTimeMillis() + 60_000
+        )
+        refresh.autoRefresh()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        driver.settle()
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(list.texts().contains(FormatUtils.format("61234")))
     }
 
     private fun android.app.Activity.contentView(): View = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)

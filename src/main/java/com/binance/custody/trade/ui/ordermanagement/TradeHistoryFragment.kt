@@ -72,12 +72,15 @@ class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
                     if (state.isFirstPage) {
                         handleEmpty(state.tradeList.isEmpty())
                         if (state.tradeList.isEmpty()) {
-                            // Returning here skips finishRefresh and finishLoadMore, so the
-                            // refresh indicator is not stopped for an empty first page.
+                            // The indicators are stopped before returning for an empty first page.
+                            binding.refreshView.finishRefresh()
+                            binding.refreshView.finishLoadMore()
                             return@launchAndCollect
                         }
                     }
-                    adapter.addData(state.tradeList, viewModel.total)
+                    // A first page replaces the rows, so a refresh does not append to them.
+                    if (state.isFirstPage) adapter.setData(state.tradeList, viewModel.total)
+                    else adapter.addData(state.tradeList, viewModel.total)
                     binding.refreshView.finishRefresh()
                     binding.refreshView.finishLoadMore()
                 }
@@ -85,9 +88,9 @@ class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
                     // Idle is emitted before every request and is ignored here; only a failure
                     // stops the indicators.
                     if (state is OrderResult.Failure) {
-                        // Any failure, including on a later page, hides the list and shows the
-                        // empty text.
-                        handleEmpty(true)
+                        // A failure hides the list and shows the empty text only when no rows
+                        // are loaded.
+                        handleEmpty(viewModel.dataList.size == 0)
                         binding.refreshView.finishRefresh()
                         binding.refreshView.finishLoadMore()
                     }
@@ -119,10 +122,9 @@ class TradeHistoryFragment : Hilt_TradeHistoryFragment() {
     }
 
     private fun refreshList() {
-        // Refresh does not pass clearData, so it requests from the current offset and appends
-        // rather than reloading from zero.
+        // Refresh passes clearData, so it reloads from zero.
         orderViewModel.walletListBean?.id?.let {
-            viewModel.getTradeList(it)
+            viewModel.getTradeList(it, true)
         } ?: run {
             handleEmpty(true)
             binding.refreshView.finishRefresh()
