@@ -259,6 +259,7 @@ class TradeSearchActivity : BaseActivity() {
         // Cancels any earlier collector first, because Loading can restart this while onStart
         // already started one, so two jobs could update the same rows and the first would escape
         // onStop.
+        collectJob?.cancel()
         collectJob = lifecycleScope.launch {
             tickerFlow?.collect { list ->
                 list.forEach {
@@ -283,13 +284,14 @@ class TradeSearchActivity : BaseActivity() {
     }
 
     private fun updateSearchSuccessUI(data: List<TradingPair>?) {
-        // Null and empty results both show the empty view. tvEmpty is only made visible here,
-        // never hidden again.
+        // Null and empty results both show the empty view. Any other result hides tvEmpty
+        // again.
         if (data.isNullOrEmpty()) {
             binding.recyclerView.visibility = View.GONE
             binding.tvEmpty.visibility = View.VISIBLE
         } else {
             binding.recyclerView.visibility = View.VISIBLE
+            binding.tvEmpty.visibility = View.GONE
             searchAdapter?.update(data)
         }
     }
