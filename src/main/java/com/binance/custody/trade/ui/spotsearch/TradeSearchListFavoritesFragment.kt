@@ -107,8 +107,9 @@ class TradeSearchListFavoritesFragment : FluctuationCoinListFragment() {
         val symbols = miniTickers?.map { it.symbol }
         tickerFlow = viewModel.miniTickerFlow?.let { TickerFilterFlow(it, symbols) }
 
-        // The previous job is not cancelled here, so a call from work() while one is running
-        // leaves both collecting.
+        // The previous job is cancelled here, so a call from work() while one is running
+        // leaves only the new one collecting.
+        tickerJob?.cancel()
         tickerJob = lifecycleScope.launch {
             tickerFlow?.collect(TickerUpdateCollector(this@TradeSearchListFavoritesFragment))
         }
