@@ -55,8 +55,9 @@ class TradeSearchListFragment : FluctuationCoinListFragment() {
         miniTickerFlow = viewModel.miniTickerFlow?.let { upstream ->
             SymbolFilteredTickerFlow(upstream = upstream, symbols = symbols)
         }
-        // Both onStart and an Idle state call this, and the earlier job is not cancelled first, so
-        // two collectors can run at once.
+        // Both onStart and an Idle state call this, so the earlier job is cancelled first to keep
+        // a single collector running.
+        tickerJob?.cancel()
         tickerJob = lifecycleScope.launch {
             miniTickerFlow?.collect(TickerListCollector(this@TradeSearchListFragment))
         }
