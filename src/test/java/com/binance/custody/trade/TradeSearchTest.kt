@@ -73,6 +73,31 @@ class TradeSearchTest {
         assertTrue(StandInServer.get().state.marketSockets.values.any { it.containsAll(listOf("ethusdt@ticker", "ethusdt@depth")) })
     }
 
+    @Test
+    fun aKeywordInBothAssetsOfAPairListsThePairOnce() {
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
+        driver.settle()
+        MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
+        driver.settle()
+        val spot = driver.current!!.getString(R.string.spot)
+        driver.contentView().find { it is TextView && it.text.toString() == spot }!!.clickableAncestor().performClick()
+        driver.settle()
+        val page = (driver.current as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZenveFenFragment>().single()
+        driver.settleUntil { "BTC/USDT" in page.requireView().texts() }
+        FragmentZenveFenBinding.bind(page.requireView()).ivSearch.performClick()
+        driver.settle()
+        val binding = ActivityTradeSearchBinding.bind(driver.contentView())
+
+        // "t" is in both assets of each of the stand-in's three pairs.
+        binding.searchBar.searchInputEditView.setText("t")
+        driver.settle()
+        val results = (0 until binding.root.childCount).map { binding.root.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
+        assertEquals(3, results.adapter!!.itemCount)
+        assertEquals(listOf("BTC", "USDT", "ETH", "USDT", "ETH", "BTC"), results.texts().filter { it.all(Char::isLetter) })
+    }
+
     private fun AppDriver.settleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         do settle(500) while (!done() && System.currentTimeMillis() < end)

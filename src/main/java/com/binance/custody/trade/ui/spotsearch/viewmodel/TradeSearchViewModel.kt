@@ -89,7 +89,7 @@ class TradeSearchViewModel(
             result.addAll(resultTag)
         }
         getTradingPairsFavoriteMapUseCase.tradingPairList?.let { list ->
-            val resultTag = list.filter { symbol -> symbol.quoteAsset.contains(keyword, true) }
+            val resultTag = list.filter { symbol -> symbol.quoteAsset.contains(keyword, true) && !symbol.baseAsset.contains(keyword, true) }
             result.addAll(resultTag)
         }
         // This replaces the last Success or Failure state. Only a later start or a socket failure
