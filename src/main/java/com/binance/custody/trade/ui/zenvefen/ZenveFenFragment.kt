@@ -757,6 +757,7 @@ class ZenveFenFragment : Hilt_ZenveFenFragment() {
                 updateCoinPairSymbol(event.baseAsset, event.quoteAsset)
                 viewModel.initInfo()
                 viewModel.lastPrice = event.lastPrice
+                lastPrice = event.lastPrice
                 binding.bncInputPrice.getEditText().setText("")
                 binding.cvOrderBook.tvLastPrice.text = FormatUtil.formatCurrency(event.lastPrice, 8)
                 binding.cvOrderBook.tvLastPrice.setTextColor(ContextCompat.getColor(requireContext(), R.color.brand_100))
@@ -976,7 +977,7 @@ class ZenveFenFragment : Hilt_ZenveFenFragment() {
         binding.cvOrderBook.tvLastPrice.text = FormatUtil.formatCurrency(ticker.lastPrice, 8)
         binding.cvOrderBook.tvLastPrice.setTextColor(
             ChangeColorHelper.getColorByNumber(
-                lastPrice.toDoubleSafely() - ticker.lastPrice.toDoubleSafely(),
+                ticker.lastPrice.toDoubleSafely() - lastPrice.toDoubleSafely(),
                 requireContext()
             )
         )
