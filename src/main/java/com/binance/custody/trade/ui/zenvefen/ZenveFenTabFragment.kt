@@ -13,7 +13,9 @@ import app.status.applicationViewModelStore
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.trade.ui.funds.FundsFragment
 import com.binance.custody.trade.ui.zenvefen.viewmodel.ZenveFenOrderViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class ZenveFenTabFragment: Hilt_ZenveFenTabFragment() {
 
     override var layoutResId = R.layout.trading_tab
