@@ -71,6 +71,7 @@ class ZenveFenOrderViewModel(
                             if (listenKey == t) return
                             listenKey = t
                             startSubscribe()
+                            startKeepListenKeyAlive()
                         }
                     }
 
@@ -129,16 +130,16 @@ class ZenveFenOrderViewModel(
     }
 
     private fun startKeepListenKeyAlive() {
-        // The keep-alive timer is only scheduled when there are open orders to watch; it fires
-        // once after 30 minutes and then stops.
-        if (dataList.size > 0) {
+        // The keep-alive timer is scheduled once a listen key is known; it fires every 30
+        // minutes until stopped.
+        if (listenKey.isNotEmpty()) {
             timer?.cancel()
             timer = Timer()
             timer?.schedule(object : TimerTask() {
                 override fun run() {
-                    spotKeepAliveListenKeyUseCase.invoke(listenKey)
+                    spotKeepAliveListenKeyUseCase.invoke(listenKey).subscribe({}, {})
                 }
-            }, 30 * 60 * 1000L)
+            }, 30 * 60 * 1000L, 30 * 60 * 1000L)
         }
     }
 
@@ -260,6 +261,7 @@ class ZenveFenOrderViewModel(
     override fun onCleared() {
         super.onCleared()
         // The socket stream is released when the view model is cleared.
+        stopKeepListenKeyAlive()
         stopSubscribe()
     }
 
