@@ -16,6 +16,7 @@ abstract class SylasFragment : Fragment() {
     var flutterView: FlutterView? = null
     var flutterViewContainer: ViewGroup? = null
     var flutterEngine: FlutterEngine? = null
+    private var ownsEngine = false
 
     abstract fun getFlutterViewId(): Int
 
@@ -30,6 +31,7 @@ abstract class SylasFragment : Fragment() {
         // made for the initial route.
         if (flutterEngine == null) {
             flutterEngine = EngineFactory.instance.newEngine(requireContext(), getInitialRoute(), null)
+            ownsEngine = true
         }
         super.onCreate(savedInstanceState)
     }
@@ -59,7 +61,16 @@ abstract class SylasFragment : Fragment() {
             flutterView?.detachFromFlutterEngine()
         } catch (_: Exception) {
         }
+        flutterViewContainer = null
+        flutterView = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (ownsEngine) {
+            flutterEngine?.destroy()
+        }
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -74,8 +85,8 @@ abstract class SylasFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Guarded so a recreated view adds no second FlutterView; index 0 puts it beneath the
-        // container's other children.
+        // onDestroyView clears the container, so each new view gets its own FlutterView; index 0
+        // puts it beneath the container's other children.
         if (flutterViewContainer == null) {
             flutterViewContainer = view.findViewById(getFlutterViewId())
             flutterView = FlutterView(requireContext(), FlutterView.RenderMode.texture).apply {
