@@ -125,6 +125,7 @@ class StandInServer private constructor() {
         val call = Call(request)
         synchronized(received) { received += call }
         webSockets[call.path]?.let { return MockResponse().withWebSocketUpgrade(it()) }
+        synchronized(state) { state.failOnce.firstOrNull { it in call.path }?.also { state.failOnce.remove(it) } }?.let { return MockResponse().setResponseCode(503) }
         val handler = routes[call.path] ?: prefixRoutes.entries.firstOrNull { call.path.startsWith(it.key) }?.value ?: return MockResponse().setResponseCode(404)
             .setBody(GSON.toJson(mapOf("code" to "404", "success" to false, "message" to "No such endpoint: ${call.path}")))
         val body = try {

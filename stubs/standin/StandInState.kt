@@ -250,6 +250,9 @@ class StandInState {
     /** Whether the exchange takes mirror orders now (the mirror tab's banner shows when it does not). */
     var mirrorAvailable = true
 
+    /** Paths (or a piece of them) whose next request fails with 503, as a server that is briefly down answers, once each. */
+    val failOnce = mutableSetOf<String>()
+
     /**
      * A price the convert screen was quoted for one wallet, by its queryPriceNo: the order that is
      * submitted or confirmed under it must trade the same coins.
@@ -447,7 +450,7 @@ class StandInState {
         depositAddresses.clear(); whitelistAddresses.clear()
         kycUploads.clear(); policies.clear()
         convertQuotes.clear()
-        boundAccounts.clear(); mirrorRecords.clear(); mirrorAvailable = true
+        boundAccounts.clear(); mirrorRecords.clear(); mirrorAvailable = true; failOnce.clear()
         dappChains.clear(); supportedDapps.clear(); dappSessions.clear(); dappOrders.clear()
         fiatUsdRates.clear(); markets.clear(); marketTrades.clear(); favoritePairs.clear(); spotOrders.clear(); spotFills.clear(); listenKeys.clear()
         marketCandles.clear(); coinProfiles.clear()

@@ -62,6 +62,7 @@ class TransactionApprovalViewModel(
                     }
                     override fun error(e: Throwable) {
                         viewModelScope.launch {
+                            if (pageNo > 1) pageNo -= 1
                             mutableState.emit(
                                 TransactionApprovalState.Failure.TransactionApprovalPolicyFailed(
                                     e
@@ -80,8 +81,8 @@ class TransactionApprovalViewModel(
             }
             return
         }
-        // pageNo is raised before the request and is not undone on error, so a retry asks for the
-        // page after the failed one.
+        // pageNo is raised before the request and is undone on error, so a retry asks for the
+        // failed page again.
         pageNo += 1
         getTransactionApprovalPolicy(TransactionApprovalPolicyRequest(
             WalletState.mInstitutionId,
