@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.ui.showAllowStateLossAsync
 import com.binance.android.uikit.dialog.BNCLoadingDialog
@@ -35,12 +37,21 @@ abstract class BaseTopDialog<T : ViewBinding> : AppCompatDialogFragment() {
         }
     }
     private var loadingShown: Boolean = false
+    private var hidePending: Boolean = false
 
     abstract val binding: T
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.top_dialog)
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (hidePending && f === progressDialog) {
+                    hidePending = false
+                    progressDialog.dismissAllowingStateLoss()
+                }
+            }
+        }, false)
     }
 
     @Suppress("DEPRECATION")
@@ -91,6 +102,7 @@ abstract class BaseTopDialog<T : ViewBinding> : AppCompatDialogFragment() {
     fun showProgressDialog(transparent: Boolean) {
         // isAdded is not enough on its own: loadingShown blocks repeat calls made before the
         // loading dialog reports being added.
+        hidePending = false
         if (progressDialog.isAdded.not() && !loadingShown) {
             loadingShown = true
             progressDialog.setTransparent(transparent)
@@ -106,6 +118,8 @@ abstract class BaseTopDialog<T : ViewBinding> : AppCompatDialogFragment() {
         try {
             if (this.isAdded && progressDialog.isAdded) {
                 progressDialog.dismissAllowingStateLoss()
+            } else if (loadingShown) {
+                hidePending = true
             }
         } catch (_: Exception) {
         }
