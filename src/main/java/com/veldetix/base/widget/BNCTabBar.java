@@ -262,6 +262,7 @@ public class BNCTabBar extends HorizontalScrollView {
         public void updateSelection(boolean isSelected) {
             Tab tab = this.tab;
             Objects.requireNonNull(tab);
+            if (this.textView == null) return;
             if (isSelected) {
                 this.textView.setTextColor(tab.selectedTextColor);
 
