@@ -45,10 +45,12 @@ class KlineVerticalNestedScrollView : ShadowScrollView {
             MotionEvent.ACTION_MOVE -> {
                 val currentX = ev.x
                 val currentY = ev.y
-                // lastX/lastY are updated before the long-press check, so that check compares the
-                // point with itself and only the 500ms elapsed time since the down decides it.
+                // The long-press check compares the point with the previous one, together with the
+                // 500ms elapsed time since the down.
                 sumDeltaX += abs(currentX - lastX)
                 sumDeltaY += abs(currentY - lastY)
+                val prevX = lastX
+                val prevY = lastY
                 lastX = currentX
                 lastY = currentY
                 // 双指操作时不拦截
@@ -56,7 +58,7 @@ class KlineVerticalNestedScrollView : ShadowScrollView {
                     return false
                 }
                 // 长按时不拦截
-                if (isLongPressed(lastX, lastY, currentX, currentY, lastDownTime, System.currentTimeMillis(), 500L)) {
+                if (isLongPressed(prevX, prevY, currentX, currentY, lastDownTime, System.currentTimeMillis(), 500L)) {
                     return false
                 }
 
