@@ -189,6 +189,7 @@ class XTabLayout @JvmOverloads constructor(
         // the container that was just reset.
         indicator = indicator
         prepareTabContainer()
+        currentItem = currentItem.coerceAtMost(tabs.lastIndex).coerceAtLeast(0)
         viewPager?.let {
             currentItem = it.currentItem
         }
