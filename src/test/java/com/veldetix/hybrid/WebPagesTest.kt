@@ -124,6 +124,29 @@ class WebPagesTest {
     }
 
     @Test
+    fun anUploadTheStorageRefusesIsReportedToThePageAsFailed() {
+        val (driver, webView) = openKycPage()
+        val page = driver.current!!
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        // The storage is briefly down when the photo is PUT to it.
+        server.state.failOnce += "kyc-files/"
+        bridgeOf(webView).jsCallNative("getImage", "img1", """{"type":["ALBUM"],"fileType":"PASSPORT","kycUserId":"$BOB_KYC"}""")
+        ShadowLooper.idleMainLooper()
+        val pick = shadowOf(page).nextStartedActivity
+        val photo = File(page.cacheDir, "passport.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        driver.settle()
+
+        // Nothing was stored, and the page is told so instead of being handed the file's key.
+        assertEquals(null, server.state.kycUploads.single().bytes)
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(script, script.contains("nativeCallback('img1', false"))
+    }
+
+    @Test
     fun aPageBodyIsSignedWithTheDeviceKey() {
         val (driver, webView) = openKycPage()
         bridgeOf(webView).jsCallNative("bodySignature", "sign1", "{\"body\":\"{\\\"fileType\\\":\\\"PASSPORT\\\"}\"}")

@@ -244,7 +244,7 @@ class BardActivity : BaseActivity2() {
     private fun initHeader(): MutableMap<String, String> {
         val map = HashMap<String, String>()
         val header = header
-        header?.apply {
+        header?.takeIf { it.isNotEmpty() }?.apply {
             val keys = split(",")
             keys.forEach { key ->
                 var content = key.split(":")
@@ -526,7 +526,7 @@ class BardActivity : BaseActivity2() {
                         runOnUiThread {
                             hideProgressDialog()
                         }
-                        if (response.code == 403) {
+                        if (!response.isSuccessful) {
                             PluginManager.jsGetImagePlugin.reportErrorCallBack("FAIL", response.code, response.message)
                         } else {
                             result?.fileKey?.let {
@@ -555,7 +555,9 @@ class BardActivity : BaseActivity2() {
      * Draws the system bar backgrounds with a transparent navigation bar.
      */
     private fun setupNavigation() {
-        window.setDecorFitsSystemWindows(true)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            window.setDecorFitsSystemWindows(true)
+        }
         var flag = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         val window: Window = window
         window.addFlags(flag)
