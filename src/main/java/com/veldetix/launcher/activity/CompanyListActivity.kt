@@ -128,7 +128,10 @@ class CompanyListActivity : BaseActivity(), CompanyListView, BaseView {
     }
 
     private fun initInviteCompanyList(invitedInstitutions: MutableList<CompanyInstitution>?) {
-        if (invitedInstitutions.isNullOrEmpty()) return
+        if (invitedInstitutions.isNullOrEmpty()) {
+            binding.recyclerViewInvited.adapter = null
+            return
+        }
         val adapter = InvitedCompanyAdapter()
         adapter.setMClickListener(object : InvitedCompanyAdapter.OnInvitedCompanyClickListener {
 
