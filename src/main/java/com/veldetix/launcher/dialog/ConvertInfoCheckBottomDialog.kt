@@ -210,8 +210,8 @@ class ConvertInfoCheckBottomDialog : Hilt_ConvertInfoCheckBottomDialog() {
         }
 
         binding.innerBinding.fifthIcon.setOnClickListener {
-            getPrice(reversed)
             reversed = !reversed
+            binding.innerBinding.sixthLabel.text = getPrice(reversed)
         }
 
         binding.innerBinding.group.visibility = View.GONE
