@@ -30,7 +30,7 @@ public abstract class Hilt_ConvertInfoCheckBottomDialog extends BaseBottomDialog
 
   private volatile FragmentComponentManager cachedComponentManager;
 
-  // The wrapper is built once and kept, so every later getContext returns the same object.
+  // The wrapper is built once and kept, so every later getContext while attached returns the same object.
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -60,7 +60,7 @@ public abstract class Hilt_ConvertInfoCheckBottomDialog extends BaseBottomDialog
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
