@@ -50,6 +50,7 @@ class FiatCurrencyViewModel(
     }
 
     fun getFiatCurrencyList(filter: String? = null) {
+        val previous = state.value
         // loadingLaunch sets loading too, so this line repeats that state.
         _state.value = FiatCurrencyState.loading()
         loadingLaunch {
@@ -73,8 +74,8 @@ class FiatCurrencyViewModel(
                     }
 
                     override fun error(e: Throwable) {
-                        // An error keeps the current list and selection and only adds the error.
-                        setState(state.value.copy(error = e))
+                        // An error keeps the list and selection from before the request and only adds the error.
+                        setState(previous.copy(error = e))
                     }
                 })
                 ?.let { addDisposable(it);  }
