@@ -62,7 +62,7 @@ object DeviceInfoCollector {
                 // From API 26 (O) the serial must come from Build.getSerial(); older releases use
                 // the Build.SERIAL field.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    objElement.put("serialNo", Build.getSerial())
+                    objElement.put("serialNo", try { Build.getSerial() } catch (e: SecurityException) { "unknown" })
                 } else {
                     objElement.put("serialNo", Build.SERIAL)
                 }
