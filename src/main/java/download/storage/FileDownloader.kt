@@ -36,18 +36,22 @@ class FileDownloader(private val client: ApiClient): Downloader {
         val size = response.contentLength().toFloat()
         var loadSize = 0
 
-        val outputStream = FileOutputStream(localFile)
-        val bufferSize = 2 * 1024
-        val buffer = ByteArray(bufferSize)
-        while (true) {
-            // read returns -1 only at end of stream; a count of 0 loops again.
-            val count = inputStream.read(buffer)
-            if (count == -1) {
-                break
-            } else {
-                outputStream.write(buffer, 0, count)
-                loadSize += count
-                onProgress?.invoke((loadSize / size * 100).toInt())
+        response.use {
+            val outputStream = FileOutputStream(localFile)
+            val bufferSize = 2 * 1024
+            val buffer = ByteArray(bufferSize)
+            outputStream.use {
+                while (true) {
+                    // read returns -1 only at end of stream; a count of 0 loops again.
+                    val count = inputStream.read(buffer)
+                    if (count == -1) {
+                        break
+                    } else {
+                        outputStream.write(buffer, 0, count)
+                        loadSize += count
+                        onProgress?.invoke((loadSize / size * 100).toInt())
+                    }
+                }
             }
         }
         // The returned path is absolute even when path was relative.
