@@ -18,6 +18,7 @@ import app.telemetry.SentryTelemetry
 import com.veldetix.network.factory.GsonFactory
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import jsplugin.BaseJSPlugin
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -171,6 +172,9 @@ class JSFetchPlugin : BaseJSPlugin() {
             }
 
         } catch (e: JSONException) {
+            e.printStackTrace()
+            reportFail(callbackId)
+        } catch (e: JsonParseException) {
             e.printStackTrace()
             reportFail(callbackId)
         }
