@@ -27,11 +27,12 @@ class CertificatePinInterceptor(private val pinningStore: PinningStore) : Interc
                 unmatched = peerCertificates.none { pinningStore.check(host, CertificatePinner.pin(it), it) }
             }
         } catch (ex: Exception) {
-            // only a failed pin check is propagated; other errors keep the response
+            // a failed pin check is propagated; other errors reject the response
             if (ex is CertificateUnVerifyException) {
                 response.close()
                 throw ex
             }
+            unmatched = true
         }
         if (unmatched) {
             response.close()
