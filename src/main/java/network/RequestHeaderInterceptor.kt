@@ -1,5 +1,6 @@
 package network
 
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -10,7 +11,7 @@ object RequestHeaderInterceptor : Interceptor {
 
     private const val SPEC_REQUEST_ID = "bard_request_id"
 
-    private val pendingHeaders = mutableMapOf<String, Map<String, String>>()
+    private val pendingHeaders = ConcurrentHashMap<String, Map<String, String>>()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
