@@ -35,17 +35,19 @@ public class ServiceLoaders {
         Set<T> services = new HashSet<>();
         String resourceName = StringBuilders.concat("META-INF/services/", cls.getName());
         Set<String> providerNames = new HashSet<>();
+        Set<String> readUrls = new HashSet<>();
         try {
             // One URL per classpath entry that carries the resource, so several jars can list
             // providers for the same type.
             Enumeration<URL> resources = classLoader.getResources(resourceName);
             while (resources.hasMoreElements()) {
                 URL url = resources.nextElement();
-                // Each service file is read only once per process
-                if (!loadedUrls.contains(url.toString())) {
+                // Each service file is read only once per call
+                if (!readUrls.contains(url.toString())) {
                     readProviderNames(url, providerNames);
                     // Recorded only after a successful read; a file that throws is left unmarked
                     // and can be tried again on a later call.
+                    readUrls.add(url.toString());
                     loadedUrls.add(url.toString());
                 }
             }
