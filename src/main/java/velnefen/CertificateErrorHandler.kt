@@ -2,7 +2,6 @@ package velnefen
 
 import android.content.Context
 import android.widget.Toast
-import app.http.ClientManager
 import com.veldetix.network.exception.CertificateOutDateException
 import com.veldetix.network.exception.CertificateUnVerifyException
 import com.veldetix.network.exception.PeerReplacedCertPublicKeyException
@@ -28,15 +27,15 @@ class CertificateErrorHandler(private val context: Context) {
         Logger.e("$host handle ${exception.message}")
         var go = true
         if (exception is CertificateOutDateException) {
-            Toast.makeText(context,"The certificate is expired",Toast.LENGTH_SHORT)
+            Toast.makeText(context,"The certificate is expired",Toast.LENGTH_SHORT).show()
             go = false
         } else if (exception is PeerReplacedCertPublicKeyException) {
             val pin = "sha256/" + decode(certificate)
-            Logger.e("$host/$pin update certificate")
-            ClientManager.aquariusTrustManager.trustCert(CertificateDigest(host, pin))
+            Logger.e("$host/$pin certificate public key changed")
+            go = false
         } else if (exception is UnknownCertificateException) {
             // 提示不信任证书
-            Toast.makeText(context,"The certificate is not trusted",Toast.LENGTH_SHORT)
+            Toast.makeText(context,"The certificate is not trusted",Toast.LENGTH_SHORT).show()
             go = false
         }
         Logger.e("$host handle result $go.")
