@@ -36,6 +36,7 @@ class TransactionHistoryPresenter(
         loading = true
 
         // 刷新重置分页
+        val previousPageNumber = pageNumber
         pageNumber = if (refresh) 0 else pageNumber + 1
 
         // Types 55 and 40 pick their endpoint by type alone; any other type picks by the current
@@ -68,6 +69,7 @@ class TransactionHistoryPresenter(
                     }
 
                     override fun error(e: Throwable) {
+                        pageNumber = previousPageNumber
                         view?.onError(e)
                         loading = false
                     }
