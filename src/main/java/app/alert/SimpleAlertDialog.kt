@@ -218,9 +218,7 @@ class SimpleAlertDialog(
      * check activity end
      */
     private fun noLeak(): Boolean {
-        // scanForActivity is called twice and its result is forced non-null before the Activity
-        // type check, so a context without an activity throws here rather than returning false.
-        if (context != null && !context.scanForActivity()!!.isFinishing && context.scanForActivity() is Activity
+        if (context != null && context.scanForActivity()?.isFinishing == false && context.scanForActivity() is Activity
         ) {
             return true
         }
