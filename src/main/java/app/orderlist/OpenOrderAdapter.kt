@@ -86,8 +86,9 @@ class OpenOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // hasMoreData controls whether the footer row is counted.
         hasMoreData = hasMore
         orders.clear()
-        // For an empty or null list only orders is cleared, and originOrders is left as it was.
+        // An empty or null list clears both orders and originOrders.
         if (orderList.isNullOrEmpty()){
+            originOrders.clear()
             notifyDataSetChanged()
             return
         }
