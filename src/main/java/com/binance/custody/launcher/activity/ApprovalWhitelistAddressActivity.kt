@@ -37,6 +37,7 @@ import event.DismissEvent
 import app.status2.getMessage
 import app.adapter2.TypedApprovalUserAdapter
 import app.ui.getDp
+import javax.inject.Inject
 
 /**
  * Screen for one whitelist-address approval request; the request to load comes in as the routed
@@ -53,10 +54,7 @@ class ApprovalWhitelistAddressActivity : ApprovalWhitelistBaseActivity(), Collap
     @JvmField
     var approvalId: String? = null
 
-    /**
-     * Never assigned here, so it must be set before the Approve button is tapped or the lateinit
-     * access throws.
-     */
+    @Inject
     lateinit var twofaApiService: TwofaApiService
 
     lateinit var binding: ApprovalWhitelistAddressBinding
