@@ -92,6 +92,7 @@ class CompanyListActivity : CompanyListBaseActivity(), CompanyView, LogoutCallba
     }
 
     override fun onError(e: Throwable) {
+        binding.refreshLayout.bncFinishRefresh(false)
         if (e is RequestNetworkException) {
             showToast(e.tip)
         } else {
