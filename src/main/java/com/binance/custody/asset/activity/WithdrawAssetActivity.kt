@@ -380,7 +380,9 @@ class WithdrawAssetActivity : WithdrawAssetBaseActivity(), CollapsibleToolbar {
             networkStr == network
         }
         currentNetwork?.let { currentNetwork ->
-            selectAddress = currentNetwork.whitelistedAddressList?.firstOrNull()
+            // The first whitelisted address is preselected only while no destination is picked,
+            // so a reload on resume keeps the user's pick.
+            if (selectAddress == null && selectWallet == null) selectAddress = currentNetwork.whitelistedAddressList?.firstOrNull()
             binding.walletName.text = currentWallet?.walletName
             binding.inputAmount.etInputContentView
                 .hint = resources.getString(R.string.com_030) + resources.getString(R.string.com_102) + currentNetwork.minimum
