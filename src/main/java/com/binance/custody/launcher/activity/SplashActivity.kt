@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.custody.account.viewmodel.SplashViewModel
+import com.binance.custody.launcher.R
 import com.veldetix.network.exception.RequestNetworkException
 import hilt.BaseHiltActivity
 import app.bean2.CompanyListResult
