@@ -7,6 +7,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.binance.custody.launcher.R
 import com.binance.custody.launcher.fragment.UserConfigFragment
 import com.binance.custody.launcher.view.UserConfigViewTab
 import com.veldetix.base.widget.tablayout.XTabLayout
