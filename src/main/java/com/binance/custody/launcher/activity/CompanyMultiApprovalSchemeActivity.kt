@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.android.uikit.button.BNCButton
 import com.binance.android.uikit.input.BNCInputText
+import com.binance.custody.launcher.R
 import com.binance.custody.launcher.viewmodel.CompanyApprovalSchemeViewModel
 import com.veldetix.base.widget.actionButton.ActionButtonView
 import com.veldetix.launcher.model.CompanyMASUserInfo
