@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.android.uikit.button.BNCButton
+import com.binance.custody.launcher.R
 import com.binance.custody.launcher.bean.MirroredCoinBean
 import com.veldetix.base.widget.actionButton.ActionButtonView
 import com.veldetix.launcher.bean.CollateralBindAccountBean
