@@ -1,5 +1,6 @@
 package com.binance.custody.launcher.activity
 
+import com.binance.custody.launcher.R
 import twofa.TwofaApiService
 import android.os.Bundle
 import android.view.View
