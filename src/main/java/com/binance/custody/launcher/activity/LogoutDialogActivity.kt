@@ -11,6 +11,7 @@ import app.status.isNull
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.binance.custody.launcher.R
 import user.session.UserDataCleaner
 
 @Route(path = "/launcher/logout")
