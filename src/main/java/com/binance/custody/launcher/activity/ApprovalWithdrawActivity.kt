@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.binance.android.uikit.button.BNCButton
+import com.binance.custody.launcher.R
 import com.binance.custody.launcher.view.ApprovalStatusTipsView
 import com.binance.custody.launcher.viewmodel.ApprovalWithdrawViewModel
 import com.veldetix.base.ext.ApprovalUserStatus
