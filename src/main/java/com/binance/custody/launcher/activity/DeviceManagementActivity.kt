@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.android.uikit.tooltip.BNCToolTip
+import com.binance.custody.launcher.R
 import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout
 import com.veldetix.launcher.bean.DeviceInfoBean
 import com.veldetix.launcher.viewmodel.DeviceManagementViewModel
