@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.android.uikit.tabs.BNCTabLayout
 import com.binance.android.uikit.tabs.indicators.DrawableIndicator
+import com.binance.custody.launcher.R
 import com.binance.custody.launcher.fragment.ApprovalListFragment
 import com.binance.custody.launcher.fragment.MyApprovalFragment
 import com.veldetix.network.exception.RequestNetworkException
