@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.binance.custody.launcher.R
 import com.veldetix.launcher.viewmodel.FiatCurrencyViewModel
 import scaffold.CollapseScaffold
 import ui.recycler.DataListAdapter
