@@ -10,6 +10,7 @@ import app.locale.LanguageManager
 import app.ui.binding.RecyclerBinding3
 import app.wallet.adapters.LanguageAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.binance.custody.launcher.R
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/launcher/language")
