@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.binance.android.uikit.tooltip.BNCToolTipPopupWindow
+import com.binance.custody.asset.R
 import com.binance.custody.asset.beans.Network
 import com.binance.custody.asset.beans.WhitelistedAddress
 import com.binance.custody.asset.dialog.ConfirmOrderBottomDialog
