@@ -22,6 +22,7 @@ import app.status.clickWithTrigger
 import app.status.isNull
 import app.status2.getMessage
 import app.status2.getNetworkString
+import com.binance.custody.asset.R
 import databinding.ActivityReceiveAssetBinding
 import app.ui.binding.ImageRowBinding
 import app.ui.button.ActionButtonData
