@@ -54,7 +54,7 @@ public abstract class Hilt_UserGuideDialog extends AppCompatDialogFragment imple
     public Context getContext() {
         // Before attach there is no context to wrap, so null is returned and no wrapper is
         // created.
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();
