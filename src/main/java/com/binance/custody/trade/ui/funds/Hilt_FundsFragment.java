@@ -29,7 +29,7 @@ public abstract class Hilt_FundsFragment extends BaseAppFragment
 
   private volatile FragmentComponentManager cachedComponentManager;
 
-  // The wrapper is built once and kept, so every later getContext returns the same object.
+  // The wrapper is built once and kept, so every later getContext while attached returns the same object.
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
@@ -59,7 +59,7 @@ public abstract class Hilt_FundsFragment extends BaseAppFragment
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && contextWrapper == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
