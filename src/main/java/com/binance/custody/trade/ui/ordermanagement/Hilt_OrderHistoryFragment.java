@@ -49,7 +49,7 @@ public abstract class Hilt_OrderHistoryFragment extends BaseAppFragment
   }
 
   /**
-   * The wrapper is built once and kept, so every later getContext returns the same object.
+   * The wrapper is built once and kept, so every later getContext while attached returns the same object.
    */
   private void initializeComponentContext() {
     if (contextWrapper == null) {
@@ -92,9 +92,8 @@ public abstract class Hilt_OrderHistoryFragment extends BaseAppFragment
 
   @Override
   public Context getContext() {
-    // Before attach, or after detach when no wrapper was ever made, this returns null instead of
-    // wrapping a null base context.
-    if (super.getContext() == null && contextWrapper == null) {
+    // Before attach, or after detach, this returns null instead of wrapping a null base context.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
