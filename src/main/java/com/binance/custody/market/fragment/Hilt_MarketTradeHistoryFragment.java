@@ -55,9 +55,8 @@ public abstract class Hilt_MarketTradeHistoryFragment extends BaseAppFragment im
 
     @Override
     public Context getContext() {
-        // Returns null before attach. Once a wrapper exists, it is still returned after the base
-        // context is gone.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Returns null before attach and after detach.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();
