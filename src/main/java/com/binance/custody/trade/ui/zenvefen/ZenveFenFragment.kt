@@ -790,6 +790,11 @@ class ZenveFenFragment : Hilt_ZenveFenFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun work(savedInstanceState: Bundle?) {
         // initInfo is skipped when spot is not enabled; the state collector then shows the
         // no-permission layout.
