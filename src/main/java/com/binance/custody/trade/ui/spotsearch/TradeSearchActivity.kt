@@ -82,6 +82,11 @@ class TradeSearchActivity : BaseActivity() {
         collectJob = null
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun setUpViews(bundle: Bundle?) {
         EventBus.getDefault().register(this)
 
