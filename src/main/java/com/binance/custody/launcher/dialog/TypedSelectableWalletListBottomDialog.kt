@@ -16,7 +16,7 @@ import app.util.ScreenUtils
 /**
  * Bottom sheet for picking a single shared wallet, optionally offering an add-wallet entry.
  */
-open class TypedSelectableWalletListBottomDialog private constructor() :
+open class TypedSelectableWalletListBottomDialog :
     BaseBottomDialog<ButtonListBinding>() {
 
     var walletItems: List<WalletListBean>? = null
