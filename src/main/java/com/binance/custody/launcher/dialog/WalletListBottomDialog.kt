@@ -18,7 +18,7 @@ import ui.recycler.DataListAdapter
  * Bottom sheet listing wallets; the picked id is reported to the callback only on confirm, never
  * on a row tap alone.
  */
-class WalletListBottomDialog private constructor() : BaseBottomDialog<ButtonListBinding>() {
+class WalletListBottomDialog : BaseBottomDialog<ButtonListBinding>() {
     private var adapter: GroupedWalletAdapter? = null
     private var walletSelectCallback: (walletId: String) -> Unit = { _ -> }
     private var currentWalletId = ""
