@@ -11,10 +11,10 @@ import com.binance.custody.launcher.model.ApprovalUser
 import app.ui.binding.ImageRecyclerBinding
 
 /**
- * The private constructor leaves newInstance as the only way to build it, so approvers is set
- * before onViewCreated reads it.
+ * Built by newInstance, which sets approvers before onViewCreated reads it; a sheet that the
+ * system recreates has no approvers and closes.
  */
-class ApprovalDetailsBottomDialog private constructor() : BaseBottomDialog<ImageRecyclerBinding>() {
+class ApprovalDetailsBottomDialog : BaseBottomDialog<ImageRecyclerBinding>() {
     companion object Factory {
         fun newInstance(approvers: List<ApprovalUser>, totalCount: Int, userCount: Int): ApprovalDetailsBottomDialog {
             val dialog = ApprovalDetailsBottomDialog()
@@ -44,6 +44,10 @@ class ApprovalDetailsBottomDialog private constructor() : BaseBottomDialog<Image
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::approvers.isInitialized) {
+            dismiss()
+            return
+        }
         setupCloseButton()
         setupApproverList()
         setupAuthorizationInfo()
