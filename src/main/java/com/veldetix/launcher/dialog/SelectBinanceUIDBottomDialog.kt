@@ -15,10 +15,11 @@ import com.alibaba.android.arouter.launcher.ARouter
  * Lists bound accounts and reports the tapped position through onUIDSelectCallback; the sheet
  * stays open after a pick.
  */
-class SelectBinanceUIDBottomDialog private constructor() : BaseBottomDialog<ListPanelBinding>() {
+class SelectBinanceUIDBottomDialog : BaseBottomDialog<ListPanelBinding>() {
     var onUIDSelectCallback: ((Int) -> Unit)? = null
     /**
-     * Must be set by newInstance before the view is created, or setupList throws on first access.
+     * Set by newInstance before the view is created; a sheet that the system recreates has none
+     * and closes.
      */
     private lateinit var accountList: List<CollateralBindAccountBean>
     private val adapter = CollateralAccountAdapter()
@@ -33,6 +34,10 @@ class SelectBinanceUIDBottomDialog private constructor() : BaseBottomDialog<List
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::accountList.isInitialized) {
+            dismiss()
+            return
+        }
         binding.apply {
             setupButtons()
             setupList()
