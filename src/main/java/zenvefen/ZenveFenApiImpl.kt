@@ -92,7 +92,7 @@ class ZenveFenApiImpl:ZenveFenApi {
         val service =ApiClient.invoke()
         val url = NodeUrls.getBinanceApiUrl("api/v3/userDataStream")
         val body = linkedMapOf("listenKey" to listenKey)
-        return service.put(url, map = null, map2 = body, type = KeepAliveType().type)
+        return service.put(url, headers = null, params = body, type = KeepAliveType().type)
     }
 
     override fun postPlaceOrder(request: PlaceOrderRequest): Observable<ResponseWrapper<ZenveFenOrderBean>> {

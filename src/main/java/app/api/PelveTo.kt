@@ -563,8 +563,8 @@ object PelveTo {
         val params: Map<String, Any> = request.toMap()
         return client.friendlyPostJson(
             url = address,
-            map = headers,
-            map2 = params,
+            headers = headers,
+            params = params,
             type = SubmitTranslationToken().type
         )
     }

@@ -32,146 +32,146 @@ class ApiClient {
     //region 接口
 
     operator fun <R> get(url: String, type: Type) = get<R>(url, null, null, type, false)
-    operator fun <R> get(url: String, map: Map<String, String>?, type: Type) = get<R>(url, map, null, type, false)
-    operator fun <R> get(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type) = get<R>(url, map, map2, type, false)
+    operator fun <R> get(url: String, headers: Map<String, String>?, type: Type) = get<R>(url, headers, null, type, false)
+    operator fun <R> get(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type) = get<R>(url, headers, params, type, false)
 
-    operator fun <R> get(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type, printLog: Boolean) = aquariusHttpClient.get<R>(url, map, map2, type, printLog)
+    operator fun <R> get(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type, printLog: Boolean) = aquariusHttpClient.get<R>(url, headers, params, type, printLog)
 
     fun <R> patch(url: String, type: Type): Observable<ResponseWrapper<R>> = patch(url, null, null, type)
-    fun <R> patch(url: String, map: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> = patch(url, map, null, type)
+    fun <R> patch(url: String, headers: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> = patch(url, headers, null, type)
 
-    fun <R> patch(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
-        // Signing runs before the token is added, so x-auth-token stays out of the signature; map2
-        // is passed to the client unchanged as the second map.
-        val finalMap = ApiSigner.signParams(url, map, map2)
+    fun <R> patch(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
+        // Signing runs before the token is added, so x-auth-token stays out of the signature; params
+        // are passed to the client unchanged.
+        val finalMap = ApiSigner.signParams(url, headers, params)
 
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
-            // The signed map is copied before the token is put in, so the map returned by
+            // The signed headers are copied before the token is put in, so the map returned by
             // signParams is never written to.
             finalMap.toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                aquariusHttpClient.patch<R>(url, it, map2, type)
+                aquariusHttpClient.patch<R>(url, it, params, type)
             }
         } else {
-            aquariusHttpClient.patch(url, finalMap.toMutableMap(), map2, type)
+            aquariusHttpClient.patch(url, finalMap.toMutableMap(), params, type)
         }
     }
 
     fun <R> put(url: String, type: Type) = put<R>(url, null, null, type)
-    fun <R> put(url: String, map: Map<String, String>?, type: Type) = put<R>(url, map, null, type)
-    fun <R> put(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
-        val finalMap = ApiSigner.signParams(url, map, map2)
+    fun <R> put(url: String, headers: Map<String, String>?, type: Type) = put<R>(url, headers, null, type)
+    fun <R> put(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
+        val finalMap = ApiSigner.signParams(url, headers, params)
 
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
             finalMap.toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                aquariusHttpClient.put<R>(url, it, map2, type)
+                aquariusHttpClient.put<R>(url, it, params, type)
             }
         } else {
-            aquariusHttpClient.put(url, finalMap.toMutableMap(), map2, type)
+            aquariusHttpClient.put(url, finalMap.toMutableMap(), params, type)
         }
     }
 
     fun <R> putJson(url: String, type: Type) = putJson<R>(url, null, null, type)
-    fun <R> putJson(url: String, map: Map<String, String>?, type: Type) = putJson<R>(url, map, null, type)
-    fun <R> putJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): Observable<ResponseWrapper<R>> {
-        val finalMap = ApiSigner.signParams(url, map, map2)
+    fun <R> putJson(url: String, headers: Map<String, String>?, type: Type) = putJson<R>(url, headers, null, type)
+    fun <R> putJson(url: String, headers: Map<String, String>?, params: Map<String, Any?>?, type: Type): Observable<ResponseWrapper<R>> {
+        val finalMap = ApiSigner.signParams(url, headers, params)
 
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
             finalMap.toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                aquariusHttpClient.putJson(url, it, map2, type)
+                aquariusHttpClient.putJson(url, it, params, type)
             }
         } else {
-            aquariusHttpClient.putJson(url, finalMap.toMutableMap(), map2, type)
+            aquariusHttpClient.putJson(url, finalMap.toMutableMap(), params, type)
         }
     }
 
     fun <R> delete(url: String, type: Type) = delete<R>(url, null, null, type)
-    fun <R> delete(url: String, map: Map<String, String>?, type: Type) = delete<R>(url, map, null, type)
+    fun <R> delete(url: String, headers: Map<String, String>?, type: Type) = delete<R>(url, headers, null, type)
     /**
      * Plain delete adds neither a signature nor a token and never logs; friendlyDelete is the
      * authed form.
      */
-    fun <R> delete(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> = aquariusHttpClient.delete(url, map, map2, type, false)
+    fun <R> delete(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> = aquariusHttpClient.delete(url, headers, params, type, false)
 
 
     fun <R> postJson(url: String, type: Type) = postJson<R>(url, null, null, type)
-    fun <R> postJson(url: String, map: Map<String, String>?, type: Type) = postJson<R>(url, map, null, type)
-    fun <R> postJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type): Observable<ResponseWrapper<R>> =
-            postJson(url, map, map2, type, false)
+    fun <R> postJson(url: String, headers: Map<String, String>?, type: Type) = postJson<R>(url, headers, null, type)
+    fun <R> postJson(url: String, headers: Map<String, String>?, params: Map<String, Any?>?, type: Type): Observable<ResponseWrapper<R>> =
+            postJson(url, headers, params, type, false)
 
 
     fun <R> postMultipart(url: String, type: Type): Observable<ResponseWrapper<R>> =
             postMultipart(url, null, null, type)
 
-    fun <R> postMultipart(url: String, map: Map<String, String>?, type: Type) =
-            postMultipart<R>(url, map, null, type)
+    fun <R> postMultipart(url: String, headers: Map<String, String>?, type: Type) =
+            postMultipart<R>(url, headers, null, type)
 
     fun <R> postMultipart(
             url: String,
-            map: Map<String, String>?,
-            map2: Map<String, Any?>?,
+            headers: Map<String, String>?,
+            params: Map<String, Any?>?,
             type: Type
     ): Observable<ResponseWrapper<R>> {
 
         // Unlike the other writes, multipart params are not signed; only the token is added to a
-        // copy of map, and a null map becomes an empty one.
+        // copy of headers, and null headers become an empty map.
         val loginInfo = LoginHelper.loginInfo
 
         return if (loginInfo.isLogin) {
-            (map ?: emptyMap()).toMutableMap().let {
+            (headers ?: emptyMap()).toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                aquariusHttpClient.postMultipart(url, it, map2, type)
+                aquariusHttpClient.postMultipart(url, it, params, type)
             }
         } else {
-            aquariusHttpClient.postMultipart(url, (map ?: emptyMap()).toMutableMap(), map2, type)
+            aquariusHttpClient.postMultipart(url, (headers ?: emptyMap()).toMutableMap(), params, type)
         }
     }
 
     fun <R> putMultipart(url: String, type: Type): Observable<ResponseWrapper<R>> =
             putMultipart(url, null, null, type)
 
-    fun <R> putMultipart(url: String, map: Map<String, String>?, type: Type) =
-            putMultipart<R>(url, map, null, type)
+    fun <R> putMultipart(url: String, headers: Map<String, String>?, type: Type) =
+            putMultipart<R>(url, headers, null, type)
 
     fun <R> putMultipart(
             url: String,
-            map: Map<String, String>?,
-            map2: Map<String, Any?>?,
+            headers: Map<String, String>?,
+            params: Map<String, Any?>?,
             type: Type
     ): Observable<ResponseWrapper<R>> {
 
-        // Multipart PUT follows postMultipart: no signing, a null map becomes empty, and the token
+        // Multipart PUT follows postMultipart: no signing, null headers become empty, and the token
         // goes only into the copy.
         val loginInfo = LoginHelper.loginInfo
 
         return if (loginInfo.isLogin) {
-            (map ?: emptyMap()).toMutableMap().let {
+            (headers ?: emptyMap()).toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                aquariusHttpClient.putMultipart(url, it, map2, type)
+                aquariusHttpClient.putMultipart(url, it, params, type)
             }
         } else {
-            aquariusHttpClient.putMultipart(url, (map ?: emptyMap()).toMutableMap(), map2, type)
+            aquariusHttpClient.putMultipart(url, (headers ?: emptyMap()).toMutableMap(), params, type)
         }
     }
 
 
     fun <R> postJson(
             url: String,
-            map: Map<String, String>?,
-            map2: Map<String, Any?>?,
+            headers: Map<String, String>?,
+            params: Map<String, Any?>?,
             type: Type,
             isPrintLog: Boolean
     ): Observable<ResponseWrapper<R>> {
 
         // The params go out as a JSON body; if serialization fails an empty body is sent.
-        val json = if (map2 != null) {
+        val json = if (params != null) {
             try {
-                aquariusHttpClient.gson.toJson(map2)
+                aquariusHttpClient.gson.toJson(params)
             } catch (e: JsonIOException) {
                 Logger.e(mTag, "toJson error because JsonIOException $e, url is $url, ")
                 ""
@@ -183,56 +183,56 @@ class ApiClient {
             ""
         }
 
-        // This path sends map as given; it adds no signature and no token itself, so
+        // This path sends headers as given; it adds no signature and no token itself, so
         // friendlyPostJson has to supply both before calling here.
         return aquariusHttpClient.analyzeResult(
-                aquariusHttpClient.httpRequestService.postJson(url, map ?: emptyMap(), json), type, isPrintLog)
+                aquariusHttpClient.httpRequestService.postJson(url, headers ?: emptyMap(), json), type, isPrintLog)
     }
 
     //region logged接口
 
     fun <R> friendlyPostJson(url: String, type: Type) = friendlyPostJson<R>(url, null, null, type, false)
-    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, type: Type) = friendlyPostJson<R>(url, map, null, type, false)
-    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type) = friendlyPostJson<R>(url, map, map2, type, false)
-    fun <R> friendlyPostJson(url: String, map: Map<String, String>?, map2: Map<String, Any?>?, type: Type, isPrintLog: Boolean): Observable<ResponseWrapper<R>> {
-        // The signature is computed over map and map2, so the JSON body built later from map2 must
+    fun <R> friendlyPostJson(url: String, headers: Map<String, String>?, type: Type) = friendlyPostJson<R>(url, headers, null, type, false)
+    fun <R> friendlyPostJson(url: String, headers: Map<String, String>?, params: Map<String, Any?>?, type: Type) = friendlyPostJson<R>(url, headers, params, type, false)
+    fun <R> friendlyPostJson(url: String, headers: Map<String, String>?, params: Map<String, Any?>?, type: Type, isPrintLog: Boolean): Observable<ResponseWrapper<R>> {
+        // The signature is computed over headers and params, so the JSON body built later from params must
         // stay the same as the signed values.
-        val finalMap = ApiSigner.signParams(url, map, map2)
+        val finalMap = ApiSigner.signParams(url, headers, params)
 
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
             finalMap.toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                postJson<R>(url, it, map2, type, isPrintLog)
+                postJson<R>(url, it, params, type, isPrintLog)
             }
         } else {
-            postJson(url, finalMap.toMutableMap(), map2, type, isPrintLog)
+            postJson(url, finalMap.toMutableMap(), params, type, isPrintLog)
         }
     }
 
     fun <R> friendlyGet(url: String, type: Type) = friendlyGet<R>(url, null, null, type, false)
-    fun <R> friendlyGet(url: String, map: Map<String, String>?, type: Type) = friendlyGet<R>(url, map, null, type, false)
-    fun <R> friendlyGet(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type) = friendlyGet<R>(url, map, map2, type, false)
-    fun <R> friendlyGet(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type, printLog: Boolean): Observable<ResponseWrapper<R>> {
+    fun <R> friendlyGet(url: String, headers: Map<String, String>?, type: Type) = friendlyGet<R>(url, headers, null, type, false)
+    fun <R> friendlyGet(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type) = friendlyGet<R>(url, headers, params, type, false)
+    fun <R> friendlyGet(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type, printLog: Boolean): Observable<ResponseWrapper<R>> {
         // The GET variants differ in how auth is handled: only friendlyGet adds the token, while
-        // the plain get overloads send map as given, with no token and no signing.
+        // the plain get overloads send headers as given, with no token and no signing.
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
-            (map ?: emptyMap()).toMutableMap().let {
+            (headers ?: emptyMap()).toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                aquariusHttpClient.get<R>(url, it, map2, type, printLog)
+                aquariusHttpClient.get<R>(url, it, params, type, printLog)
             }
         } else {
-            aquariusHttpClient.get(url, (map ?: emptyMap()).toMutableMap(), map2, type, printLog)
+            aquariusHttpClient.get(url, (headers ?: emptyMap()).toMutableMap(), params, type, printLog)
         }
     }
 
     fun <R> friendlyDelete(url: String, headers: Map<String, String>, type: Type) = friendlyDelete<R>(url, headers, null, type)
-    fun <R> friendlyDelete(url: String, headers: Map<String, String>, map: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
+    fun <R> friendlyDelete(url: String, headers: Map<String, String>, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
 
-        // Here the headers are signed together with map, while map alone goes as the request
+        // Here the headers are signed together with params, while params alone goes as the request
         // params, so the signature covers both.
-        val finalParams = ApiSigner.signParams(url, headers, map)
+        val finalParams = ApiSigner.signParams(url, headers, params)
 
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
@@ -240,10 +240,10 @@ class ApiClient {
                 it["x-auth-token"] = loginInfo.token
                 // The token is added after signing, so x-auth-token is never part of the signed
                 // input.
-                aquariusHttpClient.delete(url, it, map, type, false)
+                aquariusHttpClient.delete(url, it, params, type, false)
             }
         } else {
-            aquariusHttpClient.delete(url, finalParams.toMutableMap(), map, type, false)
+            aquariusHttpClient.delete(url, finalParams.toMutableMap(), params, type, false)
         }
     }
 
@@ -252,13 +252,13 @@ class ApiClient {
     fun <R, E> putValueList(url: String, type: Type) =
             putValueList<R, E>(url, null, null, type)
 
-    fun <R, E> putValueList(url: String, map: Map<String, String>?, type: Type) =
-            putValueList<R, E>(url, map, null, type)
+    fun <R, E> putValueList(url: String, headers: Map<String, String>?, type: Type) =
+            putValueList<R, E>(url, headers, null, type)
 
-    fun <R, E> putValueList(url: String, map: Map<String, String>?, valuesList: Map<String, List<E>>?, type: Type): Observable<ResponseWrapper<R>> {
+    fun <R, E> putValueList(url: String, headers: Map<String, String>?, valuesList: Map<String, List<E>>?, type: Type): Observable<ResponseWrapper<R>> {
 
         // List values have their own signing path, since signParams takes only flat value maps.
-        val finalMap = ApiSigner.signListParamsGeneric(url, map, valuesList)
+        val finalMap = ApiSigner.signListParamsGeneric(url, headers, valuesList)
 
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
@@ -272,22 +272,22 @@ class ApiClient {
     }
 
     fun <R> uploadImage(url: String, type: Type) = uploadImage<R>(url, null, null, type)
-    fun <R> uploadImage(url: String, map: Map<String, String>?, type: Type) = uploadImage<R>(url, map, null, type)
+    fun <R> uploadImage(url: String, headers: Map<String, String>?, type: Type) = uploadImage<R>(url, headers, null, type)
     /**
      * Despite its name, this sends a PATCH the same way patch does: signed params plus the token
      * when logged in.
      */
-    fun <R> uploadImage(url: String, map: Map<String, String>?, map2: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
-        val finalMap = ApiSigner.signParams(url, map, map2)
+    fun <R> uploadImage(url: String, headers: Map<String, String>?, params: Map<String, String>?, type: Type): Observable<ResponseWrapper<R>> {
+        val finalMap = ApiSigner.signParams(url, headers, params)
 
         val loginInfo = LoginHelper.loginInfo
         return if (loginInfo.isLogin) {
             finalMap.toMutableMap().let {
                 it["x-auth-token"] = loginInfo.token
-                aquariusHttpClient.patch<R>(url, it, map2, type)
+                aquariusHttpClient.patch<R>(url, it, params, type)
             }
         } else {
-            aquariusHttpClient.patch(url, finalMap.toMutableMap(), map2, type)
+            aquariusHttpClient.patch(url, finalMap.toMutableMap(), params, type)
         }
     }
 
@@ -298,11 +298,11 @@ class ApiClient {
      */
     fun <R> getNotInResponse(
             url: String,
-            map: Map<String, String>? = null,
-            map2: Map<String, String>? = null,
+            headers: Map<String, String>? = null,
+            params: Map<String, String>? = null,
             type: Type
     ): Observable<ResponseWrapper<R>> {
-        return aquariusHttpClient.getNotInResponse(url, map, map2, type)
+        return aquariusHttpClient.getNotInResponse(url, headers, params, type)
     }
 
     /**

@@ -20,7 +20,7 @@ class ExchangeInfoApiImpl:ExchangeInfoApi {
         return ApiClient.invoke()
             .getNotInResponse(
                 NodeUrls.getBinanceUrlForApiAndSapi("api/v3/exchangeInfo"),
-                map2 = mapOf("symbol" to symbol),
+                params = mapOf("symbol" to symbol),
                 type = object : TypeToken<ExchangeInfo>(){}.type
             )
     }
@@ -30,7 +30,7 @@ class ExchangeInfoApiImpl:ExchangeInfoApi {
         // Unlike getExchangeInfo, this endpoint wraps its list in Response, so friendlyGet is
         // given that wrapped type.
         return ApiClient.invoke()
-            .friendlyGet(NodeUrls.getLegalCurrency(),map = mutableMapOf(),
+            .friendlyGet(NodeUrls.getLegalCurrency(),headers = mutableMapOf(),
                 type = object : TypeToken<Response<List<ExchangeRateBean>>>(){}.type)
     }
 

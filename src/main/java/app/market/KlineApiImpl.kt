@@ -28,7 +28,7 @@ class KlineApiImpl:KlineApi {
         }
         // The body is parsed straight as rows of strings with no Response envelope, so it uses
         // getNotInResponse and not friendlyGet.
-        return ApiClient.invoke().getNotInResponse(NodeUrls.getBinanceUrl("api/v3/klines"), map2 = map,
+        return ApiClient.invoke().getNotInResponse(NodeUrls.getBinanceUrl("api/v3/klines"), params = map,
             type = object : TypeToken<List<List<String>>>(){}.type
         )
     }

@@ -65,7 +65,7 @@ class MarketRepositoryImpl internal constructor(
     ): List<TradingPairBean> = ApiClient.invoke()
         .friendlyGet<List<TradingPairBean>>(
             NodeUrls.navTo("v1/trading_pair"),
-            map = null, map2 = mapOf("market" to market),
+            headers = null, params = mapOf("market" to market),
             type = object : TypeToken<Response<List<TradingPairBean>>>() {}.type
         )
         .toSuspend()
@@ -229,7 +229,7 @@ class MarketRepositoryImpl internal constructor(
         return ApiClient.invoke()
             .friendlyGet<List<MarketTabBean>>(
                 NodeUrls.navTo("v1/trading_pair/getTradingPairCategorisationList"),
-                map = null, map2 = mapOf("market" to marketType),
+                headers = null, params = mapOf("market" to marketType),
                 type = object : TypeToken<Response<List<MarketTabBean>>>() {}.type
             );
     }

@@ -28,8 +28,8 @@ class WalletApi {
         val type = CreateWalletTypeToken().type
         return apiClient.friendlyPostJson(
             url = url,
-            map = null,
-            map2 = param,
+            headers = null,
+            params = param,
             type = type
         )
     }
@@ -46,8 +46,8 @@ class WalletApi {
         val type = FiatAmountConvertTypeToken().type
         return apiClient.friendlyGet(
             url = url,
-            map = null,
-            map2 = getParam,
+            headers = null,
+            params = getParam,
             type = type
         )
     }

@@ -30,7 +30,7 @@ class WalletApiImpl : WalletApi {
         // A new ApiClient is built per request, so no client state carries between calls.
         return ApiClient().friendlyGet(
             NodeUrls.navDeFiTo("v1/walletConnect/getAddressByChainIdWithWalletId"),
-            map = null, map2 = mutableMapOf<String, String>().also {
+            headers = null, params = mutableMapOf<String, String>().also {
                 it["chainId"] = chainID
                 it["walletId"] = walletID
             },
@@ -44,7 +44,7 @@ class WalletApiImpl : WalletApi {
     override fun getDefiOrderDetail(orderViewId: String): Observable<ResponseWrapper<OrderDetailBean>> {
         return ApiClient().friendlyGet(
             NodeUrls.navDeFiTo("v1/walletConnect/getDefiOrderDetail"),
-            map = null, map2 = mutableMapOf("orderViewId" to orderViewId),
+            headers = null, params = mutableMapOf("orderViewId" to orderViewId),
             type = DefiOrderDetailType().type
         )
     }
