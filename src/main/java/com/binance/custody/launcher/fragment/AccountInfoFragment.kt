@@ -2,7 +2,6 @@ package com.binance.custody.launcher.fragment
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -337,217 +336,200 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
         // the returned root. The root must be a ScrollView, because it is cast as one below.
         // The numeric layout id of this call cannot stand as a layout id in this build; the older copy of
         // this screen names the same layout.
-        val inflate = layoutInflater.inflate(R.layout.fragment_account_info, null as ViewGroup?, false)
-        val i = R.id.main
-        val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.main)
+        val root = layoutInflater.inflate(R.layout.fragment_account_info, null, false)
+        val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.main)
         if (constraintLayout != null) {
-            val i2 = R.id.row_one
-            val findViewById = ViewBindings.findChildViewById<View>(inflate, R.id.row_one)
-            if (findViewById != null) {
-                val bind = ThreeTextRowBinding.bind(findViewById)
-                val i3 = R.id.row_two
-                val findViewById2 = ViewBindings.findChildViewById<View>(inflate, R.id.row_two)
-                if (findViewById2 != null) {
-                    val bind2 = ThreeTextRowBinding.bind(findViewById2)
-                    val i4 = R.id.row_three
-                    val findViewById3 = ViewBindings.findChildViewById<View>(inflate, R.id.row_three)
-                    if (findViewById3 != null) {
-                        val bind3 = ThreeTextRowBinding.bind(findViewById3)
-                        val i5 = R.id.row_four
-                        val findViewById4 = ViewBindings.findChildViewById<View>(inflate, R.id.row_four)
-                        if (findViewById4 != null) {
-                            val bind4 = ThreeTextRowBinding.bind(findViewById4)
-                            val i6 = R.id.row_five
-                            val findViewById5 = ViewBindings.findChildViewById<View>(inflate, R.id.row_five)
-                            if (findViewById5 != null) {
-                                val bind5 = ThreeTextRowBinding.bind(findViewById5)
-                                val i7 = R.id.row_six
-                                val findViewById6 = ViewBindings.findChildViewById<View>(inflate, R.id.row_six)
-                                if (findViewById6 != null) {
-                                    val bind6 = ThreeTextRowBinding.bind(findViewById6)
-                                    val i8 = R.id.row_seven
-                                    val findViewById7 = ViewBindings.findChildViewById<View>(inflate, R.id.row_seven)
-                                    if (findViewById7 != null) {
-                                        val bind7 = ThreeTextRowBinding.bind(findViewById7)
-                                        val i9 = R.id.row_eight
-                                        val findViewById8 = ViewBindings.findChildViewById<View>(inflate, R.id.row_eight)
-                                        if (findViewById8 != null) {
-                                            val bind8 = ThreeTextRowBinding.bind(findViewById8)
-                                            val i10 = R.id.row_nine
-                                            val findViewById9 = ViewBindings.findChildViewById<View>(inflate, R.id.row_nine)
-                                            if (findViewById9 != null) {
-                                                val bind9 = ThreeTextRowBinding.bind(findViewById9)
-                                                val i11 = R.id.iconLeft
-                                                val imageView = ViewBindings.findChildViewById<ImageView>(inflate, R.id.iconLeft)
-                                                if (imageView != null) {
-                                                    val i12 = R.id.iconRight
-                                                    val imageView2 = ViewBindings.findChildViewById<ImageView>(inflate, R.id.iconRight)
-                                                    if (imageView2 != null) {
-                                                        val i13 = R.id.titleText
-                                                        val textView = ViewBindings.findChildViewById<TextView>(inflate, R.id.titleText)
-                                                        if (textView != null) {
-                                                            val i14 = R.id.subtitleText
-                                                            val textView2 = ViewBindings.findChildViewById<TextView>(inflate, R.id.subtitleText)
-                                                            if (textView2 != null) {
-                                                                val i15 = R.id.footerText
-                                                                val textView3 = ViewBindings.findChildViewById<TextView>(inflate, R.id.footerText)
-                                                                if (textView3 != null) {
-                                                                    val i16 = R.id.extraText
-                                                                    val textView4 = ViewBindings.findChildViewById<TextView>(inflate, R.id.extraText)
-                                                                    if (textView4 != null) {
-                                                                        val i17 = R.id.viewExtra
-                                                                        val findViewById10 = ViewBindings.findChildViewById<View>(inflate, R.id.viewExtra)
-                                                                        if (findViewById10 != null) {
-                                                                            val scrollView = inflate as ScrollView
+            val rowOne = ViewBindings.findChildViewById<View>(root, R.id.row_one)
+            if (rowOne != null) {
+                val rowOneBinding = ThreeTextRowBinding.bind(rowOne)
+                val rowTwo = ViewBindings.findChildViewById<View>(root, R.id.row_two)
+                if (rowTwo != null) {
+                    val rowTwoBinding = ThreeTextRowBinding.bind(rowTwo)
+                    val rowThree = ViewBindings.findChildViewById<View>(root, R.id.row_three)
+                    if (rowThree != null) {
+                        val rowThreeBinding = ThreeTextRowBinding.bind(rowThree)
+                        val rowFour = ViewBindings.findChildViewById<View>(root, R.id.row_four)
+                        if (rowFour != null) {
+                            val rowFourBinding = ThreeTextRowBinding.bind(rowFour)
+                            val rowFive = ViewBindings.findChildViewById<View>(root, R.id.row_five)
+                            if (rowFive != null) {
+                                val rowFiveBinding = ThreeTextRowBinding.bind(rowFive)
+                                val rowSix = ViewBindings.findChildViewById<View>(root, R.id.row_six)
+                                if (rowSix != null) {
+                                    val rowSixBinding = ThreeTextRowBinding.bind(rowSix)
+                                    val rowSeven = ViewBindings.findChildViewById<View>(root, R.id.row_seven)
+                                    if (rowSeven != null) {
+                                        val rowSevenBinding = ThreeTextRowBinding.bind(rowSeven)
+                                        val rowEight = ViewBindings.findChildViewById<View>(root, R.id.row_eight)
+                                        if (rowEight != null) {
+                                            val rowEightBinding = ThreeTextRowBinding.bind(rowEight)
+                                            val rowNine = ViewBindings.findChildViewById<View>(root, R.id.row_nine)
+                                            if (rowNine != null) {
+                                                val rowNineBinding = ThreeTextRowBinding.bind(rowNine)
+                                                val iconLeft = ViewBindings.findChildViewById<ImageView>(root, R.id.iconLeft)
+                                                if (iconLeft != null) {
+                                                    val iconRight = ViewBindings.findChildViewById<ImageView>(root, R.id.iconRight)
+                                                    if (iconRight != null) {
+                                                        val titleText = ViewBindings.findChildViewById<TextView>(root, R.id.titleText)
+                                                        if (titleText != null) {
+                                                            val subtitleText = ViewBindings.findChildViewById<TextView>(root, R.id.subtitleText)
+                                                            if (subtitleText != null) {
+                                                                val footerText = ViewBindings.findChildViewById<TextView>(root, R.id.footerText)
+                                                                if (footerText != null) {
+                                                                    val extraText = ViewBindings.findChildViewById<TextView>(root, R.id.extraText)
+                                                                    if (extraText != null) {
+                                                                        val viewExtra = ViewBindings.findChildViewById<View>(root, R.id.viewExtra)
+                                                                        if (viewExtra != null) {
+                                                                            val scrollView = root as ScrollView
                                                                             // `binding` is lateinit and is only assigned here.
                                                                             // Any use of `binding` before this method has run
                                                                             // throws UninitializedPropertyAccessException.
                                                                             this.binding = ScrollBinding(
                                                                                 scrollView,
                                                                                 constraintLayout,
-                                                                                bind,
-                                                                                bind2,
-                                                                                bind3,
-                                                                                bind4,
-                                                                                bind5,
-                                                                                bind6,
-                                                                                bind7,
-                                                                                bind8,
-                                                                                bind9,
-                                                                                imageView,
-                                                                                imageView2,
-                                                                                textView,
-                                                                                textView2,
-                                                                                textView3,
-                                                                                textView4,
-                                                                                findViewById10
+                                                                                rowOneBinding,
+                                                                                rowTwoBinding,
+                                                                                rowThreeBinding,
+                                                                                rowFourBinding,
+                                                                                rowFiveBinding,
+                                                                                rowSixBinding,
+                                                                                rowSevenBinding,
+                                                                                rowEightBinding,
+                                                                                rowNineBinding,
+                                                                                iconLeft,
+                                                                                iconRight,
+                                                                                titleText,
+                                                                                subtitleText,
+                                                                                footerText,
+                                                                                extraText,
+                                                                                viewExtra
                                                                             )
                                                                             return scrollView
                                                                         }
                                                                         throw NullPointerException(
                                                                             "Missing required view with ID: ".plus(
-                                                                                inflate.resources.getResourceName(
-                                                                                    i17
+                                                                                root.resources.getResourceName(
+                                                                                    R.id.viewExtra
                                                                                 )
                                                                             )
                                                                         )
                                                                     }
                                                                     throw NullPointerException(
                                                                         "Missing required view with ID: ".plus(
-                                                                            inflate.resources.getResourceName(
-                                                                                i16
+                                                                            root.resources.getResourceName(
+                                                                                R.id.extraText
                                                                             )
                                                                         )
                                                                     )
                                                                 }
                                                                 throw NullPointerException(
                                                                     "Missing required view with ID: ".plus(
-                                                                        inflate.resources.getResourceName(
-                                                                            i15
+                                                                        root.resources.getResourceName(
+                                                                            R.id.footerText
                                                                         )
                                                                     )
                                                                 )
                                                             }
                                                             throw NullPointerException(
                                                                 "Missing required view with ID: ".plus(
-                                                                    inflate.resources.getResourceName(
-                                                                        i14
+                                                                    root.resources.getResourceName(
+                                                                        R.id.subtitleText
                                                                     )
                                                                 )
                                                             )
                                                         }
                                                         throw NullPointerException(
                                                             "Missing required view with ID: ".plus(
-                                                                inflate.resources.getResourceName(
-                                                                    i13
+                                                                root.resources.getResourceName(
+                                                                    R.id.titleText
                                                                 )
                                                             )
                                                         )
                                                     }
                                                     throw NullPointerException(
                                                         "Missing required view with ID: ".plus(
-                                                            inflate.resources.getResourceName(
-                                                                i12
+                                                            root.resources.getResourceName(
+                                                                R.id.iconRight
                                                             )
                                                         )
                                                     )
                                                 }
                                                 throw NullPointerException(
                                                     "Missing required view with ID: ".plus(
-                                                        inflate.resources.getResourceName(
-                                                            i11
+                                                        root.resources.getResourceName(
+                                                            R.id.iconLeft
                                                         )
                                                     )
                                                 )
                                             }
                                             throw NullPointerException(
                                                 "Missing required view with ID: ".plus(
-                                                    inflate.resources.getResourceName(
-                                                        i10
+                                                    root.resources.getResourceName(
+                                                        R.id.row_nine
                                                     )
                                                 )
                                             )
                                         }
                                         throw NullPointerException(
                                             "Missing required view with ID: ".plus(
-                                                inflate.resources.getResourceName(
-                                                    i9
+                                                root.resources.getResourceName(
+                                                    R.id.row_eight
                                                 )
                                             )
                                         )
                                     }
                                     throw NullPointerException(
                                         "Missing required view with ID: ".plus(
-                                            inflate.resources.getResourceName(
-                                                i8
+                                            root.resources.getResourceName(
+                                                R.id.row_seven
                                             )
                                         )
                                     )
                                 }
                                 throw NullPointerException(
                                     "Missing required view with ID: ".plus(
-                                        inflate.resources.getResourceName(
-                                            i7
+                                        root.resources.getResourceName(
+                                            R.id.row_six
                                         )
                                     )
                                 )
                             }
                             throw NullPointerException(
                                 "Missing required view with ID: ".plus(
-                                    inflate.resources.getResourceName(
-                                        i6
+                                    root.resources.getResourceName(
+                                        R.id.row_five
                                     )
                                 )
                             )
                         }
                         throw NullPointerException(
                             "Missing required view with ID: ".plus(
-                                inflate.resources.getResourceName(
-                                    i5
+                                root.resources.getResourceName(
+                                    R.id.row_four
                                 )
                             )
                         )
                     }
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(
-                            inflate.resources.getResourceName(
-                                i4
+                            root.resources.getResourceName(
+                                R.id.row_three
                             )
                         )
                     )
                 }
                 throw NullPointerException(
                     "Missing required view with ID: ".plus(
-                        inflate.resources.getResourceName(
-                            i3
+                        root.resources.getResourceName(
+                            R.id.row_two
                         )
                     )
                 )
             }
             throw NullPointerException(
                 "Missing required view with ID: ".plus(
-                    inflate.resources.getResourceName(
-                        i2
+                    root.resources.getResourceName(
+                        R.id.row_one
                     )
                 )
             )
@@ -557,8 +539,8 @@ class AccountInfoFragment : Hilt_AccountInfoFragment(), LogoutCallback {
         // built.
         throw NullPointerException(
             "Missing required view with ID: ".plus(
-                inflate.resources.getResourceName(
-                    i
+                root.resources.getResourceName(
+                    R.id.main
                 )
             )
         )
