@@ -23,8 +23,8 @@ class AddressListQuery {
 
     operator fun invoke(
         institutionId: String,
-        asset: String? = null
+        lastWhitelistId: String? = null
     ): Observable<ResponseWrapper<WhiteListData>>? {
-        return WithdrawalApi.getAddressList(institutionId, asset)?.map { transformAddressList(it) }
+        return WithdrawalApi.getAddressList(institutionId, lastWhitelistId)?.map { transformAddressList(it) }
     }
 }

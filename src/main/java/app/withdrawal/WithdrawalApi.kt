@@ -86,7 +86,7 @@ object WithdrawalApi {
 
     fun getAddressList(
         institutionId: String,
-        startTime: String? = null
+        lastWhitelistId: String? = null
     ): Observable<ResponseWrapper<WhiteListResponseBean?>> {
         return ApiClient.invoke().friendlyGet(
             NodeUrls.navTo("v1/institution/withdrawal/whitelist"),
@@ -95,10 +95,9 @@ object WithdrawalApi {
                 "institutionId" to institutionId,
                 "limit" to "100"
             ).also {
-                // The parameter is named startTime but is sent as lastWhitelistId; null or empty
-                // asks for the first page.
-                if (!startTime.isNullOrEmpty()) {
-                    it.put("lastWhitelistId", startTime)
+                // Null or empty asks for the first page.
+                if (!lastWhitelistId.isNullOrEmpty()) {
+                    it.put("lastWhitelistId", lastWhitelistId)
                 }
             },
             object : TypeToken<Response<WhiteListResponseBean>>() {}.type

@@ -9,13 +9,13 @@ import observer.ResultObserver
 import app.prefs.ext.WalletState
 import app.state3.AddressState
 import pelveto.DeleteAddressUseCase
-import pelveto.AddressListQuery as GetAddressListUseCase
+import pelveto.AddressListQuery
 import app.viewmodel.BaseViewModel
 import whitelist.WhiteListData
 import io.reactivex.schedulers.Schedulers
 
 class AddressManagerViewModel(
-    private val getAddressListUseCase: GetAddressListUseCase,
+    private val getAddressListUseCase: AddressListQuery,
     private val deleteAddressUseCase: DeleteAddressUseCase
 ) : BaseViewModel() {
 
