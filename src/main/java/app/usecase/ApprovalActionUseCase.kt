@@ -2,7 +2,7 @@ package app.usecase
 
 import android.annotation.SuppressLint
 import app.api.ApprovalService
-import event.UpdateApprovalCountEvent as SimpleEventL
+import event.UpdateApprovalCountEvent
 import app.wallet.state2.WalletStore
 import io.reactivex.schedulers.Schedulers
 import observer.ResultObserver
@@ -57,7 +57,7 @@ class ApprovalActionUseCase(
         userPreferenceDataStore.getPendingCount().let {
             userPreferenceDataStore.setPendingCount(it - 1)
         }
-        EventBus.getDefault().post(SimpleEventL())
+        EventBus.getDefault().post(UpdateApprovalCountEvent())
     }
 
     @SuppressLint("CheckResult")

@@ -2,7 +2,7 @@ package com.veldetix.launcher.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.approval.state.HomePageResult
-import event.UpdateApprovalCountEvent as PendingCountChangedEvent
+import event.UpdateApprovalCountEvent
 import app.usecase.ApprovalHomePageUseCase
 import app.viewmodel.BaseViewModel
 import app.wallet.state2.WalletStore
@@ -58,7 +58,7 @@ class ApprovalHomePageViewModel(
                                 )
                                 // The event is posted only after the pending count has been
                                 // stored, so listeners reading the store see the new value.
-                                EventBus.getDefault().post(PendingCountChangedEvent())
+                                EventBus.getDefault().post(UpdateApprovalCountEvent())
                             }
                         }
                     }

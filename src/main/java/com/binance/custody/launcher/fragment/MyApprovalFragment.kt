@@ -14,7 +14,7 @@ import app.ui.binding.TabLayoutBinding
 import app.ui.layout.LayoutMode
 import app.approval.state.PendingApprovalAction
 import app.event.BaseEvent
-import event.UpdateApprovalCountEvent as ApprovalUpdatedEvent
+import event.UpdateApprovalCountEvent
 import app.util.launchAndCollect
 import app.util.setPendingApprovalCount
 import app.tabs.TabItem as BNCTab
@@ -65,12 +65,12 @@ class MyApprovalFragment : com.binance.custody.launcher.fragment.Hilt_MyApproval
     }
 
     /**
-     * Runs on the main thread. Only ApprovalUpdatedEvent triggers a refresh, and other BaseEvent
+     * Runs on the main thread. Only UpdateApprovalCountEvent triggers a refresh, and other BaseEvent
      * types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: BaseEvent) {
-        if (event is ApprovalUpdatedEvent) {
+        if (event is UpdateApprovalCountEvent) {
             viewModel.updatePendingApprovalCount()
         }
     }
