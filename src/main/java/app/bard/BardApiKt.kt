@@ -23,7 +23,7 @@ private fun analyzeBardResponse(result: Result<String>): Observable<BardFetchRes
         val headers = response.headers().toMultimap() ?: emptyMap();
         // Falls back to the error body, then to an empty string, so a failed reply still carries
         // its text.
-        val body = (response.body() as String?) ?: (response.errorBody()?.string() ?: "");
+        val body = response.body() ?: (response.errorBody()?.string() ?: "");
         val statusText = (response.message() ?: "");
         Observable.just(
             BardFetchResponse(

@@ -56,15 +56,15 @@ import java.util.Locale
 /**
  * 设置可见性，如果false,GONE
  */
-fun View.visible(z: Boolean) {
-    visibility = if (z) View.VISIBLE else View.GONE
+fun View.visible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 /**
  * 设置可见性，如果false,INVISIBLE
  */
-fun View.visibleIn(z: Boolean) {
-    visibility = if (z) View.VISIBLE else View.INVISIBLE
+fun View.visibleIn(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
 
 /**

@@ -13,10 +13,9 @@ import io.reactivex.Observable
  */
 class GetCompanyLimitsUseCase {
     operator fun invoke(institutionId: String) : Observable<CompanySettingInfo> {
-        val pelveTo = PelveTo
         // Both requests start here and the lambda runs on the pair of responses, so each profile
         // can be absent independently.
-        return Observable.zip(pelveTo.getCompanyUserProfile(institutionId), pelveTo.getCompanyProfile(institutionId)) { companyUserProfile, companyProfile -> combineProfiles(companyUserProfile, companyProfile) }
+        return Observable.zip(PelveTo.getCompanyUserProfile(institutionId), PelveTo.getCompanyProfile(institutionId)) { companyUserProfile, companyProfile -> combineProfiles(companyUserProfile, companyProfile) }
     }
 
     // Missing results fall back to default limits

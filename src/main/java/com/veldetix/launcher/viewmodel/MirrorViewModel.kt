@@ -33,13 +33,13 @@ internal class MirrorViewModel(
     // Pairs the asset with the borrow minimum limit of the coin matching coinId
     private fun combineMirrorInfo(
         coinId: String,
-        r1: ResponseWrapper<List<MirroredCoinBean>>,
-        r2: ResponseWrapper<MirroredAssetBean>
+        coins: ResponseWrapper<List<MirroredCoinBean>>,
+        asset: ResponseWrapper<MirroredAssetBean>
     ): ResponseWrapper<Pair<MirroredAssetBean, String?>> {
         // This is null when the coin list has no result or no entry whose id equals coinId. In
         // that case success() below leaves the state unchanged.
-        val limit = r1.result?.firstOrNull { it.id == coinId }?.borrowMinLimit
-        return r2.map {
+        val limit = coins.result?.firstOrNull { it.id == coinId }?.borrowMinLimit
+        return asset.map {
             Pair(first = it, second = limit)
         }
     }
