@@ -193,7 +193,7 @@ object DeviceInfoCollector {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     val mTelephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
                     if (mTelephonyManager != null) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (mTelephonyManager.imei != null) {
                                 imei = mTelephonyManager.imei
                             }

@@ -377,7 +377,7 @@ class BardActivity : BaseActivity2() {
         permissionHelper.transaction = transaction
         when(intent?.action) {
             "risk_reset_2fa_camera" -> {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permissionHelper.requestPermissions(
                         arrayOf(
                             Manifest.permission.CAMERA,
@@ -405,7 +405,7 @@ class BardActivity : BaseActivity2() {
                 }
                 val fileStr = ImagePicker.createTempImagePath(applicationContext)
                 permissionHelper?.photoPath = fileStr
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permissionHelper?.requestPermissions(
                         arrayOf(
                             Manifest.permission.CAMERA,

@@ -61,7 +61,7 @@ class CreateCompanyWebActivity: BaseActivity2() {
         val chromeClient = object : ProgressChromeClient(mWebView) {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                if (Build.VERSION.SDK_INT < 24 && newProgress >= 10 && !mWebJSInjectModule.injected()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N && newProgress >= 10 && !mWebJSInjectModule.injected()) {
                     mWebJSInjectModule.injectJS(mWebView)
                 }
             }

@@ -68,7 +68,7 @@ class CustodyWebActivity : BaseActivity2() {
         webView.webChromeClient = object : ProgressChromeClient(webView) {
             override fun onProgressChanged(view: WebView, progress: Int) {
                 super.onProgressChanged(view, progress)
-                if (Build.VERSION.SDK_INT < 24
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N
                         && progress >= 10
                         && !webJsInjectModule.injected()) {
                     webJsInjectModule.injectJS(this@CustodyWebActivity.webView)

@@ -327,7 +327,7 @@ class ReceiveAssetActivity :
 
     internal fun savePicture() {
         // Below API 23 storage permission is granted at install, so the image is saved at once.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             saveDirect()
         } else {
             val isPermission = StoragePermissions.checkReadWriteExternalStorage(this)

@@ -67,7 +67,7 @@ public final class KeystoreManager {
         SecureRandom secureRandom = new SecureRandom();
         byte[] ivBytes = new byte[16];
         secureRandom.nextBytes(ivBytes);
-        return Base64.encodeToString(ivBytes, 0);
+        return Base64.encodeToString(ivBytes, Base64.DEFAULT);
     }
 
     // Before API 23 a random AES key is stored encrypted with the RSA key pair's public key
@@ -85,7 +85,7 @@ public final class KeystoreManager {
             Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             // Mode 1 is Cipher.ENCRYPT_MODE, so the public key wraps the AES key.
             instance.init(1, publicKey);
-            wrappedKey = Base64.encodeToString(instance.doFinal(keyBytes), 0);
+            wrappedKey = Base64.encodeToString(instance.doFinal(keyBytes), Base64.DEFAULT);
         }
         // "ss_key" is written only when the alias had a certificate.
         if (wrappedKey != null) {
@@ -108,7 +108,7 @@ public final class KeystoreManager {
         Calendar notAfter = Calendar.getInstance();
         // Field 2 is Calendar.MONTH, so the certificate is valid for one month from now.
         notAfter.add(2, 1);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             KeyPairGenerator keyPairGenerator = 
                     KeyPairGenerator.getInstance("RSA", 
                             "AndroidKeyStore");
@@ -184,7 +184,7 @@ public final class KeystoreManager {
         StorageManager.Companion companion = StorageManager.Companion;
         // "ss_flag" == -1 or forceSsbn selects "ss_ssbn_iv", otherwise "ss_iv". A missing entry
         // decodes "" to an empty array.
-        return Base64.decode((companion.get().getMStorageHelper().getInt("ss_flag", 0) == -1 || forceSsbn) ? companion.get().getMStorageHelper().getString("ss_ssbn_iv", "") : companion.get().getMStorageHelper().getString("ss_iv", ""), 0);
+        return Base64.decode((companion.get().getMStorageHelper().getInt("ss_flag", 0) == -1 || forceSsbn) ? companion.get().getMStorageHelper().getString("ss_ssbn_iv", "") : companion.get().getMStorageHelper().getString("ss_iv", ""), Base64.DEFAULT);
     }
 
     public final Key getKey(String keyAlias, boolean forceSsbn) throws InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -192,7 +192,7 @@ public final class KeystoreManager {
         // The keystore path runs only when the flag is not -1 and SSBN is not forced. Its branches
         // must match getIv's choice of IV.
         if (companion.get().getMStorageHelper().getInt("ss_flag", 0) != -1 && !forceSsbn) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 return this.keyStore.getKey(keyAlias, null);
             }
             // Unwrap the AES key stored by storeWrappedKey with the RSA private key
@@ -205,7 +205,7 @@ public final class KeystoreManager {
                 Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 // Mode 2 is Cipher.DECRYPT_MODE, the inverse of the wrap in storeWrappedKey.
                 instance.init(2, privateKey);
-                keyBytes = instance.doFinal(Base64.decode(wrappedKey, 0));
+                keyBytes = instance.doFinal(Base64.decode(wrappedKey, Base64.DEFAULT));
             } else {
                 keyBytes = null;
             }
