@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 import java.net.InetAddress
 
-/** J87 and J88: what the app does with the network at start, beside the screens. */
+/** What the app does with the network at start, beside the screens. */
 @RunWith(RobolectricTestRunner::class)
 class BootServicesTest {
 

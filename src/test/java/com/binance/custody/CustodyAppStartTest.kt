@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** J01: the application the manifest names starts up storage, the server nodes and the router. */
+/** The application the manifest names starts up storage, the server nodes and the router. */
 @RunWith(RobolectricTestRunner::class)
 class CustodyAppStartTest {
 

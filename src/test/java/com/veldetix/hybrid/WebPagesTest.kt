@@ -50,7 +50,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * J78, J79, J80 and the bridge calls of J81. Robolectric's WebView runs no page, so the page's side
+ * The app's web pages and their bridge calls. Robolectric's WebView runs no page, so the page's side
  * is played through the object the WebView exposes to it, as the page's script calls it, and each
  * answer is read from the script the bridge hands back to the page.
  */

@@ -29,7 +29,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.Totp
 
-/** J04 with J82 and J89: log in from the welcome screen, pass the captcha and the two-factor check, land on the company list. */
+/** Log in from the welcome screen, pass the captcha and the two-factor check, land on the company list. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -23,7 +23,7 @@ import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J07, J06 and J08: forgot password, the emailed code with the two-factor check, and the new password. */
+/** Forgot password, the emailed code with the two-factor check, and the new password. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 

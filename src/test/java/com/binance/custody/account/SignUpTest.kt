@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** J05, J06 and J10: sign up, enter the emailed code, and land on the no-company screen. */
+/** Sign up, enter the emailed code, and land on the no-company screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
 

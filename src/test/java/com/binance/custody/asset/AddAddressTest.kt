@@ -24,7 +24,7 @@ import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J37: adding an address to the address book raises its whitelist request, which opens for its approvers to decide on. */
+/** Adding an address to the address book raises its whitelist request, which opens for its approvers to decide on. */
 @RunWith(RobolectricTestRunner::class)
 class AddAddressTest {
 

@@ -22,7 +22,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J36: the company's address book, reached from the account tab, and deleting an address from it. */
+/** The company's address book, reached from the account tab, and deleting an address from it. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J30 and J34: the wallet tab's Receive opens the coin picker, and the picked coin's deposit address with its QR code. */
+/** The wallet tab's Receive opens the coin picker, and the picked coin's deposit address with its QR code. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiveTest {
 

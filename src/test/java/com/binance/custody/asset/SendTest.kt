@@ -32,7 +32,7 @@ import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
 /**
- * J31 and J33: sending from a custody wallet, from the asset screen's Send, to a whitelisted
+ * Sending from a custody wallet, from the asset screen's Send, to a whitelisted
  * address picked from the destination sheet, confirmed through its two-factor check.
  */
 @RunWith(RobolectricTestRunner::class)

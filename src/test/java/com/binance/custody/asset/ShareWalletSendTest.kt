@@ -28,7 +28,7 @@ import standin.Totp
 import java.util.concurrent.TimeUnit
 
 /**
- * J32 and J35: sending from the shared wallet Operations, from its asset screen's Send, and the
+ * Sending from the shared wallet Operations, from its asset screen's Send, and the
  * send screen's history of the wallet's withdrawals.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J56 and J09: the account tab's profile and company rows, and changing the display name from it. */
+/** The account tab's profile and company rows, and changing the display name from it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
 

@@ -17,7 +17,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.Totp
 
-/** J24, J26 and J28: approving a scheme change, an API key and a policy change from the approvals tab. */
+/** Approving a scheme change, an API key and a policy change from the approvals tab. */
 @RunWith(RobolectricTestRunner::class)
 class ApprovalRequestsTest {
 

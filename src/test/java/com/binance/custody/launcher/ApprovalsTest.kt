@@ -25,7 +25,7 @@ import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J20, J21 and J23: the approvals tab, the full approval lists, and approving a whitelisted address. */
+/** The approvals tab, the full approval lists, and approving a whitelisted address. */
 @RunWith(RobolectricTestRunner::class)
 class ApprovalsTest {
 

@@ -20,7 +20,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J18: one asset's balance and history, opened from a coin row of the wallet tab. */
+/** One asset's balance and history, opened from a coin row of the wallet tab. */
 @RunWith(RobolectricTestRunner::class)
 class AssetInfoTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** J64 and J65: Northwind's invoices from the account tab's billing row, and paying one. */
+/** Northwind's invoices from the account tab's billing row, and paying one. */
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
 

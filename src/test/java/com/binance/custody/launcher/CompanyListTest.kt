@@ -23,7 +23,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J10, J11, J12 and J13: the no-company screen, the company lists a signed-in user is sent to, invitations, and logging out. */
+/** The no-company screen, the company lists a signed-in user is sent to, invitations, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyListTest {
 

@@ -20,7 +20,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.Totp
 
-/** J61: setting the company's multi-approval scheme from the account tab's scheme row. */
+/** Setting the company's multi-approval scheme from the account tab's scheme row. */
 @RunWith(RobolectricTestRunner::class)
 class CompanySchemeTest {
 

@@ -33,7 +33,7 @@ import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J57, J58 and J59: the company's users from the account tab, re-inviting, editing and removing a member, inviting several. */
+/** The company's users from the account tab, re-inviting, editing and removing a member, inviting several. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyUsersTest {
 

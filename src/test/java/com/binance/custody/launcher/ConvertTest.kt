@@ -40,7 +40,7 @@ import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J45–J49 and J25: the convert tab, the pair and amount, the quote submitted as an order, its approval, and the history. */
+/** The convert tab, the pair and amount, the quote submitted as an order, its approval, and the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ConvertTest {

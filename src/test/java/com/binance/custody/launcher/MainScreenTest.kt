@@ -25,7 +25,7 @@ import standin.StandInState
 import terms.TermsTypes
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J16, J17, J15 and J14: the main screen after entering a company, its wallet tab, updated terms, and the forced log-out. */
+/** The main screen after entering a company, its wallet tab, updated terms, and the forced log-out. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

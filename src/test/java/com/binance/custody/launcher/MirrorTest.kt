@@ -39,7 +39,7 @@ import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 import com.veldetix.twofa.dialog.VerificationDialog
 
-/** J50–J55: the convert tab's mirror page, binding an exchange UID, and mirroring and settling coins. */
+/** The convert tab's mirror page, binding an exchange UID, and mirroring and settling coins. */
 // A tall screen, so that the mirror page's coin list gets room below the account header.
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)

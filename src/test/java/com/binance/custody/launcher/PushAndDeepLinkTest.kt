@@ -23,7 +23,7 @@ import standin.PushPlatform
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J84 and J85: push messages with their token, and links that open a page of the app. */
+/** Push messages with their token, and links that open a page of the app. */
 @RunWith(RobolectricTestRunner::class)
 class PushAndDeepLinkTest {
 

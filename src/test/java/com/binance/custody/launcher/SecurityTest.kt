@@ -37,7 +37,7 @@ import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J66, J67, J68 and J83: the security screen from the account tab, setting and removing the authenticator, devices and their log-ins. */
+/** The security screen from the account tab, setting and removing the authenticator, devices and their log-ins. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityTest {
 

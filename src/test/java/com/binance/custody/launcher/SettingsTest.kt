@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J69 with J70, J71 and J72: the settings screen from the account tab, its language, currency and about pages. */
+/** The settings screen from the account tab, its language, currency and about pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

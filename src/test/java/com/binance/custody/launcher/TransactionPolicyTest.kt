@@ -11,7 +11,7 @@ import standin.StandInServer
 import standin.StandInState
 import java.util.concurrent.TimeUnit
 
-/** J62: the company's transaction approval policies, from the account tab's policy row. */
+/** The company's transaction approval policies, from the account tab's policy row. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionPolicyTest {
 

@@ -31,7 +31,7 @@ import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
 /**
- * J22, J27 and J29: a withdrawal, a DApp's transaction and a transfer to the exchange account,
+ * A withdrawal, a DApp's transaction and a transfer to the exchange account,
  * each opened from the full list of Alice's pending approvals. A tall screen lets the list show
  * every request.
  */

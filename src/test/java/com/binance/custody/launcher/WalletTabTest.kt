@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J17: the wallet tab's wallet picker and its hide-zero switch. */
+/** The wallet tab's wallet picker and its hide-zero switch. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTabTest {
 

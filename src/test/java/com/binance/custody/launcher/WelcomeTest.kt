@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** J02 and J03: with no session the splash screen hands over to the welcome carousel. */
+/** With no session the splash screen hands over to the welcome carousel. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J63: the company withdrawal-limit picker from the account tab. */
+/** The company withdrawal-limit picker from the account tab. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalLimitTest {
 

@@ -27,7 +27,7 @@ import standin.MarketStream
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J39: a pair's detail page, opened from the market tab, with its chart, ticker, trades and favourite. */
+/** A pair's detail page, opened from the market tab, with its chart, ticker, trades and favourite. */
 @RunWith(RobolectricTestRunner::class)
 class MarketDetailTest {
 

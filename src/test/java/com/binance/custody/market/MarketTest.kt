@@ -20,7 +20,7 @@ import standin.MarketStream
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J38 and J86: the market tab's pair lists, priced from the exchange and kept live by its stream. */
+/** The market tab's pair lists, priced from the exchange and kept live by its stream. */
 @RunWith(RobolectricTestRunner::class)
 class MarketTest {
 

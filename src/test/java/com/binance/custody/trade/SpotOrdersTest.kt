@@ -42,7 +42,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J41–J43: a wallet's spot orders under the spot page, in order management and in an order's detail. */
+/** A wallet's spot orders under the spot page, in order management and in an order's detail. */
 @RunWith(RobolectricTestRunner::class)
 class SpotOrdersTest {
 

@@ -25,7 +25,7 @@ import standin.MarketStream
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J40: spot trading on the Convert tab's Spot page, against the stand-in's market, book and stream. */
+/** Spot trading on the Convert tab's Spot page, against the stand-in's market, book and stream. */
 @RunWith(RobolectricTestRunner::class)
 class SpotTradingTest {
 

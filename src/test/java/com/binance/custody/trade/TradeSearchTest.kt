@@ -22,7 +22,7 @@ import standin.MarketStream
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_EMAIL
 
-/** J44: the spot page's pair search, with the favourites tab, picks the pair the spot page trades. */
+/** The spot page's pair search, with the favourites tab, picks the pair the spot page trades. */
 @RunWith(RobolectricTestRunner::class)
 class TradeSearchTest {
 

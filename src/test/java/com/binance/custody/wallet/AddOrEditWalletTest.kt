@@ -28,7 +28,7 @@ import standin.StandInServer
 import standin.StandInState
 import standin.Totp
 
-/** J19: create a wallet (with its two-factor check) from the wallet tab, rename one from the company's wallet list (J60). */
+/** Create a wallet (with its two-factor check) from the wallet tab, rename one from the company's wallet list. */
 @RunWith(RobolectricTestRunner::class)
 class AddOrEditWalletTest {
 

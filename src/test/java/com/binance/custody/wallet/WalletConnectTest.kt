@@ -38,7 +38,7 @@ import standin.StandInState
 import standin.StandInState.Companion.SEEDED_EMAIL
 import standin.Totp
 
-/** J74 to J77: a DApp pairs with a wallet over WalletConnect, is approved, asks for a transaction and is disconnected. */
+/** A DApp pairs with a wallet over WalletConnect, is approved, asks for a transaction and is disconnected. */
 @RunWith(RobolectricTestRunner::class)
 class WalletConnectTest {
 
