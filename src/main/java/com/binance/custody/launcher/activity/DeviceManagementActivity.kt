@@ -52,34 +52,33 @@ class DeviceManagementActivity : DeviceManagementBaseActivity(), DataListAdapter
     override var layoutResId: Int = R.layout.recycler_layout
 
     override fun createViewDelegate(): View {
-        val inflate = layoutInflater.inflate(R.layout.recycler_layout, null, false)
+        val root = layoutInflater.inflate(R.layout.recycler_layout, null, false)
         // id of the view whose lookup failed, reported in the exception below
         var missingId = R.id.bnc_refresh
-        var refreshLayout = ViewBindings.findChildViewById<BNCRefreshLayout>(inflate, R.id.bnc_refresh)
+        var refreshLayout = ViewBindings.findChildViewById<BNCRefreshLayout>(root, R.id.bnc_refresh)
         if (refreshLayout != null) {
             missingId = R.id.rv_device_list
-            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(inflate, R.id.rv_device_list)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_device_list)
             if (recyclerView != null) {
                 missingId = R.id.toolbar
-                val inflate2 = ViewBindings.findChildViewById<View>(inflate, R.id.toolbar)
-                if (inflate2 != null) {
+                val toolbar = ViewBindings.findChildViewById<View>(root, R.id.toolbar)
+                if (toolbar != null) {
                     // Each view is looked up in order, and missingId is moved to the next id only
                     // after the previous lookup succeeds. The exception therefore names the first
                     // view absent from the layout.
-                    binding =RefreshListBinding(inflate as ConstraintLayout, refreshLayout, recyclerView, inflate2)
-                    // This shadows the outer inflate. From here on it refers to the action-item
-                    // layout, so the failure message below resolves its id against this view's
+                    binding =RefreshListBinding(root as ConstraintLayout, refreshLayout, recyclerView, toolbar)
+                    // The failure message below resolves its id against the action-item layout's
                     // resources.
-                    val inflate = layoutInflater.inflate(R.layout.icon_container, null, false)
+                    val actionItemRoot = layoutInflater.inflate(R.layout.icon_container, null, false)
                     var missingActionId = R.id.iv_edit
-                    val iconImage = ViewBindings.findChildViewById<ImageView>(inflate, R.id.iv_edit)
+                    val iconImage = ViewBindings.findChildViewById<ImageView>(actionItemRoot, R.id.iv_edit)
                     if (iconImage != null) {
                         missingActionId = R.id.tv_done
-                        val titleText = ViewBindings.findChildViewById<TextView>(inflate, R.id.tv_done)
+                        val titleText = ViewBindings.findChildViewById<TextView>(actionItemRoot, R.id.tv_done)
                         if (titleText != null) {
-                            actionItemBinding = FrameImageBinding(inflate as FrameLayout, iconImage, titleText)
-                            val inflate = layoutInflater.inflate(R.layout.popupview, null, false)
-                            tooltipBinding = ToolTipBinding(Objects.requireNonNull(inflate, "rootView") as BNCToolTip)
+                            actionItemBinding = FrameImageBinding(actionItemRoot as FrameLayout, iconImage, titleText)
+                            val tooltipRoot = layoutInflater.inflate(R.layout.popupview, null, false)
+                            tooltipBinding = ToolTipBinding(Objects.requireNonNull(tooltipRoot, "rootView") as BNCToolTip)
                             // The scaffold wraps the list binding, and its root is what this
                             // method returns as the content view. setupTitleBar, setupTooltips and
                             // setupTouchLayer all read scaffoldBinding, so they must run after
@@ -91,14 +90,14 @@ class DeviceManagementActivity : DeviceManagementBaseActivity(), DataListAdapter
                     }
                     // This is reached only when iv_edit or tv_done is missing from icon_container.
                     // missingActionId holds whichever lookup failed first.
-                    val missingIds = inflate.resources.getResourceName(missingActionId)
+                    val missingIds = actionItemRoot.resources.getResourceName(missingActionId)
                     throw NullPointerException("Missing required view with ID: $missingIds")
                 }
                         }
             }
         // This is reached when bnc_refresh, rv_device_list or toolbar is missing from
         // recycler_layout.
-        val missingIds = inflate.resources.getResourceName(missingId)
+        val missingIds = root.resources.getResourceName(missingId)
         val message = "Missing required view with ID: $missingIds"
         throw NullPointerException(message)
  }
