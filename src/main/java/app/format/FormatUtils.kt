@@ -190,15 +190,15 @@ object FormatUtils {
                 getNumericFormatter(minScale).apply {
                     roundingMode = RoundingMode.DOWN
                 }.run {
-                    val pow1 = this.format(bigDecimal.toDouble())
-                    toBigDecimal(pow1).setScale(minScale).toPlainString()
+                    val formatted = this.format(bigDecimal.toDouble())
+                    toBigDecimal(formatted).setScale(minScale).toPlainString()
                 }
             } else if (dotIndex > 0 && (format.length - dotIndex) > digits) {
                 getNumericFormatter(digits).apply {
                     roundingMode = RoundingMode.DOWN
                 }.run {
-                    val pow1 = this.format(bigDecimal.toDouble())
-                    toBigDecimal(pow1).setScale(digits).toPlainString()
+                    val formatted = this.format(bigDecimal.toDouble())
+                    toBigDecimal(formatted).setScale(digits).toPlainString()
                 }
             } else {
                 format(num)

@@ -172,7 +172,7 @@ class MarketRepositoryImpl internal constructor(
      * 如果获取失败，就使用 $ 或者比例 0.00
      */
     suspend fun getCoinToCurrency(symbol: String, coinPrice: String): Pair<String, Double> {
-        var symbol1 = "$"
+        var currencySymbol = "$"
         var price = 0.00
         // Any failure, such as a non-numeric price, keeps the symbol and price set so far. The
         // caller therefore gets "$" and 0.0 at worst, never an exception.
@@ -181,7 +181,7 @@ class MarketRepositoryImpl internal constructor(
             val rates = getExchangeRates()
             val exchangeRate = rates.firstOrNull { ex -> ex.pair == "${fiat}_USD" }
                 .also { exchangeRate ->
-                    exchangeRate?.symbol?.let { symbol1 = it }
+                    exchangeRate?.symbol?.let { currencySymbol = it }
                 }
 
             val tPairName = tradingPairs?.get(symbol)
@@ -209,7 +209,7 @@ class MarketRepositoryImpl internal constructor(
         } catch (e: Exception) {
             // keep whatever symbol and price were resolved so far
         }
-        return symbol1 to price
+        return currencySymbol to price
     }
 
 

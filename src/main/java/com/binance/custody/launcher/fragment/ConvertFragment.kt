@@ -281,18 +281,18 @@ class ConvertFragment : Hilt_ConvertFragment() {
         }
     }
 
-    private fun updateConvertPrice(z: ConvertPrice) {
+    private fun updateConvertPrice(price: ConvertPrice) {
         // Turning this flag off keeps the two watchers from treating the amounts set below as user
         // input: with it off, the To watcher doesn't clear From and neither watcher starts another
         // price query, which would otherwise loop back here. It must be turned back on before
         // returning.
         autoInputMark = false
-        currentPrice = z
+        currentPrice = price
         // To is filled before From. The To watcher leaves the convert button enabled only while
         // the flag is off and the amount is in range, so a price response is the only path that
         // enables it.
-        binding.inputTo.setAmount(FormatUtils.formatD(z.toAsset.amount, z.toAsset.amountScale.toInt()))
-        binding.inputFrom.setAmount(FormatUtils.formatD(z.fromAsset.amount, z.fromAsset.amountScale.toInt()))
+        binding.inputTo.setAmount(FormatUtils.formatD(price.toAsset.amount, price.toAsset.amountScale.toInt()))
+        binding.inputFrom.setAmount(FormatUtils.formatD(price.fromAsset.amount, price.fromAsset.amountScale.toInt()))
         // Programmatic text leaves the cursor at the start; only the focused field has its cursor
         // moved to the end.
         binding.inputFrom.amountInputView.checkFocus()
@@ -300,8 +300,8 @@ class ConvertFragment : Hilt_ConvertFragment() {
         autoInputMark = true
         // Built from the latest quote, e.g. "1  BTC ≈ 20000  USDT", with the reverse "1  USDT ≈
         // 0.00005  BTC". A new quote always switches the display back to the forward direction.
-        priceTip = "1  ${z.fromAsset.symbol} ≈ ${z.price}  ${z.toAsset.symbol}"
-        reversePriceTip = "1  ${z.toAsset.symbol} ≈ ${z.reversePrice}  ${z.fromAsset.symbol}"
+        priceTip = "1  ${price.fromAsset.symbol} ≈ ${price.price}  ${price.toAsset.symbol}"
+        reversePriceTip = "1  ${price.toAsset.symbol} ≈ ${price.reversePrice}  ${price.fromAsset.symbol}"
         priceType = PRICE_TYPE
         binding.tvPrice.text = priceTip
     }
