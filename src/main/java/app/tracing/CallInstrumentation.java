@@ -15,7 +15,7 @@ import agent.AgentState;
 
 /**
  * Wraps okhttp Call.enqueue/execute and Callback results so each request gets a web request trace
- * keyed by its Request in CoinItemClickListener.hybridModule.
+ * keyed by its Request in TracedRequests.byRequest.
  */
 public class CallInstrumentation {
 
@@ -31,7 +31,7 @@ public class CallInstrumentation {
         }
 
         // onRequest
-        ClientConfig cfg = new ClientConfig(call.request(), Candle.enqueue, CandleCodec.PRE_EXEC, 0);
+        RequestTrace cfg = new RequestTrace(call.request(), CallMethod.enqueue, TracePhase.PRE_EXEC, 0);
         // Pre-exec is reported before enqueueing so the trace exists when the callback's
         // onResponse or onFailure looks it up by request.
         notifyPreExec(cfg);
@@ -40,7 +40,7 @@ public class CallInstrumentation {
             call.enqueue(responseCallback);
         } catch (RuntimeException throwable) {
             // onError
-            finishTrace(cfg, 0, throwable.toString(), CandleCodec.POST_EXEC_ERR);
+            finishTrace(cfg, 0, throwable.toString(), TracePhase.POST_EXEC_ERR);
             // propagate error
             throw throwable;
         }
@@ -56,7 +56,7 @@ public class CallInstrumentation {
         }
 
         // onRequest
-        ClientConfig cfg = new ClientConfig(call.request(), Candle.execute, CandleCodec.PRE_EXEC, 0);
+        RequestTrace cfg = new RequestTrace(call.request(), CallMethod.execute, TracePhase.PRE_EXEC, 0);
 
         Response retVal;
         try {
@@ -69,10 +69,10 @@ public class CallInstrumentation {
             cfg.setResponse(retVal);
             // A missing or unmatched Server-Timing header leaves serverTiming null.
             cfg.parseServerTiming(retVal.headers("Server-Timing"));
-            finishTrace(cfg, retVal.code(), retVal.message(), CandleCodec.POST_EXEC_OK);
+            finishTrace(cfg, retVal.code(), retVal.message(), TracePhase.POST_EXEC_OK);
         } catch (Exception throwable) {
             // onError
-            finishTrace(cfg, 0, throwable.toString(), CandleCodec.POST_EXEC_ERR);
+            finishTrace(cfg, 0, throwable.toString(), TracePhase.POST_EXEC_ERR);
             // propagate error
             throw throwable;
         }
@@ -89,11 +89,11 @@ public class CallInstrumentation {
         }
 
         // look up the trace registered for this request
-        ActivityUtils trace = CoinItemClickListener.hybridModule.get(call.request());
+        WebRequestAction trace = TracedRequests.byRequest.get(call.request());
         // No trace is registered when tracking was off, the request was already tagged or no
         // action was available; then the failure is not reported.
         if (trace != null) {
-            finishTrace(trace.clientTrace, 0, e.toString(), CandleCodec.POST_EXEC_ERR);
+            finishTrace(trace.clientTrace, 0, e.toString(), TracePhase.POST_EXEC_ERR);
         }
     }
 
@@ -106,13 +106,13 @@ public class CallInstrumentation {
         }
 
         // look up the trace registered for this request
-        ActivityUtils trace = CoinItemClickListener.hybridModule.get(call.request());
+        WebRequestAction trace = TracedRequests.byRequest.get(call.request());
         if (trace != null) {
 
             // onResponse
-            ((ClientConfig)trace.clientTrace).setResponse(response);
+            ((RequestTrace)trace.clientTrace).setResponse(response);
             trace.clientTrace.parseServerTiming(response.headers("Server-Timing"));
-            finishTrace(trace.clientTrace, response.code(), response.message(), CandleCodec.POST_EXEC_OK);
+            finishTrace(trace.clientTrace, response.code(), response.message(), TracePhase.POST_EXEC_OK);
         }
     }
 
@@ -120,7 +120,7 @@ public class CallInstrumentation {
      * Shared by all phases: PRE_EXEC may create and register a trace, later phases only update one
      * already registered for the same request.
      */
-    public static void notifyPreExec(ClientConfig clientTrace) {
+    public static void notifyPreExec(RequestTrace clientTrace) {
         if (clientTrace.request == null || !ClickTrace.configuration.webRequestTracking) {
             // nothing to trace without a request or while web request tracking is off
             return;
@@ -131,10 +131,10 @@ public class CallInstrumentation {
                 Integer.valueOf(clientTrace.request.hashCode())));
         }
         // look up the trace registered for this request
-        ActivityUtils trace = CoinItemClickListener.hybridModule.get(clientTrace.request);
+        WebRequestAction trace = TracedRequests.byRequest.get(clientTrace.request);
         // A trace is only ever created in the PRE_EXEC phase; a post-exec call with no registered
         // trace does nothing.
-        if (trace == null && CandleCodec.PRE_EXEC == clientTrace.phase) {
+        if (trace == null && TracePhase.PRE_EXEC == clientTrace.phase) {
             // start a web request trace for the instrumented okhttp call
             Request request = clientTrace.request;
             if (request != null) {
@@ -168,13 +168,13 @@ public class CallInstrumentation {
                                 action = ServiceLocator.fallbackAction();
                             }
                             if (action != null) {
-                                trace = new ActivityUtils(step, action.identifier);
+                                trace = new WebRequestAction(step, action.identifier);
                                 trace.clientTrace = clientTrace;
                                 trace.action = action;
                                 // Writes to the map are synchronized on it; the reads above are
                                 // not.
-                                synchronized (CoinItemClickListener.hybridModule) {
-                                    CoinItemClickListener.hybridModule.put(request, trace);
+                                synchronized (TracedRequests.byRequest) {
+                                    TracedRequests.byRequest.put(request, trace);
                                 }
                             }
                         }
@@ -187,8 +187,8 @@ public class CallInstrumentation {
             // The entry is removed before finish so a later callback for the same request finds no
             // trace and cannot finish it twice.
             if (trace.completed) {
-                synchronized (CoinItemClickListener.hybridModule) {
-                    CoinItemClickListener.hybridModule.remove(clientTrace.request);
+                synchronized (TracedRequests.byRequest) {
+                    TracedRequests.byRequest.remove(clientTrace.request);
                 }
                 trace.finish(clientTrace);
             }
@@ -199,15 +199,15 @@ public class CallInstrumentation {
      * Records the outcome on the trace and passes it through notifyPreExec to update and complete
      * the registered trace; a null trace is ignored.
      */
-    public static void finishTrace(ClientTrace trace, int statusCode, String errorMessage, CandleCodec phase) {
+    public static void finishTrace(ClientTrace trace, int statusCode, String errorMessage, TracePhase phase) {
         if(trace == null) {
             return;
         }
         trace.statusCode = statusCode;
         trace.errorMessage = errorMessage;
         trace.phase = phase;
-        // Every trace passed here must be a ClientConfig or the cast throws ClassCastException.
-        notifyPreExec((ClientConfig) trace);
+        // Every trace passed here must be a RequestTrace or the cast throws ClassCastException.
+        notifyPreExec((RequestTrace) trace);
     }
 
 }

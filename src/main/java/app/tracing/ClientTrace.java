@@ -15,11 +15,11 @@ public abstract class ClientTrace {
     /**
      * Event type
      */
-    public Candle operation;
+    public CallMethod operation;
     /**
      * Event sub-phase
      */
-    public CandleCodec phase;
+    public TracePhase phase;
     /**
      * Web request status code
      */
@@ -31,7 +31,7 @@ public abstract class ClientTrace {
     public String name;
     public boolean enabled;
 
-    public ClientTrace(Candle operation, CandleCodec phase, int statusCode) {
+    public ClientTrace(CallMethod operation, TracePhase phase, int statusCode) {
         this.operation = operation;
         // -1 marks a start or end time that has not been recorded yet.
         this.startNanos = -1;

@@ -1,11 +1,11 @@
 // Stand-in for the monitoring agent's web-request action: it records a traced request from its
-// first phase to its last; see Candle.
+// first phase to its last; see CallMethod.
 package app.tracing
 
 import agent.Action
 import agent.ProcessStep
 
-class ActivityUtils(val step: ProcessStep?, val identifier: Long) {
+class WebRequestAction(val step: ProcessStep?, val identifier: Long) {
     @JvmField
     var clientTrace: ClientTrace? = null
 
@@ -16,7 +16,7 @@ class ActivityUtils(val step: ProcessStep?, val identifier: Long) {
     var completed = false
 
     fun update(trace: ClientTrace) {
-        completed = trace.phase != CandleCodec.PRE_EXEC
+        completed = trace.phase != TracePhase.PRE_EXEC
     }
 
     fun finish(trace: ClientTrace) {

@@ -1,13 +1,13 @@
-// Stand-in for the monitoring agent's trace of one OkHttp request; see Candle.
+// Stand-in for the monitoring agent's trace of one OkHttp request; see CallMethod.
 package app.tracing
 
 import okhttp3.Request
 import okhttp3.Response
 
-class ClientConfig(
+class RequestTrace(
     @JvmField val request: Request?,
-    operation: Candle,
-    phase: CandleCodec,
+    operation: CallMethod,
+    phase: TracePhase,
     statusCode: Int
 ) : ClientTrace(operation, phase, statusCode) {
 

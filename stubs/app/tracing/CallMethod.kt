@@ -2,4 +2,4 @@
 // tracing (CallInstrumentation, ClientTrace) refers to.
 package app.tracing
 
-enum class Candle { enqueue, execute }
+enum class CallMethod { enqueue, execute }
