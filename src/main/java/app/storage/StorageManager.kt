@@ -24,15 +24,15 @@ class StorageManager(context: Context, filename: String, mode: Int) {
         @SuppressLint("DiscouragedPrivateApi", "PrivateApi")
         private fun getCurrentApplicationByReflect(): Application? {
             try {
-                val clazz = Class.forName("android.app.ActivityThread")
-                val method: Method = clazz.getDeclaredMethod("currentApplication")
-                val application: Application? = method.invoke(null) as? Application?
+                val activityThread = Class.forName("android.app.ActivityThread")
+                val currentApplication: Method = activityThread.getDeclaredMethod("currentApplication")
+                val application: Application? = currentApplication.invoke(null) as? Application
                 if (application != null) {
                     return application
                 }
-                val clazz2 = Class.forName("android.app.AppGlobals")
-                val method2: Method = clazz2.getDeclaredMethod("getInitialApplication")
-                return method2.invoke(null) as? Application?
+                val appGlobals = Class.forName("android.app.AppGlobals")
+                val getInitialApplication: Method = appGlobals.getDeclaredMethod("getInitialApplication")
+                return getInitialApplication.invoke(null) as? Application
             } catch (e: Exception) {
                 e.printStackTrace()
             }
