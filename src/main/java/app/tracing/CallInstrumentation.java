@@ -9,8 +9,8 @@ import okhttp3.Response;
 
 import agent.Action;
 import agent.ProcessStep;
-import agent.LoginActivityComponent;
-import agent.MemberSignupActivityComponent;
+import agent.CaptureSwitch;
+import agent.EventKinds;
 import agent.AgentState;
 
 /**
@@ -128,7 +128,7 @@ public class CallInstrumentation {
         if (AgentState.debugLogging) {
             app.logging.Logger.INSTANCE.d("caa-aOkCallback", String.format("%s of %s of %s to %s (%d)",
                 clientTrace.phase, clientTrace.operation, Request.class.getName(), clientTrace.getUrl(),
-                Integer.valueOf(clientTrace.request.hashCode())));
+                clientTrace.request.hashCode()));
         }
         // look up the trace registered for this request
         WebRequestAction trace = TracedRequests.byRequest.get(clientTrace.request);
@@ -142,8 +142,8 @@ public class CallInstrumentation {
                     if (AgentState.debugLogging) {
                         app.logging.Logger.INSTANCE.d("caa-aOkInterceptor", "OneAgent not correctly initialized");
                     }
-                } else if (LoginActivityComponent.isCapturing()
-                        && config.AgentConfig.getInstance().eventFilter.isEnabled(MemberSignupActivityComponent.WEB_REQUEST)) {
+                } else if (CaptureSwitch.isCapturing()
+                        && config.AgentConfig.getInstance().eventFilter.isEnabled(EventKinds.WEB_REQUEST)) {
                     // Requests that already carry an x-dynatrace header are not traced a second
                     // time.
                     if (request.header("x-dynatrace") != null) {
@@ -151,13 +151,13 @@ public class CallInstrumentation {
                         if (AgentState.debugLogging) {
                             app.logging.Logger.INSTANCE.d("caa-aOkInterceptor",
                                 String.format("Ignore WR %s to %s (hc=%d)", Request.class.getName(), clientTrace.getUrl(),
-                                Integer.valueOf(clientTrace.request.hashCode())));
+                                clientTrace.request.hashCode()));
                         }
                     } else {
                         if (AgentState.debugLogging) {
                             app.logging.Logger.INSTANCE.d("caa-aOkInterceptor",
                                 String.format("Add WR %s to %s (hc=%d)", Request.class.getName(), clientTrace.getUrl(),
-                                Integer.valueOf(clientTrace.request.hashCode())));
+                                clientTrace.request.hashCode()));
                         }
                         if (ClickTrace.configuration.webRequestTracking) {
                             ProcessStep step = ProcessStep.current;

@@ -1,7 +1,7 @@
 // Stand-in for the monitoring agent's capture switch; see agent.DynatraceAgent.
 package agent
 
-object LoginActivityComponent {
+object CaptureSwitch {
     @JvmStatic
     fun isCapturing() = AgentState.active.get()
 }

@@ -1,6 +1,6 @@
 // Stand-in for the monitoring agent's event kinds; see agent.DynatraceAgent.
 package agent
 
-object MemberSignupActivityComponent {
+object EventKinds {
     const val WEB_REQUEST = "WEB_REQUEST"
 }
