@@ -40,4 +40,9 @@ class SettingsActivity : SettingsBaseActivity() {
 
     override fun work(savedInstanceState: Bundle?) {
     }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
 }
