@@ -377,6 +377,11 @@ class MainActivity : MainActivityBase() {
         progress = 0f
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
 // ----------------------------------------------------------------
 // Nested
 // ----------------------------------------------------------------
