@@ -28,18 +28,7 @@ class TradeSearchTest {
 
     @Test
     fun searchingAndPickingEthUsdtSwitchesTheSpotPage() {
-        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
-        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
-        driver.settle()
-        MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
-        driver.settle()
-        val spot = driver.current!!.getString(R.string.spot)
-        driver.contentView().find { it is TextView && it.text.toString() == spot }!!.clickableAncestor().performClick()
-        driver.settle()
-        val main = driver.current as MainActivity
-        val page = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ZenveFenFragment>().single()
-        driver.settleUntil { "BTC/USDT" in page.requireView().texts() }
+        val (driver, page) = openSpotPage()
 
         FragmentZenveFenBinding.bind(page.requireView()).ivSearch.performClick()
         driver.settle()
@@ -75,17 +64,7 @@ class TradeSearchTest {
 
     @Test
     fun aKeywordInBothAssetsOfAPairListsThePairOnce() {
-        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
-        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
-        driver.settle()
-        MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
-        driver.settle()
-        val spot = driver.current!!.getString(R.string.spot)
-        driver.contentView().find { it is TextView && it.text.toString() == spot }!!.clickableAncestor().performClick()
-        driver.settle()
-        val page = (driver.current as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<ZenveFenFragment>().single()
-        driver.settleUntil { "BTC/USDT" in page.requireView().texts() }
+        val (driver, page) = openSpotPage()
         FragmentZenveFenBinding.bind(page.requireView()).ivSearch.performClick()
         driver.settle()
         val binding = ActivityTradeSearchBinding.bind(driver.contentView())
@@ -119,5 +98,21 @@ class TradeSearchTest {
         if (visibility != View.VISIBLE) return emptyList()
         if (this is TextView) return listOfNotNull(text?.toString()?.takeIf { it.isNotBlank() })
         return (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList()
+    }
+
+    /** Enters Northwind as its seeded user and opens the Convert tab's Spot page on BTC/USDT. */
+    private fun openSpotPage(): Pair<AppDriver, ZenveFenFragment> {
+        val driver = AppDriver().signedInAs(SEEDED_EMAIL).launch()
+        DualListBinding.bind(driver.contentView()).firstList.getChildAt(0).findViewById<View>(R.id.bt_company_info_enter)!!.performClick()
+        driver.settle()
+        MainActivityBinding.bind(driver.contentView()).convertTabIcon.performClick()
+        driver.settle()
+        val spot = driver.current!!.getString(R.string.spot)
+        driver.contentView().find { it is TextView && it.text.toString() == spot }!!.clickableAncestor().performClick()
+        driver.settle()
+        val page = (driver.current as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZenveFenFragment>().single()
+        driver.settleUntil { "BTC/USDT" in page.requireView().texts() }
+        return driver to page
     }
 }
