@@ -3,7 +3,10 @@ package app.start
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Parcel
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,12 +15,14 @@ import app.prefs.ext.setEmail
 import app.prefs.ext.setToken
 import app.prefs.ext.setUserId
 import app.storage.StorageManager
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -153,6 +158,47 @@ class AppDriver {
         val copy = parcel.readParcelable<Intent>(type.classLoader)!!.also { parcel.recycle() }
         controllers += Robolectric.buildActivity(type, copy).setup()
     }
+
+    /**
+     * Touches a control as a finger would: it is scrolled into sight, must be shown with a size inside
+     * the screen, and must be the view that takes a touch at its centre, not one drawn over it.
+     */
+    fun tap(view: View): AppDriver {
+        val (x, y) = onScreen(view)
+        val root = view.rootView
+        val origin = IntArray(2).also { root.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, (x - origin[0]).toFloat(), (y - origin[1]).toFloat(), 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            if (action == MotionEvent.ACTION_DOWN) {
+                // Each group keeps the child that took the touch until the finger is lifted.
+                var taker: View = root
+                while (taker is ViewGroup) taker = ReflectionHelpers.getField<Any?>(taker, "mFirstTouchTarget")?.let { ReflectionHelpers.getField<View>(it, "child") } ?: break
+                var inside: View? = taker
+                while (inside != null && inside !== view) inside = inside.parent as? View
+                assertTrue("${name(view)} at $x,$y: the touch went to ${name(taker)}", inside === view)
+            }
+        }
+        return settle()
+    }
+
+    /** Scrolls the view into sight and fails unless it is shown with a size inside the screen; gives its centre. */
+    fun onScreen(view: View): Pair<Int, Int> {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper()
+        val screen = view.resources.displayMetrics
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        assertTrue("${name(view)} is not shown", view.isShown)
+        assertTrue("${name(view)} is ${view.width}x${view.height} px", view.width > 0 && view.height > 0)
+        assertTrue("${name(view)} at ${at[0]},${at[1]} (${view.width}x${view.height}) is off the screen",
+            at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= screen.widthPixels && at[1] + view.height <= screen.heightPixels)
+        return (at[0] + view.width / 2) to (at[1] + view.height / 2)
+    }
+
+    private fun name(view: View): String =
+        view.javaClass.simpleName + (if (view.id > 0) " " + runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("") else "")
 
     /** The view that the current screen set as its content. */
     fun contentView(): View =
