@@ -3,12 +3,20 @@ package com.binance.custody
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.start.AppDriver
+import app.ui.binding.AvatarRefreshBinding
 import app.ui.binding.DualListBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainActivityBinding
 import app.ui.binding.TabPagerBinding3
+import com.binance.custody.asset.activity.TransactionApprovalPolicyActivity
 import com.binance.custody.launcher.activity.MainActivity
+import com.binance.custody.launcher.fragment.AccountInfoFragment
+import com.binance.custody.launcher.fragment.ConvertFragment
+import com.binance.custody.launcher.dialog.WalletListBottomDialog
+import com.binance.custody.launcher.fragment.WalletFragment
+import com.veldetix.launcher.dialog.ConvertFirstGuideBottomDialog
 import com.veldetix.twofa.databinding.DialogTwofaVerificationBinding
+import databinding.FragmentConvertBinding
 import com.veldetix.twofa.databinding.ItemTwofaVerificationBinding
 import com.veldetix.twofa.dialog.VerificationDialog
 import org.junit.Assert.assertTrue
@@ -63,8 +71,27 @@ class ScreenWalkTest {
 
         assertTrue("ended on ${driver.current}", driver.current is MainActivity)
         val main = MainActivityBinding.bind(driver.contentView())
-        listOf(main.walletTabIcon, main.marketTabIcon, main.convertTabIcon, main.approvalTabIcon, main.accountTabIcon).forEach { icon ->
-            driver.tap(icon)
-        }
+        val pages = (driver.current as MainActivity).supportFragmentManager
+
+        // The wallet tab: its picker sheet, then a coin's page.
+        val wallet = AvatarRefreshBinding.bind(pages.fragments.filterIsInstance<WalletFragment>().single().requireView())
+        driver.tap(wallet.avatar)
+        val picker = pages.fragments.filterIsInstance<WalletFragment>().single().childFragmentManager.fragments.filterIsInstance<WalletListBottomDialog>().single().binding
+        driver.onScreen(picker.recyclerView.getChildAt(0))
+        driver.tap(picker.button)
+        driver.tap(wallet.recyclerView.getChildAt(1))
+        assertTrue("ended on ${driver.current}", driver.current !is MainActivity)
+        driver.back()
+
+        driver.tap(main.marketTabIcon)
+        driver.tap(main.convertTabIcon)
+        // The first visit shows the convert guide over the page, closed by its button.
+        val convert = pages.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ConvertFragment>().single()
+        driver.tap(convert.childFragmentManager.fragments.filterIsInstance<ConvertFirstGuideBottomDialog>().single().binding.actionButton)
+        driver.onScreen(FragmentConvertBinding.bind(convert.requireView()).btnConvert)
+        driver.tap(main.approvalTabIcon)
+        driver.tap(main.accountTabIcon)
+        driver.tap(pages.fragments.filterIsInstance<AccountInfoFragment>().single().binding.rowFour.root)
+        assertTrue("ended on ${driver.current}", driver.current is TransactionApprovalPolicyActivity)
     }
 }
