@@ -73,15 +73,15 @@ class ScreenWalkTest {
         val main = MainActivityBinding.bind(driver.contentView())
         val pages = (driver.current as MainActivity).supportFragmentManager
 
-        // The wallet tab: its picker sheet, then a coin's page.
+        // The wallet tab: a coin's page, then the wallet picker sheet.
         val wallet = AvatarRefreshBinding.bind(pages.fragments.filterIsInstance<WalletFragment>().single().requireView())
+        driver.tap(wallet.recyclerView.getChildAt(1))
+        assertTrue("ended on ${driver.current}", driver.current !is MainActivity)
+        driver.back()
         driver.tap(wallet.avatar)
         val picker = pages.fragments.filterIsInstance<WalletFragment>().single().childFragmentManager.fragments.filterIsInstance<WalletListBottomDialog>().single().binding
         driver.onScreen(picker.recyclerView.getChildAt(0))
         driver.tap(picker.button)
-        driver.tap(wallet.recyclerView.getChildAt(1))
-        assertTrue("ended on ${driver.current}", driver.current !is MainActivity)
-        driver.back()
 
         driver.tap(main.marketTabIcon)
         driver.tap(main.convertTabIcon)
