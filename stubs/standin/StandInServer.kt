@@ -217,11 +217,18 @@ class StandInServer private constructor() {
         private fun trustRoot(root: HeldCertificate) {
             val type = KeyStore.getDefaultType()
             val store = KeyStore.getInstance(type)
-            val cacerts = File(System.getProperty("java.home"), "lib/security/cacerts")
-            if (cacerts.exists()) FileInputStream(cacerts).use { store.load(it, null) } else store.load(null, null)
-            store.setCertificateEntry("stand-in-root", root.certificate)
-            val file = File.createTempFile("stand-in-trust", ".jks").apply { deleteOnExit() }
             val password = "stand-in"
+            // Each Robolectric sandbox of one run starts its own stand-in: the store that an earlier
+            // one made stays the base, so the roots of all of them stay trusted.
+            val earlier = System.getProperty("javax.net.ssl.trustStore")?.let(::File)?.takeIf { it.name.startsWith("stand-in-trust") }
+            val cacerts = File(System.getProperty("java.home"), "lib/security/cacerts")
+            when {
+                earlier != null -> FileInputStream(earlier).use { store.load(it, password.toCharArray()) }
+                cacerts.exists() -> FileInputStream(cacerts).use { store.load(it, null) }
+                else -> store.load(null, null)
+            }
+            store.setCertificateEntry("stand-in-root-" + store.size(), root.certificate)
+            val file = File.createTempFile("stand-in-trust", ".jks").apply { deleteOnExit() }
             file.outputStream().use { store.store(it, password.toCharArray()) }
             System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
             System.setProperty("javax.net.ssl.trustStorePassword", password)
