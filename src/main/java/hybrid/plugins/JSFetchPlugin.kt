@@ -10,6 +10,7 @@ import app.bard.bardPut
 import app.device.DeviceInfoUtil
 import app.device.LoginHelper
 import app.flags.FlagList
+import app.config2.NodeUrls
 import app.logging.Logger
 import app.prefs.ext.getEmail
 import app.prefs.ext.getToken
@@ -25,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import network.RequestHeaderInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicInteger
@@ -115,7 +117,10 @@ class JSFetchPlugin : BaseJSPlugin() {
                 "mclient-x-tag" to FlagList.flags.shuffled()[0]
             )
 
-            if (LoginHelper.isLogin()) {
+            // The session token goes only to the app's own API host, where relative urls resolve too.
+            val apiUrl = NodeUrls.BASE_URL.toHttpUrl()
+            val target = apiUrl.resolve(url)
+            if (LoginHelper.isLogin() && target?.host == apiUrl.host && target.port == apiUrl.port) {
                 val storage = StorageManager.get()
                 val token = storage.getToken()
                 headers["x-token"] = token

@@ -178,6 +178,12 @@ class WebPagesTest {
         driver.settle()
         assertTrue(answer(webView, "submit1").contains("300004"))
         assertEquals("PROCESS", server.state.institutions.single { it.institutionId == "20003" }.kycStatus)
+
+        // The session goes with the page's calls to the app's own host, and with none to another host
+        assertTrue(server.received.last { it.path.endsWith("submission") }.request.getHeader("x-token").orEmpty().isNotEmpty())
+        bridge.jsCallNative("fetch", "other1", submit.put("url", "https://${server.host.replace("localhost", "127.0.0.1")}/elsewhere").toString())
+        driver.settle()
+        assertEquals(null, server.received.last { it.path == "elsewhere" }.request.getHeader("x-token"))
     }
 
     @Test
