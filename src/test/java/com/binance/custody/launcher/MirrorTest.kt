@@ -20,6 +20,7 @@ import com.binance.custody.launcher.activity.MirroredCoinInfoActivity
 import databinding.ActivityMirroredCoinInfoBinding
 import com.veldetix.base.widget.actionButton.ActionButtonView
 import com.veldetix.base.widget.input.KitInputAmount
+import com.veldetix.base.widget.refreshLayout.BNCRefreshLayout
 import com.binance.custody.launcher.fragment.ConnectBinanceFragment
 import com.veldetix.launcher.dialog.SelectBinanceUIDBottomDialog
 import databinding.BinanceMirrorBinding
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 import standin.StandInServer
 import standin.StandInState.Companion.SEEDED_AUTHENTICATOR_SECRET
@@ -228,6 +230,17 @@ class MirrorTest {
         // 2 ETH and the stand-in's 0.002 ETH network fee.
         assertEquals(0, (before - BigDecimal("2.002")).compareTo(BigDecimal(state.wallets.single { it.walletId == "40001" }.balances["ETH"])))
         assertEquals(0, BigDecimal(3).compareTo(BigDecimal(state.boundAccounts.single { it.bindId == "80001" }.borrowed["ETH"])))
+    }
+
+    @Test
+    fun pullingTheSettleScreenDownKeepsOneAmountCheck() {
+        val driver = openSettleScreen()
+        val input = driver.amountInput().amountInputView
+        fun watchers() = ReflectionHelpers.getField<java.util.ArrayList<*>>(input, "mListeners").size
+        val before = watchers()
+        driver.current!!.window.decorView.findViewsOf(BNCRefreshLayout::class.java).single().bncStartRefreshDirectly(true)
+        driver.settle()
+        assertEquals(before, watchers())
     }
 
     @Test

@@ -68,6 +68,9 @@ class SettleActivity : SettleBaseActivity(),
 
     private var channel = ChannelType.VENDOR
 
+    // The amount watcher of the coin last set up, replaced when the input is set up for a new list
+    private var amountWatcher: TextWatcher? = null
+
     @Inject
     lateinit var twofaApiService: TwofaApiService
 
@@ -252,6 +255,7 @@ class SettleActivity : SettleBaseActivity(),
                     amount?.let { setAmount(it) }
                 }
                 with(amountInputView) {
+                    removeTextChangedListener(amountWatcher)
                     addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -279,7 +283,7 @@ class SettleActivity : SettleBaseActivity(),
                                 )
                             }
                         }
-                    })
+                    }.also { amountWatcher = it })
                     setOnFocusChangeListener { v, hasFocus ->
                         val imm =
                             getSystemService(INPUT_METHOD_SERVICE) as? InputMethodManager
