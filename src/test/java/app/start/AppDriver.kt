@@ -141,6 +141,12 @@ class AppDriver {
         return settle()
     }
 
+    /** The system rebuilds the top screen, as on a rotation, from the state that it saved. */
+    fun recreate(): AppDriver {
+        controllers.last { !it.get().isFinishing }.recreate()
+        return settle()
+    }
+
     private fun start(intent: Intent) {
         if (intent.component == null) {
             // An implicit intent goes to the activity that the manifest's filters give it.

@@ -6,6 +6,8 @@ import android.widget.TextView
 import app.start.AppDriver
 import com.binance.android.uikit.button.BNCButton
 import com.binance.android.uikit.dialog.ListBottomSheetDialogFragment
+import com.binance.custody.asset.dialog.SpotSettingTopDialog
+import com.binance.custody.asset.dialog.ZenveFenRuleDialog
 import com.binance.custody.launcher.dialog.ConfirmTradingBottomDialog
 import com.binance.custody.launcher.dialog.TypedSelectableWalletListBottomDialog
 import java.math.BigDecimal
@@ -56,6 +58,27 @@ class SpotTradingTest {
         binding.tvConfirm.performClick()
         assertEquals(page.getString(R.string.trading_amount_zero), ShadowToast.getTextOfLatestToast())
         assertTrue(StandInServer.get().state.spotOrders.isEmpty())
+    }
+
+    @Test
+    fun theSettingsAndRuleSheetsCloseWhenTheSystemRebuildsTheScreen() {
+        val (driver, page) = openSpotPage()
+        FragmentZenveFenBinding.bind(page.requireView()).ivSetting.performClick()
+        driver.settle()
+        fun sheets() = (driver.current as MainActivity).supportFragmentManager.fragments.filter { it is SpotSettingTopDialog || it is ZenveFenRuleDialog }
+        assertTrue(sheets().single() is SpotSettingTopDialog)
+        driver.recreate()
+        assertTrue(sheets().isEmpty())
+
+        val rebuilt = (driver.current as MainActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ZenveFenFragment>().single()
+        FragmentZenveFenBinding.bind(rebuilt.requireView()).ivSetting.performClick()
+        driver.settle()
+        (sheets().single() as SpotSettingTopDialog).binding.footer.performClick()
+        driver.settle()
+        assertTrue(sheets().single() is ZenveFenRuleDialog)
+        driver.recreate()
+        assertTrue(sheets().isEmpty())
     }
 
     /** Only a shared wallet trades spot: the wallet sheet offers Operations. */

@@ -7,9 +7,16 @@ import com.veldetix.base.dialog.BaseTopDialog
 import app.ui.binding.AvatarHeaderBinding
 import trading.TradingRule
 
-class SpotSettingTopDialog(
-    private val tradingRule: TradingRule
-) : BaseTopDialog<AvatarHeaderBinding>() {
+/**
+ * Built with the pair's trading rule; a dialog that the system recreates has no rule and closes.
+ */
+class SpotSettingTopDialog() : BaseTopDialog<AvatarHeaderBinding>() {
+
+    private lateinit var tradingRule: TradingRule
+
+    constructor(tradingRule: TradingRule) : this() {
+        this.tradingRule = tradingRule
+    }
 
     override val binding: AvatarHeaderBinding by lazy {
         AvatarHeaderBinding.inflate(
@@ -21,6 +28,10 @@ class SpotSettingTopDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::tradingRule.isInitialized) {
+            dismiss()
+            return
+        }
         // 关闭弹框
         binding.avatar.setOnClickListener {
             dismiss()

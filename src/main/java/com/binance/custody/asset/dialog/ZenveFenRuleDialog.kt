@@ -15,7 +15,16 @@ import app.ui.binding.DialogZenveFenRuleBinding
 import app.format.FormatUtils
 import trading.TradingRule
 
-class ZenveFenRuleDialog(private val tradingRule: TradingRule) : BaseBottomDialog<DialogZenveFenRuleBinding>() {
+/**
+ * Built with the pair's trading rule; a dialog that the system recreates has no rule and closes.
+ */
+class ZenveFenRuleDialog() : BaseBottomDialog<DialogZenveFenRuleBinding>() {
+
+    private lateinit var tradingRule: TradingRule
+
+    constructor(tradingRule: TradingRule) : this() {
+        this.tradingRule = tradingRule
+    }
 
     override val binding: DialogZenveFenRuleBinding by lazy {
         DialogZenveFenRuleBinding.inflate(
@@ -41,12 +50,16 @@ class ZenveFenRuleDialog(private val tradingRule: TradingRule) : BaseBottomDialo
         }
         // The binding is inflated lazily on first access here, so the texts are filled before
         // onViewCreated runs.
-        fillData(tradingRule)
+        if (::tradingRule.isInitialized) fillData(tradingRule)
         return dialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::tradingRule.isInitialized) {
+            dismiss()
+            return
+        }
         // close dialog
         binding.closeButton.setOnClickListener {
             dismiss()
