@@ -1,5 +1,7 @@
 package app.userguide
 
+import java.io.Serializable
+
 /**
  * Holds four resource IDs; the var fields let a caller change them in place.
  */
@@ -8,4 +10,4 @@ data class UserGuide(
     var numResId: Int,
     var titleResId: Int,
     var desResId: Int,
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.binance.custody.asset
 
 import android.view.View
+import android.widget.TextView
 import app.start.AppDriver
 import app.ui.binding.RecyclerRefreshBinding
 import app.ui.binding.TabBarBinding
@@ -11,6 +12,8 @@ import com.binance.custody.asset.SendTest.Companion.texts
 import com.binance.custody.asset.activity.AssetHistoryOfShareWalletActivity
 import com.binance.custody.asset.activity.WithdrawAssetOfShareWalletActivity
 import com.binance.custody.asset.dialog.ConfirmOrderBottomDialog
+import com.binance.custody.asset.dialog.UserGuideDialog
+import com.binance.custody.asset.fragment.UserGuideFragment
 import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.activity.ApprovalWithdrawActivity
 import com.binance.custody.launcher.dialog.DestinationBottomDialog
@@ -145,6 +148,19 @@ class ShareWalletSendTest {
         val row = history.list.findViewHolderForAdapterPosition(20)!!.itemView.texts()
         assertTrue(row.toString(), row.contains("1799.50 USDT"))
         assertTrue(driver.texts().none { "SmartRefreshLayout" in it })
+    }
+
+    @Test
+    fun theSendGuideSurvivesTheSystemRebuildingTheScreen() {
+        val driver = openSend("Northwind Custody Ltd", "USDT", wallet = "Operations")
+        screen(driver).ivGuide.performClick()
+        driver.settle()
+        assertTrue(dialog<UserGuideDialog>(driver, "ReceiveUserGuideDialog").childFragmentManager.fragments.any { it is UserGuideFragment })
+        driver.recreate()
+        assertTrue("ended on ${driver.current}", driver.current is WithdrawAssetOfShareWalletActivity)
+        // A page that the system rebuilds shows its guide again.
+        val pages = dialog<UserGuideDialog>(driver, "ReceiveUserGuideDialog").childFragmentManager.fragments.filterIsInstance<UserGuideFragment>()
+        pages.forEach { assertTrue(it.requireView().findViewById<TextView>(R.id.title_text)!!.text.isNotEmpty()) }
     }
 
     private fun screen(driver: AppDriver): WithdrawAssetOfShareWalletBinding =

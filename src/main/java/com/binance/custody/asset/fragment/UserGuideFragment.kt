@@ -9,13 +9,11 @@ import app.userguide.UserGuide
 class UserGuideFragment : BaseAppFragment() {
     companion object{
         /**
-         * userGuide is only set here, so building the fragment any other way leaves it
-         * uninitialised and setUpViews throws. It is not saved in arguments, so a recreated
-         * fragment has no value.
+         * userGuide is kept in the arguments, so a fragment that the system recreates has it too.
          */
         fun newInstance(userGuide: UserGuide): UserGuideFragment {
             return UserGuideFragment().apply {
-                this.userGuide = userGuide
+                arguments = Bundle().apply { putSerializable("user_guide", userGuide) }
             }
 
         }
@@ -25,7 +23,8 @@ class UserGuideFragment : BaseAppFragment() {
     private lateinit var binding: UserGuideBinding
     override var layoutResId: Int = R.layout.user_guide
 
-    private lateinit var userGuide: UserGuide
+    private val userGuide: UserGuide
+        get() = requireArguments().getSerializable("user_guide") as UserGuide
 
     override fun createViewDelegate(): View {
         // binding must be assigned here before setUpViews reads it.
