@@ -3,7 +3,9 @@ package com.binance.custody.market
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.market.state.MarketState
 import app.chart2.MethodCallCodec
 import app.start.AppDriver
 import app.ui.binding.DualListBinding
@@ -15,6 +17,7 @@ import com.binance.custody.launcher.activity.MainActivity
 import com.binance.custody.market.activity.MarketDetailActivity
 import com.binance.custody.market.fragment.MarketListFragment
 import com.binance.custody.market.fragment.SkyLineFragment
+import com.binance.custody.market.viewmodel.MarketDetailViewModel
 import com.binance.custody.trade.ui.zenvefen.ZenveFenFragment
 import app.chart2.Candle
 import org.junit.Assert.assertEquals
@@ -90,6 +93,16 @@ class MarketDetailTest {
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ZenveFenFragment>().single()
         assertTrue(spot.requireView().texts().contains("BTC/USDT"))
         assertEquals(spot.getString(R.string.trading_sell) + " BTC", FragmentZenveFenBinding.bind(spot.requireView()).tvConfirm.text.toString())
+    }
+
+    @Test
+    fun aDroppedStreamLeavesThePageReadyToSubscribeAgain() {
+        val driver = openBtcUsdt()
+        val screen = driver.current as MarketDetailActivity
+        driver.settleUntil { "60000.00" in screen.texts() }
+        MarketStream.dropConnections(StandInServer.get())
+        driver.settle()
+        assertTrue(ViewModelProvider(screen)[MarketDetailViewModel::class.java].state.value is MarketState.Failure)
     }
 
     @Test

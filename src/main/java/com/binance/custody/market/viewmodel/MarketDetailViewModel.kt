@@ -39,8 +39,8 @@ class MarketDetailViewModel(
     val event = mutableEvent.asSharedFlow()
 
     init {
-        listenSocketState()
         socketState = getBinanceSocketStateUseCase.invoke()
+        listenSocketState()
     }
 
     private fun listenSocketState() = launch {
