@@ -134,6 +134,9 @@ class CompanyUsersTest {
         row(driver, "carol@custody.test").findViewById<View>(R.id.iv_token)!!.performClick()
         driver.settle()
         pickRole(driver) { it.itemTrader.content }
+        // The trader's per-order limit row is titled as such
+        val form = (driver.current as AddOrEditMemberActivity).binding
+        assertEquals(driver.current!!.getString(R.string.limit_per_order), form.wLimitInputParOrder.tvLimitTitle.text.toString())
 
         assertFalse(footerButton(driver).isEnabled)
         assertEquals("approver", server.state.invitations.single { it.invitationId == "30002" }.role)

@@ -277,7 +277,7 @@ class AddOrEditMemberActivity : AddOrEditMemberActivityBase(), CollapsibleToolba
     }
 
     private fun setLimitInputTitle() {
-        binding.wLimitInputParOrder.tvLimitTitle.text = getString(R.string.lbl_title_limit_per_day)
+        binding.wLimitInputParOrder.tvLimitTitle.text = getString(R.string.limit_per_order)
         binding.wLimitInputParDay.tvLimitTitle.text =
             getString(R.string.lbl_title_shared_wallet_daily_limit)
     }
