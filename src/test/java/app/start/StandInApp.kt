@@ -63,6 +63,9 @@ class StandInApp : CustodyApp(), TestLifecycleApplication {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         // A new process has an empty application-wide view model store (the spot orders' view model).
         app.status.applicationViewModelStore.clear()
+        // A new process has not opened the user preferences yet: the next store opens this run's file.
+        app.wallet.state2.UserPreferenceStore::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+            .let { delegate -> delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null) }
         val server = StandInServer.get()
         server.state.reset()
         MMKV.initialize(base)

@@ -35,14 +35,15 @@ class UserPreferenceStore(
         val spotWalletIdKey = stringPreferencesKey(name = "spot_trading_wallet_id")
         val spotSideKey = stringPreferencesKey(name = "spot_trading_side")
         val spotTypeKey = stringPreferencesKey(name = "spot_trading_type")
+
+        /**
+         * The preferencesDataStore delegate keeps one DataStore per file name per process; it sits
+         * in the companion so that every store shares it, as a second delegate on the same
+         * "user_preference" file in the process makes DataStore throw when both are active.
+         */
+        private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_preference")
     }
 
-    /**
-     * The preferencesDataStore delegate keeps one DataStore per file name per process; a second
-     * delegate on the same "user_preference" file in the process makes DataStore throw when both
-     * are active.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_preference")
 
     /**
      * Reads only the current snapshot: firstOrNull takes the first emission, so callers do not
