@@ -326,13 +326,14 @@ class RequestClient(config: HttpConfig, proxy: CertificatePinnerProxy) :
             url: String, headers: Map<String, String>? = null, params: Map<String, String>? = null,
             type: Type, supportSqService: Boolean = false
     ): Observable<ResponseWrapper<R>> {
-        // This builds a JSON body and sends it through httpRequestService.patch, so the server
-        // receives a PATCH, not a HEAD.
-        val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaTypeOrNull()
-        var requestBody: RequestBody? = null
-        requestBody = RequestBody.create(MEDIA_TYPE_JSON, GsonFactory.getExposed().toJson(params))
-        val requestResult = httpRequestService.patch(url, headers ?: emptyMap(), requestBody)
-        return analyzeResult(requestResult, type, supportSqService)
+        // A HEAD reply has no body: params go in the query, and the reply's status and headers come
+        // back as a wrapper without data, read as a reply without the envelope.
+        val requestResult = httpRequestService.head(url, headers ?: emptyMap(), params ?: emptyMap()).map { result ->
+            result.response()?.let {
+                Result.response(if (it.isSuccessful) retrofit2.Response.success("", it.raw()) else retrofit2.Response.error<String>(it.errorBody()!!, it.raw()))
+            } ?: Result.error(result.error()!!)
+        }
+        return analyzeNonResponseResult(requestResult, type)
     }
 
     fun <R> options(url: String, type: Type): Observable<ResponseWrapper<R>> {

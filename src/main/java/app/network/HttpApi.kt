@@ -108,13 +108,14 @@ interface HttpApi {
     ): Observable<Result<String>>
 
     /**
-     * HEAD responses carry no body, so the returned string content is empty.
+     * HEAD requests and responses carry no body, so params go in the query and the body type is
+     * Void.
      */
     @HEAD
     fun head(
         @Url url: String,
-        @HeaderMap headers: Map<String, String>, @Body requestBody: RequestBody
-    ): Observable<Result<String>>
+        @HeaderMap headers: Map<String, String>, @QueryMap params: Map<String, String>
+    ): Observable<Result<Void>>
 
     @OPTIONS
     fun options(
