@@ -212,6 +212,8 @@ class OpenOrderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             orders.remove(it)
             // 首行为头部，数据项位置需偏移一位
             notifyItemRemoved(position + 1)
+            // With no orders left the footer row goes too; it has moved up to position 1.
+            if (orders.isEmpty() && !hasMoreData) notifyItemRemoved(1)
         }
 
         // 从原始列表移除
