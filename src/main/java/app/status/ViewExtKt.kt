@@ -37,6 +37,7 @@ import com.google.gson.reflect.TypeToken
 
 import io.reactivex.Observable
 
+import retrofit2.HttpException
 import retrofit2.adapter.rxjava2.Result
 
 import app.imageloader.ImageLoader
@@ -410,8 +411,9 @@ fun String?.checkPriceLegal(empty: (() -> Unit)? = null, legal: ((String) -> Uni
  */
 fun <T> Observable<Result<T>>.analyzeResponseToString(): Observable<T> = flatMap { result ->
     val response = result.response()
-    // A failed or missing response forwards result.error() in place of a body.
-    if (response != null && response.isSuccessful) Observable.just(response.body()) else Observable.error(result.error())
+    // A missing response forwards result.error(); a failed status or a missing body goes on as the
+    // response's HttpException.
+    if (response != null && response.isSuccessful && response.body() != null) Observable.just(response.body()!!) else Observable.error(result.error() ?: HttpException(response!!))
 }
 
 /**
