@@ -43,8 +43,8 @@ class ApprovalAdapter : DataListAdapter<ListItem>() {
             is InformationViewHolder -> {
                 // The cast holds because the holder type was chosen from the item at this same
                 // position.
-                val (text, iconId) = itemDataList[position] as ListItem.Information
-                holder.bind(text, iconId)
+                val (text, iconId, onActionClick) = itemDataList[position] as ListItem.Information
+                holder.bind(text, iconId, onActionClick)
             }
             is ApproverViewHolder -> {
                 val (user) = itemDataList[position] as ListItem.Approver
