@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import com.binance.android.uikit.smartrefresh.BNCSmartRefreshLayout
 import com.veldetix.base.R
 import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -57,6 +58,15 @@ class BNCRefreshLayout @JvmOverloads constructor(
         }
 
         lastFinishTime = System.currentTimeMillis()
+    }
+
+    /**
+     * The time limits above drop repeated finishes of one refresh; a refresh that starts later is
+     * finished whenever it ends.
+     */
+    override fun notifyStateChanged(state: RefreshState) {
+        if (state == RefreshState.Refreshing) lastFinishTime = 0
+        super.notifyStateChanged(state)
     }
 
     fun bncStartRefreshDirectly(animationOnly: Boolean = false) {
