@@ -28,6 +28,7 @@ import databinding.ActivityMemberSignupBinding
 import databinding.HybridWebviewBinding
 import jsbridge.JSBridge
 import app.sign.ApiSigner
+import app.webview.BardWebViewPool
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
@@ -237,6 +238,9 @@ class WebPagesTest {
         bridgeOf(webView).jsCallNative("ensureLogged", "login1", "{}")
         driver.settle()
         assertTrue(answer(webView, "login1").contains("\"alreadyLogged\":false"))
+        // The closed page gives its view back: the pool no longer holds it.
+        driver.recreate()
+        assertTrue(BardWebViewPool.Holder.INSTANCE.activeViews.none { it === webView })
     }
 
     private companion object {

@@ -91,6 +91,12 @@ class CreateCompanyWebActivity: BaseActivity2() {
         mWebView.loadUrl(webUrl)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The pool's view leaves its active list with the page, so a closed page is not held.
+        if (::mWebView.isInitialized) BardWebViewPool.Holder.INSTANCE.activeViews.remove(mWebView)
+    }
+
     override fun onBackPressed() {
         if (mWebView.canGoBack()) {
             mWebView.goBack()

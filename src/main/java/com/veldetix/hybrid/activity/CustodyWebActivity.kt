@@ -85,6 +85,12 @@ class CustodyWebActivity : BaseActivity2() {
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The pool's view leaves its active list with the page, so a closed page is not held.
+        if (::webView.isInitialized) BardWebViewPool.Holder.INSTANCE.activeViews.remove(webView)
+    }
+
     private fun handleException(e: Exception) {
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_WEBVIEW)) {
             if (e.message?.contains("webview") != true) {
