@@ -50,5 +50,11 @@ class WithdrawalLimitTest {
 
         assertEquals("\$1,000,000.00", form.input.etInputContentView.text.toString())
         assertTrue(form.submitButton.isEnabled)
+
+        // A sheet that the system rebuilds has lost its rows and listener, and closes.
+        form.input.rightImageView.performClick()
+        driver.settle()
+        driver.recreate()
+        assertTrue((driver.current as CompanyWithdrawalLimitActivity).supportFragmentManager.fragments.none { it is ListBottomSheetDialogFragment })
     }
 }

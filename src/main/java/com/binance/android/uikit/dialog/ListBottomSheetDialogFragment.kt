@@ -194,6 +194,12 @@ class ListBottomSheetDialogFragment : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // newInstance always sets a title; a sheet that the system recreates has none, nor its
+        // rows and listener, and closes.
+        if (title == null) {
+            dismiss()
+            return
+        }
         view.startAnimation(SheetAnimations.getSheetAnimation(context!!))
         // A custom adapter is only used in NORMAL mode; LEFT and GRID always build their own
         // adapter from items.
