@@ -155,9 +155,11 @@ class ShareWalletSendTest {
         screen(driver).ivGuide.performClick()
         driver.settle()
         assertTrue(dialog<UserGuideDialog>(driver, "ReceiveUserGuideDialog").childFragmentManager.fragments.any { it is UserGuideFragment })
-        // The guide's pages are rebuilt with the screen, each from the guide it was made with.
+        // The guide's pages are rebuilt with the screen, each from the guide it was made with;
+        // the rebuilt guide, which has lost its list of pages, closes.
         driver.recreate()
         assertTrue("ended on ${driver.current}", driver.current is WithdrawAssetOfShareWalletActivity)
+        assertTrue((driver.current as WithdrawAssetOfShareWalletActivity).supportFragmentManager.fragments.none { it is UserGuideDialog })
     }
 
     private fun screen(driver: AppDriver): WithdrawAssetOfShareWalletBinding =

@@ -84,6 +84,12 @@ class UserGuideDialog : Hilt_UserGuideDialog() {
     private val configs = arrayListOf<UserGuide>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A guide that the system recreates has lost its pages and callback, and closes.
+        if (configs.isEmpty()) {
+            super.onViewCreated(view, savedInstanceState)
+            dismiss()
+            return
+        }
         // view初始化
         binding.ivBack.setOnClickListener {
             // 上一页
