@@ -15,6 +15,7 @@ import com.binance.custody.launcher.ApprovalDriving.clickText
 import com.binance.custody.launcher.ApprovalDriving.enterCodes
 import com.binance.custody.launcher.activity.ApprovalWhitelistAddressActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class AddAddressTest {
         val form = MultiInputFormBinding.bind(driver.contentView())
         assertEquals("USDT", form.labelOne.text.toString())
         assertEquals(View.GONE, form.inputMemo.visibility)
+        // The company wallet is not shared, so its network is fixed: the row takes no touch.
+        assertEquals(View.GONE, form.ivNetworkSelectArrow.visibility)
+        assertFalse(form.linearContainer.isClickable)
         form.inputAddress.etInputContentView.setText("0x8fd00f170fdf3772c5ebdcd90bf257316c69ba45")
         form.inputLabel.etInputContentView.setText("Market maker")
         form.submitButton.bncBtn.performClick()

@@ -165,10 +165,11 @@ class AddAddressActivity :
         } else {
             View.GONE
         }
-        binding.linearContainer.isClickable = isNetworkSelectable()
         binding.linearContainer.setOnClickListener {
             onNetworkSelectClick(networks, this, it)
         }
+        // Set after the listener, which makes the row clickable.
+        binding.linearContainer.isClickable = isNetworkSelectable()
     }
 
     private fun updateNeedMemoInput(needMemo: Boolean) {
