@@ -174,12 +174,13 @@ class PagingAdapter<T>(
     }
 
     fun setData(list: List<T>?) {
-        // Cleared before the end check, so a null list leaves the adapter empty without notifying.
+        // Cleared before the end check; a null list leaves the adapter empty and is notified here.
         dataList.clear()
         checkEnd(list) {
             dataList.addAll(it)
             notifyDataSetChanged()
         }
+        if (list == null) notifyDataSetChanged()
         // Cleared whatever the result, ending the load started by loadMore or refresh.
         isLoading = false
     }
