@@ -33,7 +33,7 @@ class ConfirmTradingBottomDialog : BaseBottomDialog<ConfirmTradingBottomDialogBi
 
     /**
      * Set by newInstance but not stored in arguments, so after the fragment is recreated this is
-     * null and the confirm button does nothing.
+     * null and the sheet closes.
      */
     var callback: ConfirmCallback? = null
 
@@ -91,6 +91,10 @@ class ConfirmTradingBottomDialog : BaseBottomDialog<ConfirmTradingBottomDialogBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (callback == null) {
+            dismiss()
+            return
+        }
 
         // The order data arrives only through the arguments bundle written by newInstance; a
         // missing or unreadable entry fails here with "No data." instead of showing an empty
