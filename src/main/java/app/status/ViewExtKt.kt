@@ -340,11 +340,10 @@ fun String?.toBigDecimalOrZero(): BigDecimal {
 
 fun Spannable.set(subText: String, span: Any): Spannable {
     val index = indexOf(subText)
-    // If subText is absent, index is -1 and start becomes 0 while end becomes subText.length - 1,
-    // so the span lands on the first characters instead of being skipped.
-    val start = if (index < 0) 0 else index
+    // If subText is absent, no span is set.
+    if (index < 0) return this
     val end = index + subText.length
-    setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    setSpan(span, index, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     return this
 }
 
