@@ -51,6 +51,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.HashMap
 import java.util.Locale
 
@@ -499,7 +500,7 @@ fun Any.toMap(): Map<String, Any> {
         .mapValues { entry ->
             when (val value = entry.value) {
                 is String -> value
-                is Number -> DecimalFormat("#.########").format(value)
+                is Number -> DecimalFormat("#.########", DecimalFormatSymbols(Locale.US)).format(value)
                 is Boolean -> value.toString()
                 else -> value
             }
@@ -511,7 +512,7 @@ fun Any.toSimpleMap(): Map<String, String> {
         .mapValues { entry ->
             when (val value = entry.value) {
                 is String -> value
-                is Number -> DecimalFormat("#.########").format(value)
+                is Number -> DecimalFormat("#.########", DecimalFormatSymbols(Locale.US)).format(value)
                 is Boolean -> value.toString()
                 else -> value.toJson()
             }
